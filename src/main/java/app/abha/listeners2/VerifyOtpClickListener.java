@@ -1,0 +1,42 @@
+package app.abha.listeners2;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.norrodor.sovary.qrscanner.registration.VarificationActivity;
+
+import app.dialog.ApiRequest;
+import app.dispatch3.CallbackDispatcher;
+import app.handler.ResponseHandler;
+import app.network.JsonStringRequest;
+import app.network.RetryPolicy;
+
+/**
+ * Sends the OTP verification request for VarificationActivity. No input is checked here before
+ * sending.
+ */
+public final class VerifyOtpClickListener implements View.OnClickListener {
+
+    public final VarificationActivity activity;
+
+    public VerifyOtpClickListener(VarificationActivity verificationActivity) {
+        this.activity = verificationActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        VarificationActivity activity = this.activity;
+        // A fresh progress dialog is stored on the activity for each click. Nothing in this
+        // listener dismisses it.
+        activity.progressDialog = new ProgressDialog(activity);
+        activity.progressDialog.setMessage("Loading.....");
+        activity.progressDialog.show();
+        com.facebook.imageutils.c_2.A(activity.getApplicationContext());
+        JsonStringRequest request=new ApiRequest(activity, 1, "https://health-api.example/hip/abdm/v1/registration/aadhaarone/verifyOTP", new app.response3.ResponseHandler(activity, 15),
+                new CallbackDispatcher(activity,  14),
+                3);
+
+        request.retryPolicy=new RetryPolicy(10000);
+        ResponseHandler.getInstance(activity).setConfig(request);
+    }
+}

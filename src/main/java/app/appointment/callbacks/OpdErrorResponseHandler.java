@@ -1,0 +1,44 @@
+package app.appointment.callbacks;
+
+import com.lanrano.aiimsgeneric.appointment.OPDAppointmentActivity;
+
+import app.errors.ErrorHandler;
+import e3.p_2;
+import e3.u_2;
+
+/**
+ * Error callback for the OPD appointment screen. Both branches do the same thing, so kind has no
+ * effect on behaviour.
+ */
+public final class OpdErrorResponseHandler implements p_2 {
+    public final int kind;
+    public final OPDAppointmentActivity activity;
+
+
+    public OpdErrorResponseHandler(OPDAppointmentActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void q(u_2 error) {
+        switch (kind) {
+            case 0: {
+                final OPDAppointmentActivity activity = this.activity;
+                // 8 is View.GONE. The progress view is hidden before ErrorHandler runs, so it is
+                // not left visible behind the error handling.
+                activity.progressView.setVisibility(8);
+                ErrorHandler.handleError(activity, error);
+                break;
+            }
+            default: {
+                final OPDAppointmentActivity activity = this.activity;
+
+                activity.progressView.setVisibility(8);
+                ErrorHandler.handleError(activity, error);
+                break;
+            }
+
+        }
+    }
+}

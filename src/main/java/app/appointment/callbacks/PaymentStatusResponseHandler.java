@@ -1,0 +1,77 @@
+package app.appointment.callbacks;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.lanrano.aiimsgeneric.appointment.PaymentStatusActivity;
+
+import app.errors.ErrorHandler;
+import e3.p_2;
+import e3.q_2;
+import e3.u_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Success and error callback for the payment status request. Every path schedules a
+ * PaymentStatusDelayedTask about 5000 ms later.
+ */
+public final class PaymentStatusResponseHandler implements q_2, p_2{
+    public final PaymentStatusActivity activity;
+
+    public PaymentStatusResponseHandler(PaymentStatusActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public final void s(Object response) {
+        String strRes= (String)response;
+        int state = PaymentStatusActivity.DEFAULT_INT;
+        int delay=5000;
+        (new Handler()).postDelayed(new PaymentStatusDelayedTask(activity,0), (long)delay);
+        try {
+            if (strRes != null) {
+
+                JSONObject data = new JSONObject(strRes);
+                String msg=data.getString("SUCCESS");
+
+                // This is an exact, case-sensitive match on "true". Anything else schedules kind
+                // 2, which also shows the failure dialog at the same 5 s mark. A null response
+                // schedules only kind 0, and a missing SUCCESS key takes the catch path.
+                if(msg.equals("true")){
+                    activity.defaultText=data.getString("APPTNO");
+
+
+                }else{
+                    new Handler().postDelayed(new PaymentStatusDelayedTask(activity,2), (long) (5000));
+
+
+
+                }
+
+            }
+
+        }catch (JSONException e) {
+            e.printStackTrace();
+
+            (new Handler()).postDelayed(new PaymentStatusDelayedTask(activity,3), (long) (5000));
+            Toast.makeText(activity, "Unable to make appointment.Please try again later.",Toast.LENGTH_SHORT).show();
+
+        }
+
+
+    }
+
+    @Override
+    public final void q(u_2 error) {
+        int state = PaymentStatusActivity.DEFAULT_INT;
+        // The failure dialog (task kind 1) follows 5 s later, while ErrorHandler runs at once.
+        new Handler().postDelayed(new PaymentStatusDelayedTask(activity,1), (long) (5000));
+        ErrorHandler.handleError(activity, error);
+
+
+
+    }
+}

@@ -1,0 +1,240 @@
+package app.billing;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
+import com.horcrux.svg.h1_2;
+
+import app.chat.MultiViewAdapter;
+import app.data.VisitAnimation;
+import app.sysavan.ui.RequestAdapter;
+import app.model.PatientDetails;
+import app.network2.StringRequest;
+import app.paymode.PayModeViewHolder;
+import app.prescription.DiagnosisCallback;
+import app.prescription.TestListAdapter;
+import app.response.AppConstants;
+import app.response.ResponseHandler;
+
+import reportview.ProgressCallback;
+import reportview.ProgressViewHolder;
+
+import requests.JsonStringRequest;
+import requests.RetryPolicy;
+
+import reports.FilterableAdapter;
+
+import booking.AppointmentDetails2;
+import booking.DepartmentItem;
+
+import visit.Show;
+
+import recycler.ViewModelBinder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.List;
+
+/**
+ * Click handler shared by several adapters. mode decides how owner and data are cast, so they must
+ * match it: 0 department row, 1 report request, 2 to 4 test removal, 5 string replace, any other
+ * value a pay-mode card.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object data;
+    public final int position;
+
+    /**
+     * Used by RecordAdapter for department rows. Here data comes before position, the reverse of
+     * the other constructor.
+     */
+    public ActionClickListener(BaseAdapter owner, Object data, int position, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.data = data;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                final RecordAdapter record = (RecordAdapter) owner;
+                final DepartmentItem item = (DepartmentItem) data;
+                AppointmentDetails2 appointmentDetails = new AppointmentDetails2();
+                String name = ((PatientDetails) record.source).formatName();
+                String[] nameArr = name.split("\\w+");
+                // More than one word: the last word is the last name, the rest the first name
+                if (nameArr.length > 1) {
+                    int index;
+                    // The split is at the last space, so "first middle last" gives firstName
+                    // "first middle" and lastName "last".
+                    index = name.lastIndexOf(" ");
+                    appointmentDetails.lastName = name.substring(index + 1);
+                    appointmentDetails.firstName = name.substring(0, name.lastIndexOf(' '));
+                } else {
+                    appointmentDetails.firstName = name;
+                    appointmentDetails.lastName = "";
+                }
+                appointmentDetails.middleName = "";
+                // Only the first space-separated token of the trimmed gender is kept, so " Female
+                // Adult " becomes "Female".
+                appointmentDetails.gender = ((PatientDetails) record.source).gender.trim().split(" ")[0];
+                appointmentDetails.ward = ((PatientDetails) record.source).ward;
+                appointmentDetails.doctor = ((PatientDetails) record.source).doctor;
+                appointmentDetails.crNo = ((PatientDetails) record.source).crNo;
+                appointmentDetails.dischargeDate = ((PatientDetails) record.source).dischargeDate;
+                appointmentDetails.age = "";
+                appointmentDetails.remarks = ((PatientDetails) record.source).remarks;
+                appointmentDetails.admissionNo = ((PatientDetails) record.source).admissionNo;
+                appointmentDetails.ageUnit = "Yr";
+                appointmentDetails.departmentId = item.id;
+                appointmentDetails.departmentCode = item.code;
+                appointmentDetails.unitName = item.unit;
+                appointmentDetails.tariff = item.tariff;
+                appointmentDetails.deptType = item.type;
+                // The name is read from the adapter at this position, which is the same item
+                // passed as data for department rows. "Dept (X) Room" splits into "Dept (X" and
+                // "Room", and only the first piece is used. A name without ") " stays whole.
+                String name1 = ((DepartmentItem) record.getItem(position)).name;
+                String[] strSplit = name1.split("\\) ");
+                appointmentDetails.departmentLabel = h1_2.k(new StringBuilder(), strSplit[0], ")");
+                Intent intent = new Intent(record.context, OPDAppointmentSlotSelectionActivity.class);
+                intent.putExtra("appointmentDetails", appointmentDetails);
+                record.context.startActivity(intent);
+                break;
+            case 1:
+                FilterableAdapter filterAdapter = (FilterableAdapter) owner;
+                ProgressViewHolder holder = (ProgressViewHolder) data;
+                int defaultSize = FilterableAdapter.defaultSize;
+                // The progress bar is shown before the request is built. Both callbacks get the
+                // same adapter and bar.
+                holder.progressBar.setVisibility(View.VISIBLE);
+                // position indexes the adapter's item list and must hold a Show there.
+                Show show = (Show) filterAdapter.items.get(position);
+                String hospitalcode = show.hospCode;
+                String crno = show.crNo;
+                String episodecode = show.episodeCode;
+                String visitno = show.visitNo;
+                String reportUrl = h1_2.k(new StringBuilder().append(AppConstants.baseUrl).append(hospitalcode)
+                        .append("&Modval=5&CrNo=").append(crno).append("&episodeCode=").append(episodecode)
+                        .append("&visitNo="), visitno, "&seatId=0&Entrydate=%22%22");
+                JsonStringRequest request = new StringRequest(0, reportUrl, new ProgressCallback(filterAdapter, holder.progressBar), new ProgressCallback(filterAdapter, holder.progressBar));
+                RetryPolicy retryPolicy = new RetryPolicy(50000);
+                request.retryPolicy = retryPolicy;
+                ResponseHandler.getInstance(filterAdapter.context).setConfig(request);
+                break;
+            case 2:
+                TestListAdapter testAdapter2 = (TestListAdapter) owner;
+                String testCode2 = (String) data;
+                JSONArray testCodes2 = testAdapter2.items;
+                // The entry is removed before the binder is told, so update receives the new
+                // length. Removing position 1 from 5 entries calls update(1, null, 4).
+                testCodes2.remove(position);
+                ViewModelBinder binder2 = testAdapter2.binder;
+                binder2.remove(position, 1);
+                binder2.update(position, null, testCodes2.length());
+                VisitAnimation visAnim = VisitAnimation.getInstance();
+                // Only the first shared entry whose "testcode" equals this code is removed.
+                // Breaking right after remove also keeps the entry that shifts into index i from
+                // being skipped. An entry without the key throws JSONException, which is printed,
+                // and the scan goes on.
+                for (int i = 0; i < ((JSONArray) visAnim.skewMatrix).length(); i++) {
+                    try {
+                        if (((JSONArray) visAnim.skewMatrix).getJSONObject(i).getString("testcode").equals(testCode2)) {
+                            ((JSONArray) visAnim.skewMatrix).remove(i);
+                            break;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                ((DiagnosisCallback) testAdapter2.source).removeSelection(testCode2);
+                testCodes2.toString();
+                ((JSONArray) visAnim.skewMatrix).toString();
+                break;
+            case 3:
+                // Same as mode 2, but the match is cleared from the shared matrix array by its
+                // "cf_Code" key.
+                TestListAdapter testAdapter3 = (TestListAdapter) owner;
+                String testCode3 = (String) data;
+                JSONArray testCodes3 = testAdapter3.items;
+                testCodes3.remove(position);
+                ViewModelBinder binder3 = testAdapter3.binder;
+                binder3.remove(position, 1);
+                binder3.update(position, null, testCodes3.length());
+                VisitAnimation visAnim2 = VisitAnimation.getInstance();
+                for (int i = 0; i < ((JSONArray) visAnim2.matrix).length(); i++) {
+                    try {
+                        if (((JSONArray) visAnim2.matrix).getJSONObject(i).getString("cf_Code").equals(testCode3)) {
+                            ((JSONArray) visAnim2.matrix).remove(i);
+                            break;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                ((DiagnosisCallback) testAdapter3.source).removeSelection(testCode3);
+                testCodes3.toString();
+                ((JSONArray) visAnim2.matrix).toString();
+                break;
+            case 4:
+                // Same as mode 3, but with the shared rotateMatrix array.
+                TestListAdapter testAdapter4 = (TestListAdapter) owner;
+                String testCode4 = (String) data;
+                JSONArray testCodes4 = testAdapter4.items;
+                testCodes4.remove(position);
+                ViewModelBinder binder4 = testAdapter4.binder;
+                binder4.remove(position, 1);
+                binder4.update(position, null, testCodes4.length());
+                VisitAnimation visAnim3 = VisitAnimation.getInstance();
+                for (int i = 0; i < ((JSONArray) visAnim3.rotateMatrix).length(); i++) {
+                    try {
+                        if (((JSONArray) visAnim3.rotateMatrix).getJSONObject(i).getString("cf_Code").equals(testCode4)) {
+                            ((JSONArray) visAnim3.rotateMatrix).remove(i);
+                            break;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                ((DiagnosisCallback) testAdapter4.source).removeSelection(testCode4);
+                testCodes4.toString();
+                ((JSONArray) visAnim3.rotateMatrix).toString();
+                break;
+            case 5:
+                MultiViewAdapter multiAdapter = (MultiViewAdapter) owner;
+                String stringData = (String) data;
+                ((List) multiAdapter.state).set(position, stringData);
+                break;
+            default:
+                PayModeViewHolder holder7 = (PayModeViewHolder) owner;
+                RequestAdapter requestAdapter = (RequestAdapter) data;
+                View view = holder7.card;
+                View view2 = holder7.card;
+                // view and view2 are the same card, so this toggles its selected state.
+                view.setSelected(!view2.isSelected());
+                // Pass the clicked position to the adapter's listener as the tag of a new view
+                Context context = holder7.itemView.getContext();
+                View tagView = new View(context);
+                tagView.setTag(Integer.valueOf(position));
+                ((View.OnClickListener) requestAdapter.listener).onClick(tagView);
+        }
+    }
+
+    /**
+     * Generic form. Here position comes before data.
+     */
+    public ActionClickListener(Object owner, int position, Object data, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.position = position;
+        this.data = data;
+    }
+}

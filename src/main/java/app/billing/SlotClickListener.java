@@ -1,0 +1,76 @@
+package app.billing;
+
+import android.text.Html;
+import android.view.View;
+
+import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
+import com.lanrano.aiimsgorakhpur.R;
+
+import app.appointment.AppointmentSlot;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Click handler for one slot row; selecting a slot updates the confirmation text and copies the
+ * slot into the pending appointment request.
+ */
+public final class SlotClickListener implements View.OnClickListener {
+    public final SlotAdapter adapter;
+    public final int position;
+    public final AppointmentSlot slot;
+
+    public SlotClickListener(SlotAdapter adapter, int position, AppointmentSlot slot) {
+        this.adapter = adapter;
+        this.position = position;
+        this.slot = slot;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppointmentSlot slot = this.slot;
+        SlotAdapter adapter = this.adapter;
+        int position = this.position;
+        // Selection is recorded and the list refreshed first, so SlotAdapter.getView redraws the
+        // highlight and shows the confirmation views.
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        String format;
+        try {
+            // slot.date must be in dd-MMM-yyyy form and is shown as EEE, dd MMM, with month and
+            // day names in the default locale. If parsing fails the day part is empty, but the
+            // message is still built and the fields still copied.
+            Date date = new SimpleDateFormat("dd-MMM-yyyy").parse(slot.date);
+            format = new SimpleDateFormat("EEE, dd MMM").format(date);
+        } catch (Exception e) {
+            format = "";
+            e.printStackTrace();
+        }
+        StringBuilder sb = new StringBuilder("Appointment request for <b>");
+        sb.append(adapter.details.patientName);
+        sb.append(" (");
+        sb.append(adapter.details.patientAge);
+        sb.append("/");
+        sb.append(adapter.details.patientGender);
+        sb.append(")</b> on <b>");
+        sb.append(format);
+        sb.append(" ");
+        sb.append(slot.time);
+        sb.append("</b> in <b>");
+        sb.append(adapter.details.departmentName);
+        sb.append("</b>  at <b>");
+        sb.append(adapter.context.getResources().getString(R.string.hosp_name));
+        sb.append("</b>.Please click to confirm.");
+        OPDAppointmentSlotSelectionActivity.confirmText.setText(Html.fromHtml(sb.toString()));
+        // Fields are read from slots.get(position) rather than this.slot; they match only while
+        // the list is not replaced between drawing and clicking. slotTime and selectedTime both
+        // get the slot time.
+        adapter.details.slotId = ((AppointmentSlot) adapter.slots.get(position)).slotId;
+        adapter.details.shiftId = ((AppointmentSlot) adapter.slots.get(position)).shiftId;
+        adapter.details.sessionId = ((AppointmentSlot) adapter.slots.get(position)).sessionId;
+        adapter.details.slotTime = ((AppointmentSlot) adapter.slots.get(position)).time;
+        adapter.details.slotNumber = ((AppointmentSlot) adapter.slots.get(position)).slotNumber;
+        adapter.details.selectedTime = ((AppointmentSlot) adapter.slots.get(position)).time;
+        adapter.details.appointmentDate = ((AppointmentSlot) adapter.slots.get(position)).date;
+    }
+}

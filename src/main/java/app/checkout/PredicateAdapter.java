@@ -1,0 +1,37 @@
+package app.checkout;
+
+import app.functions.ViewClickFunction;
+import app.http.KotlinChecks;
+import java.util.function.Predicate;
+
+public final class PredicateAdapter implements Predicate {
+    public final int variant;
+    public final ViewClickFunction function;
+
+    /**
+     * The field is typed ViewClickFunction but filled from an ItemFilter argument.
+     */
+    public PredicateAdapter(int variant, ItemFilter function1) {
+        this.variant = variant;
+        this.function = function1;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Both branches behave alike. Variant only picks which constant is read, and the result
+        // always comes from the function.
+        switch (this.variant) {
+            case 0:
+               {
+                    int i = QrPaymentFragment.DEFAULT_RESULT_CODE;
+                    KotlinChecks.checkNotNullParameter(this.function, "$tmp0");
+                    // A null result fails on unboxing, and a non-Boolean result fails the cast.
+                    return (Boolean) this.function.invoke(obj);
+                }
+           default:
+              int i = ListFragment.DEFAULT_LIMIT;
+               KotlinChecks.checkNotNullParameter(this.function, "$tmp0");
+              return (Boolean) this.function.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.checkout.ui
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Maps a tile position to an app name: 0–3 are fixed apps, and any other index falls back to
+ * "Default".
+ */
+class PaymentAppClickHandler(private val fragment: PaymentFragment, private val index: Int) :
+    Lambda<Unit>((1)),
+    (View) -> Unit {
+
+    fun onPaymentAppClicked(view: View) {
+        when (index) {
+            0 -> fragment.launchUpiApp("Google Pay")
+            1 -> fragment.launchUpiApp("PhonePe")
+            2 -> fragment.launchUpiApp("Paytm")
+            3 -> fragment.launchUpiApp("BHIM")
+            else -> fragment.launchUpiApp("Default")
+        }
+
+    }
+
+    override fun invoke(view: View) {
+        this.onPaymentAppClicked(view)
+    }
+}

@@ -1,0 +1,95 @@
+package app.checkout2;
+
+import android.os.SystemClock;
+
+import androidx.fragment.app.q_2;
+import androidx.fragment.app.y_2;
+
+import callbacks.PaymentCallback;
+import checks.NullChecks;
+import app.dialogs.PaymentSuccessFragment;
+import app.dialogs.TimesUpFragment;
+
+/**
+ * The type picks the action. 0 waits and then triggers the result dialog, 1 dismisses the timeout
+ * dialog, 2 runs the result dialog's primary action, and any other value shows the time-up dialog.
+ */
+public final class DelayedTask implements Runnable {
+
+    public final int type;
+    public final PaymentActivity activity;
+
+    public DelayedTask(PaymentActivity paymentActivity, int i) {
+        this.type = i;
+        this.activity = paymentActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i;
+        int i2 = this.type;
+        PaymentActivity paymentActivity = this.activity;
+        switch (i2) {
+            case 0:
+                // Waits on the calling thread, then notifies the result dialog on the UI thread.
+                NullChecks.paramNotNull(paymentActivity, "this$0");
+                // Blocks for 3000 ms, so type 0 has to run off the UI thread. On the UI thread it
+                // would freeze the screen for that time.
+                SystemClock.sleep(3000L);
+                // Type 2 works with fragments, so it is posted to the UI thread.
+                paymentActivity.runOnUiThread(new DelayedTask(paymentActivity, 2));
+                return;
+            case 1:
+                // Dismisses the timeout dialog if it is currently shown.
+                NullChecks.paramNotNull(paymentActivity, "this$0");
+                y_2 timeoutDialog = paymentActivity.timeoutDialog;
+                // Dismissal is tried only when both checks on the dialog pass. Any exception
+                // thrown while dismissing is ignored.
+                if (timeoutDialog != null && timeoutDialog.x()) {
+                    y_2 shownDialog = paymentActivity.timeoutDialog;
+                    if (shownDialog != null && shownDialog.A()) {
+                        try {
+                            q_2 dialogToDismiss = paymentActivity.timeoutDialog;
+                            if (dialogToDismiss != null) {
+                                dialogToDismiss.f0(false, false);
+                                return;
+                            }
+                            return;
+                        } catch (Exception e) {
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                NullChecks.paramNotNull(paymentActivity, "this$0");
+                PaymentSuccessFragment paymentSuccessFragment = paymentActivity.resultDialog;
+                // Does nothing if no result dialog or no listener has been set.
+                if (paymentSuccessFragment != null) {
+                    PaymentCallback listener = paymentSuccessFragment.listener;
+                    if (listener != null) {
+                        listener.onPrimaryAction();
+                    }
+                    return;
+                }
+                return;
+            default:
+                // Shows the "time is up" dialog.
+                i = CheckoutTimer.state;
+                NullChecks.paramNotNull(paymentActivity, "this$0");
+                try {
+                    CheckoutTimer checkoutTimer = PaymentActivity.inactivityTimer;
+                    // Confirming the dialog reports a screen time-out through TimeoutAction.
+                    PaymentCallback timesUpListener = new TimeoutAction(paymentActivity);
+                    q_2 timesUpFragment = new TimesUpFragment(timesUpListener);
+                    timesUpFragment.j0(false);
+                    timesUpFragment.m0(paymentActivity.getSupportFragmentManager(), "");
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

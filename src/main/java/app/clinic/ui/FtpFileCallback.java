@@ -1,0 +1,72 @@
+package app.clinic.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.util.ErrorHandler;
+import e3.p_2;
+import e3.q_2;
+import e3.u_2;
+
+/**
+ * Receives the result of the prescription request; the progress bar is hidden on every outcome,
+ * error or not.
+ */
+public final class FtpFileCallback implements p_2, q_2 {
+  public final int mode;
+   public final  HostActivity host;
+   public final ProgressBar progressBar;
+    public FtpFileCallback(HostActivity hospitalActivity, ProgressBar progressBar,int mode) {
+        this.mode=mode;
+        this.host = hospitalActivity;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void q(u_2 requestError) {
+        // Every mode value takes the same path, so mode does not change behaviour here.
+        switch (mode){
+          case 0:
+              Toast.makeText(host.context, "FTP server is down , pls try after sometime.", Toast.LENGTH_SHORT).show();
+              progressBar.setVisibility(View.GONE);
+              ErrorHandler.handleError(host.context, requestError);
+              return;
+          default:
+              Toast.makeText(host.context, "FTP server is down , pls try after sometime.", Toast.LENGTH_SHORT).show();
+              progressBar.setVisibility(View.GONE);
+              ErrorHandler.handleError(host.context, requestError);
+              return;
+        }
+    }
+
+
+
+    @Override
+    public final void s(Object response) {
+        // This cast is outside the try, so a non-String response throws out of this method with
+        // the bar still shown.
+        String content = (String) response;
+        try {
+            HostActivity hostActivity = host;
+            int length = content.length();
+            Context context;
+            // An empty body counts as a server failure and nothing is saved; a null body throws
+            // inside the try and is caught.
+            if (length == 0) {
+                Context context2 = hostActivity.context;
+                Toast.makeText(context2, "FTP server is down , pls try after sometime.", Toast.LENGTH_SHORT).show();
+
+            } else {
+                context = host.context;
+                ErrorHandler.saveContent(context, "prescription", "prescription", content);
+            }
+            // Runs for both branches, so the bar never stays visible after a response.
+            progressBar.setVisibility(View.GONE);
+        } catch (Exception e) {
+                progressBar.setVisibility(View.GONE);
+                e.printStackTrace();
+        }
+    }
+}

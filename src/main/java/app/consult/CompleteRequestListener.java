@@ -1,0 +1,22 @@
+package app.consult;
+
+import android.view.View;
+
+/**
+ * Sends an empty message with type "1" for the request at index.
+ */
+public final class CompleteRequestListener implements View.OnClickListener {
+    public final ListDataSource owner;
+    public final int index;
+
+    public CompleteRequestListener(ListDataSource ds, int index) {
+        this.owner = ds;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ListDataSource ds = this.owner;
+        ListDataSource.sendMessage(ds, ds.requests.get(index), "", "1");
+    }
+}

@@ -1,0 +1,105 @@
+package app.consult;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.util.ErrorHandler;
+
+import e3.p_2;
+import e3.q_2;
+import e3.u_2;
+
+/**
+ * Handles the outcome of a prescription request. Both kind values currently run the same steps; q
+ * gets the failure and s gets the success payload.
+ */
+public final class PrescriptionCallback implements q_2, p_2 {
+    public final int kind;
+    public final ListDataSource owner;
+    public final ProgressBar progressBar;
+    public final View actionView;
+
+    public PrescriptionCallback(ListDataSource listDataSource, ProgressBar progressBar, View view, int kind) {
+        this.kind = kind;
+        this.owner = listDataSource;
+        this.progressBar = progressBar;
+        this.actionView = view;
+    }
+
+    @Override
+    public final void q(u_2 requestError) {
+        // Every kind shows the server-down toast, hides the spinner (8 is View.GONE) and
+        // re-enables the action view so the user can retry.
+        switch (this.kind) {
+            case 0:
+            default:
+                Context context = this.owner.context;
+                Toast.makeText(context, "FTP server is down , pls try after sometime", 0).show();
+                this.progressBar.setVisibility(8);
+                this.actionView.setEnabled(true);
+                ErrorHandler.showError(context, requestError);
+                break;
+            case 1:
+                Context downloadContext = this.owner.context;
+                Toast.makeText(downloadContext, "FTP server is down , pls try after sometime", 0).show();
+                this.progressBar.setVisibility(8);
+                this.actionView.setEnabled(true);
+                ErrorHandler.showError(downloadContext, requestError);
+                break;
+        }
+    }
+
+    @Override
+    public final void s(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The cast runs before the try block, so a payload that is not a String is not
+                // caught here. A null payload fails inside the try and takes the catch path.
+                String str = (String) obj;
+                ListDataSource listDataSource = this.owner;
+                listDataSource.getClass();
+                try {
+                    int length = str.length();
+                    Context context = listDataSource.context;
+                    // An empty body counts as the server being down. Any other body is saved under
+                    // the name "prescription".
+                    if (length == 0) {
+                        Toast.makeText(context, "FTP server is down , pls try after sometime.", 0).show();
+                    } else {
+                        ErrorHandler.saveFile(context, "prescription", "prescription", str);
+                    }
+                    this.progressBar.setVisibility(8);
+                    this.actionView.setEnabled(true);
+                    return;
+                } catch (Exception e) {
+                    this.actionView.setEnabled(true);
+                    this.progressBar.setVisibility(8);
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                String str2 = (String) obj;
+                ListDataSource listDataSource2 = this.owner;
+                listDataSource2.getClass();
+                try {
+                    int length2 = str2.length();
+                    Context context2 = listDataSource2.context;
+                    if (length2 == 0) {
+                        Toast.makeText(context2, "FTP server is down , pls try after sometime.", 0).show();
+                    } else {
+                        ErrorHandler.saveFile(context2, "prescription", "prescription", str2);
+                    }
+                    this.progressBar.setVisibility(8);
+                    this.actionView.setEnabled(true);
+                    return;
+                } catch (Exception e2) {
+                    this.actionView.setEnabled(true);
+                    this.progressBar.setVisibility(8);
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.profile.listeners.PrefsUtil;
+
+import compat.ContextColors;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class PrefsStore {
+    public final SharedPreferences prefs;
+
+    /**
+     * Type 1 selects the app-id preferences; any other value selects "userinfo". Mode 0 is
+     * private.
+     */
+    public PrefsStore(final Context context, final int type) {
+        final int gcmPrefContextModeFlag = 0;
+        if (type != 1) {
+            this.prefs = context.getSharedPreferences("userinfo", gcmPrefContextModeFlag);
+            return;
+        }
+        this.prefs = context.getSharedPreferences("com.google.android.gms.appid", gcmPrefContextModeFlag);
+        // Files in this directory are excluded from Auto Backup. A restored install therefore
+        // lacks the marker, and the stored app-id preferences are wiped before reuse.
+        File noBackupFilesDir = ContextColors.getNoBackupFilesDir(context);
+        File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
+        // Clears the app-id preferences the first time the no-backup marker file is created.
+        if (!file.exists()) {
+            try {
+                if (file.createNewFile()) {
+                    boolean empty;
+                    synchronized (this) {
+                        empty = prefs.getAll().isEmpty();
+                    }
+                    if (!empty) {
+                        synchronized (this) {
+                            prefs.edit().clear().commit();
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                // Level 3 is DEBUG.
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    e.getMessage();
+                }
+            }
+        }
+    }
+
+    /**
+     * For ("123", "/topics/news") this gives "123|T|/topics/news|*".
+     */
+    public static String makeTopicKey(String senderId, String to) {
+        String candidate = "|T|";
+        return senderId + candidate + to + "|*";
+    }
+
+    /**
+     * These getters return an empty string when the key is missing.
+     */
+    public final String getCrNo(){
+        return prefs.getString("crno","");
+    }
+
+    public final String getHospCode(){
+        return prefs.getString("hospCode","");
+    }
+
+    public final String getSeatId(){
+        return prefs.getString("seatid","");
+    }
+
+    public final void setUsername(String username){
+        PrefsUtil.putString(prefs,"username",username);
+    }
+}

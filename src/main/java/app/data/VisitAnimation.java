@@ -1,0 +1,423 @@
+package app.data;
+
+import android.graphics.Matrix;
+import android.graphics.PointF;
+
+import app.response2.ResponseHandler;
+
+import property.AnimationProperty;
+
+import keyframe.Keyframe;
+import keyframe.KeyframeSequence;
+import keyframe.KeyframeTarget;
+import keyframe.PathKeyframe;
+import keyframe.ValueKeyframe;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import layer.CursorBase;
+
+import value.FloatValue;
+import value.ScaleValue;
+
+public final class VisitAnimation {
+
+    public static VisitAnimation instance;
+
+    /**
+     * Synchronized so that concurrent first calls create only one shared instance.
+     */
+    public static synchronized VisitAnimation getInstance(){
+        if (VisitAnimation.instance == null){
+            VisitAnimation.instance = new VisitAnimation();
+        }
+
+        
+        return VisitAnimation.instance;
+    }
+    
+    // Fields are shared between the visit plan JSON and the transform state, so they are held as Object.
+    public Object alphaKeyframe;
+    public Object colorKeyframe;
+    public Object translatePoint;
+    public Object scaleKeyframe;
+    public Object rotateKeyframe;
+    public Object pivotPoint;
+    public Object matrix;
+    public Object rotateMatrix;
+    public Object skewMatrix;
+    public Object scaleMatrix;
+    public Object values;
+    public Object skewKeyframe;
+    public Object skewAngleKeyframe;
+    public Object opacityKeyframe;
+
+    /**
+     * pivotPoint is left null, and values ends up holding the default plan.
+     */
+    public VisitAnimation(){
+        this.matrix = new JSONArray();
+        this.rotateMatrix = new JSONArray();
+        this.skewMatrix = new JSONArray();
+        this.scaleMatrix = new JSONArray();
+        this.values = new JSONArray();
+        initDefaultVisitPlan();
+        this.translatePoint = new ArrayList<>();
+        this.scaleKeyframe = new ArrayList<>();
+        this.rotateKeyframe = new ArrayList<>();
+        this.opacityKeyframe = new ArrayList<>();
+        this.skewKeyframe = new ArrayList<>();
+        this.skewAngleKeyframe = new ArrayList<>();
+        this.alphaKeyframe = new ArrayList<>();
+        this.colorKeyframe = new ArrayList<>();
+    }
+    
+    /**
+     * Adds every keyframe in a fixed order, sequences last. Unlike applyKeyframes, no field is
+     * checked for null here.
+     */
+    public final void attachKeyframes(final CursorBase target) {
+        target.addKeyframe((Keyframe) opacityKeyframe);
+        target.addKeyframe((Keyframe) alphaKeyframe);
+        target.addKeyframe((Keyframe) colorKeyframe);
+        target.addKeyframe((Keyframe) pivotPoint);
+        target.addKeyframe((Keyframe) translatePoint);
+        target.addKeyframe((Keyframe) scaleKeyframe);
+        target.addKeyframe((Keyframe) rotateKeyframe);
+        target.addKeyframe((KeyframeSequence) skewKeyframe);
+        target.addKeyframe((KeyframeSequence) skewAngleKeyframe);
+    }
+    
+    /**
+     * Null keyframes are skipped, so only bound properties receive the target.
+     */
+    public final void applyKeyframes(final KeyframeTarget target) {
+        if (opacityKeyframe != null)
+            ((Keyframe) opacityKeyframe).addTarget(target);
+        if (alphaKeyframe != null)
+            ((Keyframe) alphaKeyframe).addTarget(target);
+        if (colorKeyframe != null)
+            ((Keyframe) colorKeyframe).addTarget(target);
+        if (pivotPoint != null)
+            ((Keyframe) pivotPoint).addTarget(target);
+        if (translatePoint != null)
+            ((Keyframe) translatePoint).addTarget(target);
+        if (scaleKeyframe != null)
+            ((Keyframe) scaleKeyframe).addTarget(target);
+        if (rotateKeyframe != null)
+            ((Keyframe) rotateKeyframe).addTarget(target);
+        if (skewKeyframe != null)
+            ((KeyframeSequence) skewKeyframe).addTarget(target);
+        if (skewAngleKeyframe != null)
+            ((KeyframeSequence) skewAngleKeyframe).addTarget(target);
+    }
+
+    /**
+     * Replaces values with one object holding endTreatment, progressNote and a one-element
+     * Planned_Visit array. On JSONException the trace is printed and values stays an empty array.
+     */
+    public final void buildVisitPlan(String sosFirst, String date, String days, String endTreat, String progNote) {
+        values = new JSONArray();
+        try {
+            JSONObject object = new JSONObject();
+            object.put("plannedVisitSos", sosFirst);
+            object.put("plannedVisitDate", date);
+            object.put("plannedVisitDays", days);
+
+            JSONArray array = new JSONArray();
+            array.put(object);
+
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("endTreatment", endTreat);
+            jsonObject.put("progressNote", progNote);
+            jsonObject.put("Planned_Visit", array);
+
+            ((JSONArray) values).put(jsonObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        ((JSONArray) values).toString();
+    }
+
+    /**
+     * Properties are compared by reference. Returns true once the handler is bound. Pivot,
+     * translate, scale, rotate and opacity create a keyframe on first use. Otherwise the existing
+     * keyframe gets the new handler.
+     */
+    public final boolean addAnimator(final ResponseHandler target, final Object property) {
+        if (property == AnimationProperty.PIVOT) {
+            if (pivotPoint == null) {
+                pivotPoint = new ValueKeyframe(target, new PointF());
+                return true;
+            }
+            ((Keyframe) pivotPoint).setHandler(target);
+            return true;
+        }
+        else if (property == AnimationProperty.TRANSLATE) {
+            if (translatePoint == null) {
+                translatePoint = new ValueKeyframe(target, new PointF());
+                return true;
+            }
+            ((Keyframe) translatePoint).setHandler(target);
+            return true;
+        }
+        else if (property == AnimationProperty.TRANSLATE_X) {
+            // Only a path keyframe has separate axis handlers. The old handler is unlinked first,
+            // so each handler points at no more than one path.
+            if (translatePoint instanceof PathKeyframe) {
+                final PathKeyframe path = (PathKeyframe) translatePoint;
+                final ResponseHandler previous = path.xHandler;
+                if (previous != null) {
+                    previous.keyframe = null;
+                }
+                path.xHandler = target;
+                if (target != null) {
+                    target.keyframe = path;
+                }
+                return true;
+            }
+        }
+        else if (property == AnimationProperty.TRANSLATE_Y) {
+            if (translatePoint instanceof PathKeyframe) {
+                final PathKeyframe path = (PathKeyframe) translatePoint;
+                final ResponseHandler previous = path.yHandler;
+                if (previous != null) {
+                    previous.keyframe = null;
+                }
+                path.yHandler = target;
+                if (target != null) {
+                    target.keyframe = path;
+                }
+                return true;
+            }
+        }
+        else if (property == AnimationProperty.SCALE) {
+            if (scaleKeyframe == null) {
+                scaleKeyframe = new ValueKeyframe(target, new ScaleValue());
+                return true;
+            }
+            ((Keyframe) scaleKeyframe).setHandler(target);
+            return true;
+        }
+        else if (property == AnimationProperty.ROTATE) {
+            if (rotateKeyframe == null) {
+                // Rotation starts at 0 degrees, and opacity below starts at 100.
+                rotateKeyframe = new ValueKeyframe(target, 0F);
+                return true;
+            }
+            ((Keyframe) rotateKeyframe).setHandler(target);
+            return true;
+        }
+        else if (property == AnimationProperty.OPACITY) {
+            if (opacityKeyframe == null) {
+                opacityKeyframe = new ValueKeyframe(target, 100);
+                return true;
+            }
+            ((Keyframe) opacityKeyframe).setHandler(target);
+            return true;
+        }
+        else if (property == AnimationProperty.ALPHA) {
+            // Alpha, color, skew and skew angle are only rebound when a keyframe already exists,
+            // and return false otherwise.
+            if (alphaKeyframe == null) {
+                return false;
+            }
+            if (alphaKeyframe == null) {
+                alphaKeyframe = new ValueKeyframe(target, 100);
+                return true;
+            }
+            ((Keyframe) alphaKeyframe).setHandler(target);
+            return true;
+        }
+        else if (property == AnimationProperty.COLOR) {
+            if (colorKeyframe == null) {
+                return false;
+            }
+            if (colorKeyframe == null) {
+                colorKeyframe = new ValueKeyframe(target, 100);
+                return true;
+            }
+            ((Keyframe) colorKeyframe).setHandler(target);
+            return true;
+        }
+        else if (property == AnimationProperty.SKEW) {
+            if (skewKeyframe == null) {
+                return false;
+            }
+            if (skewKeyframe == null) {
+                skewKeyframe = new KeyframeSequence(Collections.singletonList(new FloatValue(0F)));
+            }
+            ((KeyframeSequence) skewKeyframe).setHandler(target);
+            return true;
+        }
+        else {
+            if (property == AnimationProperty.SKEW_ANGLE) {
+                if (skewAngleKeyframe == null) {
+                    return false;
+                }
+                if (skewAngleKeyframe == null) {
+                    skewAngleKeyframe = new KeyframeSequence(Collections.singletonList(new FloatValue(0F)));
+                }
+                ((KeyframeSequence) skewAngleKeyframe).setHandler(target);
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Keyframes are left as they are; only the matrix fields and the visit plan are renewed.
+     */
+    public final void resetMatrices() {
+        this.matrix = new JSONArray();
+        this.rotateMatrix = new JSONArray();
+        this.skewMatrix = new JSONArray();
+        this.scaleMatrix = new JSONArray();
+        initDefaultVisitPlan();
+    }
+
+    /**
+     * Same shape as buildVisitPlan, with "SOS" as the visit type and "0" for endTreatment.
+     */
+    public final void initDefaultVisitPlan(){
+        values = new JSONArray();
+        try {
+            JSONObject object = new JSONObject();
+            object.put("plannedVisitSos", "SOS");
+            object.put("plannedVisitDate", "");
+            object.put("plannedVisitDays", "");
+
+            JSONArray array = new JSONArray();
+            array.put(object);
+
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("endTreatment", "0");
+            jsonObject.put("progressNote", "");
+            jsonObject.put("Planned_Visit", array);
+
+            ((JSONArray) values).put(jsonObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Zeroes the nine 3x3 entries. values must hold a float array of at least nine elements.
+     */
+    public final void clearMatrixValues() {
+        for (int i = 0; i < 9; i++) {
+            ((float[]) this.values)[i] = 0.0F;
+        }
+    }
+
+    /**
+     * Each step is pre-concatenated, so a point goes through them in reverse: shifted by -pivot,
+     * scaled, skewed, rotated, then translated. The translate therefore places the pivot. Identity
+     * parts are skipped.
+     */
+    public final Matrix buildMatrix() {
+        ((Matrix) this.matrix).reset();
+        if (this.translatePoint != null) {
+            final PointF pivFrame = (PointF)((Keyframe) this.translatePoint).getValue();
+            if ((pivFrame.x != 0.0f || pivFrame.y != 0.0f)) {
+                ((Matrix) this.matrix).preTranslate(pivFrame.x, pivFrame.y);
+            }
+        }
+        if (this.rotateKeyframe != null) {
+            float rotAngle;
+            // Rotation may be held as either a single value or a sequence.
+            if (this.rotateKeyframe instanceof ValueKeyframe) {
+                rotAngle = (float)((Keyframe) this.rotateKeyframe).getValue();
+            }
+            else {
+                rotAngle = ((KeyframeSequence)this.rotateKeyframe).getFloatValue();
+            }
+            if (rotAngle != 0.0f) {
+                ((Matrix) this.matrix).preRotate(rotAngle);
+            }
+        }
+        if (this.skewKeyframe != null) {
+            // With skew angle a in degrees, cos(90 - a) equals sin(a) and sin(90 - a) equals
+            // cos(a). For a = 30 this gives 0.5 and about 0.866. Without a skew-angle keyframe the
+            // pair is 0 and 1.
+            final float angle = (this.skewAngleKeyframe == null) ? 0.0f : ((float)Math.cos(Math.toRadians(-((KeyframeSequence) this.skewAngleKeyframe).getFloatValue() + 90.0f)));
+            final float unskewY = (this.skewAngleKeyframe == null) ? 1.0f : ((float)Math.sin(Math.toRadians(-((KeyframeSequence) this.skewAngleKeyframe).getFloatValue() + 90.0f)));
+            // Shear factor is the tangent of the skew in degrees, so a skew of 45 gives 1.
+            final float dk = (float)Math.tan(Math.toRadians(((KeyframeSequence) this.skewKeyframe).getFloatValue()));
+            // The buffer is zeroed before each fill so entries left from the previous 3x3 matrix
+            // (row-major, as Matrix.setValues reads it) don't leak into the next one.
+            this.clearMatrixValues();
+            ((float[]) this.values)[0] = angle;
+            ((float[]) this.values)[1] = unskewY;
+            ((float[]) this.values)[3] = -unskewY;
+            ((float[]) this.values)[4] = angle;
+            ((float[]) this.values)[8] = 1.0f;
+            ((Matrix) this.rotateMatrix).setValues((float[]) this.values);
+            // Without this clear, entry 1 from the rotation would remain in the shear matrix.
+            this.clearMatrixValues();
+            ((float[]) this.values)[0] = 1.0f;
+            ((float[]) this.values)[3] = dk;
+            ((float[]) this.values)[4] = 1.0f;
+            ((float[]) this.values)[8] = 1.0f;
+            ((Matrix) this.skewMatrix).setValues((float[]) this.values);
+            this.clearMatrixValues();
+            ((float[]) this.values)[0] = angle;
+            ((float[]) this.values)[1] = -unskewY;
+            ((float[]) this.values)[3] = unskewY;
+            ((float[]) this.values)[4] = angle;
+            ((float[]) this.values)[8] = 1.0f;
+            ((Matrix) this.scaleMatrix).setValues((float[]) this.values);
+            ((Matrix) this.skewMatrix).preConcat((Matrix) this.rotateMatrix);
+            ((Matrix) this.scaleMatrix).preConcat((Matrix) this.skewMatrix);
+            ((Matrix) this.matrix).preConcat((Matrix) this.scaleMatrix);
+        }
+        if (this.scaleKeyframe != null) {
+            final ScaleValue scale = (ScaleValue)((Keyframe) this.scaleKeyframe).getValue();
+            if (scale.scaleX != 1.0f || scale.scaleY != 1.0f) {
+                ((Matrix) this.matrix).preScale(scale.scaleX, scale.scaleY);
+            }
+        }
+        if (this.pivotPoint != null) {
+            final PointF pivot = (PointF)((Keyframe) this.pivotPoint).getValue();
+            if (pivot.x != 0.0f || pivot.y != 0.0f) {
+                ((Matrix) this.matrix).preTranslate(-pivot.x, -pivot.y);
+            }
+        }
+        return (Matrix) this.matrix;
+    }
+
+    /**
+     * Interpolates from identity at 0 to the full transform at 1. Translate and rotation scale
+     * linearly and scale grows geometrically: scale 4 at 0.5 gives 2. Skew is ignored, and the
+     * pivot is only the rotation centre.
+     */
+    public final Matrix buildMatrixAt(final float animPercentage) {
+        final PointF translate = (this.translatePoint == null) ? null : ((PointF)((Keyframe) this.translatePoint).getValue());
+        final ScaleValue scale = (this.scaleKeyframe == null) ? null : ((ScaleValue)((Keyframe) this.scaleKeyframe).getValue());
+        ((Matrix) this.matrix).reset();
+        if (translate != null) {
+            ((Matrix) this.matrix).preTranslate(translate.x * animPercentage, translate.y * animPercentage);
+        }
+        if (scale != null) {
+            ((Matrix) this.matrix).preScale((float)Math.pow(scale.scaleX, animPercentage), (float)Math.pow(scale.scaleY, animPercentage));
+        }
+        if (this.rotateKeyframe != null) {
+            final float angle = (float)((Keyframe) this.rotateKeyframe).getValue();
+            final PointF pivot = (this.pivotPoint == null) ? null : ((PointF)((Keyframe) this.pivotPoint).getValue());
+            ((Matrix) this.matrix).preRotate(angle * animPercentage, (pivot == null) ? 0.0f : pivot.x, (pivot == null) ? 0.0f : pivot.y);
+        }
+        return (Matrix) this.matrix;
+    }
+
+    /**
+     * Leaves every field null, with no visit plan.
+     */
+    public VisitAnimation(int i) {}
+}

@@ -1,0 +1,62 @@
+package app.dialogs
+
+import android.view.View
+import app.checkout.MerchantInitFragment
+import app.checkout.UpiIntentFragment
+import app.events.IdSelectedEvent
+import app.healthid.HealthIdActions
+import app.healthid.HealthIdFragment
+import app.healthid.HealthIdPresenter
+import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
+
+/**
+ * The type of target depends on role; a mismatched pair throws ClassCastException on click.
+ */
+class RouteClickListener(private val target: Any, private val role: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (role) {
+            0 -> (target as UpiResultCallback).dismiss()
+            1 -> { (target as TimesUpFragment).listener.onTimeout(); }
+            2 -> (target as MerchantInitFragment).apply {
+                // The tag is read as text, so both Int and numeric String tags parse.
+                val idx = v.tag.toString().toInt()
+                val list = this.adapter?.items
+                val prev = this.selectedIndex
+                // -1 means nothing was selected yet, so there is no previous row to clear.
+                if (prev != -1) {
+                    list?.get(prev)?.setSelectedAndroid(false)
+                    this.adapter?.onSelectionChanged(prev)
+                }
+                // Any selection enables the pay button and makes it fully opaque.
+                this.activeMapping = list?.get(idx)
+                this.payButton?.isEnabled = true
+                this.payButton?.alpha = 1f
+                list?.get(idx)?.setSelectedAndroid(true)
+                this.selectedIndex = idx
+                this.adapter?.onSelectionChanged(idx)
+
+            }
+            3 -> (target as UpiIntentFragment).apply {
+                val idx = v.tag.toString().toInt()
+
+                // A bad index or a failed launch both end in the message below instead of a crash.
+                try {
+                    val selectedApp = paymodeMappings[idx]
+                    launchUpiApp(selectedApp)
+                } catch (e: Exception) {
+                    val host = activity as SabPaisaActivity
+                    host.E("Seems like you don't have the required UPI App installed or configured properly. Try Different method.")
+                    e.printStackTrace()
+                }
+            }
+            4 -> (target as HealthIdFragment).apply {
+                listener?.onClick(v)
+                dismissCallback.onAction()
+            }
+            5 -> HealthIdActions.submit(target as HealthIdActions)
+            else -> (target as HealthIdPresenter).apply {
+                dispatch(IdSelectedEvent(id))
+            }
+        }
+    }
+}

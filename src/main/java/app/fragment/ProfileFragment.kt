@@ -1,0 +1,70 @@
+package app.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.y_2
+
+import com.lanrano.aiimsgorakhpur.R
+
+import app.data.PrefsStore
+import app.dispatch2.SwitchingHolder
+
+import kotlin.jvm.internal.i_2
+
+open class ProfileFragment : y_2() {
+    var binding: SwitchingHolder? = null
+    lateinit var prefs: PrefsStore
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun G(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.profile_fragment, container, false)
+        var id: Int
+        missingId@ do {
+            id = R.id.aboutUs
+            val aboutUs = i_2.e(id, view) as CardView? ?: break@missingId
+            id = R.id.logout
+            val logout = i_2.e(id, view) as CardView? ?: break@missingId
+            id = R.id.usernameTextview
+            val usernameTextview = i_2.e(id, view) as TextView? ?: break@missingId
+            val root = view as LinearLayout
+            binding = SwitchingHolder(root, aboutUs, logout, usernameTextview, 11)
+            return root
+        } while (false)
+        // Reached only through break, with id naming the missing view.
+        val missingId = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+    }
+
+    /**
+     * Later use of binding!! after this throws NullPointerException.
+     */
+    override fun I() {
+        X = true
+        binding = null
+    }
+
+    /**
+     * Uses binding!!, so this must run after G and before I. When n() is null, nothing is set up
+     * and prefs stays uninitialized.
+     */
+    override fun T(view: View) {
+        if (n() != null) {
+            prefs = PrefsStore(n(), 0)
+
+            (binding!!.quaternary as TextView).setText(prefs.sharedPreferences.getString("username", ""))
+
+            binding!!.secondary.setOnClickListener(ProfileClickListener(this, 0))
+
+            binding!!.tertiary.setOnClickListener(ProfileClickListener(this, 1))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.imagecache;
+
+import app.cache.CacheKey;
+import app.common2.CallbackDispatcher;
+import app.references.CacheHandle;
+import app.references.CacheReference;
+
+/**
+ * Holds a shared cached value with a client count and an evicted flag.
+ */
+public final class CacheEntry {
+
+  public final Object key;
+  public final CacheReference reference;
+  public int refCount;
+  public boolean evicted;
+  public final CallbackDispatcher listener;
+  public final int size;
+
+  public CacheEntry(int size, CallbackDispatcher listener, CacheHandle<?> handle, CacheKey key) {
+    // Fails fast with a NullPointerException on a null key.
+    key.getClass();
+    this.key = key;
+    CacheReference reference = CacheHandle.cloneOrNull(handle);
+    // Also fails when the handle cannot be cloned and yields null.
+    reference.getClass();
+    this.reference = reference;
+    refCount = 0;
+    evicted = false;
+    this.listener = listener;
+    this.size = size;
+  }
+}

@@ -1,0 +1,7 @@
+package app.plan;
+
+public enum PlanTier {
+    BASIC,
+    PRO,
+    BUSINESS
+}

@@ -1,0 +1,21 @@
+package app.prescription;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import v1.x1_2;
+
+/**
+ * Holds the title, remove button and card of one chief-complaint row in TestListAdapter.
+ */
+public final class ComplaintViewHolder extends x1_2 {
+    public TextView titleText;
+    public ImageButton removeButton;
+    public CardView cardView;
+    public ComplaintViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,206 @@
+package app.prescription;
+
+import android.app.AlertDialog;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import com.lanrano.aiimsgorakhpur.R;
+
+import java.util.ArrayList;
+
+import app.data.VisitAnimation;
+import app.request.ErrorCallback;
+import app.request.ErrorListener;
+import app.request.RequestError;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves several roles by kind. In onSuccess, 7 fills chief-complaint suggestions and
+ * other values fill diagnosis suggestions. In onError, 8 is for chief complaints. In addSelection,
+ * 0 is for diagnoses and other values for chief complaints. In removeSelection, 2, 3 and 4 pick a
+ * list and other values pick drugs.
+ */
+public final class DiagnosisCallback implements ErrorCallback, ErrorListener {
+    public final int kind;
+    public final CreateRxFragment owner;
+
+    public DiagnosisCallback(CreateRxFragment fragment, int callbackType) {
+        this.kind = callbackType;
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onError(RequestError error) {
+        switch (this.kind) {
+            case 8:
+                error.getMessage();
+                this.owner.chiefComplaintHolder.loaderView.setVisibility(8);
+                return;
+            default:
+                CreateRxFragment errorFragment = this.owner;
+                error.getMessage();
+                errorFragment.diagnosisHolder.progressView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object apiResponse) {
+        switch (this.kind) {
+            case 7:
+                CreateRxFragment finalFragment = owner;
+                JSONArray jsonArray2 = (JSONArray) apiResponse;
+                try {
+                    finalFragment.suggestionTerms.clear();
+                    finalFragment.suggestionCodes.clear();
+                    for (int i2 = 0; i2 < jsonArray2.length(); i2++) {
+                        JSONObject termJson = jsonArray2.getJSONObject(i2);
+                        String str = termJson.getString("term");
+                        String str2 = termJson.getString("conceptId");
+                        finalFragment.suggestionTerms.add(str);
+                        finalFragment.suggestionCodes.put(str, str2);
+                    }
+                    finalFragment.suggestionTerms.size();
+                    // The new adapter is backed by suggestionTerms itself, so the next response's
+                    // clear() also empties what this dropdown holds.
+                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(finalFragment.context, android.R.layout.simple_list_item_1, finalFragment.suggestionTerms);
+                    finalFragment.unitAdapter = arrayAdapter2;
+                    finalFragment.chiefComplaintHolder.searchInput.setAdapter(arrayAdapter2);
+                    finalFragment.unitAdapter.notifyDataSetChanged();
+                    return;
+                } catch (JSONException e2) {
+                    e2.getMessage();
+                    return;
+                } finally {
+                    finalFragment.chiefComplaintHolder.loaderView.setVisibility(8);
+                }
+            default:
+                CreateRxFragment diagnosisFragment = owner;
+                JSONArray jsonArray = (JSONArray) apiResponse;
+                try {
+                    diagnosisFragment.suggestionTerms.clear();
+                    diagnosisFragment.suggestionCodes.clear();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject termJson = jsonArray.getJSONObject(i);
+                        String string = termJson.getString("term");
+                        String string2 = termJson.getString("conceptId");
+                        diagnosisFragment.suggestionTerms.add(string);
+                        diagnosisFragment.suggestionCodes.put(string, string2);
+                    }
+                    diagnosisFragment.suggestionTerms.size();
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(diagnosisFragment.context, android.R.layout.simple_list_item_1, diagnosisFragment.suggestionTerms);
+                    diagnosisFragment.sideAdapter = arrayAdapter;
+                    diagnosisFragment.diagnosisHolder.searchInput.setAdapter(arrayAdapter);
+                    diagnosisFragment.sideAdapter.notifyDataSetChanged();
+                    return;
+                } catch (JSONException e) {
+                    e.getMessage();
+                    return;
+                } finally {
+                    diagnosisFragment.diagnosisHolder.progressView.setVisibility(8);
+                }
+        }
+    }
+
+    /**
+     * The code is the duplicate key; a repeat only shows the "Already Added" dialog. A first add
+     * highlights the row and appends a JSON entry to the shared array in VisitAnimation. Diagnoses
+     * are always sent as SNOMED with side "0" and type "11" (Provisional).
+     */
+    public void addSelection(String name, String code, ImageButton btn, LinearLayout row) {
+
+        switch (this.kind) {
+            case 0:
+                CreateRxFragment diagnosisFragment = this.owner;
+                ArrayList arrayList = diagnosisFragment.diagnosisTests;
+
+                // The code is recorded and the row highlighted before the JSON is built, so a
+                // JSONException leaves the code recorded with no JSON entry appended.
+                if (!arrayList.contains(code)) {
+                    arrayList.add(code);
+                    row.setBackgroundColor(diagnosisFragment.context.getColor(R.color.green));
+                    btn.setImageResource(R.drawable.baseline_check_circle_outline_24);
+                    JSONObject diagnosisJson = new JSONObject();
+                    try {
+                        diagnosisJson.put("isSnomed", "1");
+                        diagnosisJson.put("diagnosisName", name);
+                        diagnosisJson.put("diagnosisCode", code);
+                        diagnosisJson.put("diagnosisSideCode", "0");
+                        diagnosisJson.put("diagnosisSideName", "");
+                        diagnosisJson.put("diagnosisTypeCode", "11");
+                        diagnosisJson.put("diagnosisTypeNamee", "Provisional");
+                        diagnosisJson.put("diagnosisRemarks", "");
+                        JSONArray diagnosisArray = (JSONArray) VisitAnimation.getInstance().rotateMatrix;
+
+                        diagnosisArray.put(diagnosisJson);
+                        diagnosisFragment.diagnosisAdapter.notifyDataSetChanged();
+                        return;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+
+
+                }
+
+                new AlertDialog.Builder(diagnosisFragment.context).setTitle("Already Added").setMessage("The diagnosis you are trying to add is already added").setPositiveButton("OK", null).show();
+                return;
+
+            default:
+                CreateRxFragment finalFragment2 = this.owner;
+                ArrayList arrayList2 = finalFragment2.chiefComplaintTests;
+                if (arrayList2.contains(code)) {
+                    new AlertDialog.Builder(finalFragment2.context).setTitle("Already Added").setMessage("The item you are trying to add is already added").setPositiveButton("OK", null).show();
+                    return;
+                }
+                arrayList2.add(code);
+                row.setBackgroundColor(finalFragment2.context.getColor(R.color.green));
+                btn.setImageResource(R.drawable.baseline_check_circle_outline_24);
+                JSONObject complaintJson = new JSONObject();
+                try {
+                    complaintJson.put("cf_Name", name);
+                    complaintJson.put("cf_Code", code);
+                    complaintJson.put("cf_SideCode", "0");
+                    complaintJson.put("cf_No", "");
+                    complaintJson.put("cf_No_Type", "0");
+                    complaintJson.put("cf_Remark", "");
+                    JSONArray complaintArray = (JSONArray) VisitAnimation.getInstance().matrix;
+                    complaintArray.put(complaintJson);
+                    complaintArray.toString();
+                    finalFragment2.chiefComplaintAdapter.notifyDataSetChanged();
+                    return;
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    arrayList2.toString();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Removes only the code from the chosen list and refreshes. Any JSON entry appended in
+     * addSelection stays in the shared array.
+     */
+    public void removeSelection(String code) {
+        switch (this.kind) {
+            case 2:
+                this.owner.chiefComplaintTests.remove(code);
+                this.owner.notifyDataSetChanged();
+                return;
+            case 3:
+                this.owner.diagnosisTests.remove(code);
+                this.owner.notifyDataSetChanged();
+                return;
+            case 4:
+                this.owner.investigationTests.remove(code);
+                this.owner.notifyDataSetChanged();
+                return;
+            default:
+                this.owner.drugTests.remove(code);
+                this.owner.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.prescription;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import v1.x1_2;
+
+/**
+ * Holds the title, tick button and row layout of a chief-complaint row in MultiTypeAdapter
+ * (viewType 0).
+ */
+public final class InnerRowViewHolder extends x1_2 {
+    public InnerRowViewHolder(View itemView) {
+        super(itemView);
+    }
+    public TextView titleText;
+    public ImageButton tickButton;
+    public LinearLayout rowLayout;
+
+
+}

@@ -1,0 +1,76 @@
+package app.prescription;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.data.VisitAnimation;
+
+import com.example.aiims_rx_creation.activity.ViewMoreInvestigationActivity;
+import com.example.aiims_rx_creation.activity.ViewPdfActivityDrDesk;
+
+import e3.p_2;
+import e3.q_2;
+import e3.u_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to an investigation PDF request. Success and failure both end by calling
+ * r(false) on the host when it is a ViewMoreInvestigationActivity.
+ */
+public final class InvestigationPdfCallback implements q_2, p_2 {
+    public final ReportListAdapter adapter;
+
+    public InvestigationPdfCallback(ReportListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void q(u_2 requestError) {
+        requestError.getMessage();
+        Context context = adapter.context;
+        Toast.makeText(context, "Error fetching PDF", Toast.LENGTH_SHORT).show();
+        if (context instanceof ViewMoreInvestigationActivity) {
+            ((ViewMoreInvestigationActivity) context).r(false);
+        }
+    }
+
+    @Override
+    public final void s(Object obj) {
+        // The reply must be a JSON array. Only its first object is read, and the PDF is taken from
+        // its "PDFDATA" key.
+        String str = (String) obj;
+        Context context = adapter.context;
+        try {
+            JSONArray jSONArray = new JSONArray(str);
+            if (jSONArray.length() > 0) {
+                JSONObject jSONObject = jSONArray.getJSONObject(0);
+                if (jSONObject.has("PDFDATA")) {
+                    String string = jSONObject.getString("PDFDATA");
+                    Intent intent = new Intent(context, ViewPdfActivityDrDesk.class);
+                    // The PDF string is handed over through the VisitAnimation singleton, not as
+                    // an intent extra.
+                    VisitAnimation.getInstance().pivotPoint = string;
+                    intent.putExtra("reportType", "investigation_report");
+                    intent.putExtra("entryFrom", "investigation");
+                    context.startActivity(intent);
+                } else {
+                    Toast.makeText(context, "PDF data not available.", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(context, "PDF data not available.", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.getMessage();
+            Toast.makeText(context, "Error processing PDF data.", Toast.LENGTH_SHORT).show();
+        } finally {
+            // Runs on every path, including the "not available" toasts and exceptions, so r(false)
+            // is always called.
+            if (context instanceof ViewMoreInvestigationActivity) {
+                ((ViewMoreInvestigationActivity) context).r(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,533 @@
+package app.prescription;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrano.aiimsgorakhpur.R;
+import com.razzaghimahdi78.dotsloading.circle.LoadingCircleFady;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import actions.ActionClickListener;
+import app.data.PrefsStore;
+import app.data.VisitAnimation;
+import handlers.ViewClickHandler;
+import listeners.ClickDispatcher;
+import app.response2.OptionClickListener;
+import model.ComplaintItem;
+import model.DiagnosisItem;
+import model.DoseItem;
+import model.DrugItem;
+import model.FrequencyItem;
+import model.InvestigationItem;
+import recycler.BaseReportAdapter;
+import recycler.RecyclerViewHolderBase;
+
+/**
+ * Adapter for the prescription form. It shows one row per entry in titles, and each row is drawn
+ * as one of five section types chosen by position. Binding stores the complaints, diagnosis and
+ * drug advice holders in fields, so if a section appears more than once, the last bound holder
+ * wins.
+ */
+public final class PrescriptionAdapter extends BaseReportAdapter {
+    public final String[] diagnosisTypes;
+    public final Context context;
+    public final String[] sosOptions;
+    public final String[] endTreatmentOptions;
+
+    public final ArrayList pendingNames = new ArrayList<>();
+    public List dosages = new ArrayList<>(), tests = new ArrayList<>();
+    public final List titles;
+    public final List chiefComplaints;
+
+    public final List diagnoses;
+    public final List investigations;
+
+    public final List drugs;
+
+    public final List frequencies;
+    public final List quantities;
+    public final PrefsStore prefsStore;
+    /**
+     * These code tables are keyed by the exact label strings shown in the dropdowns. Renaming a
+     * label in sideLabels, durationUnits or diagnosisTypes breaks its lookup. durationCodes and
+     * sideCodes also map "0" to "0".
+     */
+    public static final HashMap diagnosisCodes;
+    public static final HashMap durationCodes = new HashMap<>();
+    public static final HashMap sideCodes = new HashMap<>();
+    /**
+     * Codes follow array order plus one: "weeks" at index 1 maps to "2", and "years" at index 3
+     * maps to "4".
+     */
+    public static final String[] durationUnits = {"days", "weeks", "months", "years"};
+    public final ArrayList chiefComplaintTests;
+    public final ArrayList diagnosisTests;
+    public final ArrayList investigationTests;
+    public final ArrayList drugTests;
+    public final TestListAdapter chiefComplaintAdapter;
+    public final TestListAdapter diagnosisAdapter;
+    public final TestListAdapter investigationAdapter;
+    public final MultiTypeAdapter drugAdapter;
+
+    public List testOptions;
+    public final HashMap selectionMap = new HashMap<>();
+    public final RxCallback listener;
+    public SearchViewHolder searchHolder;
+    public DrugAdviceHolder drugAdviceHolder;
+    public FormViewHolder diagnosisHolder;
+    /**
+     * Same pattern as durationUnits: "Left" at index 1 has code "2" in sideCodes.
+     */
+    public static final String[] sideLabels = {"NR", "Left", "Right", "bilateral"};
+    public String selectedSos = "SOS";
+    public String remarksText = "";
+    public String drugText = "";
+    public String scheduleText = "";
+    /**
+     * Starts at "0", which is a key in durationCodes mapping to "0", so the default value has a
+     * code.
+     */
+    public String selectedDuration = "0";
+
+    public ArrayAdapter unitAdapter;
+    public ArrayAdapter sosAdapter;
+
+    public ArrayAdapter sideAdapter;
+
+    static {
+        durationCodes.put("0", "0");
+        durationCodes.put("days", "1");
+        durationCodes.put("weeks", "2");
+        durationCodes.put("months", "3");
+        durationCodes.put("years", "4");
+        sideCodes.put("0", "0");
+        sideCodes.put("NR", "1");
+        sideCodes.put("Left", "2");
+        sideCodes.put("Right", "3");
+        sideCodes.put("bilateral", "4");
+        diagnosisCodes = new HashMap<>();
+        diagnosisCodes.put("Provisional", "11");
+        diagnosisCodes.put("Differential", "12");
+        diagnosisCodes.put("Final", "14");
+    }
+
+    /**
+     * The selected-item adapters take the item arrays held by the VisitAnimation singleton. Those
+     * must already be JSONArray values or null when this is built, because any other type fails
+     * the cast here. Each section passes its own SectionCallback number: 2, 3, 4 and 5 here, and
+     * 1, 0 and 6 when binding.
+     */
+    public PrescriptionAdapter(Context context, List titles, List chiefComplaints, List diagnoses,
+            List investigations, List drugs, ArrayList items, List frequencies, PrefsStore prefsStore,
+            List dosages, List tests, List quantities, RxCallback listener) {
+        new ArrayList<>();
+        diagnosisTypes = new String[]{"Provisional", "Differential", "Final"};
+        sosOptions = new String[]{"Yes (SOS)", "No (SOS)"};
+        endTreatmentOptions = new String[]{"Yes (End Treatment)", "No (End Treatment)"};
+        this.context = context;
+        this.titles = titles;
+        this.chiefComplaints = chiefComplaints;
+        this.diagnoses = diagnoses;
+        this.investigations = investigations;
+        this.drugs = drugs;
+        this.frequencies = frequencies;
+        this.prefsStore = prefsStore;
+        this.tests = tests;
+        this.dosages = dosages;
+        this.quantities = quantities;
+        chiefComplaintTests = new ArrayList<>();
+        diagnosisTests = new ArrayList<>();
+        investigationTests = new ArrayList<>();
+        drugTests = new ArrayList<>();
+        chiefComplaintAdapter = new TestListAdapter(context,
+                (JSONArray) VisitAnimation.getInstance().chiefComplaintItems, new SectionCallback(this, 2), 1);
+        diagnosisAdapter = new TestListAdapter(context,
+                (JSONArray) VisitAnimation.getInstance().diagnosisItems, new SectionCallback(this, 3), 2);
+        investigationAdapter = new TestListAdapter(context,
+                (JSONArray) VisitAnimation.getInstance().investigationItems, new SectionCallback(this, 4), 0);
+        drugAdapter = new MultiTypeAdapter(context, (JSONArray) VisitAnimation.getInstance().drugItems, drugTests,
+                new SectionCallback(this, 5));
+        this.listener = listener;
+    }
+
+    /**
+     * Collects "testname" from each JSONObject, in order. An entry without that key is skipped, so
+     * the result can be shorter than options and positions stop lining up. A null or
+     * non-JSONObject entry throws, since only JSONException is caught. Empty input gives an empty
+     * list.
+     */
+    public static ArrayList extractTestNames(List options) {
+        ArrayList arrayList = new ArrayList();
+        Iterator iterator = options.iterator();
+
+        while (iterator.hasNext()) {
+            JSONObject obj = null;
+            try {
+                obj = (JSONObject) iterator.next();
+                String name = obj.getString("testname");
+                arrayList.add(name);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        arrayList.toString();
+        return arrayList;
+    }
+
+    /**
+     * Called on every bind, replacing whatever layout manager and adapter the view had before.
+     */
+    public static void setupRecycler(RecyclerView recyclerView, BaseReportAdapter adapter, LinearLayoutManager layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setOnTouchListener(new RecyclerTouchListener(0));
+    }
+
+    // The five sections repeat in this order: complaints, diagnosis, investigations, drugs, follow up.
+    @Override
+    public final int getItemViewType(int position) {
+
+        // The view type is position % 5 + 1. For example, position 7 gives 7 % 5 = 2, which is
+        // type 3, the investigations section. A negative position leaves a negative remainder and
+        // falls through to the throw.
+        switch (position % 5) {
+
+            case 0:
+                return 1;
+
+            case 1:
+                return 2;
+
+            case 2:
+                return 3;
+            case 3:
+                return 4;
+            case 4:
+                return 5;
+
+        }
+
+        throw new IllegalArgumentException("Invalid view type");
+    }
+
+    /**
+     * Rows come from titles only. More than five titles repeats the section cycle, and repeated
+     * sections share the same selected-item adapters.
+     */
+    @Override
+    public final int getItemCount() {
+        return titles.size();
+    }
+
+    /**
+     * Holder field names do not follow the views. In the complaints layout, nameInput is the side
+     * dropdown, typeInput is the duration unit dropdown, and sideInput is the et_number field.
+     * Binding relies on this mapping, so keep both methods in step.
+     */
+    @Override
+    public final RecyclerViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        View itemView;
+        switch (viewType) {
+            case 1:
+                itemView = inflater.inflate(R.layout.chief_complaint_layout, parent, false);
+                SearchViewHolder chief = new SearchViewHolder(itemView);
+
+                chief.titleText = itemView.findViewById(R.id.heading);
+                chief.diagnosisList = itemView.findViewById(R.id.chiefInnerRv);
+                chief.selectedList = itemView.findViewById(R.id.rv3);
+                chief.nameInput = itemView.findViewById(R.id.sideSpinner);
+                chief.typeInput = itemView.findViewById(R.id.daySpinner);
+                chief.diagnosisInput = itemView.findViewById(R.id.et_complaints);
+                chief.addButton = itemView.findViewById(R.id.addButton);
+                chief.clearButton = itemView.findViewById(R.id.clearButton);
+                chief.remarksInput = itemView.findViewById(R.id.remarks);
+                chief.sideInput = itemView.findViewById(R.id.et_number);
+                chief.loader = itemView.findViewById(R.id.chiefLoader);
+
+                return chief;
+
+            case 2:
+                itemView = inflater.inflate(R.layout.diagnosis_layout, parent, false);
+                FormViewHolder diagnosis = new FormViewHolder(itemView);
+                diagnosis.titleText = itemView.findViewById(R.id.heading);
+                diagnosis.diagnosisList = itemView.findViewById(R.id.inner_rv);
+                diagnosis.selectedList = itemView.findViewById(R.id.rv3);
+                diagnosis.sideInput = itemView.findViewById(R.id.sideSpinner);
+                diagnosis.typeInput = itemView.findViewById(R.id.ProvisionalSpinner);
+                diagnosis.diagnosisInput = itemView.findViewById(R.id.et_complaints);
+                diagnosis.addButton = itemView.findViewById(R.id.addButton);
+                diagnosis.clearButton = itemView.findViewById(R.id.clearButton);
+                diagnosis.remarksInput = itemView.findViewById(R.id.remarks);
+                diagnosis.loader = itemView.findViewById(R.id.Loader);
+
+                return diagnosis;
+
+            case 3:
+                itemView = inflater.inflate(R.layout.item_layout, parent, false);
+                PrescriptionViewHolder prescription = new PrescriptionViewHolder(itemView);
+
+                prescription.titleText = itemView.findViewById(R.id.InvestigationsTextView);
+                prescription.selectedList = itemView.findViewById(R.id.inner_rv);
+                prescription.resultList = itemView.findViewById(R.id.rv3);
+                prescription.nameInput = itemView.findViewById(R.id.tv_side);
+                prescription.typeInput = itemView.findViewById(R.id.testsName);
+                prescription.searchButton = itemView.findViewById(R.id.addButton);
+                prescription.submitButton = itemView.findViewById(R.id.clearButton);
+                prescription.remarksInput = itemView.findViewById(R.id.remarks);
+
+                return prescription;
+
+            case 4:
+                itemView = inflater.inflate(R.layout.drug_advice_layout, parent, false);
+                DrugAdviceHolder drug = new DrugAdviceHolder(itemView);
+                drug.titleText = itemView.findViewById(R.id.drugAdviceHeading);
+                drug.drugList = itemView.findViewById(R.id.inner_rv);
+                drug.selectedList = itemView.findViewById(R.id.rv3);
+                drug.frequencySpinner = itemView.findViewById(R.id.FrequencySpinner);
+                drug.dosageSpinner = itemView.findViewById(R.id.DosageSpinner);
+                drug.timingLayout = itemView.findViewById(R.id.Layout2);
+                drug.morningInput = itemView.findViewById(R.id.et_Morning);
+                drug.afternoonInput = itemView.findViewById(R.id.et_Afternoon);
+                drug.eveningInput = itemView.findViewById(R.id.et_Evening);
+                drug.nightInput = itemView.findViewById(R.id.et_Night);
+                drug.complaintInput = itemView.findViewById(R.id.et_complaints);
+                drug.addButton = itemView.findViewById(R.id.addButton);
+                drug.clearButton = itemView.findViewById(R.id.clearButton);
+                drug.startDateInput = itemView.findViewById(R.id.Et_StartDate);
+                drug.remarksInput = itemView.findViewById(R.id.remarks);
+                drug.daysInput = itemView.findViewById(R.id.editTextDays);
+                drug.quantityInput = itemView.findViewById(R.id.editTextQuantity);
+                LoadingCircleFady linearProgress = itemView.findViewById(R.id.Loader);
+                return drug;
+
+            case 5:
+                // In the follow-up layout, nameInput is end treatment, codeInput is SOS,
+                // quantityInput is the scheduled date, dosageInput is remarks, remarksInput is
+                // days, and addButton is the layout's clearButton.
+                itemView = inflater.inflate(R.layout.follow_up_layout, parent, false);
+                EntryFormViewHolder followUp = new EntryFormViewHolder(itemView);
+                followUp.titleText = itemView.findViewById(R.id.FollowUpTitle);
+                followUp.nameInput = itemView.findViewById(R.id.spinnerEndTreatment);
+                followUp.codeInput = itemView.findViewById(R.id.spinnerSOS);
+                followUp.quantityInput = itemView.findViewById(R.id.etScheduledDate);
+                followUp.dosageInput = itemView.findViewById(R.id.etRemarks);
+                followUp.addButton = itemView.findViewById(R.id.clearButton);
+                followUp.remarksInput = itemView.findViewById(R.id.etDays);
+                return followUp;
+            default:
+                throw new IllegalArgumentException("Invalid view type");
+        }
+    }
+
+    /**
+     * Dropdowns and suggestion adapters are recreated on every bind. The selected-item adapters
+     * are fields of this class, so their contents outlive any single holder.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolderBase holder, int position) {
+        int viewType = getItemViewType(position);
+
+        switch (viewType) {
+            case 1: {
+                SearchViewHolder chief = (SearchViewHolder) holder;
+                // Kept so code outside this holder can reach the most recently bound complaints
+                // view.
+                this.searchHolder = chief;
+                ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, sideLabels);
+                chief.nameInput.setAdapter(arrayAdapter);
+                // The number tells the watcher which section it serves: 1 for complaints, 2 for
+                // diagnosis, 0 for drug advice.
+                chief.diagnosisInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+                ArrayAdapter unitsAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, durationUnits);
+                chief.typeInput.setAdapter(unitsAdapter);
+                ArrayList complaintNames = new ArrayList<>();
+                // Every element must be a ComplaintItem, or this loop throws ClassCastException.
+                for (ComplaintItem item : (List<ComplaintItem>) this.chiefComplaints) {
+                    complaintNames.add(item.label);
+                }
+                MultiTypeAdapter complaintAdapter = new MultiTypeAdapter(this.context, this.chiefComplaints,
+                        this.chiefComplaintTests, new SectionCallback(this, 1), 0);
+                chief.addButton.setOnClickListener(new ActionClickListener(7, this, chief));
+                chief.clearButton.setOnClickListener(new ViewClickHandler(chief, 13));
+                setupRecycler(chief.diagnosisList, complaintAdapter,
+                        new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
+                // With HORIZONTAL orientation the span count is the row count. That gives three
+                // rows scrolling sideways, so seven selections fill three columns.
+                GridLayoutManager manager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);
+                setupRecycler(chief.selectedList, chiefComplaintAdapter, manager);
+                break;
+            }
+            case 2: {
+                FormViewHolder diagnosis = (FormViewHolder) holder;
+                this.diagnosisHolder = diagnosis;
+                diagnosis.titleText.setText("Diagnosis");
+                ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, sideLabels);
+                AutoCompleteTextView sideInput = diagnosis.sideInput;
+                sideInput.setAdapter(arrayAdapter);
+                sideInput.setOnItemClickListener(new DropdownItemClickListener(0));
+                ArrayAdapter typeAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, this.diagnosisTypes);
+                AutoCompleteTextView typeInput = diagnosis.typeInput;
+                typeInput.setAdapter(typeAdapter);
+                typeInput.setOnItemClickListener(new DropdownItemClickListener(1));
+                ArrayList diagnosisNames = new ArrayList<>();
+                for (DiagnosisItem item : (List<DiagnosisItem>) this.diagnoses) {
+                    diagnosisNames.add(item.label);
+                }
+                diagnosisNames.toString();
+                MultiTypeAdapter diagnosisListAdapter = new MultiTypeAdapter(this.context, this.diagnoses,
+                        this.diagnosisTests, new SectionCallback(this, 0), 1);
+                diagnosis.addButton.setOnClickListener(new DiagnosisAddListener(this, diagnosis));
+                diagnosis.clearButton.setOnClickListener(new DiagnosisClearListener(diagnosis));
+                diagnosis.diagnosisInput.addTextChangedListener(new SearchTextWatcher(this, 2));
+                setupRecycler(diagnosis.diagnosisList, diagnosisListAdapter,
+                        new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
+                GridLayoutManager manager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);
+                setupRecycler(diagnosis.selectedList, diagnosisAdapter, manager);
+                break;
+            }
+            case 3: {
+                PrescriptionViewHolder inv = (PrescriptionViewHolder) holder;
+                // Only this section takes its heading from titles. Diagnosis and drug advice use
+                // fixed text, and the complaints heading is left as inflated.
+                String title = (String) this.titles.get(position);
+                inv.titleText.setText(title);
+
+                ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, sideLabels);
+                AutoCompleteTextView sideInput = inv.nameInput;
+                sideInput.setAdapter(arrayAdapter);
+                sideInput.setOnItemClickListener(new DropdownItemClickListener(2));
+
+                // The dropdown works from a copy of tests taken at bind time, so later changes to
+                // tests show only after a rebind. Its positions match testCopy only while every
+                // entry has a "testname".
+                List currentTests = this.tests;
+                ArrayList testCopy = new ArrayList<>(currentTests);
+                ArrayAdapter testAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_list_item_1,
+                        extractTestNames(testCopy));
+                AutoCompleteTextView autoCompleteTextView = inv.typeInput;
+                autoCompleteTextView.setAdapter(testAdapter);
+                currentTests.toString();
+                testCopy.toString();
+                autoCompleteTextView.addTextChangedListener(new InputFormatWatcher(this, testCopy, testAdapter, 0));
+
+                ArrayList investigationNames = new ArrayList<>();
+                for (InvestigationItem item : (List<InvestigationItem>) this.investigations) {
+                    investigationNames.add(item.label);
+                }
+                MultiTypeAdapter investigationListAdapter = new MultiTypeAdapter(this.context, this.investigations,
+                        this.investigationTests, new SectionCallback(this, 6), 3);
+                setupRecycler(inv.selectedList, investigationListAdapter,
+                        new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
+                GridLayoutManager manager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);
+                setupRecycler(inv.resultList, investigationAdapter, manager);
+
+                inv.searchButton.setOnClickListener(new InvestigationAddListener(this, inv));
+                inv.submitButton.setOnClickListener(new ClearFieldsListener2(inv));
+                break;
+            }
+            case 4: {
+                DrugAdviceHolder drug = (DrugAdviceHolder) holder;
+                this.drugAdviceHolder = drug;
+                drug.titleText.setText("Drug Advice");
+                ArrayList doseLabels = new ArrayList<>();
+                // The names cross over here. frequencies holds DoseItem and fills the dosage
+                // dropdown, while dosages holds FrequencyItem and fills the frequency dropdown.
+                for (DoseItem item : (List<DoseItem>) this.frequencies) {
+                    doseLabels.add(item.label);
+                }
+                // Shared by the dosage and frequency dropdown listeners.
+                String[] selection = new String[1];
+                ArrayAdapter doseAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, doseLabels);
+                doseAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                AutoCompleteTextView dosageSpinner = drug.dosageSpinner;
+                dosageSpinner.setAdapter(doseAdapter);
+                dosageSpinner.setOnItemClickListener(new ClickDispatcher(5, this, selection));
+
+                ArrayList frequencyLabels = new ArrayList<>();
+                for (FrequencyItem item : (List<FrequencyItem>) this.dosages) {
+                    frequencyLabels.add(item.label);
+                }
+                ArrayAdapter frequencyAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item,
+                        frequencyLabels);
+                frequencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                AutoCompleteTextView frequencySpinner = drug.frequencySpinner;
+                frequencySpinner.setAdapter(frequencyAdapter);
+                frequencySpinner.setOnItemClickListener(new OptionClickListener(this, drug, selection));
+
+                drug.complaintInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+
+                ArrayList drugNames = new ArrayList<>();
+                for (DrugItem item : (List<DrugItem>) this.drugs) {
+                    drugNames.add(item.label);
+                }
+
+                // drugTests is the same list the constructor gave drugAdapter, so both adapters
+                // work on one list of selections.
+                SectionAdapter filterAdapter = new SectionAdapter(this.context, this.drugs, this.drugTests,
+                        this.quantities, new androidx.fragment.app.f_2(18, this, drug));
+
+                InvestigationDatePickerListener dateListener = new InvestigationDatePickerListener(this, drug);
+                View startDate = drug.startDateInput;
+                startDate.setOnClickListener(dateListener);
+                String.valueOf(startDate);
+
+                drug.addButton.setOnClickListener(new AddDrugClickListener(this, drug, filterAdapter));
+                drug.clearButton.setOnClickListener(new ClearFormClickListener(drug));
+
+                setupRecycler(drug.drugList, filterAdapter,
+                        new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
+                GridLayoutManager manager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);
+                setupRecycler(drug.selectedList, drugAdapter, manager);
+                break;
+            }
+            case 5: {
+                EntryFormViewHolder followUp = (EntryFormViewHolder) holder;
+
+                followUp.titleText.setText("Follow Up");
+
+                // Defaults are "No (End Treatment)" and "Yes (SOS)". The text is set before any
+                // adapter is attached, so setting it runs no filtering.
+                String[] endTreatment = this.endTreatmentOptions;
+                AutoCompleteTextView endTreatmentInput = followUp.nameInput;
+                endTreatmentInput.setText(endTreatment[1]);
+                String[] sos = this.sosOptions;
+                AutoCompleteTextView sosInput = followUp.codeInput;
+                sosInput.setText(sos[0]);
+
+                VisitAnimation prescriptionData = VisitAnimation.getInstance();
+                endTreatmentInput.setAdapter(new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, endTreatment));
+                // The last argument is 0 for end treatment and 1 for SOS.
+                endTreatmentInput.setOnItemClickListener(new SpinnerItemClickListener(this, prescriptionData, 0));
+                sosInput.setAdapter(new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, sos));
+                sosInput.setOnItemClickListener(new SpinnerItemClickListener(this, prescriptionData, 1));
+
+                RxDatePickerListener dateListener = new RxDatePickerListener(this, followUp, prescriptionData);
+                followUp.quantityInput.setOnClickListener(dateListener);
+
+                // The last argument is 0 for the remarks field and 1 for days.
+                followUp.dosageInput.addTextChangedListener(new FieldTextWatcher(this, prescriptionData, 0));
+                followUp.remarksInput.addTextChangedListener(new FieldTextWatcher(this, prescriptionData, 1));
+                followUp.addButton.setOnClickListener(new ResetFormClickListener(followUp, prescriptionData));
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.prescription;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import app.data.VisitAnimation;
+
+import java.util.Calendar;
+
+/**
+ * Date picker for the Rx form's date field, preset to today. DateSetListener with mode 1 writes
+ * the chosen date.
+ */
+public final class RxDatePickerListener implements View.OnClickListener {
+    public final CreateRxFragment fragment;
+    public final RxFormBinding form;
+    public final VisitAnimation sessionStore;
+
+    public RxDatePickerListener(CreateRxFragment createRxFragment, RxFormBinding rxFormBinding, VisitAnimation visitAnimation) {
+        this.fragment = createRxFragment;
+        this.form = rxFormBinding;
+        this.sessionStore = visitAnimation;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EditText editText = form.dateInput;
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+
+        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.context, new DateSetListener(this, editText, 1), year, month, dayOfMonth);
+        // Past dates cannot be picked
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        // The limit is now minus 1000 ms, so past days are blocked while today stays selectable.
+        datePicker.setMinDate(System.currentTimeMillis() - 1000);
+        datePickerDialog.show();
+    }
+}

@@ -1,0 +1,65 @@
+package app.prescription;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.data.VisitAnimation;
+
+import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
+import com.example.aiims_rx_creation.activity.ViewPdfActivityDrDesk;
+
+import e3.p_2;
+import e3.q_2;
+import e3.u_2;
+
+/**
+ * Handles the reply to an Rx PDF request. Unlike the investigation callback, the reply body is the
+ * PDF string itself, not JSON.
+ */
+public final class RxPdfCallback implements q_2, p_2 {
+    public final ReportListAdapter adapter;
+
+    public RxPdfCallback(ReportListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void s(Object obj) {
+        String str = (String) obj;
+        Context context = adapter.context;
+        try {
+            String strTrim = str.trim();
+            // A blank or whitespace-only body counts as no PDF. A null body throws at trim and is
+            // caught below.
+            if (!strTrim.isEmpty()) {
+                Intent intent = new Intent(context, ViewPdfActivityDrDesk.class);
+                VisitAnimation.getInstance().pivotPoint = strTrim;
+                intent.putExtra("reportType", "Rx_report");
+                intent.putExtra("entryFrom", "rx");
+                context.startActivity(intent);
+            } else {
+                Toast.makeText(context, "No PDF data available.", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.getMessage();
+            Toast.makeText(context, "Error processing PDF data.", Toast.LENGTH_SHORT).show();
+        } finally {
+            // Runs on every path, so t(false) is always called, whether the PDF opened, was
+            // missing, or failed.
+            if (context instanceof ViewMoreRxActivity) {
+                ((ViewMoreRxActivity) context).t(false);
+            }
+        }
+    }
+
+    @Override
+    public final void q(u_2 requestError) {
+        Context context = adapter.context;
+        Toast.makeText(context, "Error fetching PDF", Toast.LENGTH_SHORT).show();
+        requestError.getMessage();
+        if (context instanceof ViewMoreRxActivity) {
+            ((ViewMoreRxActivity) context).t(false);
+        }
+    }
+}

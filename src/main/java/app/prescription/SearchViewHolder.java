@@ -1,0 +1,35 @@
+package app.prescription;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.razzaghimahdi78.dotsloading.circle.LoadingCircleFady;
+
+import v1.x1_2;
+
+/**
+ * Views for a search form with diagnosis, side, type, remarks and secondary inputs, two lists and
+ * a loading indicator.
+ */
+public final class SearchViewHolder extends x1_2 {
+    public SearchViewHolder(View itemView) {
+        super(itemView);
+    }
+    public Button clearButton;
+    public Button addButton;
+    public AutoCompleteTextView diagnosisInput;
+    public AutoCompleteTextView sideInput;
+    public AutoCompleteTextView typeInput;
+    public EditText remarksInput;
+    public EditText secondaryInput;
+    public TextView titleText;
+    public RecyclerView diagnosisList;
+    public RecyclerView selectedList;
+    public LoadingCircleFady loader;
+
+}

@@ -1,0 +1,23 @@
+package app.prescription;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import v1.x1_2;
+
+/**
+ * Holds the title, tick button and row layout of a CodeItem row in MultiTypeAdapter's default
+ * type.
+ */
+public final class SelectableItemViewHolder extends x1_2 {
+    public TextView titleText;
+    public ImageButton tickButton;
+    public LinearLayout rowLayout;
+
+
+    public SelectableItemViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,45 @@
+package app.prescription;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.data.VisitAnimation;
+
+/**
+ * Mode 0 handles the duration choice and any other mode the SOS choice. Each click rebuilds the
+ * visit plan from all five fragment fields.
+ */
+public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
+    public final int mode;
+
+    public final CreateRxFragment fragment;
+
+    public final VisitAnimation sessionStore;
+
+    public SpinnerItemClickListener(CreateRxFragment createRxFragment, VisitAnimation visitAnimation, int mode) {
+
+        this.mode = mode;
+        this.fragment = createRxFragment;
+        this.sessionStore = visitAnimation;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+
+        switch (mode) {
+            case 0:
+                // Position 0 maps to "1", every other position to "0".
+                fragment.selectedDuration = position == 0 ? "1" : "0";
+
+                sessionStore.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
+                return;
+            default:
+                // Position 0 means "SOS", any other position an empty string.
+                fragment.selectedSos = position == 0 ? "SOS" : "";
+                sessionStore.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
+                return;
+
+        }
+
+    }
+}

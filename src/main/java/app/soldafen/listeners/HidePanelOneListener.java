@@ -1,0 +1,24 @@
+package app.soldafen.listeners;
+
+import android.view.View;
+
+import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
+import com.lanrano.aiimsgorakhpur.R;
+
+public final class HidePanelOneListener implements View.OnClickListener {
+
+    private final ScreeningActivity activity;
+
+    public HidePanelOneListener(ScreeningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Collapses the medications field and switches to the covid_ icons, undoing
+        // ShowPanelOneListener.
+        activity.medicationsField.setVisibility(View.GONE);
+        activity.showMedicationsButton.setImageResource(R.drawable.covid_right);
+        activity.hideMedicationsButton.setImageResource(R.drawable.covid_close_red);
+    }
+}

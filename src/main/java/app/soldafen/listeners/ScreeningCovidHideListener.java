@@ -1,0 +1,24 @@
+package app.soldafen.listeners;
+
+import android.view.View;
+
+import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
+import com.lanrano.aiimsgorakhpur.R;
+
+public final class ScreeningCovidHideListener implements View.OnClickListener {
+
+    private final ScreeningActivity activity;
+
+    public ScreeningCovidHideListener(ScreeningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Collapses the allergies field. The covid_ icons mark the collapsed state, as in
+        // HidePanelOneListener.
+        activity.allergiesField.setVisibility(View.GONE);
+        activity.showAllergiesButton.setImageResource(R.drawable.covid_right);
+        activity.showHideAllergiesButton.setImageResource(R.drawable.covid_close_red);
+    }
+}

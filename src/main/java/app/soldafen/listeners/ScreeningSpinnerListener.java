@@ -1,0 +1,109 @@
+package app.soldafen.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import app.common2.CallbackDispatcher;
+import data.ListResponseHandler;
+import handler.ResponseHandler;
+import app.handlers.MultiTypeHandler;
+import hospital.HospitalItem;
+import model.BookingForItem;
+import app.model.DepartmentItem;
+import app.model.SpinnerOptionItem;
+import app.response.AppConstants;
+import response.RequestQueueSingleton;
+
+import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
+import com.horcrux.svg.h1_2;
+
+import java.util.ArrayList;
+
+/**
+ * One listener serves several spinners, chosen by caseIndex: 0 is booking-for, 1 hospital, 2 no
+ * action, 3 state, and any other value district. Each case reads the spinner's selected item, not
+ * position.
+ */
+public final class ScreeningSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    private final ScreeningActivity activity;
+    private final int caseIndex;
+
+    public ScreeningSpinnerListener(ScreeningActivity activity, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        switch (caseIndex) {
+            case 0:
+                // Only "someone else", in any letter case, shows the registration form. Every
+                // other choice hides it.
+                if (((BookingForItem) activity.forSpinner.getSelectedItem()).formatName().equalsIgnoreCase("someone else")) {
+                    activity.registrationFormLayout.setVisibility(View.VISIBLE);
+                } else {
+                    activity.registrationFormLayout.setVisibility(View.GONE);
+                }
+                break;
+            case 1:
+                String hospitalChoice = ((HospitalItem) activity.hospitalSpinner.getSelectedItem()).code;
+                // Code "-1" means no hospital is chosen: departments are hidden and a toast asks
+                // for a choice.
+                if (!hospitalChoice.equalsIgnoreCase("-1")) {
+                    // The hospital code is stored in the session before the department list is
+                    // requested.
+                    activity.session.setHospitalCode(hospitalChoice);
+                    ArrayList departments = new ArrayList<>();
+                    e3.n_2 req = new f3.k_2(
+                            0,
+                            h1_2.k(new StringBuilder(), AppConstants.departmentListUrl, hospitalChoice),
+                            new ResponseHandler(activity, departments, 16),
+                            new CallbackDispatcher(activity, 5)
+                    );
+                    req.E = new e3.e_2(50000);
+                    RequestQueueSingleton.getInstance(activity).setConfig(req);
+                    // The department spinner is shown as soon as a real hospital is chosen.
+                    activity.departmentSpinner.setVisibility(View.VISIBLE);
+                } else {
+                    activity.departmentSpinner.setVisibility(View.GONE);
+                    Toast.makeText(activity, "Please select hospital.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 2:
+                break;
+            case 3:
+                // The first selection moves the state spinner to its default entry
+                if (activity.counter == 0) {
+                    activity.stateSpinner.setSelection(34);
+                    // The counter is incremented so only the first call forces the default. Later
+                    // choices by the user are kept.
+                    activity.counter++;
+                }
+                DepartmentItem stateObj = (DepartmentItem) activity.stateSpinner.getSelectedItem();
+                String stateCode = stateObj.code;
+                ArrayList stateList = new ArrayList<>();
+                e3.n_2 stateReq = new f3.k_2(
+                        0,
+                        h1_2.k(new StringBuilder(), AppConstants.districtListUrl, stateCode),
+                        new ListResponseHandler(activity, stateList, 16),
+                        new MultiTypeHandler(activity, 11)
+                );
+                stateReq.E = new e3.e_2(50000);
+                RequestQueueSingleton.getInstance(activity).setConfig(stateReq);
+                // stateValue holds the same code that was used for the district request.
+                activity.stateValue = stateObj.code;
+                break;
+            default:
+                // districtValue takes the code of the selected district item.
+                activity.districtValue = ((SpinnerOptionItem) activity.districtSpinner.getSelectedItem()).code;
+                break;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> parent) {
+        // no-op
+    }
+}

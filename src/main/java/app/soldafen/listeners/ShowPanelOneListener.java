@@ -1,0 +1,24 @@
+package app.soldafen.listeners;
+
+import android.view.View;
+
+import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
+import com.lanrano.aiimsgorakhpur.R;
+
+public final class ShowPanelOneListener implements View.OnClickListener {
+
+    private final ScreeningActivity activity;
+
+    public ShowPanelOneListener(ScreeningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Expands the medications field. The right and close icons mark the expanded state, and
+        // HidePanelOneListener sets the covid_ icons for the collapsed one.
+        activity.medicationsField.setVisibility(View.VISIBLE);
+        activity.showMedicationsButton.setImageResource(R.drawable.right);
+        activity.hideMedicationsButton.setImageResource(R.drawable.close);
+    }
+}

@@ -1,0 +1,24 @@
+package app.soldafen.listeners;
+
+import android.view.View;
+
+import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
+import com.lanrano.aiimsgorakhpur.R;
+
+public final class ShowPanelTwoAltListener implements View.OnClickListener {
+
+    private final ScreeningActivity activity;
+
+    public ShowPanelTwoAltListener(ScreeningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This has the same effect as ShowPanelTwoListener. Change both together to keep the icons
+        // consistent.
+        activity.conditionsField.setVisibility(View.VISIBLE);
+        activity.showConditionsButton.setImageResource(R.drawable.right);
+        activity.hideConditionsButton.setImageResource(R.drawable.close);
+    }
+}

@@ -1,0 +1,47 @@
+package app.sysavan.ui;
+
+import app.response.AppConstants;
+import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose parameters carry the patient's CR number and a fixed hospital code.
+ */
+public final class DeptUnitRequest extends f3.k_2 {
+    public final int type;
+    public final sysaVanDeptUnitList activity;
+
+    public DeptUnitRequest(sysaVanDeptUnitList activity, String url, e3.q_2 listener, e3.p_2 errorListener, int type) {
+        super(1, url, listener, errorListener);
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map i() {
+        int type = this.type;
+        sysaVanDeptUnitList activity = this.activity;
+        switch (type) {
+            case 0:
+                HashMap<String, String> hashMap = new HashMap<>();
+                hashMap.put("patCRNo", activity.patient.crNo);
+                Integer appCode = AppConstants.appCode;
+                hashMap.put("hospCode", "99918");
+                return hashMap;
+            case 1:
+                HashMap<String, String> hashMap2 = new HashMap<>();
+                hashMap2.put("patCRNo", activity.patient.crNo);
+                Integer appCode2 = AppConstants.appCode;
+                hashMap2.put("hospCode", "99918");
+                return hashMap2;
+            default:
+                HashMap<String, String> hashMap3 = new HashMap<>();
+                hashMap3.put("patCRNo", activity.patient.crNo);
+                Integer appCode3 = AppConstants.appCode;
+                hashMap3.put("hospCode", "99918");
+                return hashMap3;
+        }
+    }
+}

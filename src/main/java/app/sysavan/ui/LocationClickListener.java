@@ -1,0 +1,69 @@
+package app.sysavan.ui;
+
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
+
+import java.util.Calendar;
+
+import app.response.AppConstants;
+
+public final class LocationClickListener implements View.OnClickListener {
+
+    public final PatientRecordActivity host;
+    public final RequestParams department;
+
+    public LocationClickListener(PatientRecordActivity host, RequestParams department) {
+        this.host = host;
+        this.department = department;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        Calendar calendar = Calendar.getInstance();
+
+        int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int currentMinute = calendar.get(Calendar.MINUTE);
+
+        Integer appCode = AppConstants.appCode;
+
+        sysaVanDeptUnitList activity = (sysaVanDeptUnitList) host;
+        activity.selectedDepartment = department;
+
+        int fineLocationPermission = e0.h_2.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseLocationPermission = e0.h_2.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        boolean hasFineLocation = fineLocationPermission == PackageManager.PERMISSION_GRANTED;
+        boolean hasCoarseLocation = coarseLocationPermission == PackageManager.PERMISSION_GRANTED;
+
+        if (!hasFineLocation && !hasCoarseLocation) {
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+
+            builder.setTitle("Location permission");
+            builder.setMessage("Please grant Location permission for use this functionality");
+
+            builder.setPositiveButton("Grant Permission", new DialogClickListener(activity, 3));
+            builder.setNegativeButton("Denied", new DialogClickListener(activity, 4));
+
+            builder.show();
+
+        } else {
+
+            activity.progressView.setVisibility(View.VISIBLE);
+            activity.contentView.setVisibility(View.INVISIBLE);
+
+            androidx.emoji2.text.u_2 locationProvider = activity.locationHelper;
+
+            if (locationProvider == null) {
+                activity.locationHelper = new androidx.emoji2.text.u_2(activity, activity);
+                activity.locationHelper.a();
+            } else if (!locationProvider.a) {
+                locationProvider.a();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.sysavan.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.callback.PermissionCompat;
+
+public final class LocationPermissionClickListener implements View.OnClickListener {
+  public final Activity activity;
+
+  public LocationPermissionClickListener(Activity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+    PermissionCompat.requestPermissions(activity, permissions, 0);
+  }
+}

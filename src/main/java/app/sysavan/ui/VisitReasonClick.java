@@ -1,0 +1,104 @@
+package app.sysavan.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.registration.PatientLookupCallback;
+import app.response.AppConstants;
+import app.response.ResponseHandler;
+import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
+import com.horcrux.svg.h1_2;
+
+import java.util.UUID;
+
+/**
+ * Submits the typed visit reason. Action 0 sends the request directly. Any other action first
+ * looks up the patient and passes the details along as an extras string.
+ */
+public final class VisitReasonClick implements View.OnClickListener {
+    public final int action;
+    public final sysaVanDeptUnitList activity;
+    public final EditText reasonInput;
+
+    public VisitReasonClick(sysaVanDeptUnitList activity, EditText editText, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.reasonInput = editText;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        EditText editText = this.reasonInput;
+        sysaVanDeptUnitList activity = this.activity;
+        switch (action) {
+            case 0:
+                int code = sysaVanDeptUnitList.requestCode;
+                activity.getClass();
+                // The reason is stored on the activity before validation, so an empty entry still
+                // overwrites the earlier value.
+                String reason = activity.visitReason = editText.getText().toString();
+                Integer appCode = AppConstants.appCode;
+                if (TextUtils.isEmpty(reason)) {
+                    editText.setError("Please Enter Visit Reason");
+                    Toast.makeText(activity, "Please Enter Visit Reason", 1).show();
+                    return;
+                }
+                String storedReason = activity.visitReason;
+                if (storedReason == null || storedReason.equalsIgnoreCase("")) {
+                    return;
+                }
+                // A new random id is made on every tap, so repeated taps send different request
+                // ids.
+                String uuid = UUID.randomUUID().toString();
+                // requestMode records which path sent the request: "0" for the direct submit, "1"
+                // for the lookup path.
+                activity.requestMode = "0";
+                String crNo = activity.patient.crNo;
+                RequestParams requestParams = activity.requestParams;
+                activity.submitVisitRequest(crNo, requestParams.deptCode, requestParams.unitCode, activity.visitReason, requestParams.amount, requestParams.tariffId, uuid, "0", "0", requestParams.visitDate);
+                return;
+            default:
+                int code2 = sysaVanDeptUnitList.requestCode;
+                activity.getClass();
+                String reason2 = activity.visitReason = editText.getText().toString();
+                Integer appCode2 = AppConstants.appCode;
+                if (TextUtils.isEmpty(reason2)) {
+                    editText.setError("Please Enter Visit Reason");
+                    Toast.makeText(activity, "Please Enter Visit Reason", 1).show();
+                    return;
+                }
+                String storedReason2 = activity.visitReason;
+                if (storedReason2 == null || storedReason2.equalsIgnoreCase("")) {
+                    return;
+                }
+                String uuid2 = UUID.randomUUID().toString();
+                // Extras are joined with "@": dept code, unit code, amount, request id, reason
+                StringBuilder extrasBuilder = new StringBuilder();
+                extrasBuilder.append(activity.requestParams.deptCode);
+                extrasBuilder.append("@");
+                extrasBuilder.append(activity.requestParams.unitCode);
+                extrasBuilder.append("@");
+                h1_2.t(extrasBuilder, activity.requestParams.amount, "@", uuid2, "@");
+                // Example: dept 10, unit 2, amount 100, id abc and reason fever give
+                // "10@2@100@abc@fever". A reason that contains "@" adds extra fields.
+                String extras = extrasBuilder.append(activity.visitReason).toString();
+                System.out.println("Request-extras--------->".concat(extras));
+                activity.requestMode = "1";
+                String crNo2 = activity.patient.crNo;
+                RequestParams requestParams2 = activity.requestParams;
+                // While the lookup runs, progress shows and submit becomes invisible (4).
+                // VolleyErrorListener action 2 restores both on error.
+                activity.progressView.setVisibility(0);
+                activity.submitButton.setVisibility(4);
+                // The lookup URL is the configured base, the CR number and a fixed hospcode
+                // parameter.
+                e3.n_2 stringRequest = new f3.k_2(0, h1_2.l(new StringBuilder(), AppConstants.patientLookupUrl, crNo2, "&hospcode=99918"), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.amount, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
+                stringRequest.E = new e3.e_2(500000);
+                ResponseHandler.getInstance(activity).addToRequestQueue(stringRequest);
+                return;
+        }
+    }
+}

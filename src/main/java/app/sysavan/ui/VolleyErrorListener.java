@@ -1,0 +1,58 @@
+package app.sysavan.ui;
+
+import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
+
+import errors.ErrorHandler;
+
+import java.util.Objects;
+
+/**
+ * Error callback for the department-unit screen. The action value picks which piece of UI state to
+ * undo before the shared error handling.
+ */
+public final class VolleyErrorListener implements e3.p_2 {
+    public final int action;
+    public final sysaVanDeptUnitList activity;
+
+    public VolleyErrorListener(sysaVanDeptUnitList activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void q(e3.u_2 volleyError) {
+        int action = this.action;
+        sysaVanDeptUnitList activity = this.activity;
+        // Action 0 only logs. Action 1 hides progress (8 is GONE). Action 2 also shows the submit
+        // button again, which the visit-reason lookup hid. Any other value logs and then hides
+        // progress.
+        switch (action) {
+            case 0: {
+                int code = sysaVanDeptUnitList.requestCode;
+                activity.getClass();
+                volleyError.printStackTrace();
+                ErrorHandler.handle(activity, volleyError);
+                return;
+            }
+            case 1:
+                activity.progressView.setVisibility(8);
+                Objects.toString(volleyError);
+                ErrorHandler.handle(activity, volleyError);
+                return;
+            case 2:
+                activity.progressView.setVisibility(8);
+                activity.submitButton.setVisibility(0);
+                volleyError.printStackTrace();
+                ErrorHandler.handle(activity, volleyError);
+                return;
+            default: {
+                int code = sysaVanDeptUnitList.requestCode;
+                activity.getClass();
+                volleyError.printStackTrace();
+                activity.progressView.setVisibility(8);
+                ErrorHandler.handle(activity, volleyError);
+                return;
+            }
+        }
+    }
+}

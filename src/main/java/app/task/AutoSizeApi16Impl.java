@@ -1,0 +1,27 @@
+package app.task;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import app.callbacks2.ResponseHandler;
+
+/**
+ * Passes onItemRemoved and onCountChanged to AppCompatTextView's static hooks, along with the
+ * wrapped view. The base receives kind 3.
+ */
+public class AutoSizeApi16Impl extends ResponseHandler {
+    public final AppCompatTextView textView;
+
+    public AutoSizeApi16Impl(AppCompatTextView textView) {
+        super(textView, 3);
+        this.textView = textView;
+    }
+
+    @Override
+    public final void onItemRemoved(int i) {
+        AppCompatTextView.e(this.textView, i);
+    }
+
+    @Override
+    public final void onCountChanged(int i) {
+        AppCompatTextView.f(this.textView, i);
+    }
+}

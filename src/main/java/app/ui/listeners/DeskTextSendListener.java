@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrano.aiimsgeneric.DoctorDesk.DeskActivity;
+
+public final class DeskTextSendListener implements View.OnClickListener {
+    public final TextView textView;
+    public final DeskActivity activity;
+
+    public DeskTextSendListener(DeskActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Text is read at click time, so edits made after construction are copied.
+        String textContent = textView.getText().toString();
+        // Static call with the activity as the first argument.
+        DeskActivity.copyToClipboard(activity, textContent);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrano.aiimsgeneric.DoctorDesk.DeskActivity;
+
+public final class DeskTextSendListenerE implements View.OnClickListener {
+
+    public final DeskActivity activity;
+    public final TextView textView;
+
+    public DeskTextSendListenerE(DeskActivity activity, TextView textView) {
+        this.activity = activity;
+        this.textView = textView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Read when clicked, so text changed after construction is what gets copied.
+        String clipboardText = textView.getText().toString();
+        // Static call with the activity as the first argument.
+        DeskActivity.copyToClipboard(activity, clipboardText);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.sheet;
+
+import com.facebook.imagepipeline.nativecode.b_2;
+
+import e3.p_2;
+import e3.u_2;
+
+/**
+ * Both branches do the same thing: they hide the sheet's progress and pass the error to b_2.A with
+ * sheet.n(). The value of switching_field does not change the outcome.
+ */
+public final class VisitErrorListener implements p_2 {
+    public final int switching_field;
+    public final VisitReasonBottomSheet sheet;
+
+    public VisitErrorListener(VisitReasonBottomSheet sheet, int i) {
+        this.switching_field = i;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void q(u_2 requestError) {
+        int i = this.switching_field;
+        VisitReasonBottomSheet sheet = this.sheet;
+        switch (i) {
+            case 0:
+                int errorFlags = VisitReasonBottomSheet.NO_FLAGS;
+                sheet.hideProgress();
+                requestError.getMessage();
+                b_2.A(sheet.n(), requestError);
+                return;
+            default:
+                int flags = VisitReasonBottomSheet.NO_FLAGS;
+                sheet.hideProgress();
+                requestError.getMessage();
+                b_2.A(sheet.n(), requestError);
+                return;
+        }
+    }
+}

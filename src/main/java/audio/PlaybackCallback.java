@@ -1,0 +1,7 @@
+package audio;
+
+public interface PlaybackCallback {
+    void onPlaybackComplete();
+
+    void onPlaybackStopped();
+}

@@ -1,0 +1,9 @@
+package audio;
+
+public interface RecordingCallback {
+    void onRecordingStarted();
+
+    void onRecordingSaved(String filePath);
+
+    void onRecordingError(String errorMessage);
+}

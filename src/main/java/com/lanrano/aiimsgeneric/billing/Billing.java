@@ -1,0 +1,106 @@
+package com.lanrano.aiimsgeneric.billing;
+
+import app.billing.handlers.BillingListAdapter;
+import app.billing.handlers.PatientListCallback;
+import app.handlers.SessionHandler;
+import app.network2.StringRequest;
+import app.response.AppConstants;
+import response.ResponseHandler;
+import app.response2.ActivityHost;
+import app.ui.listeners.KeyEventHolder;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.lanrano.aiimsgorakhpur.R;
+import com.google.android.material.tabs.TabLayout;
+
+import request.JsonStringRequest;
+import request.RetryPolicy;
+
+import java.util.ArrayList;
+
+import tabs.TabEntry;
+
+import org.json.JSONArray;
+
+public class Billing extends ActivityHost{
+
+    public TextView tariffNameView, crView, nameView;
+    public ListView billingList;
+    public SessionHandler userHelper;
+    public CardView progressCard, noRecordCard;
+    public JSONArray bills = new JSONArray();
+    public TabLayout billingTabs;
+    public final static int DEFAULT_INT = 0;
+    public final ArrayList<BillingDetails> opdBills = new ArrayList<BillingDetails>();
+    public final ArrayList<BillingDetails> ipdBills = new ArrayList<BillingDetails>();
+    public BillingListAdapter billingAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_billing_list);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        userHelper = new SessionHandler(this);
+        Bundle tariffIntent = getIntent().getExtras();
+        String cr, hospitalcode;
+        Integer appCode;
+        if(tariffIntent != null) {
+            cr = tariffIntent.getString("crno");
+            hospitalcode = tariffIntent.getString("hospcode");
+            String mobileno = tariffIntent.getString("mobileno");
+        } else {
+            cr = userHelper.getCrNo();
+            appCode = AppConstants.appCode;
+            String mobileno = userHelper.getMobileNo();
+        }
+
+        crView = findViewById(R.id.cr);
+        nameView = findViewById(R.id.name);
+        tariffNameView = findViewById(R.id.tariffname);
+        progressCard = findViewById(R.id.progressBarCardView);
+        billingList = findViewById(R.id.multiplebillinglist);
+        noRecordCard = findViewById(R.id.norecordcard);
+        crView.setText(userHelper.getCrNo());
+        nameView.setText(userHelper.getPatName());
+
+        progressCard.setVisibility(View.GONE);
+        progressCard.setVisibility(View.VISIBLE);
+
+        JsonStringRequest stringRequest = new StringRequest(0, AppConstants.billsUrl + "99918/" + userHelper.getCrNo()
+                , new PatientListCallback(this), new PatientListCallback(this));
+        stringRequest.retryPolicy = new RetryPolicy(500000);
+        ResponseHandler.getInstance(Billing.this).setConfig(stringRequest);
+
+        billingTabs = (TabLayout)findViewById(R.id.billing_tablayout);
+        TabEntry opdBill = billingTabs.j();
+        opdBill.setText("OPD Bills");
+        billingTabs.b(opdBill);
+
+        TabEntry ipdBill = billingTabs.j();
+        ipdBill.setText("IPD Bills");
+        billingTabs.b(ipdBill);
+
+        TabEntry tab = billingTabs.i(DEFAULT_INT);
+        billingTabs.m(tab, true);
+
+        billingTabs.a(new KeyEventHolder(this, 2) );
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+}

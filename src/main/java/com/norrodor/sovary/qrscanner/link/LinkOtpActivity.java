@@ -1,0 +1,105 @@
+package com.norrodor.sovary.qrscanner.link;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanrano.aiimsgorakhpur.R;
+import com.facebook.imageutils.c_2;
+
+import e3.e_2;
+import e3.n_2;
+import e3.o_2;
+
+import app.response2.u0_2;
+
+import linkcallbacks.CallbackDispatcher;
+
+import linkerrors.LinkErrorHandler;
+
+import app.abha.link.LinkOtpRequest;
+import app.abha.link.OtpVerifyClickListener;
+import linkhelpers.ResendOtpClickListener;
+
+public class LinkOtpActivity extends AppCompatActivity {
+public EditText  otpText;
+  public TextView resendOtp;
+    public Button btnSignIn;
+    public Handler timerHandler;
+    public String loginMethod;
+    public String status;
+    public String txnId;
+    public u0_2 timerRunnable;
+    public long millisUntilFinished;
+    public TextView textViewTimer;
+    public ProgressDialog progressDial;
+
+    /**
+     * This request goes through the queue returned by c_2.A. regId is the only caller value
+     * passed, and txnId is not read here.
+     */
+    public static void requestOtp(LinkOtpActivity myActivity, String regId) {
+        o_2 queue = c_2.A(myActivity.getApplicationContext());
+        n_2 otpLinkStatus = new LinkOtpRequest(myActivity, regId, new CallbackDispatcher(myActivity, 10), new LinkErrorHandler(myActivity, 11), 1);
+        otpLinkStatus.E = new e_2(10000);
+        queue.a(otpLinkStatus);
+    }
+
+
+    /**
+     * Resend stays disabled and grey while the countdown runs from 60000 ms. The first tick fires
+     * one second after this call. resendOtp must already be bound.
+     */
+    public final void startTimer() {
+        timerHandler = new Handler();
+        millisUntilFinished = 60000;
+        resendOtp.setEnabled(false);
+        resendOtp.setTextColor(Color.GRAY);
+        timerRunnable = new u0_2(this, 16);
+        timerHandler.postDelayed(timerRunnable, 1000); // Start the timer
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_with_otp);
+
+        String linkWithAbha;
+        btnSignIn = findViewById(R.id.materialLogin);
+        this.otpText = (EditText) findViewById(R.id.editText);
+        this.resendOtp = (TextView) findViewById(R.id.btnResendOTP);
+        this.textViewTimer = (TextView) findViewById(R.id.textViewTimer);
+        this.progressDial = new ProgressDialog(this);
+        progressDial.setMessage("Loading...");
+        // This must come after resendOtp is looked up, or startTimer dereferences null.
+        startTimer();
+        String stringExtra = getIntent().getStringExtra("loginMethod");
+        // A missing extra labels the button "Delink". The same flag goes to the verify listener,
+        // so the label and the action always agree.
+        Boolean valueOf = Boolean.valueOf(getIntent().getBooleanExtra("linkWithAbha", false));
+        linkWithAbha = valueOf ? "Link" : "Delink";
+        btnSignIn.setText(linkWithAbha);
+        btnSignIn.setOnClickListener(new OtpVerifyClickListener(this, valueOf));
+        resendOtp.setOnClickListener(new ResendOtpClickListener(this, stringExtra));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Removing the pending runnable stops the countdown from touching views after destroy.
+        // Both fields are null if startTimer never ran.
+        Handler countdownTimer = this.timerHandler;
+        if (countdownTimer != null) {
+            u0_2 countdownTimeRunnable = this.timerRunnable;
+            if (countdownTimeRunnable != null) {
+                countdownTimer.removeCallbacks(countdownTimeRunnable);
+            }
+        }
+    }
+}

@@ -1,0 +1,693 @@
+package giphy.ui.util;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableArray;
+import com.giphy.sdk.core.network.response.MediaResponse;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+
+import anim.Composition;
+
+import animation.AnimatableValueFactory;
+import animation.ValueFactory;
+
+import api.ApiClient;
+import api.ApiTask;
+import api.Endpoints;
+import api.RequestTarget;
+
+import builtins.StandardNames;
+
+import app.giphy.GifResultHandler;
+
+import chars.CharChecks;
+
+import client.ApiClients;
+import client.MediaCallback;
+
+import collections.CollectionUtils;
+import collections.MapUtils;
+
+import concurrent.Checks;
+import concurrent.CompletionHandler;
+import concurrent.DisposableHandle;
+import concurrent.Job;
+import concurrent.JobSupport;
+
+import content.ContentType;
+
+import descriptors.ClassifierDescriptor;
+import descriptors.DeclarationDescriptor;
+import descriptors.TypeParameterDescriptor;
+
+import display.Dimensions;
+
+import errors.CreateRxFragment;
+
+import fileops.DirectoryCreationException;
+import fileops.FileRenameException;
+import fileops.MissingParentException;
+
+import grid.GridOptions;
+
+import image.ImageData;
+
+import imaging.ResizeTarget;
+
+import inlining.InlineClasses;
+
+import json.JsonReader;
+import json.JsonStreamReader;
+
+import logging.Log;
+
+import media.ByteReader;
+import media.DrugListUpdater;
+
+import naming.DescriptorNames;
+
+import nullness.NotNullTypes;
+
+import parser.FloatValueParser;
+import parser.IntValueParser;
+import parser.KeyframeParser;
+import parser.PointValueParser;
+
+import props.CursorSource;
+
+import request.RequestOptions;
+
+import scopes.EmptyDataSource;
+import scopes.ListDataSource;
+
+import session.DefaultNetworkSession;
+
+import strings.StringsKt;
+
+import system.SystemProps;
+
+import textutil.StringUtils;
+
+import tracks.SampleOutput;
+
+import tuples.Pair;
+
+import typeutil.UpiResponseHandler;
+
+import types.AbbreviatedType;
+import types.BaseType;
+import types.DrugEntryForm;
+import types.IntersectionConstructor;
+import types.ItemDetailDialog;
+import types.TypeChecks;
+import types.TypeConstructor;
+import types.UnwrappedType;
+
+import utils.CompactList;
+
+public abstract class GiphyUtilsKt {
+    public static Dialog currentDialog;
+    public static WeakReference dialog;
+
+    public static int getSystemIntProperty$default(String key, int defaultValue, int minValue, int maxValue, int mask) {
+        // Mask bits 4 and 8 replace the bounds with 1 and Integer.MAX_VALUE. With int bounds, a
+        // range-checked result always fits the int cast.
+        if ((mask & 4) != 0) {
+            minValue = 1;
+        }
+        if ((mask & 8) != 0) {
+            maxValue = Integer.MAX_VALUE;
+        }
+        return (int) getSystemLongProperty(key, defaultValue, minValue, maxValue);
+    }
+
+    public static int getIntOrDefault(int fallback, String key, ReadableMap map) {
+        // A null map, a missing key and a null value all give the fallback.
+        return map != null && map.hasKey(key) && !map.isNull(key) ? map.getInt(key) : fallback;
+    }
+
+    public static final void setGridType(GiphyAttributable giphyAttributable) {
+        boolean useSpanCount = false;
+        Log.instance.debug("setGridTypeFromContentType", new Object[0]);
+        int ordinal = giphyAttributable.getContentType$giphy_ui_2_3_4_release().ordinal();
+        GridOptions gridOptions;
+        // Content types at ordinals 2 and 3 are laid out with an explicit span count
+        if (ordinal != 2 && ordinal != 3) {
+            giphyAttributable.getGifsRecyclerView$giphy_ui_2_3_4_release().updateSpanCount(null, giphyAttributable.getContentType$giphy_ui_2_3_4_release());
+            gridOptions = giphyAttributable.getGifsRecyclerView$giphy_ui_2_3_4_release().getGifsAdapter().gridOptions;
+        } else {
+            // The text content type takes the text span count. The other one takes the span count
+            // from the settings.
+            int spanCount = ContentType.text == giphyAttributable.getContentType$giphy_ui_2_3_4_release()
+                    ? giphyAttributable.getTextSpanCount$giphy_ui_2_3_4_release() : giphyAttributable.getGiphySettings$giphy_ui_2_3_4_release().spanCount;
+            giphyAttributable.getGifsRecyclerView$giphy_ui_2_3_4_release().updateSpanCount(spanCount, giphyAttributable.getContentType$giphy_ui_2_3_4_release());
+            gridOptions = giphyAttributable.getGifsRecyclerView$giphy_ui_2_3_4_release().getGifsAdapter().gridOptions;
+            useSpanCount = true;
+        }
+        // The adapter uses the span count only for content types at ordinals 2 and 3.
+        gridOptions.useSpanCount = useSpanCount;
+    }
+
+    public static final long getSystemLongProperty(String key, long defaultValue, long minValue, long maxValue) {
+        int count = SystemProps.count;
+        String property = null;
+        try {
+            property = System.getProperty(key);
+        } catch (SecurityException unused) {
+            // Not allowed to read the property; it is treated as unset.
+        }
+        if (property != null) {
+            CharChecks.checkRadix(10);
+            int length = property.length();
+            Long parsed = null;
+            // Parses a decimal long, accumulating negatively to cover Long.MIN_VALUE
+            parse:
+            if (length != 0) {
+                int index = 0;
+                char firstChar = property.charAt(0);
+                // Digits are accumulated as a negative number so that Long.MIN_VALUE, whose
+                // magnitude has no positive long, still parses. The limit is -Long.MAX_VALUE for
+                // an unsigned or '+' value and Long.MIN_VALUE after '-'.
+                long limit = -9223372036854775807L;
+                boolean negative = false;
+                // Any first character below '0' must be a sign. A lone "+" or "-" is rejected, and
+                // so is an empty string, which falls through to the throw below.
+                if (firstChar < '0') {
+                    if (length == 1) {
+                        break parse;
+                    }
+                    if (firstChar == '-') {
+                        negative = true;
+                        limit = Long.MIN_VALUE;
+                    } else if (firstChar != '+') {
+                        break parse;
+                    }
+                    index = 1;
+                }
+                long result = 0L;
+                // This is a coarse first bound, Long.MIN_VALUE / 36. Only when result drops below
+                // it is the exact bound limit / 10 computed. Crossing that exact bound means the
+                // next multiply by 10 would overflow.
+                long limitBeforeMultiply = -256204778801521550L;
+                for (; index < length; index++) {
+                    int digit = Character.digit((int) property.charAt(index), 10);
+                    if (digit < 0) {
+                        break parse;
+                    }
+                    if (result < limitBeforeMultiply) {
+                        if (limitBeforeMultiply != -256204778801521550L) {
+                            break parse;
+                        }
+                        limitBeforeMultiply = limit / 10;
+                        if (result < limitBeforeMultiply) {
+                            break parse;
+                        }
+                    }
+                    long multiplied = result * 10;
+                    // A check against limit + digit rejects a value whose final subtraction would
+                    // pass the limit. For example, "9223372036854775808" fails here without a '-',
+                    // but parses with one.
+                    if (multiplied < limit + digit) {
+                        break parse;
+                    }
+                    result = multiplied - digit;
+                }
+                parsed = negative ? result : -result;
+            }
+            if (parsed == null) {
+                throw new IllegalStateException(("System property '" + key + "' has unrecognized value '" + property + "'").toString());
+            }
+            defaultValue = parsed;
+            // Only a value read from the property is range-checked. When the property is unset or
+            // unreadable, defaultValue is returned without a check.
+            if (minValue > defaultValue || defaultValue > maxValue) {
+                throw new IllegalStateException(("System property '" + key + "' should be in range " + minValue + ".." + maxValue + ", but is '" + defaultValue + "'").toString());
+            }
+        }
+        return defaultValue;
+    }
+
+    public static JavaOnlyMap parseNativeDrawable(CursorSource source) {
+        // Slot 0 holds the kind. Kind 0 reads a theme attribute from slot 1. Kind 1 builds a
+        // ripple in which slots 2 and 4 are optional and slot 3 is always read. Any other kind
+        // throws.
+        if (source.getCount() == 0) {
+            return null;
+        }
+        int type = source.getInt(0);
+        JavaOnlyMap map = new JavaOnlyMap();
+        if (type != 0) {
+            if (type != 1) {
+                throw new IllegalArgumentException(StringUtils.concat("Unknown native drawable: ", type));
+            }
+            map.putString("type", "RippleAndroid");
+            if (source.hasValue(2)) {
+                map.putInt("color", source.getInt(2));
+            }
+            map.putBoolean("borderless", source.getBoolean(3));
+            if (source.hasValue(4)) {
+                map.putDouble("rippleRadius", source.getDouble(4));
+            }
+        } else {
+            map.putString("type", "ThemeAttrAndroid");
+            map.putString("attribute", source.getString(1));
+        }
+        return map;
+    }
+
+    public static final DrugEntryForm withAbbreviation(DrugEntryForm type, DrugEntryForm abbreviatedType) {
+        if (UpiResponseHandler.isError(type)) {
+            return type;
+        }
+        return new AbbreviatedType(type, abbreviatedType);
+    }
+
+    public static int clampToRange(int offset, int limit, int size) {
+        // This is the count left after offset, capped at limit and never negative. With size 10
+        // and limit 5, offset 8 gives 2 and offset 12 gives 0.
+        return Math.min(Math.max(0, size - offset), limit);
+    }
+
+    // Rounds up for values above -16384
+    public static int fastCeil(float value) {
+        // The offset keeps the sum positive, so the int cast truncates toward floor. For example,
+        // 2.3 gives 16387.29... and then 3, while 2.0 gives 16386.99... and then 2.
+        return (int) (value + 16384.999999999996) - 16384;
+    }
+
+    public static void checkRegionBounds(int sourceOffset, int targetLength, int targetOffset, int count, int sourceLength) {
+        Checks.checkArgument(count >= 0);
+        Checks.checkArgument(sourceOffset >= 0);
+        Checks.checkArgument(targetOffset >= 0);
+        Checks.checkArgument(sourceOffset + count <= sourceLength);
+        Checks.checkArgument(targetOffset + count <= targetLength);
+    }
+
+    public static int clampToByte(double value) {
+        // The value is rounded and then clamped. For example, 255.6 gives 255 and -0.4 gives 0.
+        return Math.max(0, Math.min(255, (int) Math.round(value)));
+    }
+
+    public static RequestOptions newRequestOptions(RequestTarget target, boolean first, boolean second, int mask) {
+        // Mask bits 1 and 2 replace first and second with false. The fourth argument is always
+        // false.
+        boolean firstValue = (mask & 1) != 0 ? false : first;
+        boolean secondValue = (mask & 2) != 0 ? false : second;
+        return new RequestOptions(target, firstValue, secondValue, false);
+    }
+
+    public static final Collection mergeCollections(Collection existing, Collection collection) {
+        // An empty addition returns existing as is, even when existing is null. When existing is
+        // null, the second collection itself is returned, not a copy.
+        if (collection.isEmpty()) {
+            return existing;
+        }
+        if (existing == null) {
+            return collection;
+        }
+        if (existing instanceof LinkedHashSet) {
+            ((LinkedHashSet) existing).addAll(collection);
+            return existing;
+        }
+        AbstractCollection merged = new LinkedHashSet<>(existing);
+        merged.addAll(collection);
+        return merged;
+    }
+
+    // Reads SEI messages and forwards the caption data they carry
+    public static void consume(long presentationTimeUs, ByteReader reader, SampleOutput[] outputs) {
+        while (true) {
+            // A single trailing byte cannot hold a header, so parsing stops.
+            if (reader.bytesLeft() <= 1) {
+                return;
+            }
+            int payloadType = 0;
+            int typeByte;
+            do {
+                if (reader.bytesLeft() == 0) {
+                    payloadType = -1;
+                    break;
+                }
+                typeByte = reader.readUnsignedByte();
+                payloadType += typeByte;
+            } while (typeByte == 255);
+            int payloadSize = 0;
+            int sizeByte;
+            do {
+                if (reader.bytesLeft() == 0) {
+                    payloadSize = -1;
+                    break;
+                }
+                sizeByte = reader.readUnsignedByte();
+                payloadSize += sizeByte;
+            } while (sizeByte == 255);
+            // The end of the payload is fixed before any payload bytes are read. The next message
+            // then starts at the right place however much consumeCcData reads.
+            int nextPosition = reader.position + payloadSize;
+            if (payloadSize != -1 && payloadSize <= reader.bytesLeft()) {
+                // A payload of at least 8 bytes keeps the header reads below inside this payload.
+                if (payloadType == 4 && payloadSize >= 8) {
+                    int countryCode = reader.readUnsignedByte();
+                    int providerCode = reader.readUnsignedShort();
+                    int userIdentifier = providerCode == 49 ? reader.readInt() : 0;
+                    int userDataTypeCode = reader.readUnsignedByte();
+                    if (providerCode == 47) {
+                        reader.skipBytes(1);
+                    }
+                    boolean supported = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
+                    if (providerCode == 49) {
+                        // 1195456820 is the ASCII tag "GA94"
+                        supported &= userIdentifier == 1195456820;
+                    }
+                    if (supported) {
+                        consumeCcData(presentationTimeUs, reader, outputs);
+                    }
+                }
+            } else {
+                DrugListUpdater.warnMalformed();
+                // After a truncated or oversized payload, the reader jumps to its limit, so the
+                // loop exits on the next pass.
+                nextPosition = reader.limit;
+            }
+            reader.setPosition(nextPosition);
+        }
+    }
+
+    public static void consumeCcData(long presentationTimeUs, ByteReader reader, SampleOutput[] outputs) {
+        int flags = reader.readUnsignedByte();
+        if ((flags & 0x40) != 0) {
+            reader.skipBytes(1);
+            // The low 5 flag bits give the entry count, and each entry is 3 bytes. For example,
+            // flags 0x43 gives 3 entries and 9 bytes.
+            int sampleLength = (flags & 0x1f) * 3;
+            int startPosition = reader.position;
+            for (SampleOutput output : outputs) {
+                // Every output reads the same bytes, so the position is reset before each one.
+                reader.setPosition(startPosition);
+                output.sampleData(sampleLength, reader);
+                // -9223372036854775807L marks an unset time
+                if (presentationTimeUs != -9223372036854775807L) {
+                    output.sampleMetadata(presentationTimeUs, 1, sampleLength, 0, null);
+                }
+            }
+        }
+    }
+
+    // Rounds down for values above -16384
+    public static int fastFloor(float value) {
+        // For example, -2.5 gives 16381.5, which truncates to 16381, and then -3.
+        return (int) (value + 16384.0) - 16384;
+    }
+
+    public static void fetchGifById(String id, GifResultHandler handler) {
+        ApiClient apiClient = ApiClients.getApiClient();
+        MediaCallback callback = new MediaCallback(handler);
+        // A blank id never builds a request URL. An ApiTask goes to the session executor instead.
+        if (StringsKt.isBlank(id)) {
+            ((DefaultNetworkSession) apiClient.networkSession).executor.submit(new ApiTask(apiClient, callback, 2));
+        } else {
+            HashMap params = MapUtils.hashMapOf(new Pair("api_key", apiClient.apiKey));
+            Uri serverUrl = Endpoints.serverUrl;
+            String path = String.format("v1/gifs/%s", Arrays.copyOf(new Object[]{id}, 1));
+            apiClient.createRequest(serverUrl, path, MediaResponse.class, params).executeAsync(callback);
+        }
+    }
+
+    public static DisposableHandle invokeOnCompletion(Job job, boolean onCancelling, CompletionHandler handler, int mask) {
+        // Mask bit 1 replaces onCancelling with false.
+        boolean onCancellingValue = (mask & 1) != 0 ? false : onCancelling;
+        boolean invokeImmediately = (mask & 2) != 0;
+        return ((JobSupport) job).invokeOnCompletion(onCancellingValue, invokeImmediately, handler);
+    }
+
+    public static DirectoryCreationException unused$placeholder() {
+        return null;
+    }
+
+    public static ValueFactory createDecoderWithOptionalScale(JsonReader reader, Composition composition, boolean scaled) throws CreateRxFragment {
+        // Values are multiplied by the display scale only when scaled is true. Otherwise the
+        // factor is 1.
+        return new ValueFactory(KeyframeParser.parse(reader, composition, scaled ? Dimensions.dpScale() : 1.0f, FloatValueParser.INSTANCE, false), 2);
+    }
+
+    public static AnimatableValueFactory createIntegerValue(JsonStreamReader reader, Composition composition) throws CreateRxFragment {
+        return new AnimatableValueFactory(2, KeyframeParser.parse(reader, composition, 1.0f, IntValueParser.INSTANCE, false));
+    }
+
+    public static AnimatableValueFactory createPointValue(JsonStreamReader reader, Composition composition) throws CreateRxFragment {
+        // Point values are always multiplied by the display scale.
+        return new AnimatableValueFactory(3, KeyframeParser.parse(reader, composition, Dimensions.dpScale(), PointValueParser.INSTANCE, true));
+    }
+
+    public static void mkdirs(File directory) {
+        try {
+            if (directory.exists()) {
+                if (directory.isDirectory()) {
+                    return;
+                }
+                // Anything other than a directory at this path is deleted first. If that delete
+                // fails, the method throws.
+                if (!directory.delete()) {
+                    String absolutePath = directory.getAbsolutePath();
+                    CreateRxFragment cause = new CreateRxFragment(directory.getAbsolutePath());
+                    Throwable error = new DirectoryCreationException(absolutePath);
+                    error.initCause(cause);
+                    throw error;
+                }
+            }
+            // If mkdirs fails but the directory exists by now, that counts as success.
+            if (!directory.mkdirs() && !directory.isDirectory()) {
+                throw new DirectoryCreationException(directory.getAbsolutePath());
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Scales the alpha channel of color by alpha / 255
+    public static int multiplyAlpha(int color, int alpha) {
+        if (alpha == 255) {
+            return color;
+        }
+        if (alpha == 0) {
+            return color & 0xffffff;
+        }
+        // The expression alpha + (alpha >> 7) maps 0..255 onto 0..256, so that >> 8 stands in for
+        // division by 255. For example, a color alpha of 128 times alpha 128 gives 128 * 129 >> 8
+        // = 64.
+        return color & 0xffffff | (color >>> 24) * (alpha + (alpha >> 7)) >> 8 << 24;
+    }
+
+    public static void onCreateInputConnection(View view, EditorInfo info, InputConnection connection) {
+        if (connection != null && info.hintText == null) {
+            // Walks up the view's ancestors without acting on them
+            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            }
+        }
+    }
+
+    public static void emitNetworkResponse(ReactApplicationContext reactApplicationContext, int requestId, String message, Throwable error) {
+        WritableArray createArray = Arguments.createArray();
+        createArray.pushInt(requestId);
+        createArray.pushString(message);
+        // The timeout flag is added only when the error's class is exactly SocketTimeoutException.
+        // Subclasses do not count.
+        if ((error != null ? error.getClass() : null) == SocketTimeoutException.class) {
+            createArray.pushBoolean(true);
+        }
+        // With no React context, nothing is emitted.
+        if (reactApplicationContext != null) {
+            reactApplicationContext.emitDeviceEvent("didCompleteNetworkResponse", createArray);
+        }
+    }
+
+    public static void emitNetworkStatus(ReactApplicationContext reactApplicationContext, int requestId) {
+        WritableArray createArray = Arguments.createArray();
+        createArray.pushInt(requestId);
+        // A null takes the message slot.
+        createArray.pushNull();
+        if (reactApplicationContext != null) {
+            reactApplicationContext.emitDeviceEvent("didCompleteNetworkResponse", createArray);
+        }
+    }
+
+    public static void rename(File source, File target) {
+        try {
+            Objects.requireNonNull(source);
+            // The target is removed before the attempt, so renameTo can take its name. It is not
+            // restored if the rename fails.
+            target.delete();
+            if (!source.renameTo(target)) {
+                // The cause is picked in this order. A target still present gives a target-path
+                // error, a missing parent gives MissingParentException, and a missing source gives
+                // FileNotFoundException. Otherwise the cause is null.
+                IOException cause = !target.exists()
+                        ? source.getParentFile().exists()
+                        ? !source.exists() ? new FileNotFoundException(source.getAbsolutePath()) : null
+                        : new MissingParentException(source.getAbsolutePath()) : new CreateRxFragment(target.getAbsolutePath());
+                Throwable error = new FileRenameException("Unknown error renaming " + source.getAbsolutePath() + " to "
+                        + target.getAbsolutePath());
+                error.initCause(cause);
+                throw error;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static boolean isImageSizeAtLeast(ImageData imageData, ResizeTarget resizeTarget) {
+        // A missing image never meets the size.
+        if (imageData == null) {
+            return false;
+        }
+        imageData.ensureMetadata();
+        int rotation = imageData.rotation;
+        // At a rotation of 90 or 270 the stored width and height are swapped before comparing.
+        if (rotation != 90 && rotation != 270) {
+            imageData.ensureMetadata();
+            int width = imageData.width;
+            imageData.ensureMetadata();
+            return isSizeAtLeast(width, imageData.height, resizeTarget);
+        }
+        imageData.ensureMetadata();
+        int height = imageData.height;
+        imageData.ensureMetadata();
+        return isSizeAtLeast(height, imageData.width, resizeTarget);
+    }
+
+    public static boolean isSizeAtLeast(int width, int height, ResizeTarget resizeTarget) {
+        if (resizeTarget == null) {
+            // Each side is scaled by 4/3 and truncated, and the result is compared with 2048 when
+            // there is no target. For example, 1536 gives 2048 and passes, while 1535 gives 2046
+            // and fails.
+            if ((int) (width * 1.3333334f) >= 2048.0f && (int) (height * 1.3333334f) >= 2048) {
+                return true;
+            }
+            return false;
+        } else if ((int) (width * 1.3333334f) >= resizeTarget.width && (int) (height * 1.3333334f) >= resizeTarget.height) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static final CompactList filterNonNull(ArrayList list) {
+        CompactList result = new CompactList();
+        for (Object item : list) {
+            ListDataSource source = (ListDataSource) item;
+            // Nulls and the shared empty source are dropped. An item that is not a ListDataSource
+            // throws ClassCastException.
+            if (source != null && source != EmptyDataSource.INSTANCE) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    public static final UnwrappedType getNotNullType(UnwrappedType type, boolean useCorrectedNullability) {
+        int flags = ItemDetailDialog.flags;
+        // Fallbacks are tried in order: a definitely-not-null type, then a simplified
+        // intersection, then the type marked non-nullable.
+        UnwrappedType result = NotNullTypes.makeDefinitelyNotNull(type, useCorrectedNullability);
+        if (result == null) {
+            result = simplifyIntersectionType(type);
+            if (result == null) {
+                result = type.makeNullableAsSpecified(false);
+            }
+        }
+        return result;
+    }
+
+    public static final DrugEntryForm simplifyIntersectionType(BaseType type) {
+        TypeConstructor constructor = type.getConstructor();
+        IntersectionConstructor intersection;
+        if (constructor instanceof IntersectionConstructor) {
+            intersection = (IntersectionConstructor) constructor;
+        } else {
+            intersection = null;
+        }
+        if (intersection == null) {
+            return null;
+        }
+        // Nullable members are replaced by their not-null forms. This recurses through
+        // getNotNullType.
+        boolean changed = false;
+        Iterable types = intersection.types;
+        ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(types));
+        for (BaseType member : (Iterable<BaseType>) types) {
+            if (TypeChecks.isNullable(member)) {
+                member = getNotNullType(member.unwrap(), false);
+                changed = true;
+            }
+            arrayList.add(member);
+        }
+        IntersectionConstructor simplified;
+        // If no member was nullable, the method returns null and callers use another fallback.
+        if (!changed) {
+            simplified = null;
+        } else {
+            BaseType alternative = intersection.alternative;
+            // The alternative is changed only when some member was.
+            if (alternative != null) {
+                if (TypeChecks.isNullable(alternative)) {
+                    alternative = getNotNullType(alternative.unwrap(), false);
+                }
+            } else {
+                alternative = null;
+            }
+            IntersectionConstructor withTypes = new IntersectionConstructor(arrayList);
+            simplified = new IntersectionConstructor(withTypes.types);
+            simplified.alternative = alternative;
+        }
+        if (simplified == null) {
+            return null;
+        }
+        return simplified.createType();
+    }
+
+    public static final boolean requiresMangling(BaseType type) {
+        ClassifierDescriptor descriptor = type.getConstructor().getDescriptor();
+        // An inline class other than Result needs mangling. Otherwise, only a type parameter whose
+        // upper bound needs mangling does, and this is checked recursively.
+        if (descriptor == null || !InlineClasses.isInlineClass(descriptor)
+                || Objects.equals(DescriptorNames.getFqName((DeclarationDescriptor) descriptor), StandardNames.resultName)) {
+            ClassifierDescriptor classifier = type.getConstructor().getDescriptor();
+            TypeParameterDescriptor typeParameter;
+            if (classifier instanceof TypeParameterDescriptor) {
+                typeParameter = (TypeParameterDescriptor) classifier;
+            } else {
+                typeParameter = null;
+            }
+            if (typeParameter == null || !requiresMangling(UpiResponseHandler.getUpperBound(typeParameter))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Throws any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,63 @@
+package passbook.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import app.billing.RecordAdapter;
+import app.handlers.SessionHandler;
+import app.response.AppConstants;
+import app.response.RequestManager;
+
+import callbacks.ResponseCallbacks;
+
+import com.horcrux.svg.h1_2;
+
+import e3.e_2;
+import e3.n_2;
+
+import app.network2.k_2;
+
+import listeners.ErrorCallbacks;
+
+/**
+ * Builds the receipt request URL for one passbook entry and queues it when the entry is clicked.
+ */
+public final class ReceiptClickListener implements View.OnClickListener {
+    public final RecordAdapter adapter;
+    public final CursorSource entry;
+
+    public ReceiptClickListener(final RecordAdapter adapter, final CursorSource entry) {
+        this.adapter = adapter;
+        this.entry = entry;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        final RecordAdapter adapter = this.adapter;
+        final Context context = adapter.context;
+        // The CR number is read from a new SessionHandler on each click, so it reflects the
+        // session at click time.
+        adapter.source = new SessionHandler(context);
+        final CursorSource entry = this.entry;
+        final String transactionNo = entry.transactionNo;
+        // '#' is encoded as %23 because a raw '#' starts a URL fragment and would cut off every
+        // query parameter after it.
+        final String replace = entry.receiptNo.replace("#", "%23");
+        final String replace2 = entry.serviceType.replace("#", "%23");
+        final String accountNo = entry.accountNo;
+        final Integer hospitalCode = AppConstants.appCode;
+        final String crNo = ((SessionHandler) adapter.source).getCrNo();
+        ((CardView) adapter.progressCard).setVisibility(View.VISIBLE);
+        final StringBuilder builder = new StringBuilder();
+        h1_2.t(builder, AppConstants.billPdfUrl, transactionNo, "&hospcode=99918&crNo=", crNo);
+        h1_2.t(builder, "&receiptNo=", replace, "&servicetype=", replace2);
+        final String url = h1_2.k(builder, "&accountNo=", accountNo);
+        final ResponseCallbacks responseListener = new ResponseCallbacks(adapter, transactionNo, 12);
+        final ErrorCallbacks errorListener = new ErrorCallbacks(adapter, 28);
+        final n_2 request = new k_2(0, url, responseListener, errorListener);
+        request.E = new e_2(500000);
+        RequestManager.getInstance(adapter.context).addToRequestQueue(request);
+    }
+}
