@@ -2,7 +2,7 @@ package com.lanrano.aiimsgeneric;
 
 import app.model.PatientDetails;
 
-import payment.PaymentFragment;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import android.app.Application;
 
@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import network.AppFlags;
+import com.android.volley.VolleyLog;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ public class App extends Application {
     public final void onCreate() {
         super.onCreate();
         FirebaseAnalytics.getInstance(this);
-        PaymentFragment.initialize(this);
+        Fresco.initialize(this);
 
 
-        AppFlags.enabled = false;
+        VolleyLog.DEBUG = false;
 
 
 

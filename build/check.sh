@@ -1,0 +1,43 @@
+#!/usr/bin/env bash
+# The whole-tree check: compiles every file under src/main/java (and stubs/), the exclusion list
+# ignored, goes on past errors and prints the errors left, counted by file and by folder.
+#   bash build/check.sh            # summary by folder, then by file
+#   bash build/check.sh FILE...    # compile only these files (with the built classes), for a quick look
+# Kotlin files are compiled first with the Kotlin compiler (Java files given as sources for their
+# symbols); Java files then compile against the classes of the last build (target/classes).
+set -uo pipefail
+cd "$(dirname "$0")/.."
+out=target/check
+mkdir -p $out
+[ -d target/generated-sources/r ] || mvn -q generate-sources
+mvn -q dependency:build-classpath -Dmdep.outputFile=$out/cp.txt -Dmdep.includeScope=compile >/dev/null
+cp="target/classes:$(cat $out/cp.txt)"
+R=~/.m2/repository
+KV=2.1.0
+kcp="$R/org/jetbrains/kotlin/kotlin-compiler-embeddable/$KV/kotlin-compiler-embeddable-$KV.jar:$R/org/jetbrains/kotlin/kotlin-stdlib/$KV/kotlin-stdlib-$KV.jar:$R/org/jetbrains/kotlin/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$R/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$R/org/jetbrains/kotlin/kotlin-daemon-embeddable/$KV/kotlin-daemon-embeddable-$KV.jar:$R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$R/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/kotlinx-coroutines-core-jvm-1.6.4.jar:$R/org/jetbrains/annotations/13.0/annotations-13.0.jar"
+[ -f "${kcp%%:*}" ] || mvn -q dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:$KV >/dev/null
+
+if [ $# -gt 0 ]; then files=("$@"); else
+  mapfile -t files < <(find src/main/java stubs -name '*.java' -o -name '*.kt' 2>/dev/null)
+fi
+java_files=(); kt_files=()
+for f in "${files[@]}"; do case "$f" in *.kt) kt_files+=("$f");; *.java) java_files+=("$f");; esac; done
+mapfile -t rfiles < <(find target/generated-sources/r -name '*.java')
+
+: > $out/errors.txt
+if [ ${#kt_files[@]} -gt 0 ]; then
+  if [ $# -gt 0 ]; then alljava=("${java_files[@]}"); else mapfile -t alljava < <(find src/main/java stubs -name "*.java" 2>/dev/null); fi
+  java -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
+    -cp "$cp" -d $out/kotlin-classes "${kt_files[@]}" "${alljava[@]}" "${rfiles[@]}" 2>&1 \
+    | grep -E '^[^ ]+\.kt:[0-9]+:[0-9]+: error' | sed -E 's/^([^:]+):.*/\1/' >> $out/errors.txt
+fi
+if [ ${#java_files[@]} -gt 0 ]; then
+  javac -nowarn -Xmaxerrs 100000 -proc:none -d $out/java-classes -cp "$cp:$out/kotlin-classes" \
+    -sourcepath "" "${java_files[@]}" "${rfiles[@]}" 2>&1 \
+    | grep -E '^[^ ]+\.java:[0-9]+: error' | sed -E 's/^([^:]+):.*/\1/' >> $out/errors.txt
+fi
+echo "errors by folder:"
+sed -E 's|/[^/]+$||' $out/errors.txt | sort | uniq -c | sort -rn
+echo "errors by file:"
+sort $out/errors.txt | uniq -c | sort -rn
+echo "total: $(wc -l < $out/errors.txt) errors in $(sort -u $out/errors.txt | wc -l) files"
