@@ -50,7 +50,8 @@ done
 # 3. resources
 extra=$(printf '%s:' "${packages[@]}")$EXTRA_R
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
   -I $FRAMEWORK --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
