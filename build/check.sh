@@ -3,15 +3,16 @@
 # ignored, goes on past errors and prints the errors left, counted by file and by folder.
 #   bash build/check.sh            # summary by folder, then by file
 #   bash build/check.sh FILE...    # compile only these files (with the built classes), for a quick look
+#   CHECK_OUT=DIR bash build/check.sh   # write the classes and errors.txt under DIR (default target/check)
 # Kotlin files are compiled first with the Kotlin compiler (Java files given as sources for their
 # symbols); Java files then compile against the classes of the last build (target/classes).
 set -uo pipefail
 cd "$(dirname "$0")/.."
-out=target/check
+out=${CHECK_OUT:-target/check}
 mkdir -p $out
 [ -d target/generated-sources/r ] || mvn -q generate-sources
-mvn -q dependency:build-classpath -Dmdep.outputFile=$out/cp.txt -Dmdep.includeScope=compile >/dev/null
-cp="target/classes:$(cat $out/cp.txt)"
+[ -s target/check-cp.txt ] || mvn -q dependency:build-classpath -Dmdep.outputFile=target/check-cp.txt -Dmdep.includeScope=compile >/dev/null
+cp="target/classes:$(cat target/check-cp.txt)"
 R=~/.m2/repository
 KV=2.1.0
 kcp="$R/org/jetbrains/kotlin/kotlin-compiler-embeddable/$KV/kotlin-compiler-embeddable-$KV.jar:$R/org/jetbrains/kotlin/kotlin-stdlib/$KV/kotlin-stdlib-$KV.jar:$R/org/jetbrains/kotlin/kotlin-script-runtime/$KV/kotlin-script-runtime-$KV.jar:$R/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$R/org/jetbrains/kotlin/kotlin-daemon-embeddable/$KV/kotlin-daemon-embeddable-$KV.jar:$R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$R/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/kotlinx-coroutines-core-jvm-1.6.4.jar:$R/org/jetbrains/annotations/13.0/annotations-13.0.jar"

@@ -1,5 +1,8 @@
 package handlers;
 
+import app.network.RetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.ClipData;
@@ -72,11 +75,8 @@ import home.HomeResponseListener;
 
 import hospitalapi.HospitalRequest;
 
-import network.ErrorListener;
 import network.Request;
-import network.RequestError;
 import network.ResponseListener;
-import network.RetryPolicy;
 
 import pager.CustomViewPager;
 import pager.PagerHolder;
@@ -92,7 +92,7 @@ import app.labreport.ReportListFragment2;
 
 import app.ui2.ReportTableFragment;
 
-import util.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ import org.json.JSONObject;
  * method takes and what type target is cast to. A kind paired with a target of the wrong type
  * fails with ClassCastException on first use, not at construction.
  */
-public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, ErrorListener,
+public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Response.ErrorListener,
         ResponseListener, OnCompleteListener {
     public final int kind;
     public final Object target;
@@ -203,7 +203,7 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Err
                             "https://health-gateway.example/hip/abdm/v1/registration/aadhaarone/checkAndGenerateMobileOTP",
                             new AbhaResponseListener(activity, 15), new AbhaErrorListener(activity, 15), trackId, 7);
                     // The retry policy is set before the request is added to the queue.
-                    request.retryPolicy = new RetryPolicy(10000);
+                    request.setRetryPolicy(new RetryPolicy(10000));
                     RequestQueueProvider.getQueue(activity).add(request);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -531,7 +531,7 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Err
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // The default branch expects a RecordListAdapter target. Kind 21 ignores errors entirely.
         switch (this.kind) {
             case 11:

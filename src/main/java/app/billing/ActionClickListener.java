@@ -1,5 +1,7 @@
 package app.billing;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -22,8 +24,6 @@ import app.response.ResponseHandler;
 import reportview.ProgressCallback;
 import reportview.ProgressViewHolder;
 
-import requests.JsonStringRequest;
-import requests.RetryPolicy;
 
 import reports.FilterableAdapter;
 
@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String reportUrl = h1_2.k(new StringBuilder().append(AppConstants.baseUrl).append(hospitalcode)
                         .append("&Modval=5&CrNo=").append(crno).append("&episodeCode=").append(episodecode)
                         .append("&visitNo="), visitno, "&seatId=0&Entrydate=%22%22");
-                JsonStringRequest request = new StringRequest(0, reportUrl, new ProgressCallback(filterAdapter, holder.progressBar), new ProgressCallback(filterAdapter, holder.progressBar));
+                Request request = new StringRequest(0, reportUrl, new ProgressCallback(filterAdapter, holder.progressBar), new ProgressCallback(filterAdapter, holder.progressBar));
                 RetryPolicy retryPolicy = new RetryPolicy(50000);
                 request.retryPolicy = retryPolicy;
                 ResponseHandler.getInstance(filterAdapter.context).setConfig(request);

@@ -52,7 +52,7 @@ import app.notify.ResultEvent;
 import app.view.ViewBinder;
 import app.view.ContentBuilder;
 import app.view.QueryFunction;
-import app.ui.ErrorHandler;
+import app.util.ErrorHandler;
 
 import app.response3.ResponseHandler;
 import app.input.InputContent;

@@ -82,7 +82,7 @@ import com.google.android.gms.internal.mlkit_common.zzpz;
 import com.google.android.gms.internal.mlkit_common.zzqk;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 import enquiry.FilterableAdapter;
 
@@ -151,7 +151,7 @@ import transcode.Transcoder;
 
 import updates.DrugListUpdater;
 
-import util.ErrorHandler;
+import app.util.ErrorHandler;
 
 import visits.VisitListFragment;
 

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import app.data.VisitAnimation;
@@ -8,9 +10,6 @@ import app.model.CodeItem;
 import app.model.DiagnosisItem;
 import app.model.DrugItem;
 import app.model.ChiefComplaint;
-import app.network1.ErrorCallback;
-import app.network1.ErrorListener;
-import app.network1.RequestError;
 import app.data.ApiUrls;
 
 import com.example.aiims_rx_creation.activity.DashboardActivity;
@@ -22,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class DashboardCallback implements ErrorListener, ErrorCallback {
+public final class DashboardCallback implements Response.ErrorListener, Response.Listener {
     public final int callbackType;
     public final DashboardActivity activity;
 
@@ -31,8 +30,8 @@ public final class DashboardCallback implements ErrorListener, ErrorCallback {
         this.activity = dashboardActivity;
     }
 
-    @Override // app.network1.ErrorListener
-    public final void onError(RequestError requestError) {
+    @Override // Response.ErrorListener
+    public final void onErrorResponse(VolleyError requestError) {
          switch (this.callbackType) {
             case 0:
                 int i = DashboardActivity.NO_ITEM;
@@ -57,7 +56,7 @@ public final class DashboardCallback implements ErrorListener, ErrorCallback {
         }
     }
 
-    @Override // app.network1.ErrorCallback
+    @Override // Response.Listener
     public final void onSuccess(Object obj) {
         String str = (String) obj;
         int i = DashboardActivity.NO_ITEM;
@@ -125,7 +124,7 @@ public final class DashboardCallback implements ErrorListener, ErrorCallback {
                 ((List) visitAnimation.opacityKeyframe).addAll(arrayList4);
             }
             DashboardRequest dashboardRequest = new DashboardRequest(dashboardActivity, ApiUrls.DRUG_DOSAGE_URL, new DoseListCallback(dashboardActivity), new FrequencyCallback(dashboardActivity), 1);
-            com.facebook.imageutils.c_2.A(dashboardActivity).a(dashboardRequest);
+            com.facebook.imageutils.c_2.A(dashboardActivity).add(dashboardRequest);
         } catch (JSONException e) {
             e.printStackTrace();
             dashboardActivity.showFetchError("fetchData");

@@ -43,7 +43,7 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
                 // The dose list is queued here directly, with DoseListCallback for the reply and
                 // FrequencyCallback for errors.
                 DashboardRequest dashboardRequest = new DashboardRequest(activity, ApiUrls.DRUG_DOSAGE_URL, new DoseListCallback(activity), new FrequencyCallback(activity), 1);
-                c_2.A(activity).enqueue(dashboardRequest);
+                c_2.A(activity).add(dashboardRequest);
                 break;
 
             case "fetchTestNames":

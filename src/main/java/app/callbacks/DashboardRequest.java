@@ -1,9 +1,9 @@
 package app.callbacks;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.horcrux.svg.h1_2;
-import app.network1.ErrorCallback;
-import app.network1.ErrorListener;
 import app.network2.StringRequest;
 
 import java.util.HashMap;
@@ -13,13 +13,13 @@ public final class DashboardRequest extends StringRequest {
     public final int requestType;
     public final DashboardActivity activity;
 
-    public DashboardRequest(DashboardActivity dashboardActivity, String str, ErrorCallback errorCallback, ErrorListener errorListener, int i) {
+    public DashboardRequest(DashboardActivity dashboardActivity, String str, Response.Listener errorCallback, Response.ErrorListener errorListener, int i) {
         super(1, str, errorCallback, errorListener);
         this.requestType = i;
         this.activity = dashboardActivity;
     }
 
-    @Override // app.network1.JsonStringRequest
+    @Override // Request
     public final Map getParams() {
         DashboardActivity dashboardActivity = this.activity;
         switch (this.requestType) {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.android.volley.Response;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -9,14 +10,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.ErrorCallback;
 
 import app.profile.listeners.PrefsUtil;
 
 /**
  * Mode 0 stores user details and builds unit codes. Any other mode handles the token-save reply.
  */
-public final class DashboardResponseCallback implements ErrorCallback{
+public final class DashboardResponseCallback implements Response.Listener{
 
     public final DashboardActivity activity;
 

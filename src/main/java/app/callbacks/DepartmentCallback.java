@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
@@ -11,15 +13,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import net.ErrorCallback;
-import net.FailureListener;
-import net.RequestError;
 
 /**
  * Fills the department picker from the unit list and preselects the saved department if it is
  * still offered.
  */
-public final class DepartmentCallback implements ErrorCallback, FailureListener {
+public final class DepartmentCallback implements Response.Listener, Response.ErrorListener {
 
     public final com.example.aiims_rx_creation.activity.ChooseDepartmentActivity activity;
 
@@ -29,7 +28,7 @@ public final class DepartmentCallback implements ErrorCallback, FailureListener 
     }
     
   @Override
-  public final void onError(RequestError requestError) {
+  public final void onErrorResponse(VolleyError requestError) {
     int i = ChooseDepartmentActivity.requestCode;
     com.example.aiims_rx_creation.activity.ChooseDepartmentActivity chooseDepartmentActivity = this.activity;
     // Loading is cleared before the error is passed on, so the spinner never stays up.

@@ -1,11 +1,10 @@
 package app.callbacks;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.model.DoseItem;
 import app.data.VisitAnimation;
-import app.network1.ErrorCallback;
-import app.network1.ErrorListener;
-import app.network1.NetworkResponse;
-import app.network1.RequestError;
 
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 
@@ -14,15 +13,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class DoseListCallback implements ErrorCallback, ErrorListener {
+public final class DoseListCallback implements Response.Listener, Response.ErrorListener {
     public final DashboardActivity activity;
 
     public DoseListCallback(DashboardActivity dashboardActivity) {
         this.activity = dashboardActivity;
     }
 
-    @Override // app.network1.ErrorListener
-    public final void onError(RequestError requestError) {
+    @Override // Response.ErrorListener
+    public final void onError(VolleyError requestError) {
         int i = DashboardActivity.NO_ITEM;
         DashboardActivity dashboardActivity = this.activity;
         dashboardActivity.showFetchError("fetchDrugNames");
@@ -33,8 +32,8 @@ public final class DoseListCallback implements ErrorCallback, ErrorListener {
         }
     }
 
-    @Override // app.network1.ErrorCallback
-    public final void onSuccess(Object obj) {
+    @Override // Response.Listener
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         DashboardActivity dashboardActivity = this.activity;
         try {

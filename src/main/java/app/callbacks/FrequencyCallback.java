@@ -1,13 +1,12 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 
 import app.data.ApiUrls;
 import app.data.VisitAnimation;
 import app.model.FrequencyItem;
-import app.network1.ErrorCallback;
-import app.network1.ErrorListener;
-import app.network1.RequestError;
 
 import java.util.List;
 
@@ -15,18 +14,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FrequencyCallback implements ErrorListener, ErrorCallback {
+public final class FrequencyCallback implements Response.ErrorListener, Response.Listener {
     public final DashboardActivity activity;
 
     public FrequencyCallback(DashboardActivity dashboardActivity) {
         this.activity = dashboardActivity;
     }
 
-    @Override // app.network1.ErrorListener
-    public final void onError(RequestError requestError) {
+    @Override // Response.ErrorListener
+    public final void onErrorResponse(VolleyError requestError) {
     }
 
-    @Override // app.network1.ErrorCallback
+    @Override // Response.Listener
     public final void onSuccess(Object obj) {
         String str = (String) obj;
         DashboardActivity dashboardActivity = this.activity;

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.example.aiims_rx_creation.activity.PatientDetailsActivity;
@@ -13,16 +15,13 @@ import org.json.JSONObject;
 
 import app.model.LastInvestigationItem;
 import app.model.RxItem;
-import app.network.ErrorCallback;
-import app.network.ErrorListener;
-import app.network.RequestError;
 import app.prescription.SectionAdapter;
 
 /**
  * This fills the investigation and prescription lists of PatientDetailsActivity from one response
  * holding the inv_report and rx_list arrays.
  */
-public final class InvestigationResponseCallback implements ErrorCallback, ErrorListener {
+public final class InvestigationResponseCallback implements Response.Listener, Response.ErrorListener {
     public final PatientDetailsActivity activity;
 
     public InvestigationResponseCallback(PatientDetailsActivity patientDetailsActivity) {
@@ -30,7 +29,7 @@ public final class InvestigationResponseCallback implements ErrorCallback, Error
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onError(VolleyError requestError) {
         PatientDetailsActivity patientDetailsActivity = this.activity;
         patientDetailsActivity.showProgress(false);
         requestError.getMessage();
@@ -38,7 +37,7 @@ public final class InvestigationResponseCallback implements ErrorCallback, Error
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         String responseText = (String) obj;
         PatientDetailsActivity patientDetailsActivity = this.activity;
         // Progress is hidden before parsing, so it ends on both the success and the parse-failure

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,16 +22,13 @@ import org.json.JSONObject;
 
 import app.data.ApiUrls;
 import app.data.PrefsStore;
-import app.network.ErrorCallback;
-import app.network.ErrorListener;
-import app.network.RequestError;
 import app.profile.listeners.PrefsUtil;
 
 /**
  * In onSuccess, mode 0 handles the salt reply and any other mode handles the login reply. In
  * onError, mode 1 shows a connection toast and any other mode passes the error to b_2.A.
  */
-public final class LoginCallback implements ErrorCallback, ErrorListener {
+public final class LoginCallback implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final LoginDrDesk loginActivity;
 
@@ -39,7 +38,7 @@ public final class LoginCallback implements ErrorCallback, ErrorListener {
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onError(VolleyError requestError) {
         int mode = this.mode;
         LoginDrDesk loginDrDesk = this.loginActivity;
         // Both branches hide the progress indicator; only mode 1 shows its own message here.
@@ -58,7 +57,7 @@ public final class LoginCallback implements ErrorCallback, ErrorListener {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         int mode = this.mode;
         LoginDrDesk loginDrDesk = this.loginActivity;
         switch (mode) {

@@ -1,13 +1,13 @@
 package app.callbacks;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
 import app.data.ApiUrls;
 import app.data.RequestQueueManager;
-import app.network1.JsonStringRequest;
-import app.network1.RetryPolicy;
 import app.network2.StringRequest;
 import app.util.StringUtils;
 
@@ -59,8 +59,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     e.getMessage();
                     e.printStackTrace();
                 }
-                JsonStringRequest jsonStringRequest = new StringRequest(0, ApiUrls.SALT_URL, new LoginCallback(loginDrDesk, 0), new LoginCallback(loginDrDesk, 1));
-                jsonStringRequest.retryPolicy = new RetryPolicy(50000);
+                Request jsonStringRequest = new StringRequest(0, ApiUrls.SALT_URL, new LoginCallback(loginDrDesk, 0), new LoginCallback(loginDrDesk, 1));
+                jsonStringRequest.setRetryPolicy(new RetryPolicy(50000));
                 RequestQueueManager.getInstance(loginDrDesk).setNetworkConfig(jsonStringRequest);
                 return;
         }

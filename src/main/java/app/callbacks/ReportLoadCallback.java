@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +25,7 @@ import v1.x0_2;
 /**
  * Handles the report list request. q receives errors and s receives the raw response body.
  */
-public final class ReportLoadCallback implements e3.q_2, e3.p_2 {
+public final class ReportLoadCallback implements Response.Listener, Response.ErrorListener {
     public final ViewMoreInvestigationActivity activity;
 
     public ReportLoadCallback(ViewMoreInvestigationActivity viewMoreInvestigationActivity) {
@@ -31,7 +33,7 @@ public final class ReportLoadCallback implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void q(e3.u_2 error) {
+    public final void q(VolleyError error) {
         int sortOrder = ViewMoreInvestigationActivity.DEFAULT_SORT_ORDER;
         // An error only clears the loading state, so reportList and the adapter keep their
         // previous contents.
@@ -39,7 +41,7 @@ public final class ReportLoadCallback implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void s(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         int sortOrder = ViewMoreInvestigationActivity.DEFAULT_SORT_ORDER;
         ViewMoreInvestigationActivity viewMoreInvestigationActivity = this.activity;

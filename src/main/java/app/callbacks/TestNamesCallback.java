@@ -1,34 +1,33 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 
 import app.data.VisitAnimation;
-import app.network1.ErrorCallback;
-import app.network1.ErrorListener;
-import app.network1.RequestError;
 
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public final class TestNamesCallback implements ErrorCallback, ErrorListener {
+public final class TestNamesCallback implements Response.Listener, Response.ErrorListener {
     public final DashboardActivity activity;
 
     public TestNamesCallback(DashboardActivity dashboardActivity) {
         this.activity = dashboardActivity;
     }
 
-    @Override // app.network1.ErrorListener
-    public final void onError(RequestError requestError) {
+    @Override // Response.ErrorListener
+    public final void onError(VolleyError requestError) {
         int i = DashboardActivity.NO_ITEM;
         this.activity.showFetchError("fetchFrequency");
     }
 
-    @Override // app.network1.ErrorCallback
-    public final void onSuccess(Object obj) {
+    @Override // Response.Listener
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         DashboardActivity dashboardActivity = this.activity;
         try {

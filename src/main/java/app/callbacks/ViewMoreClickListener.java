@@ -35,7 +35,7 @@ public final class ViewMoreClickListener implements View.OnClickListener {
                 // The URL ends with the current user id, and kind 2 sends the reply to
                 // ViewMoreRxCallback's department-list branch.
                 TextRequest textRequest = new TextRequest(0, ApiUrls.DEPT_LIST_URL + viewMoreRxActivity.session.getUserId(), new ViewMoreRxCallback(viewMoreRxActivity, 2), new ErrorHandler(14));
-                c_2.A(viewMoreRxActivity).enqueue(textRequest);
+                c_2.A(viewMoreRxActivity).add(textRequest);
                 return;
         }
     }

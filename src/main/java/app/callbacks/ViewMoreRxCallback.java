@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,14 +17,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.PatientVisit;
-import net.ErrorCallback;
-import net.FailureListener;
-import net.RequestError;
 
 /**
  * Handles both replies of the view-more screen, and kind picks which one.
  */
-public final class ViewMoreRxCallback implements ErrorCallback, FailureListener {
+public final class ViewMoreRxCallback implements Response.Listener, Response.ErrorListener {
 
     // 0 handles the visit list response, any other value the department list response
     public final int kind;
@@ -34,7 +33,7 @@ public final class ViewMoreRxCallback implements ErrorCallback, FailureListener 
     }
 
      @Override
-     public final void onError(RequestError requestError) {
+     public final void onErrorResponse(VolleyError requestError) {
          // Every kind only clears loading, and the error is not shown.
          switch (this.kind) {
            default:

@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -42,7 +46,7 @@ import app.abha.profile.AbhaAddress;
 import app.abha.profile.AbhaProfile;
 import app.common2.CrScannerFragment;
 import app.dispatch.RequestCallbacks;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 import app.handler.ResponseHandler;
 import app.labreport.ReportComparator;
 import app.labreport.ReportListFragment;
@@ -52,11 +56,6 @@ import app.network.VolleySingleton;
 import app.response.AppConstants;
 import app.ui2.MyReportsFragment;
 
-import e3.e_2;
-import e3.n_2;
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 import app.response2.m0_2;
 
@@ -84,7 +83,7 @@ import org.json.JSONObject;
  * target must match what that branch casts to, or a ClassCastException is thrown when the callback
  * fires.
  */
-public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, q_2, p_2, l.r_2 {
+public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listener, Response.ErrorListener, l.r_2 {
 
     public final Object target;
     public final int kind;
@@ -132,7 +131,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, q_2, p_2, l.r_2 
 
 
     @Override
-    public void s(Object result) {
+    public void onResponse(Object result) {
 
         // Every kind, including unlisted ones, ends in handleResponse. result must be a String, or
         // the cast throws.
@@ -357,14 +356,14 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, q_2, p_2, l.r_2 
                             String accessToken = ((ProfileActivity)this.target).token;
                             com.facebook.imageutils.c_2.A(context.getApplicationContext());
 
-                            n_2 ar = new ApiRequest(context, "https://health-portal.example/hip/phr/profile/phr/getQRCode",
+                            Request ar = new ApiRequest(context, "https://health-portal.example/hip/phr/profile/phr/getQRCode",
                                     new RequestCallbacks(context, 13),
                                     new ResponseHandler(context, 14), accessToken, 5);
 
                             // This is assigned before the request is queued. The QR code arrives
                             // later through the callbacks of kinds 13 and 14, and the profile is
                             // shown without waiting for it.
-                            app.schema.E = new e_2(10000);
+                            app.schema.setRetryPolicy(new RetryPolicy(10000));
                             VolleySingleton.getInstance(context).addToRequestQueue(ar);
 
                             ((ProfileActivity)this.target).profileProgressLayout.setVisibility(View.GONE);
@@ -640,7 +639,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, q_2, p_2, l.r_2 
 
 
     @Override
-    public void q(u_2 error) {
+    public void q(VolleyError error) {
         switch (this.kind) {
             // Kinds 11 and 22 show no toast; 11 only closes its dialog.
             case 11:

@@ -1,5 +1,9 @@
 package app.callbacks2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
@@ -33,12 +37,7 @@ import app.task.DonationListener;
 import app.task.ItemAdapterListener;
 import app.ui2.MyReportsFragment;
 
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.JsonStringRequest;
 import network.RequestDispatcher;
-import network.RequestError;
-import network.TimeoutPolicy;
 
 import dialogs.ItemDetailDialog;
 
@@ -47,7 +46,7 @@ import items.ItemInfo;
 import models.AbhaAddress;
 import models.AbhaProfile;
 
-import errors.ErrorHandler;
+import app.util.ErrorHandler;
 
 import text.TextViewHelper;
 
@@ -64,7 +63,7 @@ import org.json.JSONObject;
 /**
  * Shared callback; {@code kind} selects which screen {@code target} is and how responses are handled.
  */
-public class ResponseHandler implements ItemAdapterListener, DonationListener, ItemDetailDialog, ErrorListener, ErrorCallback {
+public class ResponseHandler implements ItemAdapterListener, DonationListener, ItemDetailDialog, Response.ErrorListener, Response.Listener {
     /**
      * Selects which screen or helper type target is. Every handler below casts target according to
      * this value, so a kind paired with the wrong target type throws ClassCastException at the
@@ -86,7 +85,7 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // 8 passed to setVisibility is View.GONE, and 0 passed to Toast.makeText is
         // Toast.LENGTH_SHORT. Every branch returns, so there is no fall-through between kinds.
         switch (this.kind) {
@@ -503,9 +502,9 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
             RequestDispatcher dispatcher = com.facebook.imageutils.c_2.A(linkOtpActivity.getApplicationContext());
             // Success and error callbacks for the chained request are other handler classes, with
             // kinds 11 and 9.
-            JsonStringRequest request = new ApiRequest(linkOtpActivity, "https://api.example/hip/phr/profile/phr/link", new app.callbacks3.ResponseHandler(linkOtpActivity, 11), new app.screens.ResponseHandler(linkOtpActivity, 9), transactionId, 1);
+            Request request = new ApiRequest(linkOtpActivity, "https://api.example/hip/phr/profile/phr/link", new app.callbacks3.ResponseHandler(linkOtpActivity, 11), new app.screens.ResponseHandler(linkOtpActivity, 9), transactionId, 1);
             // 10000 ms is the timeout given to the chained request.
-            request.retryPolicy = new TimeoutPolicy(10000);
+            request.setRetryPolicy(new RetryPolicy(10000));
             dispatcher.add(request);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -74,7 +74,7 @@ import app.screens.ScreensResponseHandler;
 import app.emoji.SignatureSource;
 import app.labreport.ReportListFragment;
 import app.labreport.ReportListFragment2;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 
 import app.view.InsetsBuilder;
 import app.view.InsetsBuilderApi20;

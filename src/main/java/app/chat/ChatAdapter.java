@@ -1,5 +1,8 @@
 package app.chat;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.LayoutInflater;
@@ -16,9 +19,6 @@ import com.github.leandroborgesferreira.loadingbutton.customViews.CircularProgre
 
 import app.dispatch2.SwitchingHolder;
 
-import e3.e_2;
-import e3.n_2;
-import e3.o_2;
 
 import app.sysavan.ui.RequestAdapter;
 
@@ -93,9 +93,9 @@ public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
             RequestClient requestQueue = chatAdapter.requestQueue;
             // Double quotes are stripped from the text before it is sent.
             String cleanText = text.replace("\"", "");
-            n_2 chatRequest = new ChatRequest(requestQueue, "https://tts.example/tts_service", new ResponseListener(requestQueue, state, 1), new ResponseListener(requestQueue, state, 1), cleanText, state, 1);
-            chatRequest.E = new e_2(10000);
-            ((o_2) requestQueue.queue).a(chatRequest);
+            Request chatRequest = new ChatRequest(requestQueue, "https://tts.example/tts_service", new ResponseListener(requestQueue, state, 1), new ResponseListener(requestQueue, state, 1), cleanText, state, 1);
+            chatRequest.setRetryPolicy(new RetryPolicy(10000));
+            ((RequestQueue) requestQueue.queue).a(chatRequest);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.chat;
 
+import com.android.volley.Response;
 import com.horcrux.svg.h1_2;
 
 import java.util.Map;
@@ -9,8 +10,6 @@ import org.json.JSONObject;
 
 import app.network2.StringRequest;
 
-import network.ErrorCallback;
-import network.ErrorListener;
 
 import session.ChatSession;
 
@@ -25,7 +24,7 @@ public final class ChatRequest extends StringRequest {
     public final ResultCallback callback;
     public final int mode;
 
-    public ChatRequest(ChatSession chatSession, String str, ErrorCallback callback , ErrorListener errorCallback, String message, ResultCallback resultCallback, int i) {
+    public ChatRequest(ChatSession chatSession, String str, Response.Listener callback , Response.ErrorListener errorCallback, String message, ResultCallback resultCallback, int i) {
         super(1, str, callback, errorCallback);
         this.mode = i;
         this.session = chatSession;

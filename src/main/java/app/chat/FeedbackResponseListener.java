@@ -1,5 +1,7 @@
 package app.chat;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -8,15 +10,12 @@ import com.example.imeddeskchatbot.iMedDeskMainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
 
 /**
  * Ends the feedback flow on either outcome: the progress bar is hidden and the activity is
  * finished.
  */
-public final class FeedbackResponseListener implements ErrorCallback, ErrorListener {
+public final class FeedbackResponseListener implements Response.Listener, Response.ErrorListener {
     public final iMedDeskMainActivity activity;
     public final ProgressBar progressBar;
 
@@ -26,7 +25,7 @@ public final class FeedbackResponseListener implements ErrorCallback, ErrorListe
     }
 
     @Override
-    public final void onErrorResponse(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         activity.finish();
         progressBar.setVisibility(8);
         Toast.makeText(activity, "Error submitting feedback", 0).show();

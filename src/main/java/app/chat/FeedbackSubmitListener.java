@@ -125,7 +125,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                     new FeedbackResponseListener(activity, progressBar),
                     new FeedbackResponseListener(activity, progressBar)
             );
-            c_2.A(activity).a(request);
+            c_2.A(activity).add(request);
             dialog.dismiss();
 
         } else {

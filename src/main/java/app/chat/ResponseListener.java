@@ -1,12 +1,11 @@
 package app.chat;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
 
 import session.ChatSession;
 
@@ -15,7 +14,7 @@ import session.ChatSession;
  * first object; other modes expect a single object. Every failure reaches onError with a message
  * in the session's language.
  */
-public final class ResponseListener implements ErrorCallback, ErrorListener {
+public final class ResponseListener implements Response.Listener, Response.ErrorListener {
     public final int mode;
     public final ChatSession session;
     public final ResultCallback callback;
@@ -73,7 +72,7 @@ public final class ResponseListener implements ErrorCallback, ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError requestError) {
+    public void onErrorResponse(VolleyError requestError) {
         ResultCallback callback = this.callback;
         ChatSession session = this.session;
 

@@ -37,7 +37,7 @@ import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import e0.h_2
 import el.o_2
 import app.response2.f_2
-import app.response2.s_2
+import app.response2.ActivityHost
 import imageloader.ImageClientHolder
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ import retrofit2.Call
 /**
  * Keeps a reference to each dialog it shows so later calls can dismiss or replace it.
  */
-open class PaymentActivity : s_2() {
+open class PaymentActivity : ActivityHost() {
     var alertDialog: QrScanFragment? = null
     var confirmDialog: CancelDialogFragment? = null
     var infoDialog: CardTypeSelectionFragment? = null

@@ -1,5 +1,6 @@
 package app.clicks
 
+import app.network.RetryPolicy
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -44,8 +45,8 @@ import app.response3.ResponseHandler as Response3ResponseHandler
 import app.common2.CrScannerFragment
 import app.appointment.callbacks.PaymentDialogClickListener
 import callback.HostCallback
-import helper.ErrorHandler
-import util.StringUtils
+import app.util.ErrorHandler
+import app.util.StringUtils
 import kj.e_2
 import kj.k_2
 import kj.u_2
@@ -84,7 +85,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // fetched again on every switch back to this mode.
                     reportFragment.progressCard.visibility = View.VISIBLE
                     val apiRequest = ApiRequest(reportFragment, 1, AppConstants.REPORT_URL, ScreensResponseHandler(reportFragment, 23), Response3ResponseHandler(reportFragment, 24), 8)
-                    apiRequest.E = e3.e_2(50000)
+                    apiRequest.retryPolicy = RetryPolicy(50000)
                     ResponseHandler.getInstance(reportFragment.activity).setConfig(apiRequest)
                 }
             }

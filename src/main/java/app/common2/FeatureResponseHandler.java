@@ -1,5 +1,7 @@
 package app.common2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -12,19 +14,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import compat.ContextColors;
-import dialogs.ErrorView;
-import dialogs.ErrorViewClickListener;
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
-import util.ErrorHandler;
+import app.dialog.ErrorView;
+import app.dialog.ErrorViewClickListener;
+import app.util.ErrorHandler;
 
 /**
  * Handles the feature-list request for PatientHomeFragment. With mode 0 it only reports errors;
  * any other mode first shows a retry/exit dialog.
  */
 public final
-class FeatureResponseHandler implements ErrorListener, ErrorCallback {
+class FeatureResponseHandler implements Response.ErrorListener, Response.Listener {
     public final int mode;
     public final PatientHomeFragment fragment;
     public
@@ -34,7 +33,7 @@ class FeatureResponseHandler implements ErrorListener, ErrorCallback {
     }
 
     @Override public
-    void onErrorResponse(RequestError requestError) {
+    void onErrorResponse(VolleyError requestError) {
         switch (mode){
             case 0:
                 ErrorHandler.handleError(this.fragment.getActivity(), requestError);
@@ -50,7 +49,7 @@ class FeatureResponseHandler implements ErrorListener, ErrorCallback {
                     ErrorView errorView = new ErrorView(this.fragment.getActivity());
                     int color = ContextColors.getColor(errorView.dialogView.getContext(), R.color.colorAccent);
                     errorView.dialogView.findViewById(R.id.ld_color_area).setBackgroundColor(color);
-                    errorView.applyStyle();
+                    errorView.prepare();
                     ((ImageView) errorView.iconView).setVisibility(View.VISIBLE);
                     ((ImageView) errorView.iconView).setImageResource(R.drawable.no_internet_connection);
                     ((TextView) errorView.titleView).setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package app.common2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +54,7 @@ import construction.ObjectFactory;
 import correction.CorrectionException;
 import correction.GaloisField;
 import dash.SegmentIndex;
-import errors.ErrorHandler;
+import app.util.ErrorHandler;
 import forms.DrugEntryForm;
 import grouping.BlockGroup;
 import handlers.ResultHandler;
@@ -68,9 +70,6 @@ import measurement.MeasurementRuntime;
 import measurement.MeasurementService;
 import media.SegmentUri;
 import navigation.ItemSelectedHandler;
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
 import scanning.ChecksumError;
 import scanning.FormatError;
 import serialization.JsonTypeException;
@@ -89,7 +88,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PrescriptionCardViewHolder implements ItemSelectedHandler, ErrorCallback, ErrorListener, ResultCallback, TranscriptionListener, com.facebook.react.views.textinput.e_2, SegmentIndex, OnCompleteListener, EventInterceptor, ValueListener, ResultHandler, OnFailureListener, ObjectFactory {
+public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Response.Listener, Response.ErrorListener, ResultCallback, TranscriptionListener, com.facebook.react.views.textinput.e_2, SegmentIndex, OnCompleteListener, EventInterceptor, ValueListener, ResultHandler, OnFailureListener, ObjectFactory {
     public int mode;
     public Object target;
 
@@ -1002,7 +1001,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Er
     }
 
     @Override
-    public final void onAuthFailure(RequestError requestError) {
+    public final void onAuthFailure(VolleyError requestError) {
         switch (this.mode) {
             case 3:
                 if (((VisitItem) this.target).getActivity() != null) {
@@ -1037,7 +1036,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Er
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResponse(Object obj) {
         switch (this.mode) {
             case 1:
                 String str = (String) obj;

@@ -1,5 +1,7 @@
 package app.common2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -19,7 +21,7 @@ import app.construct.InstanceFactory;
 import app.context.ContextModule;
 import app.context.ContextProvider;
 import app.doctor.DeptValueItem;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 import app.failure.PendingError;
 import app.forms.DrugEntryForm;
 import app.http.HttpListener;
@@ -34,8 +36,6 @@ import app.measurement.LoggerCallbacks;
 import app.measurement.MeasurementHost;
 import app.menu.MenuModel;
 import app.menu.MenuPresenter;
-import app.network.ErrorListener;
-import app.network.RequestError;
 import app.chat.ResultCallback;
 import app.platform.NetworkLogger;
 import app.reedsolomon.GaloisField;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
  * One callback object implements many unrelated listener interfaces. Each method casts target to
  * the type its interface expects.
  */
-public final class ScannerCallbacks implements EventEmitter, ResultCallback, ErrorListener, Disposable, EntrySource, com.facebook.react.uimanager.events.c_2, com.facebook.react.views.textinput.e_2, HttpListener, zzv, LoggerCallbacks, InsetsListener, MenuPresenter, ProviderHost, InstanceFactory, ScrollingListener {
+public final class ScannerCallbacks implements EventEmitter, ResultCallback, Response.ErrorListener, Disposable, EntrySource, com.facebook.react.uimanager.events.c_2, com.facebook.react.views.textinput.e_2, HttpListener, zzv, LoggerCallbacks, InsetsListener, MenuPresenter, ProviderHost, InstanceFactory, ScrollingListener {
     /**
      * mode picks the branch in onEvent, onFailure and parseResponse, and so decides which type
      * target is cast to there. A mismatched mode and target fails with ClassCastException.
@@ -456,7 +456,7 @@ public final class ScannerCallbacks implements EventEmitter, ResultCallback, Err
      * SlotSelectionActivity.
      */
     @Override
-    public final void onFailure(RequestError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
          SlotSelectionActivity slotSelectionActivity;
          ScreeningActivity screeningActivity;
         switch (mode) {

@@ -1,5 +1,7 @@
 package app.consult;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -7,15 +9,12 @@ import android.widget.Toast;
 
 import app.util.ErrorHandler;
 
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 /**
  * Handles the outcome of a prescription request. Both kind values currently run the same steps; q
  * gets the failure and s gets the success payload.
  */
-public final class PrescriptionCallback implements q_2, p_2 {
+public final class PrescriptionCallback implements Response.Listener, Response.ErrorListener {
     public final int kind;
     public final ListDataSource owner;
     public final ProgressBar progressBar;
@@ -29,7 +28,7 @@ public final class PrescriptionCallback implements q_2, p_2 {
     }
 
     @Override
-    public final void q(u_2 requestError) {
+    public final void q(VolleyError requestError) {
         // Every kind shows the server-down toast, hides the spinner (8 is View.GONE) and
         // re-enables the action view so the user can retry.
         switch (this.kind) {
@@ -52,7 +51,7 @@ public final class PrescriptionCallback implements q_2, p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         switch (this.kind) {
             case 0:
                 // The cast runs before the try block, so a payload that is not a String is not

@@ -1,5 +1,6 @@
 package app.consult;
 
+import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.graphics.PointF;
 import android.view.animation.DecelerateInterpolator;
@@ -16,7 +17,6 @@ import app.handlers.SessionHandler;
 
 import app.sysavan.ui.o_2;
 
-import e3.q_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import yr.u_2;
  * called on an instance built by the constructor whose field types it casts to. For example,
  * getDocument needs mode 8 and evictBitmaps needs a kind that builds the queues.
  */
-public final class RequestHandler implements q_2, l9.a_2 {
+public final class RequestHandler implements Response.Listener, l9.a_2 {
     public int mode;
     public Object first;
     public Object second;
@@ -294,7 +294,7 @@ public final class RequestHandler implements q_2, l9.a_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         // Both branches pass the payload to handleResponse, and a payload that is not a String
         // fails at the cast.
         switch(mode) {

@@ -11,8 +11,22 @@ public abstract class ApiUrls {
      * Refers to the same Boolean instance as TRUE_VALUE.
      */
     public final static Boolean TRUE_DEFAULT =  TRUE_VALUE;
+    /**
+     * When true, the dashboard goes on to load the drug list once the frequency list has loaded.
+     */
+    public final static Boolean FETCH_APPOINTMENTS = TRUE_VALUE;
+    /**
+     * A nurse (role 4) may log in to the desk only when this is true.
+     */
+    public final static Boolean isNurseDeskEnabled = TRUE_VALUE;
+    /**
+     * True when the desk runs as its own app. Here it runs inside the hospital app, so after login
+     * it opens the app's doctor home by class name.
+     */
+    public final static Boolean isStandalone = FALSE_VALUE;
     public final static String SALT_URL = "https://his.example/HISServices/service/drlogin/salt";
     public final static String CHECK_BEFORE_LOGIN_URL = "https://his.example/HISServices/service/genericNurseSysavan/checkBeforeLogin";
+    public final static String TOKEN_URL = "https://hospital.example/HisServicesMobileApp/fcmNotification/saveFCMForDoctor";
     public final static String SAVE_VITALS_URL = "https://his.example/HISServices/service/genericNurseSysavan/saveVitals";
     /**
      * URLs ending in "=" take their value appended by the caller; nothing here encodes it, so

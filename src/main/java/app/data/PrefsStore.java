@@ -78,4 +78,27 @@ public final class PrefsStore {
     public final void setUsername(String username){
         PrefsUtil.putString(prefs,"username",username);
     }
+
+    public final String getHospitalCode(){
+        return getHospCode();
+    }
+
+    public final String getUserSeatId(){
+        return getSeatId();
+    }
+
+    public final String getUserId(){
+        return prefs.getString("userId","");
+    }
+
+    public final void saveUsername(String username){
+        setUsername(username);
+    }
+
+    /**
+     * Kotlin callers read the preferences as the property sharedPreferences.
+     */
+    public final SharedPreferences getSharedPreferences(){
+        return prefs;
+    }
 }

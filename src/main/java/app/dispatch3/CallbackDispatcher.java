@@ -1,5 +1,8 @@
 package app.dispatch3;
 
+import app.network.RetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Intent;
@@ -28,7 +31,7 @@ import app.clip.ContentInfoApi31;
 import app.clip.ContentInfoWrapper;
 import app.common2.DoctorHomeFragment;
 import app.consult.ActivityFilterAdapter;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 import app.handlers.SessionHandler;
 import app.healthid.LookupItem;
 import app.items.SelectionItem;
@@ -37,11 +40,8 @@ import app.labreport.ReportListFragment2;
 import app.listeners.ErrorRouter;
 import app.listeners.ResponseRouter;
 import app.menu.MenuCallback;
-import app.network1.ErrorCallback;
 import app.network1.NetworkRequest;
-import app.network1.RequestError;
 import app.network1.ResponseCallback;
-import app.network1.TimeoutRetryPolicy;
 import app.qr.ScanPayload;
 import app.response.AppConstants;
 import app.response.RequestQueueSingleton;
@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CallbackDispatcher implements OnApplyWindowInsetsListener, SelectionSource, MenuCallback, ContentInfoWrapper, ActivityResultListener, ListCallback, ResponseCallback, ErrorCallback, ScanListener {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, SelectionSource, MenuCallback, ContentInfoWrapper, ActivityResultListener, ListCallback, ResponseCallback, Response.Listener, ScanListener {
 
     public static volatile CallbackDispatcher instance;
     public final int kind;
@@ -375,7 +375,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
                 NetworkRequest request = new JsonFormRequest(previewActivity,
                         "http://203.0.113.84:8084/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCRPost",
                         responseRouter, errorRouter, crNumber, "eConsultation Completed", text, 0);
-                request.retryPolicy = new TimeoutRetryPolicy(50000);
+                request.setRetryPolicy(new RetryPolicy(50000));
                 RequestQueueSingleton.getInstance(previewActivity).addToRequestQueue(request);
                 ((PrescriptionPreviewActivity) this.target).progressBar.setVisibility(View.GONE);
                 ((PrescriptionPreviewActivity) this.target).submitButton.setEnabled(true);
@@ -532,7 +532,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
     }
 
     @Override
-    public final void handleError(RequestError requestError) {
+    public final void handleError(VolleyError requestError) {
         switch (this.kind) {
             case 12: {
                 ((AbhaCardActivity) this.target).progressDialog.dismiss();

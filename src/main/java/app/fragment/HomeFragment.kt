@@ -1,5 +1,6 @@
 package app.fragment
 
+import app.network.RetryPolicy
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,6 @@ import app.data.ApiUrls
 import app.data.PrefsStore
 import app.data.ResponseHandler
 import app.dialog.ApiRequest
-import app.network.RetryPolicy
 import app.profile.listeners.PrefsUtil
 import app.state.HomeState
 

@@ -1,5 +1,6 @@
 package app.galbera;
 
+import com.android.volley.Response;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +18,6 @@ import com.razzaghimahdi78.dotsloading.circle.LoadingCircleFady;
 
 import app.response.AppConstants;
 
-import app.network.ErrorCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * views and a layout, while the second stores strings and the activity. onResponse casts every
  * field to String and callbackTarget to GalberaActivity.
  */
-public final class PatientDetailsListener implements ErrorCallback {
+public final class PatientDetailsListener implements Response.Listener {
     public final Object container, detailsLayout, patientNameView, submitButton, emailView, statusView, addressView, cardView, titleView, inputField, reasonView, iconView;
     public final Object closeButton, cardView2, loader, iconView2, cardView3;
     public final KeyEvent.Callback callbackTarget;

@@ -1,17 +1,17 @@
 package app.galbera;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 
 import com.lanrano.aiimsgeneric.galbera.GalberaActivity;
 
-import app.network.ErrorListener;
-import app.network.RequestError;
 import app.util.ErrorHandler;
 
 /**
  * Both modes hide progress, print the trace and pass the error to ErrorHandler.
  */
-public final class PaymentErrorListener implements ErrorListener {
+public final class PaymentErrorListener implements Response.ErrorListener {
     public final int mode;
     public final GalberaActivity activity;
 
@@ -21,7 +21,7 @@ public final class PaymentErrorListener implements ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Mode 0 hides progress before printing the trace; every other mode prints first.
         switch (this.mode) {
             case 0:

@@ -1,5 +1,6 @@
 package app.galbera;
 
+import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.lanrano.aiimsgeneric.galbera.GalberaActivity;
 
 import app.response.AppConstants;
 
-import app.network.ErrorCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Reads the payment-initiation response and shows a failure dialog whenever initiation did not
  * succeed.
  */
-public final class PaymentInitiationListener implements ErrorCallback {
+public final class PaymentInitiationListener implements Response.Listener {
     public final GalberaActivity activity;
 
     public PaymentInitiationListener(GalberaActivity activity, String txnNo, String regNo, String crNo, String visitReason,

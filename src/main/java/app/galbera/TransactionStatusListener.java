@@ -1,5 +1,6 @@
 package app.galbera;
 
+import com.android.volley.Response;
 import android.view.View;
 import android.widget.Toast;
 
@@ -7,7 +8,6 @@ import com.lanrano.aiimsgeneric.galbera.GalberaActivity;
 
 import app.response.AppConstants;
 
-import app.network.ErrorCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the transaction-number response. It then requests e-stamping data using the values given
  * at construction, with isPaid always "1".
  */
-public final class TransactionStatusListener implements ErrorCallback {
+public final class TransactionStatusListener implements Response.Listener {
     public final GalberaActivity activity;
     public final String regNo, visitReason, tariffId, amountCollected, isPaid;
 

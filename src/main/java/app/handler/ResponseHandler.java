@@ -1,5 +1,9 @@
 package app.handler;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 import app.model.EncounterItem;
 import app.model.PatientDetails;
 import app.model.SpinnerOptionItem;
@@ -33,10 +37,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import clinical.forms.DiagnosisFragment;
 
-import app.network.ErrorCallback;
-import app.network.JsonStringRequest;
-import app.network.StoreHolder;
-import app.network.AppFlags;
 
 import app.labreport.ReportListAdapter;
 import app.labreport.LabReportItem;
@@ -152,7 +152,7 @@ import com.example.aiims_rx_creation.CreateRxActivity;
  * constructor used, and each method casts them to the types its role needs. Calling a method on an
  * instance built for another role throws ClassCastException.
  */
-public final class ResponseHandler implements ErrorCallback, DirectoryVisitor, LeakReporter {
+public final class ResponseHandler implements Response.Listener, DirectoryVisitor, LeakReporter {
     public static ResponseHandler instance;
     // Selects which of the bundled roles this instance serves.
     public int kind;
@@ -806,8 +806,8 @@ public final class ResponseHandler implements ErrorCallback, DirectoryVisitor, L
     /**
      * Adds the request to the pipeline, creating the pipeline on first use.
      */
-    public final void setConfig(final JsonStringRequest req) {
-        AppFlags.debugLogging = false;
+    public final void setConfig(final Request req) {
+        VolleyLog.DEBUG = false;
         this.getImagePipeline().add(req);
     }
 
@@ -1031,7 +1031,7 @@ public final class ResponseHandler implements ErrorCallback, DirectoryVisitor, L
      * throws.
      */
     @Override
-    public final void handleResult(final Object result) {
+    public final void onResponse(final Object result) {
         switch (this.kind) {
             case 5:
                 this.dispatchResponse((String) result);
@@ -1136,9 +1136,9 @@ public final class ResponseHandler implements ErrorCallback, DirectoryVisitor, L
      * for every HttpsURLConnection in the process is replaced. If that fails, the error is printed
      * and creation goes on.
      */
-    public final StoreHolder getImagePipeline() {
-        if ((StoreHolder) this.data == null) {
-            AppFlags.debugLogging = false;
+    public final RequestQueue getImagePipeline() {
+        if ((RequestQueue) this.data == null) {
+            VolleyLog.DEBUG = false;
             try {
                 HttpsURLConnection.setDefaultSSLSocketFactory(UpiResponseHandler.createSocketFactory((Context) this.host));
             }
@@ -1148,7 +1148,7 @@ public final class ResponseHandler implements ErrorCallback, DirectoryVisitor, L
             // The application context is passed so the cached object does not hold an activity.
             this.data = com.facebook.imageutils.c_2.A(((Context) this.host).getApplicationContext());
         }
-        return (StoreHolder) this.data;
+        return (RequestQueue) this.data;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.graphics.Bitmap;
@@ -32,9 +34,6 @@ import app.sysavan.ui.RedirectDialogClickListener;
 
 import drugentry.DrugEntryForm;
 
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 import app.imagecache.j_2;
 import app.imagecache.o_2;
@@ -68,7 +67,7 @@ import ui.DialogClickListener;
 
 import upload.ImageUploadFragment;
 
-import util.ErrorHandler;
+import app.util.ErrorHandler;
 
 import yh.d2_2;
 import yh.e4_2;
@@ -80,8 +79,8 @@ import yh.i1_2;
  * The "kind" flag (int) selects which target and which behaviour apply.
  */
 public final class MultiTypeHandler implements
-        p_2,
-        q_2,
+        Response.ErrorListener,
+        Response.Listener,
         DialogClickListener,
         u8.c_2,
         o_2,
@@ -144,7 +143,7 @@ public final class MultiTypeHandler implements
     }
 
     @Override
-    public final void q(u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Kinds without a case here do nothing with the error.
         switch (kind) {
 

@@ -22,7 +22,7 @@ import app.attachments.AttachmentUploadFragment;
 import app.compat.InsetsListener;
 import app.compat.WindowInsetsData;
 import app.dialog.DialogActionListener;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 import app.fragment.ProfileFragment;
 import app.gms.ConnectionOutcome;
 import app.home.HomeFragment;
@@ -30,7 +30,6 @@ import app.host.HostComponent;
 import app.imagecache.IntExtractor;
 import app.insets.InsetsHost;
 import app.items.IndexedItem;
-import app.json.JsonSerializer;
 import app.measure.MeasureFunction;
 import app.measure.MeasureMode;
 import app.media.id3.FramePredicate;
@@ -71,6 +70,7 @@ import com.facebook.react.fabric.FabricUIManager;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 import com.horcrux.svg.h1_2;
 import com.razorpay.R;
 
@@ -95,6 +95,10 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         com.google.android.gms.common.internal.d_2, InsetsListener, Continuation {
     public final Object owner;
     public int kind;
+    /**
+     * The same "userinfo" preferences as owner; set only by the Context constructor.
+     */
+    public SharedPreferences preferences;
 
     /**
      * Kind 21 owns the 10-byte header buffer that peekId3Data reads into.
@@ -116,6 +120,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
     public SessionHandler(Context context) {
         kind = 13;
         owner = context.getSharedPreferences("userinfo", 0);
+        preferences = (SharedPreferences) owner;
     }
 
     public SessionHandler(FabricUIManager manager) {
@@ -140,12 +145,23 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         PrefsUtil.putString((SharedPreferences) owner, "isMultiCr", "1");
     }
 
+    public final void markMultiCr() {
+        setMultiCr();
+    }
+
     public final void setMobileNo(String str) {
         PrefsUtil.putString((SharedPreferences) owner, "mobileno", str);
     }
 
     public final void setNdhmHealthId(String str) {
         PrefsUtil.putString((SharedPreferences) owner, "ndhmHealthId", str);
+    }
+
+    /**
+     * Stores the ABHA just linked (ConfirmLinking) as the session's ndhmHealthId.
+     */
+    public final void update(String healthId) {
+        setNdhmHealthId(healthId);
     }
 
     public final void setPatName(String str) {
@@ -157,7 +173,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
      */
     public final void savePatientDetails(PatientDetails patientDetails) {
         SharedPreferences.Editor obj1 = ((SharedPreferences) owner).edit();
-        obj1.putString("PatientDetails", new JsonSerializer().toJson(patientDetails));
+        obj1.putString("PatientDetails", new Gson().toJson(patientDetails));
         obj1.commit();
     }
 
@@ -177,8 +193,26 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         PrefsUtil.putString((SharedPreferences) owner, "username", str);
     }
 
+    /**
+     * The same key the dashboard screens read the logged-in user's name from.
+     */
+    public final void setUserDisplayName(String str) {
+        PrefsUtil.putString((SharedPreferences) owner, "userdisplayname", str);
+    }
+
     public final void saveModuleName(String str) {
         PrefsUtil.putString((SharedPreferences) owner, "moduleName", str);
+    }
+
+    public final void setModuleName(String str) {
+        saveModuleName(str);
+    }
+
+    /**
+     * The module name is the kind of login ("patientlogin", "healthworkerlogin").
+     */
+    public final void setLoginType(String str) {
+        saveModuleName(str);
     }
 
     public final void setSeatId(String str) {
@@ -239,6 +273,14 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
 
     public final String getCrNo() {
         return ((SharedPreferences) owner).getString("crno", "");
+    }
+
+    public final String getCrNumber() {
+        return getCrNo();
+    }
+
+    public final String crNumber() {
+        return getCrNo();
     }
 
     @Override
@@ -379,20 +421,58 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         return ((SharedPreferences) owner).getString("mobileno", "");
     }
 
+    public final String getMobileNumber() {
+        return getMobileNo();
+    }
+
+    public final String mobileNumber() {
+        return getMobileNo();
+    }
+
     public final String getNdhmHealthId() {
         return ((SharedPreferences) owner).getString("ndhmHealthId", "");
+    }
+
+    /**
+     * The patient's ABHA address is kept as ndhmHealthId.
+     */
+    public final String getAbhaAddress() {
+        return getNdhmHealthId();
     }
 
     public final String getPatName() {
         return ((SharedPreferences) owner).getString("patName", "");
     }
 
+    public final String getPatientName() {
+        return getPatName();
+    }
+
+    public final String getName() {
+        return getPatName();
+    }
+
     /**
      * Passes null to fromJson when the key was never written, and "" after clearSession.
      */
     public final PatientDetails getPatientDetails() {
-        return (PatientDetails) new JsonSerializer().fromJson(PatientDetails.class,
-                ((SharedPreferences) owner).getString("PatientDetails", null));
+        return new Gson().fromJson(((SharedPreferences) owner).getString("PatientDetails", null),
+                PatientDetails.class);
+    }
+
+    public final PatientDetails getPatientInfo() {
+        return getPatientDetails();
+    }
+
+    public final PatientDetails getPatient() {
+        return getPatientDetails();
+    }
+
+    /**
+     * The logged-in patient; its userId is the CR number.
+     */
+    public final PatientDetails getCurrentUser() {
+        return getPatientDetails();
     }
 
     public final String getSeatId() {
@@ -467,6 +547,17 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         return ((SharedPreferences) owner).getString("moduleName", "");
     }
 
+    public final String getUserType() {
+        return getModuleName();
+    }
+
+    /**
+     * Waits until the stored preferences have been read from disk.
+     */
+    public final void load() {
+        ((SharedPreferences) owner).getAll();
+    }
+
     @Override
     public final boolean test(Object o) {
         return ((com.facebook.react.views.text.a_2) o).a == ((com.facebook.react.views.textinput.g_2) owner).T.b();
@@ -513,6 +604,14 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         obj1.putString("hospName", "");
         obj1.putString("PatientDetails", "");
         obj1.commit();
+    }
+
+    public final void clearPreferences() {
+        clearSession();
+    }
+
+    public final void logout() {
+        clearSession();
     }
 
     /**
@@ -764,7 +863,19 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         PrefsUtil.putString((SharedPreferences) owner, "crno", str);
     }
 
+    public final void saveCrNumber(String str) {
+        setCrNo(str);
+    }
+
     public final void setHospCode(String str) {
         PrefsUtil.putString((SharedPreferences) owner, "hospCode", str);
+    }
+
+    public final void setHospitalCode(String str) {
+        setHospCode(str);
+    }
+
+    public final void saveHospital(String str) {
+        setHospCode(str);
     }
 }

@@ -1,5 +1,7 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanrano.aiimsgeneric.ABDMHealthId.AadhaarCreateHealthID;
 
 import java.util.Objects;
@@ -7,13 +9,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 
 /**
  * Handles the response of a request started from AadhaarCreateHealthID. q receives the failure and
  * s receives the response body as a String.
  */
-public final class AadhaarPrefillListener implements e3.q_2, e3.p_2 {
+public final class AadhaarPrefillListener implements Response.Listener, Response.ErrorListener {
 
     public final int mode;
     public final AadhaarCreateHealthID activity;
@@ -24,7 +26,7 @@ public final class AadhaarPrefillListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void q(e3.u_2 requestError) {
+    public final void q(VolleyError requestError) {
         // Both mode values take the same path. The submit button is re-enabled so the user can
         // send again, and then the error goes to ErrorHandler.
         switch (this.mode) {
@@ -44,7 +46,7 @@ public final class AadhaarPrefillListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         int i = AadhaarCreateHealthID.DEFAULT_CODE;
         AadhaarCreateHealthID aadhaarCreateHealthID = this.activity;

@@ -1,5 +1,7 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 
 import com.lanrano.aiimsgeneric.ABDMHealthId.CreateHealthID;
@@ -10,12 +12,12 @@ import java.util.stream.Collectors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 
 /**
  * Handles responses for CreateHealthID. The action value affects only q.
  */
-public final class CreateHealthIdListener implements e3.p_2, e3.q_2 {
+public final class CreateHealthIdListener implements Response.ErrorListener, Response.Listener {
     public final int action;
     public final CreateHealthID activity;
 
@@ -25,7 +27,7 @@ public final class CreateHealthIdListener implements e3.p_2, e3.q_2 {
     }
 
     @Override
-    public final void q(e3.u_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i;
         // Action 0 only reports the error. Action 1 and any other value also re-enable submit, so
         // the form can be sent again.

@@ -1,9 +1,10 @@
 package app.healthid;
 
+import app.network2.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CreateProfileRequest extends f3.k_2 {
+public final class CreateProfileRequest extends StringRequest {
     public final String email;
     public final String firstName;
     public final String healthId;

@@ -1,5 +1,7 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -7,10 +9,7 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.GenerateOTP;
 import com.lanrano.aiimsgeneric.ABDMHealthId.VerifyOTP;
 
 import app.dialog.FinishOnClickListener;
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
-import helpers.ErrorHandler;
+import app.util.ErrorHandler;
 
 import org.json.JSONObject;
 
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * Handles the JSON response for the generate OTP request.
  */
 
-public final class GenerateOtpCallback implements ErrorCallback, ErrorListener {
+public final class GenerateOtpCallback implements Response.Listener, Response.ErrorListener {
     public final GenerateOTP activity;
 
 
@@ -27,7 +26,7 @@ public final class GenerateOtpCallback implements ErrorCallback, ErrorListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         GenerateOTP activity = this.activity;
         ErrorHandler.showError(activity, error);
     }

@@ -1,5 +1,7 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -9,12 +11,12 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.AadhaarVerifyOTP;
 import org.json.JSONObject;
 
 import app.dialog.FinishOnClickListener;
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 
 /**
  * Handles the OTP generation response for AadhaarGenerateOTP.
  */
-public final class GenerateOtpListener implements e3.q_2, e3.p_2 {
+public final class GenerateOtpListener implements Response.Listener, Response.ErrorListener {
     public final AadhaarGenerateOTP activity;
 
     public GenerateOtpListener(AadhaarGenerateOTP aadhaarGenerateOTP) {
@@ -22,7 +24,7 @@ public final class GenerateOtpListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void q(e3.u_2 requestError) {
+    public final void q(VolleyError requestError) {
         int i = AadhaarGenerateOTP.DEFAULT_VALUE;
         AadhaarGenerateOTP aadhaarGenerateOTP = this.activity;
         aadhaarGenerateOTP.getClass();
@@ -30,7 +32,7 @@ public final class GenerateOtpListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         int i = AadhaarGenerateOTP.DEFAULT_VALUE;
         AadhaarGenerateOTP aadhaarGenerateOTP = this.activity;

@@ -1,5 +1,6 @@
 package app.healthid;
 
+import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -11,9 +12,8 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.CreateHealthID;
 import app.common2.PatientHomeFragment;
 import app.handlers.SessionHandler;
 import app.model.PatientDetails;
-import network.ErrorCallback;
 import json.JsonSerializer;
-import helpers.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Handles the JSON responses of the health id submit request and of the patient details request.
  * */
 
-public final class HealthIdResponseHandler implements ErrorCallback {
+public final class HealthIdResponseHandler implements Response.Listener {
     /** Selects which response this handler processes. */
     public final int branch;
     public final Object target;

@@ -1,5 +1,7 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,7 +12,7 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.LinkVerifyHealthId;
 import org.json.JSONObject;
 
 // Handles the health ID verification response and its request errors.
-public final class HealthIdVerifyHandler implements e3.ErrorCallback, e3.ResponseListener {
+public final class HealthIdVerifyHandler implements Response.Listener, e3.ResponseListener {
     public final LinkVerifyHealthId activity;
 
     public HealthIdVerifyHandler(LinkVerifyHealthId activity) {
@@ -18,7 +20,7 @@ public final class HealthIdVerifyHandler implements e3.ErrorCallback, e3.Respons
     }
 
     @Override
-    public final void onError(e3.RequestError error) {
+    public final void onError(VolleyError error) {
         LinkVerifyHealthId a = activity;
         vb.ErrorHandler.handleError(a, error);
     }

@@ -1,15 +1,14 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.lanrano.aiimsgeneric.ABDMHealthId.ConfirmLinking;
 import com.lanrano.aiimsgeneric.ABDMHealthId.LinkConfirmOTP;
 
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
-import helpers.ErrorHandler;
+import app.util.ErrorHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +17,7 @@ import org.json.JSONObject;
  * Handles the JSON response for the confirm link OTP request.
  */
 
-public final class LinkConfirmOtpCallback implements ErrorCallback, ErrorListener {
+public final class LinkConfirmOtpCallback implements Response.Listener, Response.ErrorListener {
     public final LinkConfirmOTP activity;
 
 
@@ -27,7 +26,7 @@ public final class LinkConfirmOtpCallback implements ErrorCallback, ErrorListene
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         LinkConfirmOTP activity = this.activity;
         ErrorHandler.showError(activity, error);
     }

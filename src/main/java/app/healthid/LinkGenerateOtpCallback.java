@@ -1,15 +1,14 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.lanrano.aiimsgeneric.ABDMHealthId.LinkConfirmOTP;
 import com.lanrano.aiimsgeneric.ABDMHealthId.LinkGenerateOTP;
 
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
-import helpers.ErrorHandler;
+import app.util.ErrorHandler;
 
 import org.json.JSONObject;
 
@@ -17,7 +16,7 @@ import org.json.JSONObject;
  * Handles the JSON response for the link generate OTP request.
  */
 
-public final class LinkGenerateOtpCallback implements ErrorCallback, ErrorListener {
+public final class LinkGenerateOtpCallback implements Response.Listener, Response.ErrorListener {
     public final LinkGenerateOTP activity;
 
 
@@ -26,7 +25,7 @@ public final class LinkGenerateOtpCallback implements ErrorCallback, ErrorListen
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         LinkGenerateOTP activity = this.activity;
         ErrorHandler.showError(activity, error);
     }

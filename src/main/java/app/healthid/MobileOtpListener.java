@@ -1,5 +1,7 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -8,13 +10,13 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.CheckAndGenerateMobileOTP;
 
 import org.json.JSONObject;
 
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 
 /**
  * Handles the mobile-number check for CheckAndGenerateMobileOTP. Every outcome other than a linked
  * number ends in a single dialog, shown once at the end.
  */
-public final class MobileOtpListener implements e3.q_2, e3.p_2 {
+public final class MobileOtpListener implements Response.Listener, Response.ErrorListener {
     public final CheckAndGenerateMobileOTP activity;
 
     public MobileOtpListener(CheckAndGenerateMobileOTP checkAndGenerateMobileOTP) {
@@ -22,7 +24,7 @@ public final class MobileOtpListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void q(e3.u_2 requestError) {
+    public final void q(VolleyError requestError) {
         int i = CheckAndGenerateMobileOTP.methodGet;
         CheckAndGenerateMobileOTP checkAndGenerateMobileOTP = this.activity;
         checkAndGenerateMobileOTP.getClass();
@@ -30,7 +32,7 @@ public final class MobileOtpListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         int i = CheckAndGenerateMobileOTP.methodGet;
         CheckAndGenerateMobileOTP checkAndGenerateMobileOTP = this.activity;

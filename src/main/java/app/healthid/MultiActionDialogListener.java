@@ -1,5 +1,6 @@
 package app.healthid;
 
+import com.android.volley.VolleyLog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.NumberPicker;
@@ -91,7 +92,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 ResponseHandler.getInstance(appointmentRescheduleActivity).add(apiRequest);
                 return;
             default:
-                boolean z = e3.x_2.a;
+                boolean z = VolleyLog.DEBUG;
                 ScreeningActivity screeningActivity = (ScreeningActivity) this.host;
                 ((NumberPicker) this.payload).getValue();
                 // The picker's current value is shown as plain text in weightView.

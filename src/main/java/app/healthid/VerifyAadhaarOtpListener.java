@@ -1,5 +1,7 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -9,12 +11,12 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.CheckAndGenerateMobileOTP;
 import org.json.JSONObject;
 
 import app.dialog.FinishOnClickListener;
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 
 /**
  * Handles the Aadhaar OTP verification response for AadhaarVerifyOTP.
  */
-public final class VerifyAadhaarOtpListener implements e3.q_2, e3.p_2 {
+public final class VerifyAadhaarOtpListener implements Response.Listener, Response.ErrorListener {
     public final AadhaarVerifyOTP activity;
 
     public VerifyAadhaarOtpListener(AadhaarVerifyOTP aadhaarVerifyOTP) {
@@ -22,7 +24,7 @@ public final class VerifyAadhaarOtpListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void q(e3.u_2 requestError) {
+    public final void q(VolleyError requestError) {
         int i = AadhaarVerifyOTP.DEFAULT_VALUE;
         AadhaarVerifyOTP aadhaarVerifyOTP = this.activity;
         aadhaarVerifyOTP.getClass();
@@ -30,7 +32,7 @@ public final class VerifyAadhaarOtpListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         int i = AadhaarVerifyOTP.DEFAULT_VALUE;
         AadhaarVerifyOTP aadhaarVerifyOTP = this.activity;

@@ -1,5 +1,7 @@
 package app.healthid;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -9,12 +11,12 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.VerifyOTP;
 import org.json.JSONObject;
 
 import app.dialog.FinishOnClickListener;
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 
 /**
  * Handles the OTP verification response for VerifyOTP.
  */
-public final class VerifyOtpListener implements e3.q_2, e3.p_2 {
+public final class VerifyOtpListener implements Response.Listener, Response.ErrorListener {
     public final VerifyOTP activity;
 
     public VerifyOtpListener(VerifyOTP verifyOTP) {
@@ -22,7 +24,7 @@ public final class VerifyOtpListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void q(e3.u_2 requestError) {
+    public final void q(VolleyError requestError) {
         int i = VerifyOTP.methodGet;
         VerifyOTP verifyOTP = this.activity;
         verifyOTP.getClass();
@@ -30,7 +32,7 @@ public final class VerifyOtpListener implements e3.q_2, e3.p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         int i = VerifyOTP.methodGet;
         VerifyOTP verifyOTP = this.activity;

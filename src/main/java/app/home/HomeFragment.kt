@@ -1,5 +1,6 @@
 package app.home
 
+import app.network.RetryPolicy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,6 @@ import app.data.ResponseHandler
 import app.galbera.PatientDetailsListener
 import app.handlers.MultiTypeHandler
 import app.network.NetworkRequest
-import app.network.RetryPolicy
 import app.network2.StringRequest
 import app.results.ResultCallback
 import com.lanrano.aiimsgorakhpur.R

@@ -1,5 +1,7 @@
 package app.labreport
 
+import app.network.RetryPolicy
+import com.android.volley.Request
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -45,8 +47,6 @@ import app.response.ResponseHandler
 import app.response.AppConstants
 import app.core.RequestQueueSingleton
 import app.response2.MessageDialogHost
-import app.network.JsonStringRequest
-import app.network.RetryPolicy
 import app.network2.StringRequest
 import app.callback.MultiTaskCallback
 import app.handlers.SessionHandler
@@ -101,7 +101,7 @@ class ClickDispatcher(
                 // The session handler is recreated on every click, so the CR number in the URL
                 // comes from the current session.
                 adapter.dbHelper = SessionHandler(adapter.context)
-                val stringRequest: JsonStringRequest =
+                val stringRequest: Request<*> =
                     StringRequest(
                         0,
                         AppConstants.LAB_REPORT_URL + adapter.dbHelper.crNo + "&reqDNo=" + reportNo + "&hosCode=" + 99918,

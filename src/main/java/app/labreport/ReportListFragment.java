@@ -1,5 +1,6 @@
 package app.labreport;
 
+import app.network.RetryPolicy;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +28,6 @@ import app.network2.StringRequest;
 import payload.PayloadRequest;
 import app.callback.PermissionCompat;
 import recycler.BaseReportAdapter;
-import request.RetryPolicy;
 import screens.ScreenResponseHandler;
 import app.handlers.SessionHandler;
 
@@ -65,7 +65,7 @@ public final class ReportListFragment extends Fragment {
     public final void loadReports() {
         ArrayList results = new ArrayList();
         StringRequest stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.session.getCrNo() + "&hosCode=99918", new ResponseHandler(this, results, 7), new CallbackErrorHandler(this, 22));
-        stringRequest.retryPolicy = new RetryPolicy(50000);
+        stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
     }
 
@@ -118,7 +118,7 @@ public final class ReportListFragment extends Fragment {
         // Patient details are requested alongside the report list, with the same retry policy
         // value.
         StringRequest stringRequest = new StringRequest(0, AppConstants.patientDetailsUrl + this.session.getCrNo(), new ReportCallbackDispatcher(this, 24), new FallbackHandler(this, 24));
-        stringRequest.retryPolicy = new RetryPolicy(50000);
+        stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
         ((Button) inflate.findViewById(R.id.btn_back)).setOnClickListener(new ViewModeClickListener(this, 1));
         this.crText = (TextView) inflate.findViewById(R.id.cr);

@@ -1,5 +1,8 @@
 package app.labreport;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,14 +91,14 @@ public final void loadReports() {
     // The listener gets this new local list, not the reports field that showReports reads.
     ArrayList reports = new ArrayList<>();
 
-    e3.n_2 getLabResultRequest = new f3.k_2(
+    Request getLabResultRequest = new StringRequest(
             0,
             AppConstants.labReportUrl + sessionHelper.getCrNo() + "&hosCode=99918",
             new LabResultListener(this, reports, 8),
             new CallbackDispatcher(this, 23)
     );
 
-    getLabResultRequest.E = new e3.e_2(50000);
+    getLabResultRequest.setRetryPolicy(new RetryPolicy(50000));
     ResponseHandler.getInstance(n()).addToRequestQueue(getLabResultRequest);
 }
 

@@ -1,14 +1,14 @@
 package app.labreport;
 
+import app.network.RetryPolicy;
 import android.view.View;
 
 import app.response.AppConstants;
 import core.ResponseHandler;
 import dispatch.CallbackDispatcher;
 import errors.ErrorResponseHandler;
-import request.RetryPolicy;
 import requests.ApiRequest;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shared by two buttons. Mode 0 toggles between the smart and normal report views; any other mode
@@ -46,7 +46,7 @@ public final class ViewModeClickListener implements View.OnClickListener {
                     reportListFragment.progressCard.setVisibility(0);
                     ApiRequest apiRequest = new ApiRequest(reportListFragment, 1, AppConstants.smartReportUrl, new CallbackDispatcher(reportListFragment, 22), new ErrorResponseHandler(reportListFragment, 23), 7);
                     // The retry policy is set before the request reaches setConfig.
-                    apiRequest.retryPolicy = new RetryPolicy(50000);
+                    apiRequest.setRetryPolicy(new RetryPolicy(50000));
                     ResponseHandler.getInstance(reportListFragment.getActivity()).setConfig(apiRequest);
                     return;
                 }

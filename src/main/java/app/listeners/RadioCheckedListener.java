@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.widget.RadioGroup;
 
 import com.lanrano.aiimsgeneric.OPDEnquiry.Enquiry;
@@ -8,9 +10,7 @@ import com.lanrano.aiimsgeneric.feedback.ViewFeedback;
 import com.lanrano.aiimsgorakhpur.R;
 import com.horcrux.svg.h1_2;
 
-import network.RetryPolicy;
 
-import network.JsonStringRequest;
 
 import app.network2.StringRequest;
 
@@ -59,8 +59,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             app.response.ResponseHandler responseHandler = new app.response.ResponseHandler(enquiry, list, 9);
                             // General and special send the same GET URL and differ only in the
                             // response listener and error handler passed.
-                            JsonStringRequest stringRequest = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseHandler, new app.callbacks2.ResponseHandler(enquiry, 27));
-                            stringRequest.retryPolicy = new RetryPolicy(50000);
+                            Request stringRequest = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseHandler, new app.callbacks2.ResponseHandler(enquiry, 27));
+                            stringRequest.setRetryPolicy(new RetryPolicy(50000));
                             ResponseHandler.getInstance(enquiry).addRequest(stringRequest);
                             return;
                         }
@@ -70,8 +70,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     ArrayList list = new ArrayList<>();
                     new ArrayList<>();
                     ListResponseListener responseListener = new ListResponseListener(enquiry, list, 9);
-                    JsonStringRequest stringRequest2 = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseListener, new ErrorListener(enquiry, 25));
-                    stringRequest2.retryPolicy = new RetryPolicy(50000);
+                    Request stringRequest2 = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseListener, new ErrorListener(enquiry, 25));
+                    stringRequest2.setRetryPolicy(new RetryPolicy(50000));
                     ResponseHandler.getInstance(enquiry).addRequest(stringRequest2);
                     return;
                 }
@@ -107,8 +107,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 }
                 ArrayList list = new ArrayList<>();
                 app.data.ResponseHandler adapter = new app.data.ResponseHandler(appointmentActivity, list, 11);
-                JsonStringRequest request = new StringRequest(0, AppConstants.opdAppointmentUrl + "&patCrNo=" + selectedItem.remarks, adapter, new OpdErrorResponseHandler(appointmentActivity, 0));
-                request.retryPolicy = new RetryPolicy(50000);
+                Request request = new StringRequest(0, AppConstants.opdAppointmentUrl + "&patCrNo=" + selectedItem.remarks, adapter, new OpdErrorResponseHandler(appointmentActivity, 0));
+                request.setRetryPolicy(new RetryPolicy(50000));
                 ResponseHandler.getInstance(appointmentActivity).addRequest(request);
                 return;
             default:

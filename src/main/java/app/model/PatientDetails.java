@@ -8,6 +8,13 @@ import java.io.Serializable;
 
 /**
  * All fields are strings. Only remarks is mutable, because toString fills it in.
+ * <p>
+ * The constructor takes the patient lookup's values in the order crNo, mobileNo, firstName,
+ * lastName, age, gender, fatherName, motherName, spouseName, city, state, district, email,
+ * ndhmHealthId and regcardExp (see PatientLookupCallback and HealthIdResponseHandler). The older
+ * field names (remarks, admissionNo, ward, ...) and the names the patient screens read (crNo,
+ * mobileNo, age, ...) are both kept, each holding the value of its constructor position; so crNo
+ * is the CR number (like remarks) and gender the gender (like admissionNo).
  */
 public final class PatientDetails implements Serializable {
     public String remarks;
@@ -25,39 +32,94 @@ public final class PatientDetails implements Serializable {
     public final String dischargeDate;
     public final String diagnosis;
     public final String encounterType;
+    public final String crNumber;
+    public final String mobileNo;
+    public final String age;
+    public final String genderCode;
+    public final String fatherName;
+    public final String motherName;
+    public final String spouseName;
+    /**
+     * The lookup's "city", which the ABHA screens pass on as the address.
+     */
+    public final String city;
+    public final String address;
+    public final String state;
+    public final String district;
+    public final String email;
+    /**
+     * The ABHA (ndhmHealthId); empty when the patient has none.
+     */
+    public final String abhaId;
+    public final String abhaNumber;
+    /**
+     * The CR number again, under the names the bill history (id) and the Galbera request
+     * (userId) read: both build their URLs from it, as Billing and sysaVan do with the CR number.
+     */
+    public final String id;
+    public final String userId;
+    /**
+     * The full name as formatName gives it.
+     */
+    public final String name;
 
     public PatientDetails(
-            String remarks,
             String crNo,
+            String mobileNo,
             String firstName,
             String lastName,
+            String age,
             String gender,
-            String admissionNo,
-            String ward,
-            String bed,
-            String doctor,
-            String dateOfBirth,
-            String status,
-            String admissionDate,
-            String dischargeDate,
-            String diagnosis,
-            String encounterType
+            String fatherName,
+            String motherName,
+            String spouseName,
+            String city,
+            String state,
+            String district,
+            String email,
+            String ndhmHealthId,
+            String regcardExp
     ) {
-        this.remarks = remarks;
+        this.remarks = crNo;
         this.crNo = crNo;
+        this.crNumber = crNo;
+        this.mobileNo = mobileNo;
         this.firstName = firstName;
         this.lastName = lastName;
+        this.age = age;
         this.gender = gender;
-        this.admissionNo = admissionNo;
-        this.ward = ward;
-        this.bed = bed;
-        this.doctor = doctor;
-        this.dateOfBirth = dateOfBirth;
-        this.status = status;
-        this.admissionDate = admissionDate;
-        this.dischargeDate = dischargeDate;
-        this.diagnosis = diagnosis;
-        this.encounterType = encounterType;
+        this.admissionNo = gender;
+        this.genderCode = gender;
+        this.ward = fatherName;
+        this.fatherName = fatherName;
+        this.bed = motherName;
+        this.motherName = motherName;
+        this.doctor = spouseName;
+        this.spouseName = spouseName;
+        this.dateOfBirth = city;
+        this.city = city;
+        this.address = city;
+        this.status = state;
+        this.state = state;
+        this.admissionDate = district;
+        this.district = district;
+        this.dischargeDate = email;
+        this.email = email;
+        this.diagnosis = ndhmHealthId;
+        this.abhaId = ndhmHealthId;
+        this.abhaNumber = ndhmHealthId;
+        this.encounterType = regcardExp;
+        this.id = crNo;
+        this.userId = crNo;
+        this.name = formatName();
+    }
+
+    public final String getCrNo() {
+        return crNo;
+    }
+
+    public final String getName() {
+        return name;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.payment2;
 
+import app.network.RetryPolicy;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -9,7 +10,6 @@ import app.response.ResponseHandler;
 
 import com.lanrano.aiimsgeneric.sabpaisa.SabpaisaGateway;
 
-import e3.RetryPolicy;
 
 import app.network2.StringRequest;
 
@@ -132,7 +132,7 @@ public final class PaymentPageClient extends WebViewClient {
             String str13 = sb.toString();
             WalletRechargeCallback walletRechargeCallback = new WalletRechargeCallback(this.gateway);
             StringRequest stringRequest = new StringRequest(0, str13, walletRechargeCallback, new WalletRechargeCallback(this.gateway));
-            stringRequest.retryPolicy = new RetryPolicy(500000);
+            stringRequest.setRetryPolicy(new RetryPolicy(500000));
             ResponseHandler.getInstance(this.gateway).add(stringRequest);
         }
     }

@@ -1,18 +1,17 @@
 package app.payment2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
 import com.lanrano.aiimsgeneric.sabpaisa.SabpaisaGateway;
 
-import e3.ErrorCallback;
-import e3.ErrorListener;
-import e3.RequestError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class WalletRechargeCallback implements ErrorCallback, ErrorListener {
+public final class WalletRechargeCallback implements Response.Listener, Response.ErrorListener {
     public final SabpaisaGateway gateway;
 
     public WalletRechargeCallback(SabpaisaGateway gateway) {
@@ -20,7 +19,7 @@ public final class WalletRechargeCallback implements ErrorCallback, ErrorListene
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         SabpaisaGateway gw = this.gateway;
         error.printStackTrace();
         vb.ErrorHandler.showError(gw, error);

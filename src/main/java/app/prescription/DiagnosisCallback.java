@@ -1,5 +1,7 @@
 package app.prescription;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -10,9 +12,6 @@ import com.lanrano.aiimsgorakhpur.R;
 import java.util.ArrayList;
 
 import app.data.VisitAnimation;
-import app.request.ErrorCallback;
-import app.request.ErrorListener;
-import app.request.RequestError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
  * 0 is for diagnoses and other values for chief complaints. In removeSelection, 2, 3 and 4 pick a
  * list and other values pick drugs.
  */
-public final class DiagnosisCallback implements ErrorCallback, ErrorListener {
+public final class DiagnosisCallback implements Response.Listener, Response.ErrorListener {
     public final int kind;
     public final CreateRxFragment owner;
 
@@ -34,7 +33,7 @@ public final class DiagnosisCallback implements ErrorCallback, ErrorListener {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         switch (this.kind) {
             case 8:
                 error.getMessage();
@@ -48,7 +47,7 @@ public final class DiagnosisCallback implements ErrorCallback, ErrorListener {
     }
 
     @Override
-    public void onSuccess(Object apiResponse) {
+    public void onResponse(Object apiResponse) {
         switch (this.kind) {
             case 7:
                 CreateRxFragment finalFragment = owner;

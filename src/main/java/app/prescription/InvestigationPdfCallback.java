@@ -1,5 +1,7 @@
 package app.prescription;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -9,9 +11,6 @@ import app.data.VisitAnimation;
 import com.example.aiims_rx_creation.activity.ViewMoreInvestigationActivity;
 import com.example.aiims_rx_creation.activity.ViewPdfActivityDrDesk;
 
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +19,7 @@ import org.json.JSONObject;
  * Handles the reply to an investigation PDF request. Success and failure both end by calling
  * r(false) on the host when it is a ViewMoreInvestigationActivity.
  */
-public final class InvestigationPdfCallback implements q_2, p_2 {
+public final class InvestigationPdfCallback implements Response.Listener, Response.ErrorListener {
     public final ReportListAdapter adapter;
 
     public InvestigationPdfCallback(ReportListAdapter adapter) {
@@ -28,7 +27,7 @@ public final class InvestigationPdfCallback implements q_2, p_2 {
     }
 
     @Override
-    public final void q(u_2 requestError) {
+    public final void q(VolleyError requestError) {
         requestError.getMessage();
         Context context = adapter.context;
         Toast.makeText(context, "Error fetching PDF", Toast.LENGTH_SHORT).show();
@@ -38,7 +37,7 @@ public final class InvestigationPdfCallback implements q_2, p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         // The reply must be a JSON array. Only its first object is read, and the PDF is taken from
         // its "PDFDATA" key.
         String str = (String) obj;

@@ -1,5 +1,7 @@
 package app.prescription;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 import android.widget.Toast;
 
@@ -7,15 +9,12 @@ import androidx.cardview.widget.CardView;
 
 import com.example.aiims_rx_creation.activity.PatientDetailsActivity;
 
-import app.request.ErrorCallback;
-import app.request.ErrorListener;
-import app.request.RequestError;
 
 /**
  * Handles the PDF fetch: the trimmed base64 text goes to the hosting activity, and the overlay is
  * hidden on every outcome.
  */
-public final class PdfCallback implements ErrorCallback, ErrorListener {
+public final class PdfCallback implements Response.Listener, Response.ErrorListener {
     public final SectionAdapter adapter;
 
     public final CardView loaderOverlay;
@@ -26,14 +25,14 @@ public final class PdfCallback implements ErrorCallback, ErrorListener {
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         Toast.makeText(this.adapter.context, "Error fetching PDF", Toast.LENGTH_SHORT).show();
         error.getMessage();
         this.loaderOverlay.setVisibility(8);
     }
 
     @Override
-    public void onSuccess(Object apiResponse) {
+    public void onResponse(Object apiResponse) {
         View overlay = this.loaderOverlay;
         String response = (String) apiResponse;
         SectionAdapter adapter = this.adapter;

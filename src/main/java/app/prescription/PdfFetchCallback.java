@@ -1,14 +1,13 @@
 package app.prescription;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
 import com.example.aiims_rx_creation.activity.PatientDetailsActivity;
 
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
  * Handles the PDF request result. The loading card is hidden on error and after every path through
  * the success handler's try.
  */
-public final class PdfFetchCallback implements ErrorCallback, ErrorListener {
+public final class PdfFetchCallback implements Response.Listener, Response.ErrorListener {
     public final SectionAdapter holder;
     public final CardView pdfCard;
 
@@ -27,14 +26,14 @@ public final class PdfFetchCallback implements ErrorCallback, ErrorListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onError(VolleyError error) {
         android.widget.Toast.makeText(this.holder.context, "Error fetching PDF", android.widget.Toast.LENGTH_SHORT).show();
         error.getMessage();
         this.pdfCard.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onResponse(Object response) {
         String rawResponse = (String) response;
         try {
             JSONArray jsonArray = new JSONArray(rawResponse);

@@ -16,7 +16,7 @@ import app.data.PrefsStore;
 import app.labreport.ClickDispatcher;
 import app.model.InvestigationItem;
 import app.model.PatientVisit;
-import app.response2.s_2;
+import app.response2.ActivityHost;
 import v1.x0_2;
 import v1.x1_2;
 
@@ -35,7 +35,7 @@ public final class ReportListAdapter extends x0_2 {
      * The activity becomes the context that the PDF callbacks use for toasts and for starting the
      * viewer.
      */
-    public ReportListAdapter(s_2 activity, ArrayList items, String str, PrefsStore listener, int i) {
+    public ReportListAdapter(ActivityHost activity, ArrayList items, String str, PrefsStore listener, int i) {
         super();
         viewType = i;
         this.context = activity;

@@ -1,5 +1,7 @@
 package app.prescription;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -9,15 +11,12 @@ import app.data.VisitAnimation;
 import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
 import com.example.aiims_rx_creation.activity.ViewPdfActivityDrDesk;
 
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 /**
  * Handles the reply to an Rx PDF request. Unlike the investigation callback, the reply body is the
  * PDF string itself, not JSON.
  */
-public final class RxPdfCallback implements q_2, p_2 {
+public final class RxPdfCallback implements Response.Listener, Response.ErrorListener {
     public final ReportListAdapter adapter;
 
     public RxPdfCallback(ReportListAdapter adapter) {
@@ -25,7 +24,7 @@ public final class RxPdfCallback implements q_2, p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         Context context = adapter.context;
         try {
@@ -54,7 +53,7 @@ public final class RxPdfCallback implements q_2, p_2 {
     }
 
     @Override
-    public final void q(u_2 requestError) {
+    public final void q(VolleyError requestError) {
         Context context = adapter.context;
         Toast.makeText(context, "Error fetching PDF", Toast.LENGTH_SHORT).show();
         requestError.getMessage();

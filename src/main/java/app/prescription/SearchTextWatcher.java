@@ -70,7 +70,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             29
                     );
 
-                    com.facebook.imageutils.c_2.A(fragment.context).a(apiRequest); // Add request to queue
+                    com.facebook.imageutils.c_2.A(fragment.context).add(apiRequest); // Add request to queue
                     return;
                 }
 
@@ -129,7 +129,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // ignored.
                 if (loaderView != null) {
                     loaderView.setVisibility(0);
-                    com.facebook.imageutils.c_2.A(diagnosisFragment2.context).a(new DiagnosisRequest(findingUrl, new DiagnosisCallback(diagnosisFragment2, 7), new DiagnosisCallback(diagnosisFragment2, 8)));
+                    com.facebook.imageutils.c_2.A(diagnosisFragment2.context).add(new DiagnosisRequest(findingUrl, new DiagnosisCallback(diagnosisFragment2, 7), new DiagnosisCallback(diagnosisFragment2, 8)));
                     return;
                 }
                 return;
@@ -145,7 +145,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 View view = diagnosisFragment.diagnosisHolder.progressView;
                 if (view != null) {
                     view.setVisibility(0);
-                    com.facebook.imageutils.c_2.A(diagnosisFragment.context).a(new DiagnosisRequest(disorderUrl, new DiagnosisCallback(diagnosisFragment, 9), new DiagnosisCallback(diagnosisFragment, 10)));
+                    com.facebook.imageutils.c_2.A(diagnosisFragment.context).add(new DiagnosisRequest(disorderUrl, new DiagnosisCallback(diagnosisFragment, 9), new DiagnosisCallback(diagnosisFragment, 10)));
                     return;
                 }
                 return;

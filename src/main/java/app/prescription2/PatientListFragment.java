@@ -1,5 +1,6 @@
 package app.prescription2;
 
+import app.network.RetryPolicy;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,6 @@ import app.response2.ActivityHost;
 import app.task.SpinnerSelectionListener;
 
 import requests.BaseRequest;
-import requests.RetryPolicy;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class PatientListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_patient, container, false);
 
         final ActivityHost activity = (ActivityHost) getActivity();
-        activity.getSupportActionBar().v();
+        activity.getSupportActionBar().show();
 
         adapter = new SessionHandler(getActivity());
 
@@ -75,7 +75,7 @@ public final class PatientListFragment extends Fragment {
 
         // The retry policy is set before setConfig hands the request off, so it applies to the
         // queued request.
-        jsonObjReq.retryPolicy = new RetryPolicy(50000);
+        jsonObjReq.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(jsonObjReq);
 
         return view;

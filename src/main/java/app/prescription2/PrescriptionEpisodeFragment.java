@@ -1,5 +1,7 @@
 package app.prescription2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.response2.s_2;
+import app.response2.ActivityHost;
 
 import app.response.AppConstants;
 
@@ -57,7 +59,7 @@ public final class PrescriptionEpisodeFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_view_prescription_select_episode, container, false);
 
-        ((s_2) getActivity()).getSupportActionBar().v();
+        ((ActivityHost) getActivity()).getSupportActionBar().show();
 
         ActivityUtils.setUp(getActivity());
 
@@ -74,11 +76,11 @@ public final class PrescriptionEpisodeFragment extends Fragment {
 
 
         //Download Episodes
-        e3.n_2 ExceptionQuantity = new ApiRequest(PrescriptionEpisodeFragment.this, 1, AppConstants.episodesUrl
+        Request ExceptionQuantity = new ApiRequest(PrescriptionEpisodeFragment.this, 1, AppConstants.episodesUrl
                 , new IndexedResponseHandler(14, PrescriptionEpisodeFragment.this, results),
                 new AppCallbacks(PrescriptionEpisodeFragment.this, 5), 15);
 
-        ExceptionQuantity.E = new e3.e_2(50000);
+        ExceptionQuantity.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).addRequest(ExceptionQuantity);
 
 

@@ -1,5 +1,7 @@
 package app.prescription2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -24,7 +26,7 @@ import app.response.AppConstants;
 
 import app.response.ResponseHandler;
 
-import app.response2.s_2;
+import app.response2.ActivityHost;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
@@ -52,7 +54,7 @@ public final class PrescriptionImageFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_view_prescription_image, container, false);
         deptValue = getArguments().getString("deptValue");
 
-        ((s_2) getActivity()).getSupportActionBar().f();
+        ((ActivityHost) getActivity()).getSupportActionBar().hide();
 
         Button openDetailPage = rootView.findViewById(R.id.btn_back);
 
@@ -110,7 +112,7 @@ public final class PrescriptionImageFragment extends Fragment {
 
 
         // Fetch Prescription Images
-        e3.n_2 image = new ApiRequest(
+        Request image = new ApiRequest(
                 PrescriptionImageFragment.this,
                 1,
                 AppConstants.prescriptionImageUrl,
@@ -118,7 +120,7 @@ public final class PrescriptionImageFragment extends Fragment {
                 new TaggedDelegate(PrescriptionImageFragment.this, 4),
                 14
         );
-        image.E = new e3.e_2(50000);
+        image.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).addRequest(image);
 
         return rootView;

@@ -1,5 +1,6 @@
 package app.prescription2;
 
+import app.network.RetryPolicy;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
@@ -40,7 +41,6 @@ import app.task.SpinnerSelectionListener;
 import builders.StringBuilders;
 
 import requests.BaseRequest;
-import requests.RetryPolicy;
 
 import views.TextSetter;
 
@@ -221,7 +221,7 @@ public final class PrescriptionUploadFragment extends Fragment
     {
         View view = inflater.inflate(R.layout.fragment_upload_prescription_new, container, false);
         final ActivityHost activity = (ActivityHost) getActivity();
-        activity.getSupportActionBar().v();
+        activity.getSupportActionBar().show();
         listView = (ListView) view
                 .findViewById(R.id.lisview);
         GeometricProgressView progressView;
@@ -285,7 +285,7 @@ public final class PrescriptionUploadFragment extends Fragment
             new SessionHandler(this,8));
 
 
-        postDiagnosisReq.retryPolicy = new RetryPolicy(50000);
+        postDiagnosisReq.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(postDiagnosisReq);
 
         // Opens the upload dialog, whose listeners fill the file fields of this fragment.

@@ -1,5 +1,6 @@
 package app.prescription2;
 
+import app.network.RetryPolicy;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -11,9 +12,8 @@ import app.response.AppConstants;
 import app.response.ResponseHandler;
 
 import requests.BaseRequest;
-import requests.RetryPolicy;
 
-import strings.StringUtils;
+import app.util.StringUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public final class UploadClickListener implements View.OnClickListener
                     AppConstants.RX_UPLOAD_URL, initialStatus,
                     new SwitchingHolder(owner.owner,docType, docTypeCode, rxtitle, 9,0),
                     new ScannerCallbacks(owner.owner, 2));
-            statusRequest.retryPolicy = new RetryPolicy(50000);
+            statusRequest.setRetryPolicy(new RetryPolicy(50000));
             ResponseHandler.getInstance(owner.owner.getActivity()).setConfig(statusRequest);
 
 

@@ -1,5 +1,7 @@
 package app.prescription2;
 
+import app.network.RetryPolicy;
+import com.android.volley.RequestQueue;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,8 +20,6 @@ import app.network2.DiagnosisRequest;
 import app.ui.handlers.MultiActionHandler;
 
 import requests.BaseRequest;
-import requests.RetryPolicy;
-import requests.StoreHolder;
 
 import java.util.ArrayList;
 
@@ -51,18 +51,18 @@ public final class UploadDialogClickListener implements View.OnClickListener
         owner.fileManagerButton = (ImageButton)subjectDialog.findViewById(R.id.filemanager);
         owner.docTypeSpinner = (Spinner) subjectDialog.findViewById(R.id.filter_spinner);
         owner.clearButton = (Button) subjectDialog.findViewById(R.id.calc_clear_txt_Prise);
-        StoreHolder handler = com.facebook.imageutils.c_2.A(owner.getActivity());
+        RequestQueue handler = com.facebook.imageutils.c_2.A(owner.getActivity());
 
         Integer appCode = AppConstants.appCode;
         ArrayList<String> displayValues;
         displayValues = new ArrayList<>();
 
-        // Loads the document types for the spinner. It is queued directly on the StoreHolder
+        // Loads the document types for the spinner. It is queued directly on the RequestQueue
         // rather than through ResponseHandler.
         BaseRequest postDiagnosisReq = new DiagnosisRequest(0, "https://hospital.example/HISDRDESK/services/restful/rx/get/filetype/details", null,
                     new ListResponseListener(owner,displayValues,14),
                     new MultiActionHandler(owner,1));
-        postDiagnosisReq.retryPolicy = new RetryPolicy(50000);
+        postDiagnosisReq.setRetryPolicy(new RetryPolicy(50000));
         handler.add(postDiagnosisReq);
 
 

@@ -1,5 +1,6 @@
 package app.registration;
 
+import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -36,7 +37,7 @@ import org.json.JSONObject;
  * - sysaVanDeptUnitList : slot list handling before payment.
  * The mode selects the handler.
  */
-public final class PatientLookupCallback implements e3.q_2 {
+public final class PatientLookupCallback implements Response.Listener {
 
     public final int mode;
     public final g.s_2 host;
@@ -80,7 +81,7 @@ public final class PatientLookupCallback implements e3.q_2 {
     }
 
     @Override
-    public void s(Object response) {
+    public void onResponse(Object response) {
         // The locals rename the fields: txndate is txnId, uname is age, patientCrNo is gender,
         // paymode is name and transStatus is crNo. Every extra and argument below carries the
         // field behind its local name.

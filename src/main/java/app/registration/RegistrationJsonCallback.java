@@ -1,5 +1,6 @@
 package app.registration;
 
+import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  *  1 - handle the duplicate / multiple registration check
  *  any other - handle the registration response, with its own dialog actions
  */
-public final class RegistrationJsonCallback implements e3.q_2 {
+public final class RegistrationJsonCallback implements Response.Listener {
 
     public final int mode;
     public final RegistrationActivity activity;
@@ -42,7 +43,7 @@ public final class RegistrationJsonCallback implements e3.q_2 {
      * mode 0 and default, a null response only unlocks the form.
      */
     @Override
-    public void s(Object response) {
+    public void onResponse(Object response) {
         String mobile = this.mobileNumber;
         String folderName = this.patientName;
         String name = this.fatherName;

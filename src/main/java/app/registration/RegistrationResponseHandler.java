@@ -1,5 +1,7 @@
 package app.registration;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 
 import app.util.ErrorHandler;
@@ -10,7 +12,7 @@ import com.lanrano.aiimsgeneric.RegistrationActivity;
  * Error listener for registration requests. Every action passes the error to ErrorHandler together
  * with the activity.
  */
-public final class RegistrationResponseHandler implements e3.p_2 {
+public final class RegistrationResponseHandler implements Response.ErrorListener {
 
     public final int action;
     public final RegistrationActivity activity;
@@ -21,7 +23,7 @@ public final class RegistrationResponseHandler implements e3.p_2 {
     }
 
     @Override
-    public void q(e3.u_2 e) {
+    public void onErrorResponse(VolleyError e) {
         switch (this.action) {
             // Actions 0, 1, 3 and any other value only report the error. They leave the register
             // button and progress view as they are.

@@ -1,5 +1,6 @@
 package app.registration;
 
+import com.android.volley.Response;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -72,7 +73,7 @@ public final class RegistrationRetryListener implements DialogInterface.OnClickL
         RegistrationJsonCallback listener = new RegistrationJsonCallback(reg, name, mobile, regNo, 0);
 
         // Error listener
-        e3.p_2 errorListener = new RegistrationResponseHandler(reg, 2);
+        Response.ErrorListener errorListener = new RegistrationResponseHandler(reg, 2);
 
         // Build request
         PatientRegistrationRequest sr = new PatientRegistrationRequest(

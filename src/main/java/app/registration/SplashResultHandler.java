@@ -1,5 +1,13 @@
 package app.registration;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import android.app.Dialog;
 import android.content.IntentSender;
 import android.view.View;
@@ -11,14 +19,6 @@ import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.compat.ContextColors;
-import app.network.AuthFailureError;
-import app.network.ErrorListener;
-import app.network.NetworkError;
-import app.network.ParseError;
-import app.network.RequestError;
-import app.network.ServerError;
-import app.network.TimeoutError;
-import app.network.NoConnectionError;
 import app.dialog.ErrorView;
 import app.dialog.ErrorViewClickListener;
 import app.hint.HintClient;
@@ -29,7 +29,7 @@ import app.hint.HintResult;
  * Type 1 checks the update result. Any other type starts the update flow. Request errors show a
  * retry/exit dialog.
  */
-public final class SplashResultHandler implements OnSuccessListener, ErrorListener {
+public final class SplashResultHandler implements OnSuccessListener, Response.ErrorListener {
     public final int type;
     public final SplashScreen activity;
 
@@ -72,7 +72,7 @@ public final class SplashResultHandler implements OnSuccessListener, ErrorListen
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         int i = SplashScreen.appVersionCode;
         activity.getClass();
 

@@ -1,5 +1,6 @@
 package app.registration;
 
+import app.network.RetryPolicy;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -9,7 +10,6 @@ import app.response.AppConstants;
 import app.response.RequestQueueManager;
 import com.lanrano.aiimsgeneric.RegistrationActivity;
 import app.network.NetworkRequest;
-import app.network.RetryPolicy;
 import app.handler.ResponseHandler;
 import app.network2.StringRequest;
 

@@ -1,5 +1,11 @@
 package app.response;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 import app.model.DepartmentItem;
 import app.model.PatientDetails;
 import app.model.PatientMessage;
@@ -52,13 +58,6 @@ import app.sysavan.ui.RequestParams;
 
 import app.dispatch3.CallbackDispatcher;
 
-import e3.AppFlags;
-import e3.ErrorCallback;
-import e3.ErrorListener;
-import e3.JsonStringRequest;
-import e3.NetworkResponse;
-import e3.RequestError;
-import e3.StoreHolder;
 
 import app.labreport.LabReportItem;
 import app.labreport.ReportListAdapter;
@@ -133,7 +132,7 @@ import y5.RequestOwner;
  * One class serves many callbacks. kind picks the behaviour, and host and payload hold different
  * types per kind, as each constructor sets them. A mismatch fails with ClassCastException.
  */
-public final class ResponseHandler implements ErrorCallback, ErrorListener, PackagerStatusCallback, ProgressResponseListener, PayloadReader {
+public final class ResponseHandler implements Response.Listener, Response.ErrorListener, PackagerStatusCallback, ProgressResponseListener, PayloadReader {
    public static ResponseHandler instance;
    public int kind;
    public Object payload;
@@ -620,10 +619,10 @@ public final class ResponseHandler implements ErrorCallback, ErrorListener, Pack
    }
 
    /**
-    * Queues the request on the lazily created StoreHolder.
+    * Queues the request on the lazily created RequestQueue.
     */
-   public final void setConfig(JsonStringRequest jsonStringRequest) {
-      AppFlags.debug = false;
+   public final void setConfig(Request jsonStringRequest) {
+      VolleyLog.DEBUG = false;
       this.getImageLoader().add(jsonStringRequest);
    }
 
@@ -758,17 +757,17 @@ public final class ResponseHandler implements ErrorCallback, ErrorListener, Pack
    }
 
    /**
-    * Created once on first use and kept in payload, which must be a StoreHolder or null for this
+    * Created once on first use and kept in payload, which must be a RequestQueue or null for this
     * cast.
     */
-   public final StoreHolder getImageLoader() {
-      if (((StoreHolder)this.payload) == null) {
-         AppFlags.debug = false;
+   public final RequestQueue getImageLoader() {
+      if (((RequestQueue)this.payload) == null) {
+         VolleyLog.DEBUG = false;
          th.ContextHelper.prepare((Context)this.host);
          this.payload = com.facebook.imageutils.c_2.A(((Context)this.host).getApplicationContext());
       }
 
-      return (StoreHolder)this.payload;
+      return (RequestQueue)this.payload;
    }
 
    /**
@@ -1080,7 +1079,7 @@ public final class ResponseHandler implements ErrorCallback, ErrorListener, Pack
    }
 
    @Override
-   public final void onErrorResponse(RequestError error) {
+   public final void onErrorResponse(VolleyError error) {
       // kind 18 expects a ProgressDialog payload and a CreateRxActivity host. Every other kind
       // expects a SpeechInputHelper host and a ResultCallback payload.
       switch (this.kind) {
@@ -1106,7 +1105,7 @@ public final class ResponseHandler implements ErrorCallback, ErrorListener, Pack
    }
 
    @Override
-   public final void onSuccess(Object response) {
+   public final void onResponse(Object response) {
       switch (this.kind) {
          case 5:
             dispatch((String)response);
@@ -1254,7 +1253,7 @@ public final class ResponseHandler implements ErrorCallback, ErrorListener, Pack
    /**
     * kind 4: the message becomes payload and the error becomes host.
     */
-   public ResponseHandler(String message, RequestError error) {
+   public ResponseHandler(String message, VolleyError error) {
      this(4, message, error);
    }
 

@@ -1,5 +1,7 @@
 package app.response2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -15,8 +17,6 @@ import app.feedback.BackButtonListener;
 import app.handlers.MultiTypeHandler;
 import app.handlers.SessionHandler;
 import app.healthid.AuthMethodItem;
-import app.network.JsonStringRequest;
-import app.network.RetryPolicy;
 import app.network2.StringRequest;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
@@ -120,8 +120,8 @@ public final class ClickDispatcher
 
                 // For position 2 the URL is baseUrl + "rq3&duration=" + defaultChoice. Both
                 // handlers are built with the same value 5.
-                JsonStringRequest jsonRequest = new StringRequest(0, (AppConstants.baseUrl + str) + "&duration=" + viewFeedback.defaultChoice, new SessionHandler(viewFeedback, 5), new MultiTypeHandler(viewFeedback, 5));
-                jsonRequest.retryPolicy = new RetryPolicy(50000);
+                Request jsonRequest = new StringRequest(0, (AppConstants.baseUrl + str) + "&duration=" + viewFeedback.defaultChoice, new SessionHandler(viewFeedback, 5), new MultiTypeHandler(viewFeedback, 5));
+                jsonRequest.setRetryPolicy(new RetryPolicy(50000));
                 ResponseHandler.getInstance(viewFeedback).addRequest(jsonRequest);
                 break;
             default:

@@ -1,5 +1,7 @@
 package app.screens;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.common2.CrScannerFragment;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 import app.labreport.ReportComparator;
 import app.labreport.ReportListFragment;
 import app.labreport.ReportListFragment2;
@@ -47,9 +49,6 @@ import com.karumi.dexter.R;
 
 import clinical.forms.DiagnosisFragment;
 
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 import app.response2.l0_2;
 import app.response2.m0_2;
@@ -99,7 +98,7 @@ import java.util.WeakHashMap;
  * target to the one type it expects, so a mismatched pair fails with ClassCastException at
  * callback time.
  */
-public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, p_2, q_2, j_2 {
+public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.ErrorListener, Response.Listener, j_2 {
     // Selects which target type and callback branch this instance serves.
     public final int kind;
     public final Object target;
@@ -323,7 +322,7 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, p_2, q_2, j_
      * WebViewActivity target.
      */
     @Override
-    public final void q(u_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

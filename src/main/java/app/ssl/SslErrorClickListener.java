@@ -3,7 +3,7 @@ package app.ssl;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import app.registration.AppConstants;
+import app.response.AppConstants;
 
 /**
  * Dialog button listener that settles a pending WebView SSL error by calling either proceed or

@@ -1,5 +1,7 @@
 package app.task;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,8 +10,6 @@ import android.widget.Toast;
 
 import app.model.PatientDetails;
 import app.models.TextPair;
-import app.network.JsonStringRequest;
-import app.network.RetryPolicy;
 import app.network2.StringRequest;
 import app.callback.MultiTaskCallback;
 import app.payment.TransactionErrorListener;
@@ -129,9 +129,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // new, empty list for the response.
                 context6.progressLayout.setVisibility(0);
                 ArrayList appointMentList = new ArrayList();
-                JsonStringRequest stringRequest = new StringRequest(0, com.horcrux.svg.h1_2.k(new StringBuilder(), AppConstants.APPOINTMENT_LIST_URL, remarks), new ResponseHandler(context6, appointMentList, 11), new MultiTaskCallback(context6, 9));
+                Request stringRequest = new StringRequest(0, com.horcrux.svg.h1_2.k(new StringBuilder(), AppConstants.APPOINTMENT_LIST_URL, remarks), new ResponseHandler(context6, appointMentList, 11), new MultiTaskCallback(context6, 9));
                 // A retry policy of 50000 is set before the request is added to the queue.
-                stringRequest.retryPolicy = new RetryPolicy(50000);
+                stringRequest.setRetryPolicy(new RetryPolicy(50000));
                 ResponseHandler.getInstance(context6).add(stringRequest);
                 return;
             case 8:
@@ -208,9 +208,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 context11.dataLayout.setVisibility(8);
                 context11.noRecordLayout.setVisibility(8);
                 ArrayList transactionList = new ArrayList();
-                JsonStringRequest stringRequest2 = new StringRequest(0, com.horcrux.svg.h1_2.k(new StringBuilder(), AppConstants.TRANSACTION_LIST_URL, remarks2), new androidx.fragment.app.f_2(15, context11, transactionList), new TransactionErrorListener(context11));
+                Request stringRequest2 = new StringRequest(0, com.horcrux.svg.h1_2.k(new StringBuilder(), AppConstants.TRANSACTION_LIST_URL, remarks2), new androidx.fragment.app.f_2(15, context11, transactionList), new TransactionErrorListener(context11));
                 // Uses the same retry policy value as the appointment list request.
-                stringRequest2.retryPolicy = new RetryPolicy(50000);
+                stringRequest2.setRetryPolicy(new RetryPolicy(50000));
                 ResponseHandler.getInstance(context11).add(stringRequest2);
                 return;
             case 15:

@@ -1,5 +1,6 @@
 package app.task
 
+import app.network.RetryPolicy
 import android.graphics.Color
 import android.text.Editable
 import android.text.Selection
@@ -14,7 +15,6 @@ import app.checkout.SourceWrapper
 import app.checkout.VpaFragment
 import app.colors.ContextColors
 import app.errors.ErrorCallback
-import app.network1.RetryPolicy
 import app.network2.StringRequest
 import app.response.AppConstants
 import app.response.ResponseHandler

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,8 +19,6 @@ import app.callbacks2.ResponseListener;
 import app.dialog.ApiRequest;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
-import app.request.JsonStringRequest;
-import app.request.RetryPolicy;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 import app.util.ActivityUtils;
@@ -47,17 +47,17 @@ public final class MyReportsFragment extends Fragment {
         this.progressLayout = (LinearLayout) inflate.findViewById(R.id.pb);
         GeometricProgressView geometricProgressView = (GeometricProgressView) inflate.findViewById(R.id.progress_view);
         this.noRecordText = (TextView) inflate.findViewById(R.id.no_record_found);
-        JsonStringRequest apiRequest = new ApiRequest(this, 1, AppConstants.detailsUrl, new ResponseListener(this, 24), new CallbackDispatcher(this, 26), 9);
+        Request apiRequest = new ApiRequest(this, 1, AppConstants.detailsUrl, new ResponseListener(this, 24), new CallbackDispatcher(this, 26), 9);
         // The retry policy is set before the request reaches ResponseHandler, so the object handed
         // over already carries it.
-        apiRequest.retryPolicy = new RetryPolicy(50000);
+        apiRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(apiRequest);
         // Only the response handler gets this list; the fragment keeps no reference to it.
         ArrayList arrayList = new ArrayList();
         // The CR number is appended to reportListUrl as it is, so that constant must end where the
         // value belongs. A null CR number becomes the text "null". hosCode is always 99918.
-        JsonStringRequest stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.sessionHandler.getCrNo() + "&hosCode=99918", new ResponseHandler(this, arrayList, 8), new app.ui4.ResponseHandler(this, 24));
-        stringRequest.retryPolicy = new RetryPolicy(50000);
+        Request stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.sessionHandler.getCrNo() + "&hosCode=99918", new ResponseHandler(this, arrayList, 8), new app.ui4.ResponseHandler(this, 24));
+        stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
         this.listView = (ListView) inflate.findViewById(R.id.lv);
         this.crNoText = (TextView) inflate.findViewById(R.id.cr);

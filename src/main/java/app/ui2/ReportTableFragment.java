@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,8 +18,6 @@ import app.dialog.ApiRequest;
 import app.handlers.SessionHandler;
 import app.labreport.ReportAdapter;
 import app.network2.StringRequest;
-import app.request.JsonStringRequest;
-import app.request.RetryPolicy;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 import app.util.ActivityUtils;
@@ -48,10 +48,10 @@ public final class ReportTableFragment extends Fragment {
         this.nameText = (TextView) inflate.findViewById(R.id.name);
         this.progressLayout = (LinearLayout) inflate.findViewById(R.id.pb);
         GeometricProgressView geometricProgressView = (GeometricProgressView) inflate.findViewById(R.id.progress_view);
-        JsonStringRequest apiRequest = new ApiRequest(this, 1, AppConstants.detailsUrl, new app.screens.ResponseHandler(this, 24), new app.response3.ResponseHandler(this, 25), 10);
+        Request apiRequest = new ApiRequest(this, 1, AppConstants.detailsUrl, new app.screens.ResponseHandler(this, 24), new app.response3.ResponseHandler(this, 25), 10);
         // The retry policy is set before the request reaches ResponseHandler, so the object handed
         // over already carries it.
-        apiRequest.retryPolicy = new RetryPolicy(50000);
+        apiRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(apiRequest);
         this.listView = (ListView) inflate.findViewById(R.id.listview);
         // This throws NullPointerException if the fragment was created without arguments. A
@@ -64,8 +64,8 @@ public final class ReportTableFragment extends Fragment {
         ArrayList arrayList2 = new ArrayList();
         // This is the same URL as the report list. The CR number is appended as it is, null
         // becomes "null", and hosCode is always 99918.
-        JsonStringRequest stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.sessionHandler.getCrNo() + "&hosCode=99918", new app.data.ResponseHandler(this, arrayList, 8), new app.callbacks3.ResponseHandler(this, 26));
-        stringRequest.retryPolicy = new RetryPolicy(50000);
+        Request stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.sessionHandler.getCrNo() + "&hosCode=99918", new app.data.ResponseHandler(this, arrayList, 8), new app.callbacks3.ResponseHandler(this, 26));
+        stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
         ((Button) inflate.findViewById(R.id.btn_back)).setOnClickListener(new BackToReportsClickListener(this));
         return inflate;

@@ -1,5 +1,9 @@
 package app.ui4;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -45,12 +49,7 @@ import com.lanrano.aiimsgeneric.TariffEnquiry.TariffActivity;
 import com.lanrano.aiimsgeneric.appointment.AppointmentRescheduleActivity;
 import com.lanrano.aiimsgeneric.galbera.GalberaActivity;
 
-import app.network.ErrorCallback;
-import app.network.ErrorListener;
 import app.network.HandlerExecutor;
-import app.network.JsonStringRequest;
-import app.network.NetworkResponse;
-import app.network.RequestError;
 
 import app.dialog.DialogClickListener;
 
@@ -63,7 +62,7 @@ import app.payment.PaymentFragment;
 import app.payment.ResponseRunnable;
 
 import app.logging.NetworkLogger;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -78,7 +77,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResponseHandler implements FeatureProvider, DrugListUpdater, ItemDetailDialog, ActivityResultListener, DialogClickListener, ErrorListener, ErrorCallback {
+public final class ResponseHandler implements FeatureProvider, DrugListUpdater, ItemDetailDialog, ActivityResultListener, DialogClickListener, Response.ErrorListener, Response.Listener {
     /**
      * Each constructor pairs a type with a target of a matching class; every method casts target
      * according to type, so a mismatched pair throws ClassCastException. The Handler constructor
@@ -367,7 +366,7 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
     }
 
     @Override
-    public void handleError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         // Toast duration 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
         String errorMessage="Something went wrong Please Try Again";
         switch (type) {
@@ -438,7 +437,7 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
 
     }
 
-    public void postResponse(JsonStringRequest request, NetworkResponse response, DispatchTask task) {
+    public void postResponse(Request request, NetworkResponse response, DispatchTask task) {
         // mark the request as delivered before posting the result
         synchronized (request.lock) {
             request.responseDelivered = true;

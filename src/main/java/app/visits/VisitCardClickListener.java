@@ -19,7 +19,7 @@ import app.model.PatientDetails;
 import app.model.VisitRecord;
 import app.ui.sheet.VisitReasonBottomSheet;
 import app.response2.o_2;
-import app.response2.s_2;
+import app.response2.ActivityHost;
 
 /**
  * Tap handler for one visit card. Action 0 opens vitals capture for the visit; any other action
@@ -99,7 +99,7 @@ public final class VisitCardClickListener implements View.OnClickListener {
                     args.putSerializable("patientDetails", (PatientDetails) adapter.patient);
 
                     visitReasonBottomSheet.c0(args);
-                    visitReasonBottomSheet.m0(((s_2) adapter.context).getSupportFragmentManager(), visitReasonBottomSheet.R);
+                    visitReasonBottomSheet.m0(((ActivityHost) adapter.context).getSupportFragmentManager(), visitReasonBottomSheet.R);
                 } else {
                     o_2 alertDialogBuilder = new o_2((Context) adapter.context);
 

@@ -1,5 +1,7 @@
 package passbook.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 import android.widget.Toast;
 
@@ -7,11 +9,8 @@ import app.billing.RecordAdapter;
 
 import com.lanrano.aiimsgeneric.billingTransactionhistory.Passbook;
 
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
-import errors.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * Receives the passbook response: q handles a failed request and s parses the response body into
  * the OPD and IPD bill lists.
  */
-public final class PassbookResponseHandler implements q_2, p_2 {
+public final class PassbookResponseHandler implements Response.Listener, Response.ErrorListener {
     public final Passbook activity;
 
     public PassbookResponseHandler(final Passbook activity) {
@@ -30,7 +29,7 @@ public final class PassbookResponseHandler implements q_2, p_2 {
     }
 
     @Override
-    public final void q(final u_2 error) {
+    public final void q(final VolleyError error) {
         final Passbook passbook = this.activity;
         passbook.noRecordCard.setVisibility(View.VISIBLE);
         error.printStackTrace();
@@ -38,7 +37,7 @@ public final class PassbookResponseHandler implements q_2, p_2 {
     }
 
     @Override
-    public final void s(final Object o) {
+    public final void onResponse(final Object o) {
         final String s = (String) o;
         final Passbook passbook = this.activity;
         // The progress card is hidden before parsing, so it is gone on every outcome, including a

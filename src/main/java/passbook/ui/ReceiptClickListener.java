@@ -1,5 +1,8 @@
 package passbook.ui;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.content.Context;
 import android.view.View;
 
@@ -14,10 +17,7 @@ import callbacks.ResponseCallbacks;
 
 import com.horcrux.svg.h1_2;
 
-import e3.e_2;
-import e3.n_2;
 
-import app.network2.k_2;
 
 import listeners.ErrorCallbacks;
 
@@ -56,8 +56,8 @@ public final class ReceiptClickListener implements View.OnClickListener {
         final String url = h1_2.k(builder, "&accountNo=", accountNo);
         final ResponseCallbacks responseListener = new ResponseCallbacks(adapter, transactionNo, 12);
         final ErrorCallbacks errorListener = new ErrorCallbacks(adapter, 28);
-        final n_2 request = new k_2(0, url, responseListener, errorListener);
-        request.E = new e_2(500000);
+        final Request request = new StringRequest(0, url, responseListener, errorListener);
+        request.setRetryPolicy(new RetryPolicy(500000));
         RequestManager.getInstance(adapter.context).addToRequestQueue(request);
     }
 }

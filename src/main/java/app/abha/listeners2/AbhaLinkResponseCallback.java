@@ -1,5 +1,6 @@
 package app.abha.listeners2;
 
+import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
@@ -11,7 +12,6 @@ import app.abha.registration.ResponseDialogListener;
 import app.abha.ui.ResponseDialogClickListener;
 import app.response2.ActivityHost;
 
-import app.network.ErrorCallback;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the reply to the request that links an ABHA to a CR number. Three screens share the same
  * handling, and type decides which one target is.
  */
-public final class AbhaLinkResponseCallback implements ErrorCallback {
+public final class AbhaLinkResponseCallback implements Response.Listener {
 
     /**
      * 0 means AbhaRegistrationResponseActivity, 1 the registrationmobileno

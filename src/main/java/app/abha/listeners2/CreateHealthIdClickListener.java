@@ -1,5 +1,7 @@
 package app.abha.listeners2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,8 +11,6 @@ import com.norrodor.sovary.qrscanner.registration.AdharWithProfile;
 import app.callbacks2.CallbackDispatcher;
 import app.dialog.ApiRequest;
 import app.handler.ResponseHandler;
-import app.network.JsonStringRequest;
-import app.network.RetryPolicy;
 import app.util.StringUtils;
 
 /**
@@ -41,10 +41,10 @@ public final class CreateHealthIdClickListener implements View.OnClickListener {
         activity.progressDialog.show();
         com.facebook.imageutils.c_2.A(activity.getApplicationContext());
         String input = "registration/aadhaarone/createHealthIdWithPreVerified";
-        JsonStringRequest request=new ApiRequest(activity, 1, "https://health-api.example/hip/abdm/v1/" + input, new app.callbacks2.ResponseHandler(activity, 14),
+        Request request=new ApiRequest(activity, 1, "https://health-api.example/hip/abdm/v1/" + input, new app.callbacks2.ResponseHandler(activity, 14),
                 new CallbackDispatcher(activity,  16),
                 2);
-        request.retryPolicy=new RetryPolicy(10000);
+        request.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(activity).setConfig(request);
     }
 }

@@ -1,5 +1,7 @@
 package app.abha.listeners2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,8 +10,6 @@ import com.norrodor.sovary.qrscanner.registration.CreateAbhaActivity;
 
 import app.abha.link.ApiRequest;
 import app.handler.ResponseHandler;
-import app.network.JsonStringRequest;
-import app.network.RetryPolicy;
 
 /**
  * Sends the Aadhaar number for OTP generation. An empty field is rejected without a request.
@@ -34,11 +34,11 @@ public final class GenerateOtpClickListener implements View.OnClickListener {
         // Only emptiness is checked. The text is sent as typed, with no length or digit check.
         if (!TextUtils.isEmpty(obj)) {
             com.facebook.imageutils.c_2.A(activity.getApplicationContext());
-            JsonStringRequest request=new ApiRequest(activity, "https://health-api.example/hip/abdm/v1/" + "registration/aadhaarone/generateOtp", new app.callbacks3.ResponseHandler(activity, 16),
+            Request request=new ApiRequest(activity, "https://health-api.example/hip/abdm/v1/" + "registration/aadhaarone/generateOtp", new app.callbacks3.ResponseHandler(activity, 16),
                     new app.screens.ResponseHandler(activity,14),
                     obj,
                     6);
-            request.retryPolicy=new RetryPolicy(10000);
+            request.setRetryPolicy(new RetryPolicy(10000));
             ResponseHandler.getInstance(activity).setConfig(request);
             return;
         }

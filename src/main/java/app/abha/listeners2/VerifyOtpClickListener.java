@@ -1,5 +1,7 @@
 package app.abha.listeners2;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -8,8 +10,6 @@ import com.norrodor.sovary.qrscanner.registration.VarificationActivity;
 import app.dialog.ApiRequest;
 import app.dispatch3.CallbackDispatcher;
 import app.handler.ResponseHandler;
-import app.network.JsonStringRequest;
-import app.network.RetryPolicy;
 
 /**
  * Sends the OTP verification request for VarificationActivity. No input is checked here before
@@ -32,11 +32,11 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         activity.progressDialog.setMessage("Loading.....");
         activity.progressDialog.show();
         com.facebook.imageutils.c_2.A(activity.getApplicationContext());
-        JsonStringRequest request=new ApiRequest(activity, 1, "https://health-api.example/hip/abdm/v1/registration/aadhaarone/verifyOTP", new app.response3.ResponseHandler(activity, 15),
+        Request request=new ApiRequest(activity, 1, "https://health-api.example/hip/abdm/v1/registration/aadhaarone/verifyOTP", new app.response3.ResponseHandler(activity, 15),
                 new CallbackDispatcher(activity,  14),
                 3);
 
-        request.retryPolicy=new RetryPolicy(10000);
+        request.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(activity).setConfig(request);
     }
 }

@@ -1,11 +1,10 @@
 package app.appointment.callbacks;
 
+import app.network2.StringRequest;
+import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 
-import e3.p_2;
-import e3.q_2;
-import app.network2.k_2;
-import app.response2.s_2;
+import app.response2.ActivityHost;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,9 +13,9 @@ import java.util.Map;
  * Carries every booking field and turns them into form parameters in i(). kind 0 takes two payment
  * values from the OPD slot screen. Any other kind uses the paymentRefNo passed to the constructor.
  */
-public final class AppointmentBookingRequest extends k_2 {
+public final class AppointmentBookingRequest extends StringRequest {
     public final int kind;
-    public final s_2 activity;
+    public final ActivityHost activity;
     public final String firstName;
     public final String middleName;
     public final String lastName;
@@ -44,10 +43,10 @@ public final class AppointmentBookingRequest extends k_2 {
     public final String paymentFee;
     public final String paymentRefNo;
 
-    public AppointmentBookingRequest(s_2 activity,
+    public AppointmentBookingRequest(ActivityHost activity,
                                      String url,
-                                     q_2 successListener,
-                                     p_2 errorListener,
+                                     Response.Listener successListener,
+                                     Response.ErrorListener errorListener,
                                      String firstName, String middleName, String lastName,
                                      String guardianName, String spouseName, String appointmentDate, String emailId,
                                      String mobileNo, String appointmentTime, String remarks, String ageUnit,
@@ -138,7 +137,7 @@ public final class AppointmentBookingRequest extends k_2 {
                 params.put("tariff_id", tariffId);
                 params.put("payment_fee", paymentFee);
 
-                // The cast throws ClassCastException if a kind 0 request was built with an s_2
+                // The cast throws ClassCastException if a kind 0 request was built with an ActivityHost
                 // that is not an OPDAppointmentSlotSelectionActivity.
                 OPDAppointmentSlotSelectionActivity slotselectionActivity = (OPDAppointmentSlotSelectionActivity) this.activity;
 

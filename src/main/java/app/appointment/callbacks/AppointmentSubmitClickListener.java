@@ -1,5 +1,8 @@
 package app.appointment.callbacks;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.view.View;
 
 import com.lanrano.aiimsgeneric.appointment.AppointmentSummaryActivity;
@@ -7,9 +10,6 @@ import com.lanrano.aiimsgeneric.appointment.AppointmentSummaryActivity;
 import app.listeners.ResultCallback;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
-import e3.e_2;
-import e3.n_2;
-import app.network2.k_2;
 
 /**
  * Builds and queues the appointment-details request for the current patient on click. query is
@@ -37,13 +37,13 @@ public final class AppointmentSubmitClickListener implements View.OnClickListene
         // in AppointmentBookingRequest.
         String param = query + "&hospcode=99918" + "&crNo=" + crNo;
 
-        n_2 request = new k_2(0, AppConstants.URL_getAppDetails + param,
+        Request request = new StringRequest(0, AppConstants.URL_getAppDetails + param,
                 new ResultCallback(activity, progressView, query, 2),
                 new androidx.fragment.app.f_2(8, activity, progressView));
 
         int MY_SOCKET_TIMEOUT_MS = 50000;
 
-        request.E = new e_2(MY_SOCKET_TIMEOUT_MS);
+        request.E = new RetryPolicy(MY_SOCKET_TIMEOUT_MS);
         ResponseHandler.getInstance(activity).setConfig(request);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 import com.lanrano.aiimsgeneric.payment.TransactionHistory;
 
-import app.dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import app.response2.o0_2;
 
 /**

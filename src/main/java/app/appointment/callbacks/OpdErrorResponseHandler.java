@@ -1,16 +1,16 @@
 package app.appointment.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentActivity;
 
-import app.errors.ErrorHandler;
-import e3.p_2;
-import e3.u_2;
+import app.util.ErrorHandler;
 
 /**
  * Error callback for the OPD appointment screen. Both branches do the same thing, so kind has no
  * effect on behaviour.
  */
-public final class OpdErrorResponseHandler implements p_2 {
+public final class OpdErrorResponseHandler implements Response.ErrorListener {
     public final int kind;
     public final OPDAppointmentActivity activity;
 
@@ -21,7 +21,7 @@ public final class OpdErrorResponseHandler implements p_2 {
     }
 
     @Override
-    public final void q(u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 0: {
                 final OPDAppointmentActivity activity = this.activity;

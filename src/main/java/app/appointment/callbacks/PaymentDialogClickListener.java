@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.appointment.PaymentStatusActivity;
 
-import app.dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 /**
  * Kind 0 only records payment type "2" and closes the dialog. Kind 1 and every other kind leave

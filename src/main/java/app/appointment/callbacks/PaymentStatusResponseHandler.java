@@ -1,14 +1,13 @@
 package app.appointment.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.os.Handler;
 import android.widget.Toast;
 
 import com.lanrano.aiimsgeneric.appointment.PaymentStatusActivity;
 
-import app.errors.ErrorHandler;
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
+import app.util.ErrorHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +16,7 @@ import org.json.JSONObject;
  * Success and error callback for the payment status request. Every path schedules a
  * PaymentStatusDelayedTask about 5000 ms later.
  */
-public final class PaymentStatusResponseHandler implements q_2, p_2{
+public final class PaymentStatusResponseHandler implements Response.Listener, Response.ErrorListener{
     public final PaymentStatusActivity activity;
 
     public PaymentStatusResponseHandler(PaymentStatusActivity activity) {
@@ -26,7 +25,7 @@ public final class PaymentStatusResponseHandler implements q_2, p_2{
     }
 
     @Override
-    public final void s(Object response) {
+    public final void onResponse(Object response) {
         String strRes= (String)response;
         int state = PaymentStatusActivity.DEFAULT_INT;
         int delay=5000;
@@ -65,7 +64,7 @@ public final class PaymentStatusResponseHandler implements q_2, p_2{
     }
 
     @Override
-    public final void q(u_2 error) {
+    public final void q(VolleyError error) {
         int state = PaymentStatusActivity.DEFAULT_INT;
         // The failure dialog (task kind 1) follows 5 s later, while ErrorHandler runs at once.
         new Handler().postDelayed(new PaymentStatusDelayedTask(activity,1), (long) (5000));

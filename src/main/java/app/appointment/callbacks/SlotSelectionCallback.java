@@ -1,5 +1,7 @@
 package app.appointment.callbacks;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.widget.Button;
 import android.widget.GridView;
@@ -12,12 +14,9 @@ import com.lanrano.aiimsgorakhpur.R;
 import app.billing.SlotAdapter;
 import app.booking.AppointmentDetails2;
 import app.booking.SlotInfo;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 import app.model.SlotItem;
 import app.registration.DialogDismissListener;
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 import y5.c_2;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
  * (s) for slot selection. kind picks the branch. For errors, 0 and 8 have their own handling. For
  * responses, 2 and 4 do, and every other kind parses a slot list.
  */
-public final class SlotSelectionCallback implements p_2, c_2, q_2 {
+public final class SlotSelectionCallback implements Response.ErrorListener, c_2, Response.Listener {
     public final int kind;
     public final OPDAppointmentSlotSelectionActivity activity;
 
@@ -41,7 +40,7 @@ public final class SlotSelectionCallback implements p_2, c_2, q_2 {
     }
 
     @Override
-    public final void q(u_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Button button = OPDAppointmentSlotSelectionActivity.placeholderButton;
         OPDAppointmentSlotSelectionActivity activity;
         switch (this.kind) {

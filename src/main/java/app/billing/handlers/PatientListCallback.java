@@ -1,14 +1,13 @@
 package app.billing.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 import android.widget.Toast;
 
 import com.lanrano.aiimsgeneric.billing.Billing;
 
-import app.errors.ErrorHandler;
-import app.network.ErrorCallback;
-import app.network.ErrorListener;
-import app.network.RequestError;
+import app.util.ErrorHandler;
 
 import java.nio.charset.Charset;
 
@@ -18,11 +17,11 @@ import org.json.JSONObject;
  * Handles the bill-list request for a Billing screen. It sorts rows into the screen's ipdBills and
  * opdBills and shows only the OPD list.
  */
-public final class PatientListCallback implements ErrorCallback, ErrorListener {
+public final class PatientListCallback implements Response.Listener, Response.ErrorListener {
     public final Billing screen;
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // A failed request shows the no-record card and hides the progress card, so the screen
         // never stays in its loading state.
         screen.noRecordCard.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package app.billing.handlers;
 
+import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -9,7 +10,6 @@ import com.lanrano.aiimsgeneric.billing.TariffDetails;
 import com.lanrano.aiimsgeneric.sbigateway.GatewayWebViewActivity;
 
 import app.gateway.TransactionDialogListener;
-import app.network.ErrorCallback;
 import app.response2.ActivityHost;
 
 import org.json.JSONArray;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * TariffDetails, and any other value expects GatewayWebViewActivity. The meaning of the stored
  * strings depends on kind.
  */
-public final class PaymentInitCallback implements ErrorCallback {
+public final class PaymentInitCallback implements Response.Listener {
     
     public final String firstName;
     public final String lastName;

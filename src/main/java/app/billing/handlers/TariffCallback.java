@@ -1,15 +1,14 @@
 package app.billing.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 import android.widget.Toast;
 
 import com.lanrano.aiimsgeneric.billing.TariffBilling;
 
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 import app.labreport.ReportListAdapter;
-import app.network.ErrorCallback;
-import app.network.ErrorListener;
-import app.network.RequestError;
 
 import java.nio.charset.Charset;
 
@@ -19,12 +18,12 @@ import org.json.JSONObject;
  * Handles the tariff-detail request for TariffBilling. It fills tariffItems, gathers tariff ids
  * into the activity's tariffIds and binds the list.
  */
-public final class TariffCallback implements ErrorListener, ErrorCallback {
+public final class TariffCallback implements Response.ErrorListener, Response.Listener {
     public final int kind;
     public final TariffBilling activity;
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every kind logs the error and reports it the same way. The progress card stays as it
         // was.
         switch (kind) {

@@ -1,14 +1,13 @@
 package app.billing.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.lanrano.aiimsgeneric.billing.TariffDetails;
 
 import app.clinic.ui.CrTariffListAdapter;
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
-import util.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  * Handles the tariff-list request for one TariffDetails screen. Both callbacks write straight into
  * that activity's fields and views, so they must run on the Android main thread.
  */
-public final class TariffResponseHandler implements ErrorCallback, ErrorListener {
+public final class TariffResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final int classOrdinal;
     public final TariffDetails tariffDetails;
@@ -30,7 +29,7 @@ public final class TariffResponseHandler implements ErrorCallback, ErrorListener
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         // Every ordinal takes the same path: print the stack trace, then pass the error to
         // ErrorHandler with the activity as context.
         switch (this.classOrdinal) {

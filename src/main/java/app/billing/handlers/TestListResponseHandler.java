@@ -1,13 +1,12 @@
 package app.billing.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.Toast;
 
 import com.lanrano.aiimsgeneric.billing.TestBilling;
 
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
-import util.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.nio.charset.StandardCharsets;
 
@@ -17,7 +16,7 @@ import org.json.JSONObject;
  * Loads the bill/request list into TestBilling. Unlike the tariff handler, every failure path
  * here, including a network error, ends with the no-record card visible.
  */
-public final class TestListResponseHandler implements ErrorCallback, ErrorListener {
+public final class TestListResponseHandler implements Response.Listener, Response.ErrorListener {
 
     public final TestBilling testBilling;
 
@@ -26,7 +25,7 @@ public final class TestListResponseHandler implements ErrorCallback, ErrorListen
     }
 
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         TestBilling testBilling = this.testBilling;
         // The card is shown before ErrorHandler runs, so the screen never stays blank after a
         // failed request.

@@ -1,5 +1,7 @@
 package app.clinic.ui;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -36,8 +38,6 @@ import app.model.PatientDetails;
 import app.model.PatientMessage;
 import app.model.TeleAppointmentDetails;
 import app.models.PatientInfoModel;
-import app.network.JsonStringRequest;
-import app.network.TimeoutPolicy;
 import app.network2.TextRequest;
 import app.response.AppConstants;
 import app.response.RequestQueueHolder;
@@ -66,7 +66,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import handlers.ResultCallback;
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import catalog.CatalogAdapter;
 import booking.AppointmentDetails2;
 
@@ -111,14 +111,14 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 // crNumber is appended as it is, with no URL encoding.
                 String reportUrl = AppConstants.REPORT_PDF_URL+"99918&RU="+crNumber;
 
-                JsonStringRequest reportRequest = new TextRequest(
+                Request reportRequest = new TextRequest(
                         0,
                         reportUrl,
                         new ResultCallback(reportRecyclerAdapter, context, crNumber, 1),
                         new androidx.fragment.app.f_2(7,reportRecyclerAdapter,context)
                 );
                 // The retry policy is set before the request goes to the queue.
-                reportRequest.retryPolicy = new TimeoutPolicy(50000);
+                reportRequest.setRetryPolicy(new RetryPolicy(50000));
 
                 RequestQueueHolder.getInstance(context).setConfig(reportRequest);
 
@@ -150,8 +150,8 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                             .append("&deptcontextvisit=1")
                             .toString();
 
-                    JsonStringRequest requestForPrescription = new TextRequest( 0, urlForPrescription,  new app.callback2.ResponseHandler( 10, hostActivity, holderCard.progressBar), new ProgressResponseListener(hostActivity, holderCard.progressBar, 0));
-                    requestForPrescription.retryPolicy = new TimeoutPolicy(50000);
+                    Request requestForPrescription = new TextRequest( 0, urlForPrescription,  new app.callback2.ResponseHandler( 10, hostActivity, holderCard.progressBar), new ProgressResponseListener(hostActivity, holderCard.progressBar, 0));
+                    requestForPrescription.setRetryPolicy(new RetryPolicy(50000));
 
                     RequestQueueHolder.getInstance(context2).setConfig(requestForPrescription);
 
@@ -170,8 +170,8 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                             .append("&Entrydate=%22%22")
                             .toString();
 
-                    JsonStringRequest visitRequest = new TextRequest( 0, presCur, new ProgressResponseListener(hostActivity, holderCard.progressBar, 1), new ProgressResponseListener(hostActivity, holderCard.progressBar, 2));
-                    visitRequest.retryPolicy = new TimeoutPolicy(50000);
+                    Request visitRequest = new TextRequest( 0, presCur, new ProgressResponseListener(hostActivity, holderCard.progressBar, 1), new ProgressResponseListener(hostActivity, holderCard.progressBar, 2));
+                    visitRequest.setRetryPolicy(new RetryPolicy(50000));
                     RequestQueueHolder.getInstance(context2).setConfig(visitRequest);
                 }
 
@@ -255,9 +255,9 @@ public final class ButtonActionClickListener implements View.OnClickListener {
 
                 PaymentErrorListener paymentErrorListener = new PaymentErrorListener((GalberaActivity) responseHandler.host, 0);
 
-                JsonStringRequest jsonStringRequest = new TextRequest( 0, safeUrl, transactionStatusListener,  paymentErrorListener);
+                Request jsonStringRequest = new TextRequest( 0, safeUrl, transactionStatusListener,  paymentErrorListener);
                 // This timeout is ten times the 50000 used by the other requests here.
-                jsonStringRequest.retryPolicy = new TimeoutPolicy(500000);
+                jsonStringRequest.setRetryPolicy(new RetryPolicy(500000));
 
                 RequestQueueHolder.getInstance((GalberaActivity) responseHandler.host).setConfig(jsonStringRequest);
 

@@ -12,7 +12,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import app.models.FiveFieldRecord;
 
-import files.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;

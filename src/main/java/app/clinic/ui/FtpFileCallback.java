@@ -1,20 +1,19 @@
 package app.clinic.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import app.util.ErrorHandler;
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 /**
  * Receives the result of the prescription request; the progress bar is hidden on every outcome,
  * error or not.
  */
-public final class FtpFileCallback implements p_2, q_2 {
+public final class FtpFileCallback implements Response.ErrorListener, Response.Listener {
   public final int mode;
    public final  HostActivity host;
    public final ProgressBar progressBar;
@@ -25,7 +24,7 @@ public final class FtpFileCallback implements p_2, q_2 {
     }
 
     @Override
-    public final void q(u_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         // Every mode value takes the same path, so mode does not change behaviour here.
         switch (mode){
           case 0:

@@ -1,11 +1,11 @@
 package app.soldafen.listeners;
 
+import com.android.volley.VolleyLog;
 import android.content.DialogInterface;
 import android.widget.NumberPicker;
 
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 
-import e3.x_2;
 
 /**
  * Done handler for the height dialog. It reads both pickers when the button is pressed, not when
@@ -25,7 +25,7 @@ public final class HeightDialogDoneListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        boolean debug = x_2.a;
+        boolean debug = VolleyLog.DEBUG;
         StringBuilder sb = new StringBuilder();
         sb.append(feetPicker.getValue());
         sb.append(" ' ");

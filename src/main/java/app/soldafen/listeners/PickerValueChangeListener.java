@@ -1,8 +1,8 @@
 package app.soldafen.listeners;
 
+import com.android.volley.VolleyLog;
 import android.widget.NumberPicker;
 
-import e3.x_2;
 
 public final class PickerValueChangeListener implements NumberPicker.OnValueChangeListener {
 
@@ -17,7 +17,7 @@ public final class PickerValueChangeListener implements NumberPicker.OnValueChan
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        boolean debug = x_2.a;
+        boolean debug = VolleyLog.DEBUG;
         picker.getValue();
     }
 }

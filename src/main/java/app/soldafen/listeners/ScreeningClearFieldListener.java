@@ -1,10 +1,10 @@
 package app.soldafen.listeners;
 
+import com.android.volley.VolleyLog;
 import android.content.DialogInterface;
 
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 
-import e3.x_2;
 
 /**
  * Cancel handler for the weight and height dialogs. caseIndex 0 clears weightView, and any other
@@ -26,12 +26,12 @@ public final class ScreeningClearFieldListener implements DialogInterface.OnClic
         switch (caseIndex) {
             case 0:
                 activity.weightView.setText("");
-                boolean debug0 = x_2.a;
+                boolean debug0 = VolleyLog.DEBUG;
                 activity.weightView.getText().toString();
                 break;
             default:
                 activity.heightView.setText("");
-                boolean debug1 = x_2.a;
+                boolean debug1 = VolleyLog.DEBUG;
                 activity.weightView.getText().toString();
                 break;
         }

@@ -1,5 +1,8 @@
 package app.soldafen.listeners;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -56,13 +59,13 @@ public final class ScreeningSpinnerListener implements AdapterView.OnItemSelecte
                     // requested.
                     activity.session.setHospitalCode(hospitalChoice);
                     ArrayList departments = new ArrayList<>();
-                    e3.n_2 req = new f3.k_2(
+                    Request req = new StringRequest(
                             0,
                             h1_2.k(new StringBuilder(), AppConstants.departmentListUrl, hospitalChoice),
                             new ResponseHandler(activity, departments, 16),
                             new CallbackDispatcher(activity, 5)
                     );
-                    req.E = new e3.e_2(50000);
+                    req.setRetryPolicy(new RetryPolicy(50000));
                     RequestQueueSingleton.getInstance(activity).setConfig(req);
                     // The department spinner is shown as soon as a real hospital is chosen.
                     activity.departmentSpinner.setVisibility(View.VISIBLE);
@@ -84,13 +87,13 @@ public final class ScreeningSpinnerListener implements AdapterView.OnItemSelecte
                 DepartmentItem stateObj = (DepartmentItem) activity.stateSpinner.getSelectedItem();
                 String stateCode = stateObj.code;
                 ArrayList stateList = new ArrayList<>();
-                e3.n_2 stateReq = new f3.k_2(
+                Request stateReq = new StringRequest(
                         0,
                         h1_2.k(new StringBuilder(), AppConstants.districtListUrl, stateCode),
                         new ListResponseHandler(activity, stateList, 16),
                         new MultiTypeHandler(activity, 11)
                 );
-                stateReq.E = new e3.e_2(50000);
+                stateReq.setRetryPolicy(new RetryPolicy(50000));
                 RequestQueueSingleton.getInstance(activity).setConfig(stateReq);
                 // stateValue holds the same code that was used for the district request.
                 activity.stateValue = stateObj.code;

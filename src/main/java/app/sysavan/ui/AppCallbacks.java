@@ -1,5 +1,7 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,7 +44,7 @@ import app.data.ApiUrls;
 import app.response.AppConstants;
 import app.labreport.ClickDispatcher;
 import app.clinic.ui.MultiActionClickListener2;
-import common.ErrorHandler;
+import app.util.ErrorHandler;
 import home.HomeFragment;
 import records.RecordDetailsFragment;
 import records.RecordsFragment;
@@ -77,9 +79,9 @@ import yh.w1_2;
 public final class AppCallbacks
         implements
         d.b_2,
-        e3.p_2,
+        Response.ErrorListener,
         SlotSelectionListener,
-        e3.q_2,
+        Response.Listener,
         OnCompleteListener,
         g9.b_2,
         y1_2,
@@ -487,11 +489,11 @@ public final class AppCallbacks
                     3
                 );
 
-        com.facebook.imageutils.c_2.A(activity).a(request);
+        com.facebook.imageutils.c_2.A(activity).add(request);
     }
 
     @Override
-    public void q(e3.u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         int kind = this.kind;
 
         switch (kind) {

@@ -1,5 +1,7 @@
 package app.sysavan.ui;
 
+import app.network2.StringRequest;
+import com.android.volley.Response;
 import app.response.AppConstants;
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
 
@@ -9,11 +11,11 @@ import java.util.Map;
 /**
  * Request whose parameters carry the patient's CR number and a fixed hospital code.
  */
-public final class DeptUnitRequest extends f3.k_2 {
+public final class DeptUnitRequest extends StringRequest {
     public final int type;
     public final sysaVanDeptUnitList activity;
 
-    public DeptUnitRequest(sysaVanDeptUnitList activity, String url, e3.q_2 listener, e3.p_2 errorListener, int type) {
+    public DeptUnitRequest(sysaVanDeptUnitList activity, String url, Response.Listener listener, Response.ErrorListener errorListener, int type) {
         super(1, url, listener, errorListener);
         this.type = type;
         this.activity = activity;

@@ -1,18 +1,18 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
 
-import app.error.ErrorHandler;
-import app.network.ErrorListener;
-import app.network.RequestError;
+import app.util.ErrorHandler;
 
 /**
  * Mode 0 only restores the submit controls. Any other mode also hides the loading view and shows
  * the content.
  */
-public final class ModeErrorListener implements ErrorListener {
+public final class ModeErrorListener implements Response.ErrorListener {
   public final int mode;
   public final sysaVanDeptUnitList activity;
 
@@ -22,7 +22,7 @@ public final class ModeErrorListener implements ErrorListener {
   }
 
   @Override
-  public final void onErrorResponse(RequestError error) {
+  public final void onErrorResponse(VolleyError error) {
     switch (this.mode) {
       case 0:
         activity.progressBar.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
 import android.app.AlertDialog;
 
 import app.response.AppConstants;
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Handles the payment gateway initiation response on the department-unit screen.
  */
-public final class PaymentInitResponse implements e3.q_2 {
+public final class PaymentInitResponse implements Response.Listener {
     public final sysaVanDeptUnitList activity;
 
     /**
@@ -22,7 +23,7 @@ public final class PaymentInitResponse implements e3.q_2 {
     }
 
     @Override
-    public final void s(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         sysaVanDeptUnitList activity = this.activity;
         // Progress is hidden before parsing, so it disappears even when parsing fails.

@@ -1,5 +1,6 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
 import android.util.Base64;
 import android.view.View;
 
@@ -13,8 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.StringRequest;
-import app.network.ErrorCallback;
-import app.network.ErrorListener;
 import app.response.AppConstants;
 
 /**
@@ -28,7 +27,7 @@ public final class PaymentRequest extends StringRequest {
   public final int mode;
 
   public PaymentRequest(sysaVanDeptUnitList activity, String url,
-                        ErrorCallback listener, ErrorListener errorListener, String amount, String apptNo, int mode) {
+                        Response.Listener listener, Response.ErrorListener errorListener, String amount, String apptNo, int mode) {
     super(1, url, listener, errorListener);
     this.mode = mode;
     this.amount = amount;

@@ -1,19 +1,19 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
 
 import java.util.UUID;
 
-import app.error.ErrorHandler;
-import app.network.ErrorListener;
-import app.network.RequestError;
+import app.util.ErrorHandler;
 import app.response.AppConstants;
 import app.util.ActivityResult;
 import app.util.ActivityResultListener;
 
-public final class PaymentResultHandler implements ActivityResultListener, ErrorListener {
+public final class PaymentResultHandler implements ActivityResultListener, Response.ErrorListener {
   public final sysaVanDeptUnitList activity;
 
   public PaymentResultHandler(sysaVanDeptUnitList activity) {
@@ -41,7 +41,7 @@ public final class PaymentResultHandler implements ActivityResultListener, Error
   }
 
   @Override
-  public final void onErrorResponse(RequestError error) {
+  public final void onErrorResponse(VolleyError error) {
     activity.loadingView.setVisibility(View.GONE);
     activity.contentView.setVisibility(View.VISIBLE);
     if (this.activity != null) {

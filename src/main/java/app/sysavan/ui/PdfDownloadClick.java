@@ -1,5 +1,8 @@
 package app.sysavan.ui;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.view.View;
 
 import app.handlers.SessionHandler;
@@ -32,8 +35,8 @@ public final class PdfDownloadClick implements View.OnClickListener {
         System.out.println("DownloadPDF: " + cr + "&hospcode=99918&payment_ref_no=" + paymentRef);
         // The URL is the configured base, then the CR number, then fixed hospcode and
         // payment_ref_no parameters. The printed line above shows the same URL without the base.
-        e3.n_2 request = new f3.k_2(0, PrefsUtil.concat(new StringBuilder(), AppConstants.sysaVanPdfUrl, cr, "&hospcode=99918&payment_ref_no=", paymentRef), new app.data.ResponseHandler(list, cr, 13), new SessionHandler(list, 2));
-        request.E = new e3.e_2(500000);
+        Request request = new StringRequest(0, PrefsUtil.concat(new StringBuilder(), AppConstants.sysaVanPdfUrl, cr, "&hospcode=99918&payment_ref_no=", paymentRef), new app.data.ResponseHandler(list, cr, 13), new SessionHandler(list, 2));
+        request.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(list).addToRequestQueue(request);
     }
 }

@@ -1,5 +1,7 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,15 +14,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.ErrorHandler;
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 /**
  * Fills the activity's e-visit list from a JSON response, or shows the no-record text when the
  * response cannot be used.
  */
-public final class SysaVanListResponseHandler implements q_2, p_2 {
+public final class SysaVanListResponseHandler implements Response.Listener, Response.ErrorListener {
     public final sysaVanRequestList activity;
 
     public SysaVanListResponseHandler(sysaVanRequestList activity) {
@@ -28,7 +27,7 @@ public final class SysaVanListResponseHandler implements q_2, p_2 {
     }
 
     @Override
-    public final void s(Object responseData) {
+    public final void onResponse(Object responseData) {
         String response = (String) responseData;
         sysaVanRequestList activity = this.activity;
 
@@ -115,7 +114,7 @@ public final class SysaVanListResponseHandler implements q_2, p_2 {
     }
 
     @Override
-    public final void q(u_2 error) {
+    public final void q(VolleyError error) {
         sysaVanRequestList activity = this.activity;
 
         error.printStackTrace();

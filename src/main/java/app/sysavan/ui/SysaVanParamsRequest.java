@@ -1,23 +1,22 @@
 package app.sysavan.ui;
 
+import app.network2.StringRequest;
+import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanRequestList;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import e3.p_2;
-import e3.q_2;
-import app.network2.k_2;
 
 /**
  * Supplies the form parameters for one e-visit call. The mode picks which set is sent.
  */
-public final class SysaVanParamsRequest extends k_2 {
+public final class SysaVanParamsRequest extends StringRequest {
 
     public final int mode;
     public final sysaVanRequestList list;
 
-    public SysaVanParamsRequest(sysaVanRequestList paramList,String s_url,q_2 success_res,p_2 fail_res,int paramMode) {
+    public SysaVanParamsRequest(sysaVanRequestList paramList,String s_url,Response.Listener success_res,Response.ErrorListener fail_res,int paramMode) {
         super(1, s_url, success_res, fail_res);
         mode = paramMode;
         list = paramList;

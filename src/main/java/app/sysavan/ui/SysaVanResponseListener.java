@@ -1,5 +1,7 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -13,16 +15,13 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.error.ErrorHandler;
-import app.network.ErrorCallback;
-import app.network.ErrorListener;
-import app.network.RequestError;
+import app.util.ErrorHandler;
 
 /**
  * Handles the sysaVan submission reply. A "success" of "1" or "0" shows a dialog, and any other
  * value shows nothing.
  */
-public final class SysaVanResponseListener implements ErrorCallback, ErrorListener {
+public final class SysaVanResponseListener implements Response.Listener, Response.ErrorListener {
   public final sysaVanDeptUnitList activity;
 
   public SysaVanResponseListener(sysaVanDeptUnitList activity) {
@@ -30,7 +29,7 @@ public final class SysaVanResponseListener implements ErrorCallback, ErrorListen
   }
 
   @Override
-  public final void onErrorResponse(RequestError error) {
+  public final void onErrorResponse(VolleyError error) {
     activity.loadingView.setVisibility(View.GONE);
     activity.contentView.setVisibility(View.VISIBLE);
     if (this.activity != null) {

@@ -1,5 +1,10 @@
 package app.sysavan.ui;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.ResponseHandler;
-import app.errors.ErrorHandler;
+import app.util.ErrorHandler;
 import app.fragment.HomeFragment;
 import app.fragment.ProfileFragment;
 import app.handlers.SessionHandler;
@@ -70,7 +75,7 @@ import pf.d1_2;
 import yh.t1_2;
 
 // Shared callback implementation; "kind" selects which behaviour applies to "target".
-public final class TaggedDelegate implements e3.p_2, ss.a_2, ji.d_2, e3.q_2, d.b_2, g9.d_2, j9.o_2, com.facebook.react.views.textinput.e_2, com.facebook.react.uimanager.d_2, d1_2, s0_2, com.google.android.gms.common.api.internal.v_2, o0.x_2, pj.c_2, Continuation, gl.o_2, OnCompleteListener {
+public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.d_2, Response.Listener, d.b_2, g9.d_2, j9.o_2, com.facebook.react.views.textinput.e_2, com.facebook.react.uimanager.d_2, d1_2, s0_2, com.google.android.gms.common.api.internal.v_2, o0.x_2, pj.c_2, Continuation, gl.o_2, OnCompleteListener {
     /**
      * Which interface methods are meaningful depends on kind. The target's type must match the
      * chosen kind, or the casts fail with ClassCastException.
@@ -168,8 +173,8 @@ public final class TaggedDelegate implements e3.p_2, ss.a_2, ji.d_2, e3.q_2, d.b
                 ((DocumentUploadActivity) this.target).statusText.setTextColor(Color.parseColor("#FF089C03"));
                 DocumentUploadActivity documentUploadActivity = (DocumentUploadActivity) this.target;
                 String recordId = documentUploadActivity.recordId;
-                e3.n_2 stringRequest = new f3.k_2(0, AppConstants.UPLOADED_DOCUMENTS_URL + recordId + "&hospCode=" + documentUploadActivity.loginDetails.hospitalCode, new ResponseHandler(documentUploadActivity, recordId, 15), new MultiActionHandler(documentUploadActivity, 4));
-                stringRequest.E = new e3.e_2(50000);
+                Request stringRequest = new StringRequest(0, AppConstants.UPLOADED_DOCUMENTS_URL + recordId + "&hospCode=" + documentUploadActivity.loginDetails.hospitalCode, new ResponseHandler(documentUploadActivity, recordId, 15), new MultiActionHandler(documentUploadActivity, 4));
+                stringRequest.setRetryPolicy(new RetryPolicy(50000));
                 RequestQueueSingleton.getInstance(documentUploadActivity).addToRequestQueue(stringRequest);
                 return;
         }
@@ -418,8 +423,8 @@ public final class TaggedDelegate implements e3.p_2, ss.a_2, ji.d_2, e3.q_2, d.b
         ((j9.j_2) this.target).getClass();
     }
 
-    @Override // e3.q_2
-    public void q(e3.u_2 requestError) {
+    @Override // Response.Listener
+    public void onErrorResponse(VolleyError requestError) {
         switch (this.kind) {
             case 0:
                 ((sysaVanRequestList) this.target).progressCard.setVisibility(8);
@@ -443,7 +448,7 @@ public final class TaggedDelegate implements e3.p_2, ss.a_2, ji.d_2, e3.q_2, d.b
         }
     }
 
-    @Override // e3.p_2
+    @Override // Response.ErrorListener
     public void s(Object obj) {
         // Both branches call onUploadResponse, which splits on kind itself.
         switch (this.kind) {

@@ -1,5 +1,8 @@
 package app.sysavan.ui;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -95,8 +98,8 @@ public final class VisitReasonClick implements View.OnClickListener {
                 activity.submitButton.setVisibility(4);
                 // The lookup URL is the configured base, the CR number and a fixed hospcode
                 // parameter.
-                e3.n_2 stringRequest = new f3.k_2(0, h1_2.l(new StringBuilder(), AppConstants.patientLookupUrl, crNo2, "&hospcode=99918"), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.amount, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
-                stringRequest.E = new e3.e_2(500000);
+                Request stringRequest = new StringRequest(0, h1_2.l(new StringBuilder(), AppConstants.patientLookupUrl, crNo2, "&hospcode=99918"), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.amount, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
+                stringRequest.setRetryPolicy(new RetryPolicy(500000));
                 ResponseHandler.getInstance(activity).addToRequestQueue(stringRequest);
                 return;
         }

@@ -1,13 +1,12 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
 import com.horcrux.svg.h1_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.network2.StringRequest;
-import app.network.ErrorCallback;
-import app.network.ErrorListener;
 
 /**
  * Holds every visit field as a final value set at construction, so later changes in the activity
@@ -27,7 +26,7 @@ public final class VisitRequest extends StringRequest {
   public final Object payload;
   public final int mode;
 
-  public VisitRequest(Object payload, String url, ErrorCallback listener, ErrorListener errorListener,
+  public VisitRequest(Object payload, String url, Response.Listener listener, Response.ErrorListener errorListener,
       String patientCrNo, String deptCode, String unitCode, String hospitalCode, String visitReason,
       String isPaid, String tariffId, String amountCollected, String uniqueIdentifier, String paymentRefNo, int mode) {
     super(1, url, listener, errorListener);

@@ -1,8 +1,10 @@
 package app.sysavan.ui;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
 
-import errors.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.util.Objects;
 
@@ -10,7 +12,7 @@ import java.util.Objects;
  * Error callback for the department-unit screen. The action value picks which piece of UI state to
  * undo before the shared error handling.
  */
-public final class VolleyErrorListener implements e3.p_2 {
+public final class VolleyErrorListener implements Response.ErrorListener {
     public final int action;
     public final sysaVanDeptUnitList activity;
 
@@ -20,7 +22,7 @@ public final class VolleyErrorListener implements e3.p_2 {
     }
 
     @Override
-    public final void q(e3.u_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         int action = this.action;
         sysaVanDeptUnitList activity = this.activity;
         // Action 0 only logs. Action 1 hides progress (8 is GONE). Action 2 also shows the submit

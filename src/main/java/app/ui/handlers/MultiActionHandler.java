@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,7 +46,7 @@ import callback.EventCallback;
 
 import app.http.KotlinChecks;
 
-import common.ErrorHandler;
+import app.util.ErrorHandler;
 
 import connection.ConnectionStatus;
 
@@ -77,9 +79,6 @@ import menu.PrescriptionCardViewHolder;
 
 import navigation.NavigationHost;
 
-import network.ErrorCallback;
-import network.ErrorListener;
-import network.RequestError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,7 +112,7 @@ import windowinsets.InsetValues;
  * Each method casts target to the type its kind expects, so a method used with the wrong kind
  * throws ClassCastException.
  */
-public final class MultiActionHandler implements ErrorCallback, ErrorListener, AnimatedBackendProvider, CursorSource, com.facebook.react.uimanager.events.c_2, e_2, com.google.android.gms.common.internal.c_2, FetchCallback, InsetsListener, DialogClickListener, DrugListUpdater, ActivityResultListener, EventCallback {
+public final class MultiActionHandler implements Response.Listener, Response.ErrorListener, AnimatedBackendProvider, CursorSource, com.facebook.react.uimanager.events.c_2, e_2, com.google.android.gms.common.internal.c_2, FetchCallback, InsetsListener, DialogClickListener, DrugListUpdater, ActivityResultListener, EventCallback {
     public Object target;
     // Selects which target type and behaviour this handler uses.
     public int kind;
@@ -499,7 +498,7 @@ public final class MultiActionHandler implements ErrorCallback, ErrorListener, A
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         // The response must be a String. What happens next depends on kind.
         handleResponse((String) response);
     }
@@ -514,7 +513,7 @@ public final class MultiActionHandler implements ErrorCallback, ErrorListener, A
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onError(VolleyError error) {
         // Kinds 1 and 6 and any unlisted kind only print the error, and kind 4 ignores it. Kinds 2
         // and 7 first hide their loading view, then pass the error on.
         switch (kind) {

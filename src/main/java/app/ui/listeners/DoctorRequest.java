@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.network2.StringRequest;
+import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.DoctorDesk.DeskActivity;
 import com.horcrux.svg.h1_2;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 import app.chat.ResultCallback;
 import language.LanguageSettings;
 
-public final class DoctorRequest extends f3.k_2 {
+public final class DoctorRequest extends StringRequest {
     public final Object context;
     public final String crNumber;
     public final String title;
@@ -23,8 +25,8 @@ public final class DoctorRequest extends f3.k_2 {
     public final int mode;
 
    public DoctorRequest(Object context, String url,
-                        e3.q_2 errorCallback,
-                        e3.p_2 errorListener,
+                        Response.Listener errorCallback,
+                        Response.ErrorListener errorListener,
                         String crNumber,
                         String title,
                         String body,

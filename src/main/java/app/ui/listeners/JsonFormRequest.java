@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import app.network2.StringRequest;
+import com.android.volley.Response;
 import com.horcrux.svg.h1_2;
 
 import java.util.Map;
@@ -7,14 +9,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonFormRequest extends f3.k_2 {
+public final class JsonFormRequest extends StringRequest {
     public final Object context;
     public final String crNumber;
     public final String title;
     public final String body;
     public final int mode;
 
-    public JsonFormRequest(Object context, String url, e3.q_2 errorCallback, e3.p_2 errorListener, String crNumber, String title, String body, int mode) {
+    public JsonFormRequest(Object context, String url, Response.Listener errorCallback, Response.ErrorListener errorListener, String crNumber, String title, String body, int mode) {
         super(1, url, errorCallback, errorListener);
         this.context = context;
         this.crNumber = crNumber;

@@ -1,5 +1,7 @@
 package app.ui.sheet;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
@@ -11,9 +13,6 @@ import com.facebook.imagepipeline.nativecode.b_2;
 import app.model.DepartmentInfo;
 import app.ui.listeners.ItemSelectedListener;
 
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * Acts as both the success and the error listener for department requests. The error path is the
  * same for every variant, and the success path ignores switching_field.
  */
-public final class DepartmentResponseListener implements q_2, p_2 {
+public final class DepartmentResponseListener implements Response.Listener, Response.ErrorListener {
     public final int switching_field;
     public final newDepartmentVisit activity;
 
@@ -33,7 +32,7 @@ public final class DepartmentResponseListener implements q_2, p_2 {
     }
 
     @Override
-    public final void q(u_2 requestError) {
+    public final void q(VolleyError requestError) {
         int i = this.switching_field;
         newDepartmentVisit visit = this.activity;
         switch (i) {
@@ -53,7 +52,7 @@ public final class DepartmentResponseListener implements q_2, p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         int i = this.switching_field;
         newDepartmentVisit visit = this.activity;
         switch (i) {

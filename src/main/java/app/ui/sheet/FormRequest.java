@@ -1,5 +1,7 @@
 package app.ui.sheet;
 
+import app.network2.StringRequest;
+import com.android.volley.Response;
 import com.example.aiims_rx_creation.Nurse.newDepartmentVisit;
 import com.horcrux.svg.h1_2;
 
@@ -9,10 +11,7 @@ import app.sysavan.ui.AppCallbacks;
 import app.locale.LanguageSettings;
 import app.ui.handlers.MultiActionHandler;
 
-import e3.p_2;
-import e3.q_2;
 
-import app.network2.k_2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // switching_field 0 and 1 save a visit (from the bottom sheet or the department screen), 2 posts feedback
-public final class FormRequest extends k_2 {
+public final class FormRequest extends StringRequest {
     /**
      * Each field holds a different value depending on switching_field. The casts in e() and i()
      * assume the object was built by the constructor that matches that variant.
@@ -56,8 +55,8 @@ public final class FormRequest extends k_2 {
      * and e() and h() fall back to the defaults. answersOrVisitNo and callbackOrApptNo arrive as
      * strings here and are cast back in i().
      */
-    public FormRequest(Object owner, String url, q_2 listener,
-                       p_2 errorListener, String queryOrPaymentRef,
+    public FormRequest(Object owner, String url, Response.Listener listener,
+                       Response.ErrorListener errorListener, String queryOrPaymentRef,
                        String feedbackOrPaidFlag, String senderOrVisitReason, String answersOrVisitNo, String callbackOrApptNo, int switch_field) {
         super(1, url, listener, errorListener);
         this.switching_field = switch_field;

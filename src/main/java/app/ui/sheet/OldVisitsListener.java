@@ -1,5 +1,7 @@
 package app.ui.sheet;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.view.View;
 import android.widget.Toast;
 
@@ -7,9 +9,6 @@ import com.example.aiims_rx_creation.Nurse.patientDemographic;
 
 import app.model.VisitRecord;
 
-import e3.p_2;
-import e3.q_2;
-import e3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,7 +20,7 @@ import v1.x1_2;
  * Loads previous visits into the demographic screen. Success and failure both hide the progress
  * view and clear the touch block before anything else.
  */
-public final class OldVisitsListener implements q_2, p_2 {
+public final class OldVisitsListener implements Response.Listener, Response.ErrorListener {
     public final patientDemographic activity;
 
     public OldVisitsListener(patientDemographic activity) {
@@ -29,7 +28,7 @@ public final class OldVisitsListener implements q_2, p_2 {
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         int flags = patientDemographic.NO_FLAGS;
         patientDemographic demographic = this.activity;
@@ -84,7 +83,7 @@ public final class OldVisitsListener implements q_2, p_2 {
     }
 
     @Override
-    public final void q(u_2 requestError) {
+    public final void q(VolleyError requestError) {
         int flags = patientDemographic.NO_FLAGS;
         patientDemographic demographic = this.activity;
         demographic.progressView.setVisibility(8);

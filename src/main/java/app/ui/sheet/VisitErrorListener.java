@@ -1,15 +1,15 @@
 package app.ui.sheet;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.facebook.imagepipeline.nativecode.b_2;
 
-import e3.p_2;
-import e3.u_2;
 
 /**
  * Both branches do the same thing: they hide the sheet's progress and pass the error to b_2.A with
  * sheet.n(). The value of switching_field does not change the outcome.
  */
-public final class VisitErrorListener implements p_2 {
+public final class VisitErrorListener implements Response.ErrorListener {
     public final int switching_field;
     public final VisitReasonBottomSheet sheet;
 
@@ -19,7 +19,7 @@ public final class VisitErrorListener implements p_2 {
     }
 
     @Override
-    public final void q(u_2 requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = this.switching_field;
         VisitReasonBottomSheet sheet = this.sheet;
         switch (i) {

@@ -1,5 +1,7 @@
 package app.ui.sheet;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -10,8 +12,6 @@ import app.data.ApiUrls;
 import app.model.PatientDetails;
 import app.util.StringUtils;
 
-import e3.e_2;
-import e3.n_2;
 
 /**
  * switching_field 0 closes the screen. Any other value checks the vitals and sends them.
@@ -104,9 +104,9 @@ public final class VitalsClickListener implements View.OnClickListener {
                     // The arguments are positional and must follow DrugListUpdater's constructor
                     // order. BMI comes before height and weight, and temperature and head come
                     // last.
-                    n_2 sendVitalse = new DrugListUpdater(this.activity, ApiUrls.SAVE_VITALS_URL, new VitalsResponseListener(this.activity, 0), new VitalsResponseListener(this.activity, 1), EpicodeCode, dptc, unitCode, visitNo, RRVALUE, HRVALUE3, BPVALUE2, SPO2VALUE2, BMIVALUE, HEIGHTVALUE, WEIGHTVALUE, dptname, unitname, lastvisitdate, patVisitType, SeatID, TEMPVALUE2, HEADVALUE);
-                    sendVitalse.E = new e_2(30000);
-                    com.facebook.imageutils.c_2.A(this.activity).a(sendVitalse);
+                    Request sendVitalse = new DrugListUpdater(this.activity, ApiUrls.SAVE_VITALS_URL, new VitalsResponseListener(this.activity, 0), new VitalsResponseListener(this.activity, 1), EpicodeCode, dptc, unitCode, visitNo, RRVALUE, HRVALUE3, BPVALUE2, SPO2VALUE2, BMIVALUE, HEIGHTVALUE, WEIGHTVALUE, dptname, unitname, lastvisitdate, patVisitType, SeatID, TEMPVALUE2, HEADVALUE);
+                    sendVitalse.setRetryPolicy(new RetryPolicy(30000));
+                    com.facebook.imageutils.c_2.A(this.activity).add(sendVitalse);
                     return;
                 }
                 // A duration of 0 is the same as Toast.LENGTH_SHORT.

@@ -1,5 +1,7 @@
 package com.example.imeddeskchatbot;
 
+import app.network.RetryPolicy;
+import com.android.volley.RequestQueue;
 import app.ui.listeners.DoctorRequest;
 
 import android.Manifest;
@@ -44,8 +46,6 @@ import d9.QueryContext;
 
 import e0.ContextColors;
 
-import e3.RetryPolicy;
-import e3.StoreHolder;
 
 import app.labreport.ClickDispatcher;
 
@@ -403,8 +403,8 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
             // entries land at 4 and 5, and position is 5.
             queryContext.position = this.messages.size() - 1;
             DoctorRequest iMedRequest = new DoctorRequest(chatController, "https://service.example/nlu_service", new ResponseListener(chatController, queryContext, 0), new ResponseListener(chatController, queryContext, 0), trim, crNo, category, queryContext, 1);
-            iMedRequest.retryPolicy = new RetryPolicy(10000);
-            ((StoreHolder) chatController.requestQueue).add(iMedRequest);
+            iMedRequest.setRetryPolicy(new RetryPolicy(10000));
+            ((RequestQueue) chatController.requestQueue).add(iMedRequest);
 
             return;
         }
@@ -419,8 +419,8 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         ChatController chatController = this.chatController;
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 10);
         ChatRequest fragment1 = new ChatRequest(chatController, "https://service.example/asr_service", new ResultCallback(chatController, callbackDispatcher, 20), new ResponseHandler(chatController, callbackDispatcher, 20), returnedPathFromAudio, callbackDispatcher, 0);
-        fragment1.retryPolicy = new RetryPolicy(10000);
-        ((StoreHolder) chatController.requestQueue).add(fragment1);
+        fragment1.setRetryPolicy(new RetryPolicy(10000));
+        ((RequestQueue) chatController.requestQueue).add(fragment1);
     }
     public final void showLanguageDialog() {
         Dialog dialog = new Dialog(this);
@@ -471,8 +471,8 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
                 answers.put(obj);
             }
             FormRequest feedbackRequest = new FormRequest(chatController, new AppCallbacks(chatController, 12), new MultiActionHandler(chatController, 9), from, answers, feedback, crNo, scannerCallbacks);
-            feedbackRequest.retryPolicy = new RetryPolicy(10000);
-            ((StoreHolder) chatController.requestQueue).add(feedbackRequest);
+            feedbackRequest.setRetryPolicy(new RetryPolicy(10000));
+            ((RequestQueue) chatController.requestQueue).add(feedbackRequest);
             messages.remove(feedbackPosition);
             feedbackText = "feedback not given";
         }

@@ -37,7 +37,7 @@ import app.common2.UserProfileFragment;
 import app.common2.HospitalInfoFragment;
 import app.common2.AboutUsFragment;
 
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 
 import app.callbacks3.ResponseHandler;
 

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric;
 
+import app.network.RetryPolicy;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,16 +18,15 @@ import androidx.fragment.app.f_2;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import compat.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import app.response2.ActivityHost;
 
-import errors.ErrorHandler;
+import app.util.ErrorHandler;
 
 import app.handlers.SessionHandler;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
-import network.RetryPolicy;
 
 import app.registration.FieldSpinnerListener;
 import app.registration.PatientLookupCallback;
@@ -41,7 +41,7 @@ import app.network2.StringRequest;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 import validation.RegistrationValidator;
 
@@ -80,10 +80,10 @@ public class RegistrationActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
-        ActionBarCompat ab = getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         // requireNonNull throws NullPointerException when the activity has no action bar, instead
         // of failing later on the call.
-        Objects.requireNonNull(ab).setHomeEnabled(true);
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
 
         session = new SessionHandler(this);
         progressView = findViewById(R.id.progress_view);
@@ -136,7 +136,7 @@ public class RegistrationActivity extends ActivityHost {
         // starts empty and is handed to f_2.
         StringRequest sr = new StringRequest(0, AppConstants.registrationUrl, new f_2(5, this, list), new RegistrationResponseHandler(this, 1));
         // Set before the request is queued, so the queued request carries this policy.
-        sr.retryPolicy = new RetryPolicy(50000);
+        sr.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(this).add(sr);
     }
 

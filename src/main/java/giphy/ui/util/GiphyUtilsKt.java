@@ -107,7 +107,7 @@ import strings.StringsKt;
 
 import system.SystemProps;
 
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 import tracks.SampleOutput;
 

@@ -136,7 +136,7 @@ public class DashboardActivity extends ActivityHost {
         DashboardRequest druglist = new DashboardRequest(DashboardActivity.this,
                 ApiUrls.DRUG_LIST_URL, new MultiActionHandler(this,8),
                 new DoseListCallback(this), 4);
-        com.facebook.imageutils.c_2.A(getApplicationContext()).a(druglist);
+        com.facebook.imageutils.c_2.A(getApplicationContext()).add(druglist);
     }
 
     /**
@@ -146,7 +146,7 @@ public class DashboardActivity extends ActivityHost {
         DashboardRequest freqList = new DashboardRequest(DashboardActivity.this,
                 ApiUrls.DOSE_FREQ_URL, new FrequencyCallback(this),
                 new TestNamesCallback(this), 0);
-        com.facebook.imageutils.c_2.A(getApplicationContext()).a(freqList);
+        com.facebook.imageutils.c_2.A(getApplicationContext()).add(freqList);
     }
 
     /**
@@ -159,7 +159,7 @@ public class DashboardActivity extends ActivityHost {
                 DashboardActivity.this,
                 ApiUrls.INV_TEST_LIST_URL, new TestNamesCallback(this),
                 new MultiTypeHandler(this,16), 2);
-        com.facebook.imageutils.c_2.A(this).a(invlist);
+        com.facebook.imageutils.c_2.A(this).add(invlist);
     }
 
     /**
@@ -269,7 +269,7 @@ public class DashboardActivity extends ActivityHost {
                 new DashboardCallback(this,3), 1);
 
         // Add the request to the request queue
-        com.facebook.imageutils.c_2.A(this).a(jsonObjectRequest);
+        com.facebook.imageutils.c_2.A(this).add(jsonObjectRequest);
     }
 
     /**

@@ -48,7 +48,7 @@ public class PatientListActivity extends ActivityHost {
         headerText = findViewById(R.id.headerText);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The view with id backButton is used here as refreshButton.
         ImageButton refreshButton = findViewById(R.id.backButton);

@@ -1,5 +1,8 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -11,7 +14,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 import app.handlers.SessionHandler;
 import app.healthid.MobileOtpListener;
 import app.response.AppConstants;
@@ -19,10 +22,7 @@ import app.response.ResponseHandler;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
-import e3.n_2;
 
-import app.network2.k_2;
 
 import java.util.Objects;
 
@@ -84,8 +84,8 @@ public class CheckAndGenerateMobileOTP extends AppCompatActivity {
             verifyButton.setEnabled(false);
             // If the TxnId extra was absent, txnId is null here and the query carries the literal
             // text null.
-            n_2 jsonObjectxml = new k_2(methodGet, AppConstants.MOBILE_OTP_URL + mobileNo + "&txnId=" + txnId, new MobileOtpListener(CheckAndGenerateMobileOTP.this), new MobileOtpListener(CheckAndGenerateMobileOTP.this));
-            jsonObjectxml.E = new e_2(500000);
+            Request jsonObjectxml = new StringRequest(methodGet, AppConstants.MOBILE_OTP_URL + mobileNo + "&txnId=" + txnId, new MobileOtpListener(CheckAndGenerateMobileOTP.this), new MobileOtpListener(CheckAndGenerateMobileOTP.this));
+            jsonObjectxml.setRetryPolicy(new RetryPolicy(500000));
             ResponseHandler.getInstance(CheckAndGenerateMobileOTP.this).addToRequestQueue(jsonObjectxml);
         }
         else {

@@ -1,5 +1,8 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -12,17 +15,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.f_2;
 
 import app.callback.MultiTaskCallback;
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 import app.handlers.SessionHandler;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
-import e3.n_2;
 
-import app.network2.k_2;
 
 import java.util.Objects;
 
@@ -104,7 +104,7 @@ public class ConfirmLinking extends AppCompatActivity {
     }
 
     public void btn_ConfirmLinking(View v) {
-        n_2 HIDLink;
+        Request HIDLink;
         String hname = name;
         String hid = healthId;
         String hyob = yob;
@@ -143,8 +143,8 @@ public class ConfirmLinking extends AppCompatActivity {
         SbHIDLink.append("&actionflag=");
         SbHIDLink.append(hactionflag);
         // The health ID is passed to the success handler as well as being in the URL.
-        HIDLink = new k_2(methodGet, SbHIDLink.toString(), new f_2(3, ConfirmLinking.this, hid), new MultiTaskCallback(ConfirmLinking.this, 6));
-        HIDLink.E = new e_2(500000);
+        HIDLink = new StringRequest(methodGet, SbHIDLink.toString(), new f_2(3, ConfirmLinking.this, hid), new MultiTaskCallback(ConfirmLinking.this, 6));
+        HIDLink.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(ConfirmLinking.this).addToRequestQueue(HIDLink);
     }
 

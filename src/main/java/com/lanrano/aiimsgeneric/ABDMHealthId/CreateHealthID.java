@@ -1,5 +1,8 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,7 +23,7 @@ import androidx.cardview.widget.CardView;
 
 import app.abha.link.ApiRequest;
 import app.dispatch3.CallbackDispatcher;
-import app.error.ErrorHandler;
+import app.util.ErrorHandler;
 import app.handlers.SessionHandler;
 import app.healthid.CreateHealthIdListener;
 import app.healthid.CreateHealthIdRequest;
@@ -36,10 +39,7 @@ import app.task.SwitchTextWatcher;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
-import e3.n_2;
 
-import app.network2.k_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -218,11 +218,11 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
      * Queues a new request on each call. stateCode is appended to the URL unencoded.
      */
     public final void loadDistricts(String stateCode){
-        n_2 request=new k_2(methodGet, AppConstants.DISTRICT_URL + stateCode,
+        Request request=new StringRequest(methodGet, AppConstants.DISTRICT_URL + stateCode,
                 new CallbackDispatcher(CreateHealthID.this, 18), new CreateHealthIdListener(CreateHealthID.this, 0));
 
         // This timeout value is one tenth of the value used for the create and OTP requests.
-        request.E=new e_2(50000);
+        request.setRetryPolicy(new RetryPolicy(50000));
 
         ResponseHandler.getInstance(CreateHealthID.this).addToRequestQueue(request);
     }

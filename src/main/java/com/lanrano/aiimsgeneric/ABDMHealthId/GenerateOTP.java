@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
+import app.network.RetryPolicy;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -19,13 +20,12 @@ import com.android.volley.Request;
 import app.network2.StringRequest;
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
 
 import app.healthid.GenerateOtpCallback;
 import app.response.AppConstants;
 import network.RequestQueueManager;
 import app.handlers.SessionHandler;
-import utils.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.util.Objects;
 
@@ -96,7 +96,7 @@ public class GenerateOTP extends  AppCompatActivity {
             submitButton.setEnabled(false);
             //Disabling the button to prevent duplicate entries.
             Request<String> request = new StringRequest(methodGet, AppConstants.GENERATE_OTP_URL + placeholderValue, new GenerateOtpCallback(this), new GenerateOtpCallback(this));
-            request.setRetryPolicy(new e_2(500000));
+            request.setRetryPolicy(new RetryPolicy(500000));
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
 
         }

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
+import app.network.RetryPolicy;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -17,13 +18,12 @@ import com.android.volley.Request;
 import app.network2.StringRequest;
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
 
 import app.healthid.LinkConfirmOtpCallback;
 import app.response.AppConstants;
 import network.RequestQueueManager;
 import app.handlers.SessionHandler;
-import utils.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.util.Objects;
 
@@ -104,7 +104,7 @@ public class LinkConfirmOTP extends AppCompatActivity {
 
             //Confirming the OTP with health ID, transaction ID, request ID and auth method
             Request<String> request = new StringRequest(methodGet, AppConstants.CONFIRM_OTP_URL+healthId+"&txnId="+txnId+"&requestId="+requestId+"&authMode="+authMethod+"&otp="+otp, new LinkConfirmOtpCallback(this), new LinkConfirmOtpCallback(this));
-            request.setRetryPolicy(new e_2(500000));
+            request.setRetryPolicy(new RetryPolicy(500000));
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         }
     }

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
+import app.network.RetryPolicy;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -19,7 +20,6 @@ import com.android.volley.Request;
 import app.network2.StringRequest;
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
 
 import healthid.AuthMethod;
 import app.healthid.DropdownTouchListener;
@@ -28,7 +28,7 @@ import app.response.AppConstants;
 import network.RequestQueueManager;
 import app.handlers.SessionHandler;
 import app.response2.ClickDispatcher;
-import utils.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -92,7 +92,7 @@ public class LinkGenerateOTP extends AppCompatActivity {
 
             //If everything is right we send the request to generate OTP with the auth method and health ID
             Request<String> request = new StringRequest(methodGet, AppConstants.LINK_GENERATE_OTP_URL+placeholderValue2+"&healthId="+placeholderValue1, new LinkGenerateOtpCallback(this), new LinkGenerateOtpCallback(this));
-            request.setRetryPolicy(new e_2(500000));
+            request.setRetryPolicy(new RetryPolicy(500000));
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
 
 

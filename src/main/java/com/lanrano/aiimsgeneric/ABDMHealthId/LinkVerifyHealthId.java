@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
+import app.network.RetryPolicy;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -19,13 +20,12 @@ import com.android.volley.Request;
 import app.network2.StringRequest;
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
 
 import app.healthid.HealthIdVerifyHandler;
 import app.response.AppConstants;
 import network.RequestQueueManager;
 import app.handlers.SessionHandler;
-import utils.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.util.Objects;
 
@@ -138,7 +138,7 @@ public class LinkVerifyHealthId extends AppCompatActivity {
             // The health ID is added to the end of the URL constant without encoding. The same
             // handler class is used for both success and error.
             Request<String> request = new StringRequest(methodGet, AppConstants.VERIFY_HEALTH_ID_URL+placeholderValue, new HealthIdVerifyHandler(this), new HealthIdVerifyHandler(this));
-            request.setRetryPolicy(new e_2(500000));
+            request.setRetryPolicy(new RetryPolicy(500000));
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
         }
 

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
+import app.network.RetryPolicy;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -17,13 +18,12 @@ import com.android.volley.Request;
 import app.network2.StringRequest;
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
 
 import app.healthid.VerifyOtpListener;
 import app.response.AppConstants;
 import network.RequestQueueManager;
 import app.handlers.SessionHandler;
-import utils.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.util.Objects;
 
@@ -72,7 +72,7 @@ public class VerifyOTP extends AppCompatActivity {
             // The OTP is followed by "&txnId=" and txnId, without encoding. If the "TxnId" extra
             // was missing, the text "null" is sent as the txnId.
             Request<String> request = new StringRequest(methodGet, AppConstants.VERIFY_OTP_URL+placeholderValue+"&txnId="+txnId, new VerifyOtpListener(this), new VerifyOtpListener(this));
-            request.setRetryPolicy(new e_2(500000));
+            request.setRetryPolicy(new RetryPolicy(500000));
             RequestQueueManager.getInstance(this).addToRequestQueue(request);
 
         }

@@ -1,5 +1,8 @@
 package com.lanrano.aiimsgeneric.DoctorDesk;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import app.ui.listeners.DeskActionListener;
 import app.ui.listeners.DeskTextSendListener;
 import app.ui.listeners.DeskTextSendListenerB;
@@ -63,12 +66,9 @@ import androidx.fragment.app.y_2;
 import com.lanrano.aiimsgeneric.teleconsultency.ViewDocumentActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-import e3.e_2;
-import e3.n_2;
 
-import app.network2.k_2;
 
-import app.response2.s_2;
+import app.response2.ActivityHost;
 import app.response2.u0_2;
 
 import java.net.MalformedURLException;
@@ -88,7 +88,7 @@ import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
 import wo.d_2;
 import wo.g_2;
 
-public class DeskActivity extends s_2 implements View.OnClickListener, d_2 {
+public class DeskActivity extends ActivityHost implements View.OnClickListener, d_2 {
 
 	public Switch finalDiagnosisSwitch, statusSwitch;
 	public EditText vitalsField, chiefComplaintField, hopiField, examinationField, diagnosisField, investigationsField, proceduresField, treatmentAdviceField;
@@ -610,11 +610,11 @@ public class DeskActivity extends s_2 implements View.OnClickListener, d_2 {
 
 		// The CR number of the current patient goes with the notification, together with the
 		// caller's username and message.
-		n_2 requestFCMCall = new DoctorRequest(this,
+		Request requestFCMCall = new DoctorRequest(this,
 				"https://hospital.example/HisServicesMobileApp/fcmNotification/sendFCMCallDataNotificationWithCRPost", responseHandlerFCMCall,
 				responseErrorHandlerFCMCall, crNumber, "eConsultation Doctor Call", message, username, 0);
 
-		requestFCMCall.E = new e_2(50000);
+		requestFCMCall.setRetryPolicy(new RetryPolicy(50000));
 
 		RequestQueueProvider.getInstance(this).setConfig(requestFCMCall);
 	}
@@ -1342,7 +1342,7 @@ public class DeskActivity extends s_2 implements View.OnClickListener, d_2 {
 		followUpDates = new ArrayList();
 		// The lookup URL ends with the hospital code from the current session. Both the response
 		// and error handlers get code 21.
-		k_2 strReq = new k_2(0,
+		StringRequest strReq = new StringRequest(0,
 				AppConstants.getEChalantLookupActiveData + session.getHospCode(), new ResponseHandler(this, 21), new CalendarErrorListener(this, 21));
 		RequestQueueProvider.getInstance(this).setConfig(strReq);
 		Calendar[] calendarDates = (Calendar[]) followUpDates.toArray(new Calendar[followUpDates.size()]);

@@ -1,5 +1,8 @@
 package com.lanrano.aiimsgeneric.LabReports;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -21,10 +24,7 @@ import com.lanrano.aiimsgorakhpur.R;
 import app.labreport.LabReportItem;
 import app.labreport.ReportAdapter;
 
-import e3.e_2;
-import e3.n_2;
 
-import app.network2.k_2;
 
 import callbacks.ResponseHandler;
 
@@ -32,7 +32,7 @@ import errors.ErrorResponseHandler;
 
 import app.handlers.SessionHandler;
 
-import utils.ErrorHandler;
+import app.util.ErrorHandler;
 
 import net.bohush.geometricprogressview.GeometricProgressView;
 
@@ -80,9 +80,9 @@ public class ParameterView extends AppCompatActivity {
         // The CR number is appended directly after LAB_REPORTS_URL, so that constant must end
         // where the value belongs.
         String url= AppConstants.LAB_REPORTS_URL +urlProvider.getCrNo()+"&hosCode=99918";
-        n_2 jsObjRequest = new k_2
+        Request jsObjRequest = new StringRequest
                 (0, url,   new ResponseHandler(ParameterView.this, reportItems, 7), new ErrorResponseHandler(ParameterView.this, 23));
-jsObjRequest.E = new e_2(50000);
+jsObjRequest.setRetryPolicy(new RetryPolicy(50000));
 // Volley sends the request asynchronously, so onCreate returns before any response reaches the
 // handlers.
 VolleySingleton.getInstance(this).addToRequestQueue(jsObjRequest);

@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.appointment;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,10 +28,8 @@ import app.response2.ActivityHost;
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import request.JsonStringRequest;
-import request.RetryPolicy;
 
-import dialogs.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 import model.AppointmentDetails;
 
@@ -129,7 +129,7 @@ public class PaymentStatusActivity extends ActivityHost {
                 dataLayout.setVisibility(View.GONE);
 
                 // Payment succeeded: book the appointment
-                JsonStringRequest stringRequest = new AppointmentBookingRequest(PaymentStatusActivity.this,
+                Request stringRequest = new AppointmentBookingRequest(PaymentStatusActivity.this,
                         AppConstants.appointmentUrl, new PaymentStatusResponseHandler(this),
                         new PaymentStatusResponseHandler(this), patFName, patMName, patLName,
                         patMobileNo, mAddress, id1, mGender, mAge, unitCode,
@@ -139,7 +139,7 @@ public class PaymentStatusActivity extends ActivityHost {
                         "1", engagementType, appointmentTime, clientTxnId, 1
                 );
 
-                stringRequest.retryPolicy = new RetryPolicy(50000);
+                stringRequest.setRetryPolicy(new RetryPolicy(50000));
                 ResponseHandler.getInstance(PaymentStatusActivity.this).setConfig(stringRequest);
 
             } else {

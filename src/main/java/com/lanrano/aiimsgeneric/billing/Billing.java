@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.billing;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import app.billing.handlers.BillingListAdapter;
 import app.billing.handlers.PatientListCallback;
 import app.handlers.SessionHandler;
@@ -20,8 +22,6 @@ import androidx.cardview.widget.CardView;
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.material.tabs.TabLayout;
 
-import request.JsonStringRequest;
-import request.RetryPolicy;
 
 import java.util.ArrayList;
 
@@ -73,9 +73,9 @@ public class Billing extends ActivityHost{
         progressCard.setVisibility(View.GONE);
         progressCard.setVisibility(View.VISIBLE);
 
-        JsonStringRequest stringRequest = new StringRequest(0, AppConstants.billsUrl + "99918/" + userHelper.getCrNo()
+        Request stringRequest = new StringRequest(0, AppConstants.billsUrl + "99918/" + userHelper.getCrNo()
                 , new PatientListCallback(this), new PatientListCallback(this));
-        stringRequest.retryPolicy = new RetryPolicy(500000);
+        stringRequest.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(Billing.this).setConfig(stringRequest);
 
         billingTabs = (TabLayout)findViewById(R.id.billing_tablayout);

@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.billing;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -26,8 +28,6 @@ import payment.PayNowResponseHandler;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import request.JsonStringRequest;
-import request.RetryPolicy;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -82,16 +82,16 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
         crView.setText(userHelper.getCrNo());
         nameView.setText(userHelper.getPatName());
 
-        JsonStringRequest stringRequest = new StringRequest(0, PrefsUtil.buildUrl(new StringBuilder(), AppConstants.tariffBaseUrl, hospitalcode, "/", reqno)
+        Request stringRequest = new StringRequest(0, PrefsUtil.buildUrl(new StringBuilder(), AppConstants.tariffBaseUrl, hospitalcode, "/", reqno)
                 , new TariffResponseHandler(this, 0), new TariffResponseHandler(this, 1));
 
-        stringRequest.retryPolicy = new RetryPolicy(500000);
+        stringRequest.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(TariffDetails.this).setConfig(stringRequest);
 
 
-        JsonStringRequest stringRequest1 = new StringRequest(0, AppConstants.tariffUrl + userHelper.getCrNo() + "&hospcode=99918"  + "&mobileno=" + userHelper.getMobileNo()
+        Request stringRequest1 = new StringRequest(0, AppConstants.tariffUrl + userHelper.getCrNo() + "&hospcode=99918"  + "&mobileno=" + userHelper.getMobileNo()
                 , new ResponseRelay(this, 28), new CallbackDispatcher(this, 27));
-        stringRequest1.retryPolicy = new RetryPolicy(50000);
+        stringRequest1.setRetryPolicy(new RetryPolicy(50000));
 
         ResponseHandler.getInstance(TariffDetails.this).setConfig(stringRequest1);
 
@@ -124,11 +124,11 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
 
             String dateTime = reqno;
             String tariffId = hospitalcode;
-            JsonStringRequest paymentInit = new StringRequest(
+            Request paymentInit = new StringRequest(
                     0, PrefsUtil.buildUrl(new StringBuilder(), AppConstants.paymentUrl, dateTime, "&hospcode=", tariffId),
                     new PayNowResponseHandler(this, dateTime, amount, 4),
                     new TariffResponseHandler(this, 2) );
-            paymentInit.retryPolicy = new RetryPolicy(500000);
+            paymentInit.setRetryPolicy(new RetryPolicy(500000));
             ResponseHandler.getInstance(TariffDetails.this).setConfig(paymentInit);
         }
     }
@@ -163,11 +163,11 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
         PaymentInitCallback paymentInitCallback = new PaymentInitCallback(TariffDetails.this,
                 clientCode, clientTxnId, paymentMode, amount, pendingResponse, "eBilling", extraResponse, 1);
 
-        JsonStringRequest paymentInitCall = new StringRequest(
+        Request paymentInitCall = new StringRequest(
                 0, url,
                 paymentInitCallback, new TariffResponseHandler(this, 3) );
 
-        paymentInitCall.retryPolicy = new RetryPolicy(500000);
+        paymentInitCall.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(TariffDetails.this).setConfig(paymentInitCall);
     }
 

@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.billing;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,8 +20,6 @@ import app.response2.ActivityHost;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import request.JsonStringRequest;
-import request.RetryPolicy;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -72,9 +72,9 @@ public class TestBilling extends ActivityHost  {
         crView.setText(userHelper.getCrNo());
         nameView.setText(userHelper.getPatName());
 
-        JsonStringRequest stringRequest = new StringRequest(0, AppConstants.billsUrl + "99918/" + userHelper.getCrNo()
+        Request stringRequest = new StringRequest(0, AppConstants.billsUrl + "99918/" + userHelper.getCrNo()
                 , new TestListResponseHandler(this), new TestListResponseHandler(this));
-        stringRequest.retryPolicy = new RetryPolicy(500000);
+        stringRequest.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(TestBilling.this).setConfig(stringRequest);
 
     }

@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.billingTransactionhistory;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import app.ui.listeners.KeyEventHolder;
 import app.billing.RecordAdapter;
 import app.handlers.SessionHandler;
@@ -8,8 +10,6 @@ import app.response.AppConstants;
 import response.ResponseHandler;
 import app.response2.ActivityHost;
 import passbook.ui.PassbookResponseHandler;
-import request.JsonStringRequest;
-import request.RetryPolicy;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,13 +80,13 @@ public class Passbook extends ActivityHost  {
 
         // The URL ends with the id from the stored patient details. Success and error callbacks
         // are two separate instances of the same handler type.
-        JsonStringRequest passbookRequest = new StringRequest(0,
+        Request passbookRequest = new StringRequest(0,
                 AppConstants.apiBaseUrl+"99918/"+ patientHelper.getPatientDetails().id,
                 new PassbookResponseHandler(this),
                 new PassbookResponseHandler(this));
 
         // This is ten times the value the blood stock request uses.
-        passbookRequest.retryPolicy = new RetryPolicy(500000);
+        passbookRequest.setRetryPolicy(new RetryPolicy(500000));
 
         ResponseHandler responseHandler=ResponseHandler.getInstance(this);
         responseHandler.addToRequestQueue(passbookRequest);

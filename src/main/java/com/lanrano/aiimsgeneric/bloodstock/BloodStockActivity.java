@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.bloodstock;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -11,8 +13,6 @@ import app.callback.MultiTaskCallback;
 import errors.ErrorHandler;
 import app.network2.StringRequest;
 import app.response2.ActivityHost;
-import request.JsonStringRequest;
-import request.RetryPolicy;
 
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -71,15 +71,14 @@ public class BloodStockActivity extends ActivityHost {
 
 
         // Success and failure go to separate objects, and each is handed this activity.
-        JsonStringRequest stockRequest = new StringRequest(
+        Request stockRequest = new StringRequest(
                 0,
                 stockAPI, new MultiTaskCallback(this, 10),
                 new ErrorHandler(this, 28)
         );
 
         // 50000 here, against 500000 for the passbook request and 30000 for the payment request.
-        stockRequest.retryPolicy =
-                new RetryPolicy(50000);
+        stockRequest.setRetryPolicy(new RetryPolicy(50000));
 
 
         ResponseHandler.getInstance(BloodStockActivity.this).addToRequestQueue(stockRequest);

@@ -12,7 +12,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import app.response2.ActivityHost;
 
-import widgets.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 import app.chatbot.ChatBotCancelListener;
 

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.discahrgeSummary;
 
+import app.network.RetryPolicy;
 import app.discharge.DischargeSummaryResponseHandler;
 
 import android.content.Intent;
@@ -16,7 +17,6 @@ import app.response.ResponseHandler;
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.network.RetryPolicy;
 
 import app.network2.StringRequest;
 
@@ -48,7 +48,7 @@ public class DischargeSummaryList extends ActivityHost
         super.onCreate(savedState);
         setContentView(R.layout.activity_dischargesummarylist);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         patientSession = new SessionHandler(this);
         Bundle bundle = getIntent().getExtras();
@@ -72,7 +72,7 @@ public class DischargeSummaryList extends ActivityHost
         // Separate DischargeSummaryResponseHandler instances take the success and the error
         // callbacks.
         StringRequest dsRequest = new StringRequest(0, dischargeSummaryUrl, new DischargeSummaryResponseHandler(this), new DischargeSummaryResponseHandler(this));
-        dsRequest.retryPolicy = new RetryPolicy(500000);
+        dsRequest.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(DischargeSummaryList.this).addToRequestQueue(dsRequest);
     }
 

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.drugavailability;
 
+import app.network.RetryPolicy;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -18,7 +19,6 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import app.callback.MultiTaskCallback;
 
-import app.network.RetryPolicy;
 
 import app.response2.ActivityHost;
 
@@ -52,7 +52,7 @@ public class DrugAvailabilityActivity extends ActivityHost {
     {
         super.onCreate(savedState);
         setContentView(R.layout.activity_drug_availability);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressView = (GeometricProgressView) findViewById(R.id.progress_view);
         resultsList = (ListView) findViewById(R.id.lv);
         speechButton = (ImageButton) findViewById(R.id.speech_search);
@@ -69,7 +69,7 @@ public class DrugAvailabilityActivity extends ActivityHost {
         final ArrayList msgArrayData = new ArrayList();
 
         StringRequest drugsReq = new StringRequest(0, AppConstants.DRUG_LIST_URL, new f_2(10, this, msgArrayData), new MultiTaskCallback(this, 11));
-        drugsReq.retryPolicy = new RetryPolicy(50000);
+        drugsReq.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(DrugAvailabilityActivity.this).addToRequestQueue(drugsReq);
     }
 

@@ -17,13 +17,13 @@ import app.feedback.RatingSelectListener3;
 import app.feedback.RatingSelectListener4;
 import app.handlers.MultiTypeHandler;
 import app.handlers.SessionHandler;
-import app.response2.s_2;
+import app.response2.ActivityHost;
 
 /**
  * Feedback form with ten smile-rating widgets, one per question; the answers object collects the
  * chosen values.
  */
-public class FeedbackActivity extends s_2
+public class FeedbackActivity extends ActivityHost
 {
   public SessionHandler helper;
   public FeedbackAnswers answers;
@@ -32,7 +32,7 @@ public class FeedbackActivity extends s_2
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_feedback);
-    getSupportActionBar().n(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     Button nxtbut = (Button) findViewById(R.id.btn_next);
     helper = new SessionHandler(this);
     // Every answer starts as "0", so a question the user never rates still holds "0" rather than

@@ -10,7 +10,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import app.listeners.RadioCheckedListener;
 import app.response2.i_2;
-import app.response2.s_2;
+import app.response2.ActivityHost;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import ws.a_2;
 /**
  * Shows feedback results: a list of the ten questions and a column chart of rating counts.
  */
-public class ViewFeedback extends s_2
+public class ViewFeedback extends ActivityHost
 {
   public RadioGroup enquiryGroup;
   public int viewportOffset = 0;

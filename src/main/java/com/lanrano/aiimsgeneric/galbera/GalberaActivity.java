@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.galbera;
 
+import app.network.RetryPolicy;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -28,7 +29,6 @@ import app.dispatch3.CallbackDispatcher;
 
 import app.context.ContextColors;
 
-import app.network.RetryPolicy;
 
 import app.galbera.SlipConfirmListener;
 import app.galbera.PaymentRequest;
@@ -192,7 +192,7 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
                 url,
                 new PaymentInitiationListener(galberaActivity, firstName, lastName, mobileNo, amount, billId, serviceType, qrData, billData),
                 new PaymentErrorListener(galberaActivity, 1));
-        req.retryPolicy = new RetryPolicy(500000);
+        req.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(galberaActivity).addToRequestQueue(req);
     }
 
@@ -285,7 +285,7 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_galbera);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         session = new SessionHandler(this);
         progressView = (GeometricProgressView) findViewById(R.id.progress_view);
@@ -377,7 +377,7 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
                         this, billId, serviceId, hospCode, accNo,
                         patCatCode, patCatName, patCatType, mobileNo, amount, payStatus),
                 new MultiTypeHandler(this, 3));
-        req.retryPolicy = new RetryPolicy(50000);
+        req.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(this).addToRequestQueue(req);
     }
 

@@ -17,13 +17,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.sysavan.ui.TaggedDelegate;
 import app.handlers.SessionHandler;
 import app.ui.handlers.DialogFinishListener;
-import app.response2.s_2;
+import app.response2.ActivityHost;
 
 /**
  * Health-worker home screen. It asks for a mobile number until the session holds one, then shows
  * the data section.
  */
-public class HealthWorkerActivity extends s_2
+public class HealthWorkerActivity extends ActivityHost
 {
   public SessionHandler session;
   public LinearLayout mobileLayout;

@@ -1,5 +1,8 @@
 package com.lanrano.aiimsgeneric.healthWorker;
 
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import com.android.volley.Request;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -22,14 +25,11 @@ import app.common2.CallbackDispatcher;
 import app.common2.ScannerCallbacks;
 import app.task.SpinnerSelectionListener;
 
-import e3.e_2;
-import e3.n_2;
 
-import app.network2.k_2;
 
-import app.response2.s_2;
+import app.response2.ActivityHost;
 
-import app.security.ErrorHandler;
+import app.util.ErrorHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
@@ -47,7 +47,7 @@ import zs.d_2;
  * Health-worker login screen. A saved session of type "healthworkerlogin" skips straight to
  * HealthWorkerActivity.
  */
-public class HealthWorkerLoginActivity extends s_2
+public class HealthWorkerLoginActivity extends ActivityHost
 {
   public EditText usernameInput;
   public EditText passwordInput;
@@ -73,8 +73,8 @@ public class HealthWorkerLoginActivity extends s_2
       e.printStackTrace();
     }
     final String url = AppConstants.PRE_LOGIN_URL;
-    n_2 strReq = new k_2(0, url, new MultiActionHandler(this, 0), new ScannerCallbacks(this, 1));
-    strReq.E = new e_2(50000);
+    Request strReq = new StringRequest(0, url, new MultiActionHandler(this, 0), new ScannerCallbacks(this, 1));
+    strReq.setRetryPolicy(new RetryPolicy(50000));
     ResponseHandler.getInstance(this).add(strReq);
   }
 
@@ -113,8 +113,8 @@ public class HealthWorkerLoginActivity extends s_2
     hospitalSpinner = (Spinner) findViewById(R.id.hosp_spinner);
     ArrayList hospitalList = new ArrayList();
     String strHosRequestUrl = AppConstants.HOSPITAL_LIST_URL;
-    n_2 hosReq = new k_2(0, strHosRequestUrl, new ListResponseListener(this, hospitalList, 14), new AppCallbacks(this, 3));
-    hosReq.E = new e_2(50000);
+    Request hosReq = new StringRequest(0, strHosRequestUrl, new ListResponseListener(this, hospitalList, 14), new AppCallbacks(this, 3));
+    hosReq.setRetryPolicy(new RetryPolicy(50000));
     ResponseHandler.getInstance(this).add(hosReq);
 
     hospitalSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 10));
@@ -141,8 +141,8 @@ public class HealthWorkerLoginActivity extends s_2
     final int role = 6;
     // Only the username is passed through Uri.encode. pass, salt and hospitalCode go in as given,
     // and a null hospitalCode appears in the query as "hcode=null".
-    n_2 strReq = new k_2(0, new StringBuilder().append(AppConstants.LOGIN_URL).append("?user=").append(Uri.encode(usernameInput.getText().toString())).append("&pass=").append(pass).append("&salt=").append(salt).append("&hcode=").append(hospitalCode).append("&role=").append(role).toString(), new CallbackDispatcher(this, 1), new SessionHandler(this, 7));
-    strReq.E = new e_2(50000);
+    Request strReq = new StringRequest(0, new StringBuilder().append(AppConstants.LOGIN_URL).append("?user=").append(Uri.encode(usernameInput.getText().toString())).append("&pass=").append(pass).append("&salt=").append(salt).append("&hcode=").append(hospitalCode).append("&role=").append(role).toString(), new CallbackDispatcher(this, 1), new SessionHandler(this, 7));
+    strReq.setRetryPolicy(new RetryPolicy(50000));
     ResponseHandler.getInstance(this).add(strReq);
   }
 }

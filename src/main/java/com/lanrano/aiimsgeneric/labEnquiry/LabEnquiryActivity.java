@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.labEnquiry;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -19,8 +21,6 @@ import app.handlers.MultiTypeHandler;
 import app.sysavan.ui.TaggedDelegate;
 import app.network2.StringRequest;
 import app.response2.ActivityHost;
-import app.network.RetryPolicy;
-import app.network.JsonStringRequest;
 import app.adapters.FilterableAdapter;
 
 import com.lanrano.aiimsgorakhpur.R;
@@ -53,9 +53,9 @@ public class LabEnquiryActivity extends ActivityHost {
         progressBarCard.setVisibility(View.VISIBLE);
         String url = AppConstants.headerPrefix+"0";
 
-        JsonStringRequest jsonStringRequest = new StringRequest(0, url,
+        Request jsonStringRequest = new StringRequest(0, url,
                 new MultiTypeHandler(this, 7), new TaggedDelegate(this, 3));
-        jsonStringRequest.retryPolicy = new RetryPolicy(50000);
+        jsonStringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(this).setConfig(jsonStringRequest);
 
 

@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.patientWallet;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,8 +18,6 @@ import app.network2.StringRequest;
 import app.response2.ActivityHost;
 import app.handlers.SessionHandler;
 
-import app.network.RetryPolicy;
-import app.network.JsonStringRequest;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -83,10 +83,10 @@ public class PWPassbook extends ActivityHost {
         String rUrl = AppConstants.baseUrl + hospCode + "/" + accountType + "/" + patWalletAccNo;
 
         // The same callback class is passed in both listener positions, as two separate instances.
-        JsonStringRequest walletRequest = new StringRequest(0, rUrl, new PassbookCallback(this),
+        Request walletRequest = new StringRequest(0, rUrl, new PassbookCallback(this),
                 new PassbookCallback(this));
         // Setting the time out settings
-        walletRequest.retryPolicy =new RetryPolicy(500000);
+        walletRequest.setRetryPolicy(new RetryPolicy(500000));
         // Call the handler that manages the connection & responses
         ResponseHandler.getInstance(this).setConfig(walletRequest);
 

@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.patientWallet;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,8 +28,6 @@ import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.material.chip.Chip;
 
-import app.network.RetryPolicy;
-import app.network.JsonStringRequest;
 
 import java.util.Objects;
 
@@ -114,10 +114,10 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
 
         // The WalletCallback instances are told apart by 0 and 1. The recharge request below uses
         // 2, so these values must stay distinct.
-        JsonStringRequest walletRequest = new StringRequest(0, url, new WalletCallback(this, 0),
+        Request walletRequest = new StringRequest(0, url, new WalletCallback(this, 0),
                 new WalletCallback(this, 1));
         // Setting the time out settings
-        walletRequest.retryPolicy =new RetryPolicy(500000);
+        walletRequest.setRetryPolicy(new RetryPolicy(500000));
         // Call the handler that manages the connection & responses
         ResponseHandler.getInstance(this).setConfig(walletRequest);
 
@@ -127,12 +127,12 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
         String url1 = AppConstants.transactionHistoryUrl + session.getCrNo()+"&hospcode="+"99918"+"&mobileno="+session.getMobileNo();
 
 
-        JsonStringRequest jsonStringRequest = new StringRequest(0, url1,
+        Request jsonStringRequest = new StringRequest(0, url1,
                 new ScannerCallbacks(this, 3), new MultiActionHandler(this, 2));
 
         // This request has its own value, 50000. The wallet and recharge requests each pass
         // 500000.
-        jsonStringRequest.retryPolicy =new RetryPolicy(50000);
+        jsonStringRequest.setRetryPolicy(new RetryPolicy(50000));
 
         ResponseHandler.getInstance(this).setConfig(jsonStringRequest);
         amountChip1.setOnClickListener(new AmountChip1Click(this));
@@ -191,10 +191,10 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
                 // the edit text checked above.
                 String url = AppConstants.rechargeUrl + rechargeAmountValue + "&hospcode=" + hospCode;
 
-                JsonStringRequest walletRequest = new StringRequest(0, url, new f_2(13, this, rechargeAmountValue),
+                Request walletRequest = new StringRequest(0, url, new f_2(13, this, rechargeAmountValue),
                         new WalletCallback(this, 2));
                 // Setting the time out settings
-                walletRequest.retryPolicy =new RetryPolicy(500000);
+                walletRequest.setRetryPolicy(new RetryPolicy(500000));
                 // Call the handler that manages the connection & responses
                 ResponseHandler.getInstance(this).setConfig(walletRequest);
 

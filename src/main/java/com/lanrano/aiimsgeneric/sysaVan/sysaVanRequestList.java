@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.sysaVan;
 
+import app.network.RetryPolicy;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import app.sysavan.ui.SysaVanListResponseHandler;
 
 import app.context.ContextColors;
 
-import app.network.RetryPolicy;
 
 import app.response2.ActivityHost;
 
@@ -101,7 +101,7 @@ public class sysaVanRequestList extends ActivityHost implements FenceCallback, R
                     new MultiTypeHandler(this, 2),
                     new TaggedDelegate(this, 0),
                     1);
-            req.retryPolicy = new RetryPolicy(50000);
+            req.setRetryPolicy(new RetryPolicy(50000));
             ResponseHandler.getInstance(this).addToRequestQueue(req);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -120,7 +120,7 @@ public class sysaVanRequestList extends ActivityHost implements FenceCallback, R
     {
         super.onCreate(savedState);
         setContentView(R.layout.sysavan_request_list);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         session = new SessionHandler(this);
 
         Bundle bundle = getIntent().getExtras();
@@ -165,7 +165,7 @@ public class sysaVanRequestList extends ActivityHost implements FenceCallback, R
                 new SysaVanListResponseHandler(this),
                 0);
         // This request gets a larger RetryPolicy value than the mark request.
-        sysaVanListReq.retryPolicy = new RetryPolicy(500000);
+        sysaVanListReq.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(this).addToRequestQueue(sysaVanListReq);
     }
 

@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.teleconsultency;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import app.model.EncounterItem;
 import app.model.PatientDetails;
 import model.PatientRegistration;
@@ -12,7 +14,7 @@ import app.handlers.SessionHandler;
 import app.network2.StringRequest;
 import callbacks.ResponseCallback;
 import errors.RequestErrorListener;
-import helpers.ErrorHandler;
+import app.util.ErrorHandler;
 import parser.JsonCodec;
 import app.soldafen.listeners.FifthYesNoToggleListener;
 import app.soldafen.listeners.FirstYesNoToggleListener;
@@ -54,8 +56,6 @@ import com.lanrano.aiimsgeneric.App;
 import com.lanrano.aiimsgorakhpur.R;
 import com.horcrux.svg.h1_2;
 
-import network.JsonStringRequest;
-import network.RetryPolicy;
 
 import java.util.ArrayList;
 
@@ -353,8 +353,8 @@ public class ScreeningActivity extends ActivityHost {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeAsUp(true);
-        getSupportActionBar().applyDisplayOptions();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
          progressView=(GeometricProgressView)findViewById(R.id.progress_view);
         //form initialization
         registrationFormLayout=(LinearLayout)findViewById(R.id.ll_registration_form);
@@ -459,19 +459,19 @@ public class ScreeningActivity extends ActivityHost {
 
         // Loads the hospital list into doctorItems through ResponseCallback with tag 15. Errors go
         // to RequestErrorListener with tag 5.
-        JsonStringRequest strHosRequest = new StringRequest(0, AppConstants.SERVICE_URL_1,
+        Request strHosRequest = new StringRequest(0, AppConstants.SERVICE_URL_1,
                 new ResponseCallback(15, this, doctorItems), new RequestErrorListener(this, 5));
 
         // Both requests get RetryPolicy(50000) and are then handed to the shared ResponseHandler
         // instance through setConfig.
-        strHosRequest.retryPolicy = new RetryPolicy(50000);
+        strHosRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(this).setConfig(strHosRequest);
 
         ArrayList enrolledBeanList = new ArrayList<>();
-        JsonStringRequest strEnrolledRequest = new StringRequest(0, AppConstants.ENROLLED_URL,
+        Request strEnrolledRequest = new StringRequest(0, AppConstants.ENROLLED_URL,
                 new ResponseHandler(this, enrolledBeanList, 16), new SessionHandler(this, 11));
 
-        strEnrolledRequest.retryPolicy = new RetryPolicy(50000);
+        strEnrolledRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(this).setConfig(strEnrolledRequest);
         // A single listener class serves all five spinners. Indexes 0 to 4 tell it which spinner
         // fired, so they must stay in step with that class.

@@ -45,7 +45,7 @@ public class PatientEpisodeListActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_episode_list);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         episodeHelper = new SessionHandler(PatientEpisodeListActivity.this);
         headingText = findViewById(R.id.select_heading);
         listView = findViewById(R.id.lv);

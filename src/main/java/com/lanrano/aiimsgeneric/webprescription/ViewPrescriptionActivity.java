@@ -39,7 +39,7 @@ public class ViewPrescriptionActivity extends ActivityHost {
         progressBar = findViewById(R.id.pb);
         Toolbar toolbar = findViewById (R.id.toolbar_prescription);
         setSupportActionBar (toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n (true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         webView = findViewById (R.id.wb_prescription);
         Intent i = getIntent();
 

@@ -1,5 +1,7 @@
 package com.lanrano.aiimsgeneric.ccavGateway.activity;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,8 +13,6 @@ import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.appointment.PaymentStatusActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-import request.JsonStringRequest;
-import request.RetryPolicy;
 
 import app.response2.ActivityHost;
 
@@ -55,12 +55,12 @@ public class WebViewActivity extends ActivityHost {
 
         app.profile.listeners.PrefsUtil.init(this);
 
-        JsonStringRequest postRequest = new ApiRequest2(this, rsa_key_url, new SessionHandler(this, 0), new MultiTypeHandler(this, 0),  access_code, order_id, 6);
+        Request postRequest = new ApiRequest2(this, rsa_key_url, new SessionHandler(this, 0), new MultiTypeHandler(this, 0),  access_code, order_id, 6);
 
         // Shortest of the three values: 30000, against 50000 for blood stock and 500000 for
         // passbook.
-        postRequest.retryPolicy = new RetryPolicy(30000);
-        com.facebook.imageutils.c_2.A(this).a(postRequest);
+        postRequest.setRetryPolicy(new RetryPolicy(30000));
+        com.facebook.imageutils.c_2.A(this).add(postRequest);
     }
 
     @Override

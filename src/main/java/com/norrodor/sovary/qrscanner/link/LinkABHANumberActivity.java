@@ -1,5 +1,7 @@
 package com.norrodor.sovary.qrscanner.link;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
-import e3.e_2;
-import e3.n_2;
 
 import app.abha.link.ApiRequest2;
 import linkhelpers.ContinueClickListener;
@@ -50,8 +50,8 @@ public class LinkABHANumberActivity extends AppCompatActivity {
         Context applicationContext = linkABHANumberActivity.getApplicationContext();
         c_2.A(applicationContext);
         String OTPLOGINURL ="https://hip.portal.example/hip/phr/login/abhano/init/otp";
-        n_2 apiRequest = new ApiRequest2(linkABHANumberActivity, OTPLOGINURL, new InitOtpResponseHandler(4, linkABHANumberActivity, transactionId), new ResponseHandler1(linkABHANumberActivity, 8), transactionId, accessToken, 0);
-        apiRequest.E = new e_2(10000);
+        Request apiRequest = new ApiRequest2(linkABHANumberActivity, OTPLOGINURL, new InitOtpResponseHandler(4, linkABHANumberActivity, transactionId), new ResponseHandler1(linkABHANumberActivity, 8), transactionId, accessToken, 0);
+        apiRequest.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(linkABHANumberActivity).setConfig(apiRequest);
     }
 

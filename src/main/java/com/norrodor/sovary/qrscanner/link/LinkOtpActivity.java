@@ -1,5 +1,8 @@
 package com.norrodor.sovary.qrscanner.link;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,9 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
-import e3.e_2;
-import e3.n_2;
-import e3.o_2;
 
 import app.response2.u0_2;
 
@@ -45,9 +45,9 @@ public EditText  otpText;
      * passed, and txnId is not read here.
      */
     public static void requestOtp(LinkOtpActivity myActivity, String regId) {
-        o_2 queue = c_2.A(myActivity.getApplicationContext());
-        n_2 otpLinkStatus = new LinkOtpRequest(myActivity, regId, new CallbackDispatcher(myActivity, 10), new LinkErrorHandler(myActivity, 11), 1);
-        otpLinkStatus.E = new e_2(10000);
+        RequestQueue queue = c_2.A(myActivity.getApplicationContext());
+        Request otpLinkStatus = new LinkOtpRequest(myActivity, regId, new CallbackDispatcher(myActivity, 10), new LinkErrorHandler(myActivity, 11), 1);
+        otpLinkStatus.setRetryPolicy(new RetryPolicy(10000));
         queue.a(otpLinkStatus);
     }
 

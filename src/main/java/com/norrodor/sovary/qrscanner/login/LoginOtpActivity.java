@@ -1,5 +1,7 @@
 package com.norrodor.sovary.qrscanner.login;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
-import e3.e_2;
-import e3.n_2;
 
 import app.response2.u0_2;
 
@@ -47,8 +47,8 @@ public class LoginOtpActivity extends AppCompatActivity {
      */
     public static void requestOtp(LoginOtpActivity myActivity, String regId) {
         c_2.A(myActivity.getApplicationContext());
-        n_2 otpLinkStatus = new OtpRequest(myActivity, regId, new LoginCallbackDispatcher(myActivity, 12), new LoginErrorHandler(myActivity, 12), 2);
-        otpLinkStatus.E = new e_2(10000);
+        Request otpLinkStatus = new OtpRequest(myActivity, regId, new LoginCallbackDispatcher(myActivity, 12), new LoginErrorHandler(myActivity, 12), 2);
+        otpLinkStatus.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(myActivity).setConfig(otpLinkStatus);
     }
 

@@ -1,5 +1,7 @@
 package com.norrodor.sovary.qrscanner.login;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,8 +19,6 @@ import com.norrodor.sovary.qrscanner.profile.ProfileActivity;
 import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
-import e3.e_2;
-import e3.n_2;
 
 import app.abha.link.ApiRequest2;
 
@@ -52,8 +52,8 @@ public class LoginWithABHAAddress extends AppCompatActivity {
             Context applicationContext = myActivity.getApplicationContext();
             c_2.A(applicationContext);
             String ABHAADDRESSLOGINOTPURL ="https://hip.portal.example/hip/phr/login/phrAddress/init/otp";
-            n_2 apiRequ = new ApiRequest2(myActivity, ABHAADDRESSLOGINOTPURL, new ResponseHandler(myActivity, accessToken, 5), new LoginErrorHandler(myActivity, 13), transactionId, accessToken, 1 );
-            apiRequ.E = new e_2(50000);
+            Request apiRequ = new ApiRequest2(myActivity, ABHAADDRESSLOGINOTPURL, new ResponseHandler(myActivity, accessToken, 5), new LoginErrorHandler(myActivity, 13), transactionId, accessToken, 1 );
+            apiRequ.setRetryPolicy(new RetryPolicy(50000));
             ResponseHandler.getInstance(myActivity).setConfig(apiRequ);
         }
 

@@ -1,5 +1,7 @@
 package com.norrodor.sovary.qrscanner.login;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
-import e3.e_2;
-import e3.n_2;
 
 import java.util.Calendar;
 
@@ -53,8 +53,8 @@ public class LoginWithAbhaNumber extends AppCompatActivity {
             Context applicationContext = myActivity.getApplicationContext();
             c_2.A(applicationContext);
             String ABHANUMBERLOGINOTPURL ="https://hip.portal.example/hip/phr/login/abhano/init/otp";
-            n_2 abhsearch = new AbhaSearchRequest( ABHANUMBERLOGINOTPURL, new InitOtpResponseHandler(5, myActivity, accessToken), new ResponseHandler1( myActivity, 11), transactionId, accessToken, 0);
-            abhsearch.E = new e_2(10000);
+            Request abhsearch = new AbhaSearchRequest( ABHANUMBERLOGINOTPURL, new InitOtpResponseHandler(5, myActivity, accessToken), new ResponseHandler1( myActivity, 11), transactionId, accessToken, 0);
+            abhsearch.setRetryPolicy(new RetryPolicy(10000));
             ResponseHandler.getInstance(myActivity).setConfig(abhsearch);
         }
 

@@ -1,5 +1,7 @@
 package com.norrodor.sovary.qrscanner.profile;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
@@ -10,8 +12,6 @@ import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import e3.e_2;
-import e3.n_2;
 
 import app.common2.ScannerCallbacks;
 
@@ -49,12 +49,12 @@ public class AbhaCardActivity extends AppCompatActivity {
         progressDialog.show();
         String url = "https://api.example/hip/phr/profile/phr/getCardPdf";
         c_2.A(getApplicationContext());
-        final n_2 jsonStringRequest = new ApiRequest(
+        final Request jsonStringRequest = new ApiRequest(
                 this,    url,
                 new ResponseCallbacks(this, 13),
                 new CallbackDispatcher(this, 12),
                 jassToken,4);
-        jsonStringRequest.E = new e_2(10000);
+        jsonStringRequest.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(this).setConfig(jsonStringRequest);
     }
     @Override

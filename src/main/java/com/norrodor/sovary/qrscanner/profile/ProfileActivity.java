@@ -1,5 +1,7 @@
 package com.norrodor.sovary.qrscanner.profile;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -31,12 +33,10 @@ import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity;
 import com.norrodor.sovary.qrscanner.share.ResultActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-import network.JsonStringRequest;
-import network.TimeoutRetryPolicy;
 
 import queue.ResponseHandler;
 import app.response2.UiTaskRunnable;
-import base.UpiResultCallback;
+import app.response2.ActivityHost;
 import scan.ScanIntentResult;
 import app.callbacks2.CallbackDispatcher;
 import errors.ErrorCallbackDispatcher;
@@ -71,7 +71,7 @@ import java.util.concurrent.TimeUnit;
  * to ResultActivity. The session lives in default SharedPreferences: "token", "tokenGeneratedTime"
  * in milliseconds and "tokenExpireIn" in seconds.
  */
-public class ProfileActivity extends UpiResultCallback {
+public class ProfileActivity extends ActivityHost {
 
 
     public String token;
@@ -110,7 +110,7 @@ public class ProfileActivity extends UpiResultCallback {
     public final void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.activity_profile);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         scanButton = findViewById(R.id.btn_scan);
         abhaNameText = findViewById(R.id.abhaName);
         abhaAddressText = findViewById(R.id.abhaAddress);
@@ -352,9 +352,9 @@ public class ProfileActivity extends UpiResultCallback {
         com.facebook.imageutils.c_2.A(getApplicationContext());
 
         String url = linkUrl + abhaAddress + "&mobileNo=" + mobileNo + "&name=" + fullName + "&yob=" + yob + "&gender=" + gender + "&address=" + address + "&state=" + stateCode + "&district=" + districtCode + "&crno=" + CRNumber + "&actionflag=" + fixedValue + "&authMode=" + authMode + "&isTrue=false&hospcode=" + hospitalCode;
-        JsonStringRequest jsonRequester = new TextRequest(0,url, new LinkAbhaResponseHandler(this, showDialog), new LinkAbhaResponseHandler(this, showDialog));
+        Request jsonRequester = new TextRequest(0,url, new LinkAbhaResponseHandler(this, showDialog), new LinkAbhaResponseHandler(this, showDialog));
         // Far longer than the 10000 given to the profile and logout requests.
-        jsonRequester.retryPolicy = new TimeoutRetryPolicy(500000);
+        jsonRequester.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(this).setConfig(jsonRequester);
     }
 
@@ -384,8 +384,8 @@ public class ProfileActivity extends UpiResultCallback {
                 scanButton.setBackgroundResource(R.drawable.rounded_button_disable);
             }
             com.facebook.imageutils.c_2.A(getApplicationContext());
-            JsonStringRequest stringRequest = new AbhaRequest(this, "https://api.example/hip/phr/profile/phr/getprofile", new CallbackDispatcher(this,15), new ErrorCallbackDispatcher(this, 15), 0);
-            stringRequest.retryPolicy = new TimeoutRetryPolicy(10000);
+            Request stringRequest = new AbhaRequest(this, "https://api.example/hip/phr/profile/phr/getprofile", new CallbackDispatcher(this,15), new ErrorCallbackDispatcher(this, 15), 0);
+            stringRequest.setRetryPolicy(new RetryPolicy(10000));
             ResponseHandler.getInstance(this).setConfig(stringRequest);
         }
     }
@@ -448,8 +448,8 @@ public class ProfileActivity extends UpiResultCallback {
     public final void logout (){
         loadingDialog.show();
         com.facebook.imageutils.c_2.A(getApplicationContext());
-        JsonStringRequest stringRequest = new AbhaRequest(this, "https://api.example/hip/phr/profile/phr/logout", new ResponseCallbackDispatcher(this, 13), new ErrorResponseDispatcher(this, 14), 1);
-        stringRequest.retryPolicy = new TimeoutRetryPolicy(10000);
+        Request stringRequest = new AbhaRequest(this, "https://api.example/hip/phr/profile/phr/logout", new ResponseCallbackDispatcher(this, 13), new ErrorResponseDispatcher(this, 14), 1);
+        stringRequest.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(this).setConfig(stringRequest);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.response2.ActivityHost;
 import androidx.cardview.widget.CardView;
 
 import app.callback.MultiTaskCallback;
@@ -29,7 +29,7 @@ import com.facebook.imageutils.c_2;
  * Shows the result of creating an ABHA address. When a link-confirm prefix was passed in, it also
  * sends a GET that links the address to the CR number.
  */
-public class ResponseAbhaAddressCreationActivity extends AppCompatActivity {
+public class ResponseAbhaAddressCreationActivity extends ActivityHost {
 
     public TextView successText;
     public Button actionButton;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.response2.ActivityHost;
 import androidx.cardview.widget.CardView;
 
 import app.callback.MultiTaskCallback;
@@ -27,7 +27,7 @@ import com.facebook.imageutils.c_2;
  * Result screen for the ABHA-number flow. It sends the same link request as the mobile flow, but
  * its action button does nothing and its callbacks get 2 and 5.
  */
-public class ResponseAbhaAddressCreationActivity extends AppCompatActivity {
+public class ResponseAbhaAddressCreationActivity extends ActivityHost {
 
 
     public TextView successText;

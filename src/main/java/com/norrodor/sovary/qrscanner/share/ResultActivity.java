@@ -1,5 +1,7 @@
 package com.norrodor.sovary.qrscanner.share;
 
+import app.network.RetryPolicy;
+import com.android.volley.Request;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,8 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
-import network.RetryPolicy;
-import network.JsonStringRequest;
 
 import model.AbhaProfile;
 import model.AbhaAddress;
@@ -126,8 +126,8 @@ public class ResultActivity extends AppCompatActivity {
 
 
         // hip_id comes from the HIP_ID extra and is null when that extra is absent.
-        JsonStringRequest request = new ApiRequest(this, url, new CallbackDispatcher(this, 20), new ResponseHandler(this, 20), hip_id, 13);
-        request.retryPolicy = new RetryPolicy(10000);
+        Request request = new ApiRequest(this, url, new CallbackDispatcher(this, 20), new ResponseHandler(this, 20), hip_id, 13);
+        request.setRetryPolicy(new RetryPolicy(10000));
         RequestQueueHolder.getInstance(this).setConfig(request);
     }
 
