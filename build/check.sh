@@ -23,7 +23,10 @@ if [ $# -gt 0 ]; then files=("$@"); else
 fi
 java_files=(); kt_files=()
 for f in "${files[@]}"; do case "$f" in *.kt) kt_files+=("$f");; *.java) java_files+=("$f");; esac; done
-mapfile -t rfiles < <(find target/generated-sources/r -name '*.java')
+# a copy of the generated R classes, taken while no resources.sh run is writing them
+rm -rf $out/r && mkdir -p $out/r
+( flock 9; cp -r target/generated-sources/r/. $out/r/ ) 9>target/.resources.lock
+mapfile -t rfiles < <(find $out/r -name '*.java')
 
 : > $out/errors.txt
 if [ ${#kt_files[@]} -gt 0 ]; then

@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml):
-#  1. lays target/sources: links to every file under src/main/java except those named in
-#     build/excluded.txt (the one exclusion list);
+#  1. lays target/sources and target/stub-sources: links to every file under src/main/java and
+#     stubs/ except those named in build/excluded.txt (the one exclusion list);
 #  2. unpacks each AAR that maven-dependency-plugin copied to target/aars: classes.jar into
 #     target/classes, res/ for aapt;
 #  3. links src/main/res with the AARs' res/ through Debian's aapt, writing R.java for the app,
@@ -9,18 +9,27 @@
 #     that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
+mkdir -p target
+exec 9>target/.resources.lock
+flock 9
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 EXTRA_R="com.karumi.dexter:com.razorpay:org.jitsi.meet.sdk"
 
-# 1. the compile set
-rm -rf $T/sources && mkdir -p $T/sources
+# 1. the compile set: src/main/java into target/sources, stubs/ into target/stub-sources
+#    (a listed path that starts with stubs/ is a stand-in left out)
 list=$(grep -v '^\s*#' build/excluded.txt | sed '/^\s*$/d' || true)
-(cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | sort > $T/all-sources.txt
 printf '%s\n' "$list" | sort > $T/excluded-sorted.txt
-comm -23 $T/all-sources.txt $T/excluded-sorted.txt | while read -r f; do
-  mkdir -p "$T/sources/$(dirname "$f")"
-  ln -s "$PWD/src/main/java/$f" "$T/sources/$f"
+for root in src/main/java:sources: stubs:stub-sources:stubs/; do
+  IFS=: read -r src dest prefix <<< "$root"
+  rm -rf "$T/$dest" && mkdir -p "$T/$dest"
+  [ -d "$src" ] || continue
+  (cd "$src" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed "s|^\./|$prefix|") | sort \
+    | comm -23 - $T/excluded-sorted.txt | while read -r f; do
+      rel=${f#"$prefix"}
+      mkdir -p "$T/$dest/$(dirname "$rel")"
+      ln -s "$PWD/$src/$rel" "$T/$dest/$rel"
+    done
 done
 
 # 2. the AARs

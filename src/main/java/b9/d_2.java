@@ -2,7 +2,7 @@ package b9;
 
 import java.util.ArrayList;
 
-import p9.e_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Forwards every c_2 call to each entry in list a, in index order.
@@ -11,7 +11,7 @@ public final class d_2 extends a_2 {
     public final ArrayList a = new ArrayList(2);
 
     @Override
-    public final void a(String key, e_2 data, b_2 details) {
+    public final void a(String key, ImageInfo data, b_2 details) {
         // The size is read once, so a listener added during dispatch is not called this time. A
         // removal makes get throw, and the catch swallows that.
         int size = this.a.size();

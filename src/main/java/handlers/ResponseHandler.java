@@ -43,8 +43,8 @@ import com.facebook.imagepipeline.nativecode.c_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import abha.AbhaAddress;
-import abha.AbhaProfile;
+import model.AbhaAddress;
+import model.AbhaProfile;
 
 import abhaapi.AbhaRequest;
 

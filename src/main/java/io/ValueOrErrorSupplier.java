@@ -2,7 +2,8 @@ package io;
 
 import java.io.Serializable;
 
-import giphy.ui.util.Outcome;
+import com.facebook.common.internal.Supplier;
+import com.facebook.datasource.DataSources;
 
 public final               class ValueOrErrorSupplier implements Supplier {
     public final int kind;
@@ -22,7 +23,7 @@ public final               class ValueOrErrorSupplier implements Supplier {
                 return value;
             case 1:
             default:
-                return Outcome.error((Throwable) value);
+                return DataSources.immediateFailedDataSource((Throwable) value);
         }
     }
 }

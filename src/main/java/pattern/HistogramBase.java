@@ -1,8 +1,8 @@
 package pattern;
 
-import common.Base;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class HistogramBase extends Base {
+public abstract class HistogramBase extends OneDReader {
     public final int[] sums = new int[4];
 
     public final int[] buckets = new int[8];

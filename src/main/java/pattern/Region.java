@@ -1,6 +1,6 @@
 package pattern;
 
-import data.Bucket;
+import com.google.zxing.ResultPoint;
 
 /**
  * Identity is the index alone; values and sections take no part in equality or hashing.
@@ -8,14 +8,14 @@ import data.Bucket;
 public final class Region {
     public final int index;
     public final int[] values;
-    public final Bucket[] sections;
+    public final ResultPoint[] sections;
 
     public Region(int index, int leftCount, int rightCount, int width, int[] values) {
         this.index = index;
         // The caller's array is stored as is, not copied.
         this.values = values;
-        sections = new Bucket[]{new Bucket(leftCount, width),
-                new Bucket(rightCount, width)};
+        sections = new ResultPoint[]{new ResultPoint(leftCount, width),
+                new ResultPoint(rightCount, width)};
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse;
 import com.sabpaisa.gateway.android.sdk.models.EventApiModelResponseModel;
 import com.sabpaisa.gateway.android.sdk.models.MerchantInitResponse;
 
-import api.ApiCallback;
+import app.api.ApiCallback;
 
-import json.JsonSerializer;
+import app.json.JsonSerializer;
 
-import logging.NetworkLogger;
+import app.log.NetworkLogger;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -5,11 +5,11 @@ import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse;
 
 import java.util.Objects;
 
-import api.ApiCallback;
+import app.api.ApiCallback;
 
-import json.JsonSerializer;
+import app.json.JsonSerializer;
 
-import logging.NetworkLogger;
+import app.log.NetworkLogger;
 
 import okhttp3.ResponseBody;
 

@@ -2,63 +2,76 @@ package allocation.model;
 
 import com.horcrux.svg.h1_2;
 
-public final class AllocatedSerializer extends k6.i_2 {
+import app.serializers.CursorSource;
+import app.serializers.NonNullSerializer;
+import app.serializers.TagDeserializerBase;
+import app.serializers.LongSerializer;
+import app.serializers.TypeGuardRegistry;
+
+import jsoncore.JsonGenerator;
+import jsoncore.JsonParseException;
+import jsoncore.JsonParser;
+import jsoncore.JsonToken;
+
+import jsonimpl.JsonReaderImpl;
+
+public final class AllocatedSerializer extends NonNullSerializer {
     public static final AllocatedSerializer INSTANCE = new AllocatedSerializer();
 
     /**
      * Reads an object whose only required field is the long "allocated". Any non-null tag fails,
      * since no subtype is accepted.
      */
-    public static Allocation deserializeFields(zb.j_2 parser, boolean collapsed) throws zb.h_2 {
+    public static Allocation deserializeFields(JsonParser parser, boolean collapsed) throws JsonParseException {
         Long allocatedVal = null;
         String tag;
         if (!collapsed) {
-            k6.c_2.d(parser);
-            tag = k6.a_2.j(parser);
+            CursorSource.expectStartObject(parser);
+            tag = TagDeserializerBase.readTaggedValue(parser);
         } else {
             tag = null;
         }
         if (tag != null) {
-            throw new zb.h_2(parser, h1_2.j("No subtype found that matches tag: \"", tag, "\""));
+            throw new JsonParseException(parser, h1_2.j("No subtype found that matches tag: \"", tag, "\""));
         }
 
         // If "allocated" appears more than once, the last value wins. Other field names go through
         // the else branch.
-        while (((ac.c_2) parser).b == zb.l_2.FIELD_NAME) {
-            String str = parser.d();
-            parser.h();
+        while (((JsonReaderImpl) parser).currentToken == JsonToken.FIELD_NAME) {
+            String str = parser.getCurrentName();
+            parser.nextToken();
             if ("allocated".equals(str)) {
-                allocatedVal = parser.e();
-                parser.h();
+                allocatedVal = parser.getLongValue();
+                parser.nextToken();
             } else {
-                k6.c_2.i(parser);
+                CursorSource.skipValue(parser);
             }
         }
 
         // A missing field throws instead of defaulting to 0.
         if (allocatedVal == null) {
-            throw new zb.h_2(parser, "Required field \"allocated\" missing.");
+            throw new JsonParseException(parser, "Required field \"allocated\" missing.");
         }
         Allocation value = new Allocation(allocatedVal);
         if (!collapsed) {
-            k6.c_2.b(parser);
+            CursorSource.expectEndObject(parser);
         }
-        INSTANCE.f(value, true);
-        k6.b_2.a(value);
+        INSTANCE.serialize(value, true);
+        TypeGuardRegistry.checkNotRegistered(value);
         return value;
     }
 
     @Override
-    public final Object k(zb.j_2 parser) throws zb.h_2 {
+    public final Object deserializeNonNull(JsonParser parser) throws JsonParseException {
         return deserializeFields(parser, false);
     }
 
     @Override
-    public final void l(Object o, zb.f_2 encoder) {
+    public final void serializeNonNull(Object o, JsonGenerator encoder) {
         Allocation value = (Allocation) o;
-        encoder.k();
-        encoder.e("allocated");
-        k6.e_2.b.g(value.allocated, encoder);
-        encoder.d();
+        encoder.writeStartObject();
+        encoder.writeFieldName("allocated");
+        LongSerializer.INSTANCE.serialize(value.allocated, encoder);
+        encoder.writeEndObject();
     }
 }

@@ -36,6 +36,6 @@ public final class Allocation {
 
     @Override
     public final String toString() {
-        return AllocatedSerializer.INSTANCE.f(this, false);
+        return AllocatedSerializer.INSTANCE.serialize(this, false);
     }
 }

@@ -2,9 +2,9 @@ package app.auth;
 
 import app.json.JsonDeserializer;
 import app.json.JsonReadException;
-import app.jsonbase.BaseTokenReader;
-import app.jsoncore.TokenReader;
-import app.jsoncore.TokenType;
+import jsoncore.JsonParser;
+import jsoncore.JsonToken;
+import jsonimpl.JsonReaderImpl;
 
 /**
  * Reads an access token object; only access_token is required, and the other four fields stay null
@@ -13,7 +13,7 @@ import app.jsoncore.TokenType;
 public final class AccessTokenDeserializer extends JsonDeserializer
 {
     @Override
-    public final Object deserialize(TokenReader parser) throws JsonReadException
+    public final Object read(JsonParser parser) throws JsonReadException
     {
         var start = expectObjectStart(parser);
 
@@ -25,7 +25,7 @@ public final class AccessTokenDeserializer extends JsonDeserializer
 
         // ---
 
-        while (((BaseTokenReader) parser).currentToken == TokenType.FIELD_NAME)
+        while (((JsonReaderImpl) parser).currentToken == JsonToken.FIELD_NAME)
         {
             // Take the name before advancing, because readField expects the parser on the field's
             // value.

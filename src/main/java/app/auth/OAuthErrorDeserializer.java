@@ -2,9 +2,9 @@ package app.auth;
 
 import app.json.JsonDeserializer;
 import app.json.JsonReadException;
-import app.jsonbase.BaseTokenReader;
-import app.jsoncore.TokenReader;
-import app.jsoncore.TokenType;
+import jsoncore.JsonParser;
+import jsoncore.JsonToken;
+import jsonimpl.JsonReaderImpl;
 
 /**
  * Reads an OAuth error object; "error" is required, and error_description may be null.
@@ -12,7 +12,7 @@ import app.jsoncore.TokenType;
 public final class OAuthErrorDeserializer extends JsonDeserializer
 {
     @Override
-    public final Object deserialize(TokenReader parser) throws JsonReadException
+    public final Object read(JsonParser parser) throws JsonReadException
     {
         var start = expectObjectStart(parser);
 
@@ -21,7 +21,7 @@ public final class OAuthErrorDeserializer extends JsonDeserializer
 
         // ---
 
-        while (((BaseTokenReader) parser).currentToken == TokenType.FIELD_NAME)
+        while (((JsonReaderImpl) parser).currentToken == JsonToken.FIELD_NAME)
         {
             var name = parser.currentName();
             parser.nextToken();

@@ -91,9 +91,9 @@ import app.common2.DoctorHomeFragment;
 import app.bloodstock.BloodStockItem;
 import app.apidata.ApiDataFragment;
 
-import app.error.ErrorListener;
+import com.android.volley.Response.ErrorListener;
 import app.error.ErrorCallback;
-import app.error.RequestError;
+import com.android.volley.VolleyError;
 import app.task.Action;
 import app.consumer.ResultConsumer;
 import app.mapping.Function;
@@ -277,7 +277,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
      * treated as an ApiDataFragment target.
      */
     @Override
-    public final void onError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {

@@ -1,5 +1,6 @@
 package app.callback2;
 
+import com.android.volley.Response;
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -159,7 +160,7 @@ import visits.VisitListFragment;
  * One class serves many callback roles; kind picks the role, and host and payload hold different
  * objects for each kind, so every cast below is only valid for the matching kind.
  */
-public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMeasurer, j0_2, TimestampSeeker, ResponseParser, DialogClickListener {
+public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMeasurer, j0_2, TimestampSeeker, ResponseParser, DialogClickListener, Response.Listener<String> {
     // Selects which of the callback behaviours this instance provides.
     public int kind;
     public Object host;

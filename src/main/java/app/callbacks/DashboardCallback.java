@@ -57,7 +57,7 @@ public final class DashboardCallback implements Response.ErrorListener, Response
     }
 
     @Override // Response.Listener
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         int i = DashboardActivity.NO_ITEM;
         DashboardActivity dashboardActivity = this.activity;

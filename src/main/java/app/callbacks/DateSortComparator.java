@@ -6,10 +6,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 
-import model.InvestigationItem;
+import app.model.InvestigationItem;
 
 /**
- * Orders InvestigationItem objects by their dateTime text, oldest first unless descending is set.
+ * Orders InvestigationItem objects by their reportDate text, oldest first unless descending is set.
  */
 public final class DateSortComparator implements Comparator {
     public final boolean descending;
@@ -26,8 +26,8 @@ public final class DateSortComparator implements Comparator {
         // English locale lets full month names parse whatever the device language is.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMMM-yyyy HH:mm", Locale.ENGLISH);
         try {
-            Date parse = simpleDateFormat.parse(investigationItem.dateTime);
-            Date parse2 = simpleDateFormat.parse(investigationItem2.dateTime);
+            Date parse = simpleDateFormat.parse(investigationItem.reportDate);
+            Date parse2 = simpleDateFormat.parse(investigationItem2.reportDate);
             // Descending swaps the operands so later dates come first.
             if (descending) {
                 i = parse2.compareTo(parse);

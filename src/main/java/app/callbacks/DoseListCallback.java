@@ -21,11 +21,11 @@ public final class DoseListCallback implements Response.Listener, Response.Error
     }
 
     @Override // Response.ErrorListener
-    public final void onError(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = DashboardActivity.NO_ITEM;
         DashboardActivity dashboardActivity = this.activity;
         dashboardActivity.showFetchError("fetchDrugNames");
-        NetworkResponse networkResponse = requestError.response;
+        NetworkResponse networkResponse = requestError.networkResponse;
         if (networkResponse != null) {
             int i2 = networkResponse.statusCode;
             new String((byte[]) networkResponse.data);
@@ -52,7 +52,7 @@ public final class DoseListCallback implements Response.Listener, Response.Error
                     list.add(doseItem);
                 }
                 int i2 = DashboardActivity.NO_ITEM;
-                dashboardActivity.getReferrals();
+                dashboardActivity.fetchReferrals();
             } else {
                 int i3 = DashboardActivity.NO_ITEM;
                 dashboardActivity.showFetchError("fetchDoseNames");

@@ -6,12 +6,12 @@ import android.widget.PopupMenu;
 import com.lanrano.aiimsgorakhpur.R;
 import com.example.aiims_rx_creation.activity.ViewMoreInvestigationActivity;
 
-import f7.InvestigationItem;
+import app.model.InvestigationItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import v1.x0_2;
+import recycler.BaseReportAdapter;
 
 /**
  * Re-sorts reportList in place by report date. newest_first uses DateSortComparator(true) and
@@ -33,7 +33,7 @@ public final class FilterMenuItemClickListener implements PopupMenu.OnMenuItemCl
         ArrayList<InvestigationItem> reports = viewMoreInvestigationActivity.reportList;
         if (itemId == R.id.newest_first) {
             Collections.sort(reports, new DateSortComparator(true));
-            x0_2 adapter = viewMoreInvestigationActivity.adapter;
+            BaseReportAdapter adapter = viewMoreInvestigationActivity.adapter;
             // The adapter stays null until a non-empty load creates it, so the list is sorted even
             // when there is nothing to call e() on.
             if (adapter != null) {
@@ -46,7 +46,7 @@ public final class FilterMenuItemClickListener implements PopupMenu.OnMenuItemCl
             return false;
         } else {
             Collections.sort(reports, new DateSortComparator(false));
-            x0_2 currentAdapter = viewMoreInvestigationActivity.adapter;
+            BaseReportAdapter currentAdapter = viewMoreInvestigationActivity.adapter;
             if (currentAdapter != null) {
                 currentAdapter.e();
             }

@@ -17,7 +17,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         ForgetPasswordActivity forgetPasswordActivity = this.activity;
-        if (forgetPasswordActivity.usernameField.getText().toString().trim().isEmpty()) {
+        if (forgetPasswordActivity.usernameEditText.getText().toString().trim().isEmpty()) {
             Toast.makeText(forgetPasswordActivity, "Username is required", Toast.LENGTH_SHORT).show();
         } else {
             new OtpBottomSheet().show(forgetPasswordActivity.getSupportFragmentManager(), "OtpBottomSheetFragment");

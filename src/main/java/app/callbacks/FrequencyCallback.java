@@ -26,7 +26,7 @@ public final class FrequencyCallback implements Response.ErrorListener, Response
     }
 
     @Override // Response.Listener
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         DashboardActivity dashboardActivity = this.activity;
         try {

@@ -29,7 +29,7 @@ public final class InvestigationResponseCallback implements Response.Listener, R
     }
 
     @Override
-    public final void onError(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         PatientDetailsActivity patientDetailsActivity = this.activity;
         patientDetailsActivity.showProgress(false);
         requestError.getMessage();

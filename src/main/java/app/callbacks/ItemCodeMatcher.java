@@ -46,7 +46,7 @@ public final class ItemCodeMatcher implements Predicate {
                 DrugItem drugItem = (DrugItem) this.target;
                 DrugEntry drugEntry = (DrugEntry) obj;
                 int i2 = DashboardActivity.NO_ITEM;
-                return drugEntry.code.equals(drugItem.code);
+                return drugEntry.id.equals(drugItem.code);
         }
     }
 }

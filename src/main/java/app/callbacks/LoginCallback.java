@@ -38,7 +38,7 @@ public final class LoginCallback implements Response.Listener, Response.ErrorLis
     }
 
     @Override
-    public final void onError(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int mode = this.mode;
         LoginDrDesk loginDrDesk = this.loginActivity;
         // Both branches hide the progress indicator; only mode 1 shows its own message here.

@@ -39,8 +39,8 @@ public final class LoginClickListener implements View.OnClickListener {
             default:
                 int i3 = LoginDrDesk.LOGIN_CODE;
                 loginDrDesk.getClass();
-                String text = StringUtils.getText(loginDrDesk.usernameField);
-                String text2 = StringUtils.getText(loginDrDesk.passwordField);
+                String text = StringUtils.getText(loginDrDesk.usernameInput);
+                String text2 = StringUtils.getText(loginDrDesk.passwordInput);
                 String str = text.isEmpty() ? "Please enter username" : !text2.isEmpty() ? null : "Please enter password";
                 if (str != null) {
                     Toast.makeText(loginDrDesk, str, Toast.LENGTH_SHORT).show();
@@ -48,7 +48,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 loginDrDesk.progressBar.setVisibility(0);
                 loginDrDesk.getWindow().setFlags(16, 16);
-                loginDrDesk.session.saveUsername(text);
+                loginDrDesk.prefsStore.saveUsername(text);
                 try {
                     // the hash method does not declare this checked exception, but it can still surface
                     if (false) {

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.example.aiims_rx_creation.activity.PatientListActivity;
 
-import f7.Note;
+import app.model.Note;
 
 import java.util.function.Predicate;
 
 /**
- * Mode 0 keeps notes whose primaryFlag is "1", and any other mode tests secondaryFlag. A null flag
+ * Mode 0 keeps notes whose isReferred is "1", and any other mode tests isAppointment. A null flag
  * never matches.
  */
 public final class ReportFlagPredicate implements Predicate {
@@ -22,9 +22,9 @@ public final class ReportFlagPredicate implements Predicate {
         int filter = PatientListActivity.NO_FILTER;
         switch (this.mode) {
             case 0:
-                return "1".equals(((Note) item).primaryFlag);
+                return "1".equals(((Note) item).isReferred);
             default:
-                return "1".equals(((Note) item).secondaryFlag);
+                return "1".equals(((Note) item).isAppointment);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.prescription.ReportListAdapter;
 
 import com.example.aiims_rx_creation.activity.ViewMoreInvestigationActivity;
 
-import f7.InvestigationItem;
+import app.model.InvestigationItem;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import app.profile.listeners.DialogClickListener;
 
-import v1.x0_2;
+import recycler.BaseReportAdapter;
 
 /**
  * Handles the report list request. q receives errors and s receives the raw response body.
@@ -33,7 +33,7 @@ public final class ReportLoadCallback implements Response.Listener, Response.Err
     }
 
     @Override
-    public final void q(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         int sortOrder = ViewMoreInvestigationActivity.DEFAULT_SORT_ORDER;
         // An error only clears the loading state, so reportList and the adapter keep their
         // previous contents.
@@ -72,7 +72,7 @@ public final class ReportLoadCallback implements Response.Listener, Response.Err
             if (reports.isEmpty()) {
                 new AlertDialog.Builder(viewMoreInvestigationActivity).setTitle("No Reports Available").setMessage("There are no reports available for the selected criteria.").setPositiveButton("OK", new DialogClickListener(viewMoreInvestigationActivity, 4)).show();
             } else {
-                x0_2 adapter = viewMoreInvestigationActivity.adapter;
+                BaseReportAdapter adapter = viewMoreInvestigationActivity.adapter;
                 // The adapter is built once, over reportList itself. Later responses refill that
                 // same list and only call e().
                 if (adapter == null) {

@@ -21,7 +21,7 @@ public final class TestNamesCallback implements Response.Listener, Response.Erro
     }
 
     @Override // Response.ErrorListener
-    public final void onError(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = DashboardActivity.NO_ITEM;
         this.activity.showFetchError("fetchFrequency");
     }

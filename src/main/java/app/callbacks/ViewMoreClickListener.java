@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import app.data.ApiUrls;
-import app.network2.TextRequest;
+import app.network2.StringRequest;
 import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
 import com.facebook.imageutils.c_2;
 import handlers.ErrorHandler;
@@ -34,7 +34,7 @@ public final class ViewMoreClickListener implements View.OnClickListener {
                 viewMoreRxActivity.getClass();
                 // The URL ends with the current user id, and kind 2 sends the reply to
                 // ViewMoreRxCallback's department-list branch.
-                TextRequest textRequest = new TextRequest(0, ApiUrls.DEPT_LIST_URL + viewMoreRxActivity.session.getUserId(), new ViewMoreRxCallback(viewMoreRxActivity, 2), new ErrorHandler(14));
+                StringRequest textRequest = new StringRequest(0, ApiUrls.DEPT_LIST_URL + viewMoreRxActivity.session.getUserId(), new ViewMoreRxCallback(viewMoreRxActivity, 2), new ErrorHandler(14));
                 c_2.A(viewMoreRxActivity).add(textRequest);
                 return;
         }

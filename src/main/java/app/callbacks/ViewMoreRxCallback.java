@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.PatientVisit;
+import app.model.PatientVisit;
 
 /**
  * Handles both replies of the view-more screen, and kind picks which one.
@@ -118,7 +118,7 @@ public final class ViewMoreRxCallback implements Response.Listener, Response.Err
                         viewMoreRxActivity.adapter = new ReportListAdapter(viewMoreRxActivity, viewMoreRxActivity.items, viewMoreRxActivity.title, viewMoreRxActivity.session, 1);
                         ((RecyclerView) viewMoreRxActivity.binding.recyclerView).setAdapter(viewMoreRxActivity.adapter);
                       } else {
-                        viewMoreRxActivity.adapter.refresh();
+                        viewMoreRxActivity.adapter.e();
                       }
                     }
                   }

@@ -42,8 +42,8 @@ import com.lanrano.aiimsgeneric.billing.TariffBilling;
 import com.razorpay.R;
 
 import app.abha.link.ApiRequest;
-import app.abha.profile.AbhaAddress;
-import app.abha.profile.AbhaProfile;
+import model.AbhaAddress;
+import model.AbhaProfile;
 import app.common2.CrScannerFragment;
 import app.dispatch.RequestCallbacks;
 import app.util.ErrorHandler;

@@ -43,8 +43,8 @@ import dialogs.ItemDetailDialog;
 
 import items.ItemInfo;
 
-import models.AbhaAddress;
-import models.AbhaProfile;
+import model.AbhaAddress;
+import model.AbhaProfile;
 
 import app.util.ErrorHandler;
 

@@ -22,14 +22,13 @@ import app.dispatch2.SwitchingHolder;
 
 import app.sysavan.ui.RequestAdapter;
 
-import network.RequestClient;
+import app.controller.ChatController;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import v1.p_2;
-import v1.x0_2;
-import v1.x1_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import android.view.ViewGroup;
 
 /**
  * Chat list adapter. The messageType code of each row picks the visible layout: "1" sentLayout,
@@ -37,7 +36,7 @@ import v1.x1_2;
  * options, "6" welcome with follow-up options, "7" likeDislikeLayout. Only one audio playback
  * exists at a time, tracked by mediaPlayer and playingIndex.
  */
-public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
+public final class ChatAdapter extends RecyclerView.Adapter implements OptionSelectionListener {
 
     public Context context;
 
@@ -53,11 +52,11 @@ public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
 
     public Integer playingIndex;
 
-    public RequestClient requestQueue;
+    public ChatController requestQueue;
 
     public MediaPlayer mediaPlayer;
 
-    public ChatHost reader;
+    public ChatInputListener reader;
 
     /**
      * A live player on another row produces only a toast. Tapping the row that is playing stops
@@ -82,7 +81,7 @@ public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
             holder.playButton.setVisibility(8);
             CircularProgressButton circularProgressButton = holder.loader;
             circularProgressButton.setVisibility(0);
-            circularProgressButton.f();
+            circularProgressButton.startAnimation();
             // Claims playback before the request is sent, so taps during loading already count as
             // playing.
             chatAdapter.playingIndex = index;
@@ -90,12 +89,12 @@ public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
             // Carries adapter, holder, index and the auto-play flag to the callbacks. The player
             // listeners read them back from fixed slots.
             SwitchingHolder state = new SwitchingHolder(chatAdapter, holder, index, autoPlayNext);
-            RequestClient requestQueue = chatAdapter.requestQueue;
+            ChatController requestQueue = chatAdapter.requestQueue;
             // Double quotes are stripped from the text before it is sent.
             String cleanText = text.replace("\"", "");
             Request chatRequest = new ChatRequest(requestQueue, "https://tts.example/tts_service", new ResponseListener(requestQueue, state, 1), new ResponseListener(requestQueue, state, 1), cleanText, state, 1);
             chatRequest.setRetryPolicy(new RetryPolicy(10000));
-            ((RequestQueue) requestQueue.queue).a(chatRequest);
+            ((RequestQueue) requestQueue.requestQueue).add(chatRequest);
         }
     }
 
@@ -103,7 +102,7 @@ public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
      * Row count is the size of items.
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -118,7 +117,7 @@ public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
      * and text.
      */
     @Override
-    public final void i(x1_2 holder1, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         MessageViewHolder holder = (MessageViewHolder) holder1;
         String text = ((SelectionOption) items.get(position)).label;
         String messageType = ((SelectionOption) items.get(position)).messageType;
@@ -278,12 +277,12 @@ public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
         // Every bind stops any current playback, whichever row owns it, and resets this holder's
         // icon.
         stopPlayback(holder);
-        View clickView = holder.a;
+        View clickView = holder.itemView;
         // Handlers are recreated on every bind, so recycled holders never keep the previous row's
         // text.
         ReplayOptionClickListener replayOptionClickListener = new ReplayOptionClickListener(this, holder, text);
         clickView.setOnClickListener(replayOptionClickListener);
-        View menuView = holder.a;
+        View menuView = holder.itemView;
         ContextMenuListener contextMenuListener = new ContextMenuListener(this, holder);
         menuView.setOnCreateContextMenuListener(contextMenuListener);
         ImageButton imageButton = holder.playButton;
@@ -298,44 +297,44 @@ public final class ChatAdapter extends x0_2 implements OptionSelectionListener {
     }
 
     @Override
-    public final x1_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.message, parent, false);
         MessageViewHolder holder = new MessageViewHolder(itemView);
-        View root = holder.a;
+        View root = holder.itemView;
         holder.sentLayout = root.findViewById(R.id.sentLayout);
-        root = holder.a;
+        root = holder.itemView;
         holder.sentGifLayout = root.findViewById(R.id.sentLayoutGif);
-        root = holder.a;
+        root = holder.itemView;
         holder.receivedLayout = root.findViewById(R.id.receivedLayout);
-        root = holder.a;
+        root = holder.itemView;
         holder.receivedGifLayout = root.findViewById(R.id.receivedLayoutGif);
-        root = holder.a;
+        root = holder.itemView;
         holder.sentText = root.findViewById(R.id.sentTextView);
-        root = holder.a;
+        root = holder.itemView;
         holder.receivedText = root.findViewById(R.id.receivedTextView);
-        root = holder.a;
+        root = holder.itemView;
         holder.playButton = root.findViewById(R.id.playButton);
-        root = holder.a;
+        root = holder.itemView;
         // The loader id comes from org.jitsi.meet.sdk.R, so R.layout.message must contain a view
         // with that id.
         holder.loader = root.findViewById(org.jitsi.meet.sdk.R.id.loader);
-        root = holder.a;
+        root = holder.itemView;
         holder.welcomeLayout = root.findViewById(R.id.welcomeMessage);
-        root = holder.a;
+        root = holder.itemView;
         holder.welcomeText = root.findViewById(R.id.welcomeMessageTextView);
-        root = holder.a;
+        root = holder.itemView;
         holder.likeDislikeLayout = root.findViewById(R.id.likeDislike);
-        root = holder.a;
+        root = holder.itemView;
         holder.likeButton = root.findViewById(R.id.like);
-        root = holder.a;
+        root = holder.itemView;
         holder.dislikeButton = root.findViewById(R.id.dislike);
-        root = holder.a;
+        root = holder.itemView;
         RecyclerView selectionRecycler = root.findViewById(R.id.selectionMessageRecyclerView);
         holder.selectionRecycler = selectionRecycler;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), LinearLayoutManager.VERTICAL, false);
         selectionRecycler.setLayoutManager(layoutManager);
-        p_2 itemAnimator = new p_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         selectionRecycler.setItemAnimator(itemAnimator);
         return holder;
     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.network2.StringRequest;
 
 
-import session.ChatSession;
+import app.controller.ChatController;
 
 /**
  * Sends the user message as a JSON body, passing 1 as the method code to the superclass. Mode 0
@@ -20,11 +20,11 @@ import session.ChatSession;
  */
 public final class ChatRequest extends StringRequest {
     public final String message;
-    public final ChatSession session;
+    public final ChatController session;
     public final ResultCallback callback;
     public final int mode;
 
-    public ChatRequest(ChatSession chatSession, String str, Response.Listener callback , Response.ErrorListener errorCallback, String message, ResultCallback resultCallback, int i) {
+    public ChatRequest(ChatController chatSession, String str, Response.Listener callback , Response.ErrorListener errorCallback, String message, ResultCallback resultCallback, int i) {
         super(1, str, callback, errorCallback);
         this.mode = i;
         this.session = chatSession;
@@ -40,7 +40,7 @@ public final class ChatRequest extends StringRequest {
                 JSONObject jsonObject = new JSONObject();
                 String message = this.message;
                 ResultCallback callback = this.callback;
-                ChatSession session = this.session;
+                ChatController session = this.session;
 
                 // Throws NullPointerException on a null message before the body is built.
                 message.getClass();
@@ -77,7 +77,7 @@ public final class ChatRequest extends StringRequest {
 
                 String message = this.message;
                 ResultCallback callback = this.callback;
-                ChatSession session = this.session;
+                ChatController session = this.session;
                 message.getClass();
                 try {
                     jsonObject.put("text", message);

@@ -16,7 +16,7 @@ public final class CopyMenuItemClickListener implements MenuItem.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem menuItem) {
         ContextMenuListener menuHolder = this.menuHolder;
         ClipboardManager clipboard = (ClipboardManager) menuHolder.chatAdapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("label", ((SelectionOption) menuHolder.chatAdapter.items.get(menuHolder.viewHolder.c())).label);
+        ClipData clip = ClipData.newPlainText("label", ((SelectionOption) menuHolder.chatAdapter.items.get(menuHolder.viewHolder.getAdapterPosition())).label);
 
         // Returns true only when the clip was placed, which marks the menu click handled. Without
         // a clipboard service it returns false.

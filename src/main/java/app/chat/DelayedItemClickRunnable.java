@@ -20,10 +20,10 @@ public final class DelayedItemClickRunnable implements Runnable {
         iMedDeskMainActivity activity = this.activity;
         switch (mode) {
             case 0:
-                activity.chatRecycler.Q(position).a.performClick();
+                activity.chatRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
                 return;
             default:
-                activity.optionsRecycler.Q(position).a.performClick();
+                activity.optionsRecycler.findViewHolderForAdapterPosition(position).itemView.performClick();
                 return;
         }
     }

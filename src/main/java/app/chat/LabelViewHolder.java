@@ -3,12 +3,12 @@ package app.chat;
 import android.view.View;
 import android.widget.TextView;
 
-import v1.x1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a single text label row. Its position is read by SelectionClickListener.
  */
-public final class LabelViewHolder extends x1_2 {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public TextView label;
 
     public LabelViewHolder(View itemView) {

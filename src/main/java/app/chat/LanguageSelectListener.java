@@ -46,26 +46,26 @@ public final class LanguageSelectListener implements View.OnClickListener {
         activity.chatHistory = new QueryBottomSheetFragment(activity, activity.selectedCategory, activity.isEnglish);
         activity.messages = new ArrayList<>();
         ChatAdapter chatAdapter = new ChatAdapter();
-        chatAdapter.activeHolder = null;
-        chatAdapter.activePosition = -1;
+        chatAdapter.mediaPlayer = null;
+        chatAdapter.playingIndex = -1;
         chatAdapter.userName = "";
         chatAdapter.isEnglish = true;
         // The adapter shares the activity's list, not a copy, so the add below shows up in the
         // chat.
         chatAdapter.items = activity.messages;
         chatAdapter.context = activity;
-        chatAdapter.chatController = new ChatController(activity, activity.isEnglish);
-        chatAdapter.itemClickListener = activity;
+        chatAdapter.requestQueue = new ChatController(activity, activity.isEnglish);
+        chatAdapter.listener = activity;
         chatAdapter.userName = activity.userName;
-        chatAdapter.actionListener = activity;
+        chatAdapter.reader = activity;
         chatAdapter.isEnglish = activity.isEnglish;
         chatAdapter.recyclerView = activity.chatRecycler;
         activity.chatAdapter = chatAdapter;
         activity.chatRecycler.setAdapter(activity.chatAdapter);
         activity.optionsRecycler = activity.findViewById(R.id.rvSubCatAct);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0); // Horizontal layout
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false); // Horizontal layout
         activity.optionsRecycler.setLayoutManager(layoutManager);
-        activity.optionsRecycler.setItemAnimator(new v1.p_2());
+        activity.optionsRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         activity.tempMessages = new ArrayList<>();
         // Only the labels are translated. The third value is the same in both languages.
         if (activity.isEnglish) {
@@ -83,8 +83,8 @@ public final class LanguageSelectListener implements View.OnClickListener {
         // The list was just replaced, so after this add its size is 1 and the index used below is
         // 0.
         activity.messages.add(new SelectionOption("5", "", ""));
-        activity.chatAdapter.a.e(activity.messages.size() - 1, 1);
-        activity.chatRecycler.p0(activity.messages.size() - 1);
+        activity.chatAdapter.notifyItemRangeInserted(activity.messages.size() - 1, 1);
+        activity.chatRecycler.smoothScrollToPosition(activity.messages.size() - 1);
         dialog.dismiss();
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import v1.x1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a single MaterialTextView row. OptionGroupClickListener reads its position.
  */
-public final class MaterialViewHolder extends x1_2 {
+public final class MaterialViewHolder extends RecyclerView.ViewHolder {
 
     public MaterialTextView textView;
 

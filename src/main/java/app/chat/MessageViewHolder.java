@@ -5,17 +5,16 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.leandroborgesferreira.loadingbutton.customViews.CircularProgressButton;
 
-import v1.x1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One chat row. Every message type has its own layout inside the same item. ChatAdapter fills
  * these fields in j after inflation and shows one layout per bind.
  */
-public final class MessageViewHolder extends x1_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout sentLayout;
 
     public LinearLayout sentGifLayout;

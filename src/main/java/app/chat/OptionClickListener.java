@@ -16,7 +16,7 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ChatAdapter.playResponse(chatAdapter, viewHolder, messageText,
-                viewHolder.c(),
+                viewHolder.getAdapterPosition(),
                 false);
     }
 }

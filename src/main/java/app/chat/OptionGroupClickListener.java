@@ -7,7 +7,7 @@ import com.example.imeddeskchatbot.iMedDeskMainActivity;
 
 import java.util.ArrayList;
 
-import session.ChatSession;
+import app.help.QueryBottomSheetFragment;
 
 import app.visits.VisitAdapter;
 
@@ -27,7 +27,7 @@ public final class OptionGroupClickListener implements View.OnClickListener {
         // selected. The match is by view identity.
         for (int i = 0; i < this.group.visits.size(); i++) {
             View optionView = (View) this.group.visits.get(i);
-            if (this.group.visits.get(this.holder.c()) == optionView) {
+            if (this.group.visits.get(this.holder.getAdapterPosition()) == optionView) {
                 optionView.setBackgroundResource(R.drawable.selected_button);
                 String category = ((SelectionOption) ((ArrayList) this.group.context).get(i)).value;
                 iMedDeskMainActivity activity = (iMedDeskMainActivity) this.group.patient;
@@ -35,8 +35,8 @@ public final class OptionGroupClickListener implements View.OnClickListener {
                 // category. The listener then gets selected = true.
                 activity.messageInput.getText().clear();
                 activity.selectedCategory = category;
-                activity.chatSession = new ChatSession(activity, activity.selectedCategory, activity.sessionConfig);
-                ((OptionSelectionListener) this.group.seatHelper).onOptionSelected((SelectionOption) ((ArrayList) this.group.context).get(this.holder.c()), true);
+                activity.chatHistory = new QueryBottomSheetFragment(activity, activity.selectedCategory, activity.isEnglish);
+                ((OptionSelectionListener) this.group.seatHelper).onOptionSelected((SelectionOption) ((ArrayList) this.group.context).get(this.holder.getAdapterPosition()), true);
             } else {
                 optionView.setBackgroundResource(R.drawable.unslected_button);
             }

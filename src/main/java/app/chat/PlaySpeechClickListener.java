@@ -16,7 +16,7 @@ public final class PlaySpeechClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.isPaused) {
+        if (activity.playState) {
             MediaPlayer mediaPlayer = (MediaPlayer) activity.audioPlayer.payload;
             // Both payload and host may be null, so each is checked before use.
             if (mediaPlayer != null) {

@@ -31,7 +31,7 @@ public final class PlaybackCompletionListener implements android.media.MediaPlay
         if (autoPlayNext) {
             ChatAdapter adapter2 = (ChatAdapter) this.state.quaternary;
             int nextIndex = ((Integer) this.state.tertiary).intValue() + 1;
-            View nextItemView = adapter2.recyclerView.Q(nextIndex).a;
+            View nextItemView = adapter2.recyclerView.findViewHolderForAdapterPosition(nextIndex).itemView;
             nextItemView.performClick();
         }
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import v1.x1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a row with a text label and a radio group.
  */
-public final class RadioViewHolder extends x1_2 {
+public final class RadioViewHolder extends RecyclerView.ViewHolder {
 
     public TextView label;
 

@@ -15,20 +15,20 @@ public final class ReplayOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((SelectionOption) chatAdapter.items.get(viewHolder.c())).messageType.equalsIgnoreCase("3")) {
+        if (((SelectionOption) chatAdapter.items.get(viewHolder.getAdapterPosition())).messageType.equalsIgnoreCase("3")) {
 
             // With 6 items, index 4 plays the plain text with flag false, and index 3 plays it
             // with flag true.
-            if (viewHolder.c() == chatAdapter.items.size() - 2 || viewHolder.c() + 1== chatAdapter.items.size() - 2) {
+            if (viewHolder.getAdapterPosition() == chatAdapter.items.size() - 2 || viewHolder.getAdapterPosition() + 1== chatAdapter.items.size() - 2) {
                 ChatAdapter.playResponse(chatAdapter, viewHolder, messageText,
-                        viewHolder.c(),
-                        viewHolder.c() == chatAdapter.items.size() - 2 ? false : true);
+                        viewHolder.getAdapterPosition(),
+                        viewHolder.getAdapterPosition() == chatAdapter.items.size() - 2 ? false : true);
 
             } else {
                 // Every other index gets a localized hint appended and is played with flag false.
                 String responsePlayText = messageText.trim() + (chatAdapter.isEnglish ? ". Kindly press the respective play button for listening to other options" : ". अन्य विकल्पों को सुनने के लिए कृपया संबंधित प्ले बटन दबाएं");
                 ChatAdapter.playResponse(chatAdapter, viewHolder, responsePlayText,
-                        viewHolder.c(),
+                        viewHolder.getAdapterPosition(),
                         false);
             }
         }

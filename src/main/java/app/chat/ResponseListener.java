@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 
-import session.ChatSession;
+import app.controller.ChatController;
 
 /**
  * Turns a raw response string into JSON for a ResultCallback. Mode 0 expects an array and uses its
@@ -16,10 +16,10 @@ import session.ChatSession;
  */
 public final class ResponseListener implements Response.Listener, Response.ErrorListener {
     public final int mode;
-    public final ChatSession session;
+    public final ChatController session;
     public final ResultCallback callback;
 
-    public ResponseListener(ChatSession chatSession, ResultCallback callback, int i) {
+    public ResponseListener(ChatController chatSession, ResultCallback callback, int i) {
         this.mode = i;
         this.session = chatSession;
         this.callback = callback;
@@ -27,7 +27,7 @@ public final class ResponseListener implements Response.Listener, Response.Error
 
     public void handleResponse(String result) {
         ResultCallback callback = this.callback;
-        ChatSession session = this.session;
+        ChatController session = this.session;
 
         switch (this.mode) {
             case 0: {
@@ -74,7 +74,7 @@ public final class ResponseListener implements Response.Listener, Response.Error
     @Override
     public void onErrorResponse(VolleyError requestError) {
         ResultCallback callback = this.callback;
-        ChatSession session = this.session;
+        ChatController session = this.session;
 
         switch (this.mode) {
             case 0: {

@@ -18,7 +18,7 @@ public final class SelectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read on each click, not captured at bind time. The option is forwarded
         // with selected = false.
-        int position = this.holder.c();
+        int position = this.holder.getAdapterPosition();
         ((OptionSelectionListener) this.adapter.extra).onOptionSelected((SelectionOption) this.adapter.items.get(position), false);
     }
 }

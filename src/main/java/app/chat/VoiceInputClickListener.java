@@ -2,9 +2,9 @@ package app.chat;
 
 import android.view.View;
 
-import app.events.EventCallback;
+import icons.RecordIcons;
 import app.voicerecord.VoiceRecordSheet;
-import app.widget.StateAction;
+import app.task.ObjectHolder;
 
 import com.example.imeddeskchatbot.iMedDeskMainActivity;
 
@@ -19,16 +19,16 @@ public final class VoiceInputClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VoiceRecordSheet voiceRecordSheet = new VoiceRecordSheet();
         voiceRecordSheet.recorder = null;
-        voiceRecordSheet.isRecording = false;
-        voiceRecordSheet.isEnabled = true;
-        voiceRecordSheet.stateAction = new StateAction(3);
-        voiceRecordSheet.eventCallback = new EventCallback(0);
-        voiceRecordSheet.isCancelled = false;
+        voiceRecordSheet.readyToRecord = false;
+        voiceRecordSheet.permissionsGranted = true;
+        voiceRecordSheet.labels = new ObjectHolder(3);
+        voiceRecordSheet.icons = new RecordIcons();
+        voiceRecordSheet.recordingCancelled = false;
         // These three permissions are the full set the sheet is given. The activity receives its
         // results as listener.
-        voiceRecordSheet.requiredPermissions = new String[]{"android.permission.RECORD_AUDIO",
+        voiceRecordSheet.permissions = new String[]{"android.permission.RECORD_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         voiceRecordSheet.listener = activity;
-        voiceRecordSheet.m0(activity.getSupportFragmentManager(), "VOICE");
+        voiceRecordSheet.show(activity.getSupportFragmentManager(), "VOICE");
     }
 }

@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.checkout2.SabPaisaActivity
+import app.checkout2.PaymentActivity as SabPaisaActivity
 
 class ActivityPollRunnable(private val owner: PaymentCache, private val kind: Int) :
     Runnable {
@@ -12,13 +12,13 @@ class ActivityPollRunnable(private val owner: PaymentCache, private val kind: In
     override fun run() {
         when (this.kind) {
             0 -> {
-                val activity = this.owner.n()
+                val activity = this.owner.activity
                 if (activity != null) {
                     activity.runOnUiThread(ActivityPollRunnable(this.owner, 1))
                 }
             }
             else -> {
-                val paymentActivity = this.owner.n() as SabPaisaActivity
+                val paymentActivity = this.owner.activity as SabPaisaActivity
                 paymentActivity.showPaymentResult(
                     paymentActivity,
                     paymentActivity.paymentDetails,

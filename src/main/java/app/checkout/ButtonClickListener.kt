@@ -17,8 +17,8 @@ class ButtonClickListener(private val host: CreditCardFragment, private val acti
             }
             else -> host.run {
                 (activity as PaymentActivity).run {
-                    secondaryDialog = CvvPopupDialogFragment().apply { j0(false) }
-                    secondaryDialog!!.m0(supportFragmentManager, "")
+                    secondaryDialog = CvvPopupDialogFragment().apply { setCancelable(false) }
+                    secondaryDialog!!.show(supportFragmentManager, "")
                 }
             }
         }

@@ -1,10 +1,10 @@
 package app.checkout
 
 import app.api.PaymentApi
-import app.callbacks.ApiCallback
+import app.api.ApiCallback
 import app.checkout2.PaymentActivity
 import imageloader.ImageClientHolder
-import app.logging.NetworkLogger
+import app.log.NetworkLogger
 import payment.CreditCardCallback
 import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
@@ -31,7 +31,7 @@ class CardRequestCallback private constructor(private val fragment: CreditCardFr
     constructor(request: CreditCardRequest, fragment: CreditCardFragment, activeMapping: ActiveMapping) :
         this(fragment, request, activeMapping, 1)
 
-    override fun onFailure(s: String?, throwable: Throwable?) {
+    override fun onError(s: String?, throwable: Throwable?) {
         // A throwable and a non-empty message are each reported, so both can show. Processing is
         // dismissed in every case.
         throwable?.let {
@@ -71,7 +71,7 @@ class CardRequestCallback private constructor(private val fragment: CreditCardFr
             if ((fragment.activity as FinalCheckOutPageActivity)?.I != null) {
 
                 val callback = CardRequestCallback(fragment, request, activeMapping)
-                val retrofit = ImageClientHolder.createDefaultRetrofit()
+                val retrofit = ImageClientHolder.getDefaultRetrofit()
                 val paymentService = retrofit?.create(PaymentApi::class.java)
 
                 var creditCardCall = paymentService?.submitCardPayment(request)

@@ -1,17 +1,17 @@
 package app.checkout
 
 import android.view.View
-import api.PaymentApi
+import app.api.PaymentApi
 import app.checkout2.BankRedirectCallback
 import app.checkout2.PaymentActivity
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import imageloader.ImageClientHolder
-import netlog.NetworkLogger
+import app.log.NetworkLogger
 import payment.CreditCardCallback
 import payment.CreditCardRequestFactory
-import serialization.JsonSerializer
+import app.json.JsonSerializer
 
 /**
  * The action depends on mode: 0 toggles the bank list, 1 goes back, 2 picks a paymode, 3 picks a
@@ -111,7 +111,7 @@ class ClickHandler : View.OnClickListener {
                 // Nothing happens without paymentDetails. The activity must cast to both
                 // PaymentActivity and FinalCheckOutPageActivity.
                 owner.paymentDetails?.let {
-                    PaymentActivity.showProcessing(owner.activity as PaymentActivity)
+                    (owner.activity as PaymentActivity).showProcessing(owner.activity as PaymentActivity)
                     val request = if ((owner.activity as FinalCheckOutPageActivity).I != null) {
                         CreditCardRequestFactory.create(it, owner.selectedMapping)
                     } else {
@@ -119,7 +119,7 @@ class ClickHandler : View.OnClickListener {
                     }
                     if (request != null && (owner.activity as FinalCheckOutPageActivity).I != null) {
                         val callback = BankRedirectCallback(1, owner, request)
-                        val createDefaultRetrofit = ImageClientHolder.createDefaultRetrofit()
+                        val createDefaultRetrofit = ImageClientHolder.getDefaultRetrofit()
                         val paymentApi = createDefaultRetrofit?.create(PaymentApi::class.java)
                         val createCall = paymentApi?.submitPayment(request)
                         // The request is serialized and logged before the call is enqueued. The

@@ -1,5 +1,9 @@
 package app.checkout
 
+import app.checkout.DebitCardInfoCallback as DebitCreditCardInfoCallback
+
+import app.checkout.SourceWrapper as CardInputListener
+
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Handler
@@ -13,8 +17,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.y_2
-import api.PaymentApi
+import androidx.fragment.app.Fragment
+import app.api.PaymentApi
 import callback.CardFormCallback
 import cardtype.CardTypesListener
 import com.lanrano.aiimsgorakhpur.R
@@ -37,16 +41,16 @@ import fonts.getSelectedFont
 import app.checkout2.PaymentActivity
 import app.prescription.InputFormatWatcher
 import kotlin.jvm.internal.Ref
-import logging.NetworkLogger
+import app.log.NetworkLogger
 import network.createBinRetrofit
 import payment.CardInfoCallback
 import retrofit2.Retrofit
 import tasks.DebounceTask
 import tasks.FocusListener
-import ui.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import utils.getDeviceInfo
 import utils.loadCachedImage
-import validation.DrugEntryForm
+import app.validation.ExpiryDateValidator as DrugEntryForm
 import app.task.SwitchTextWatcher
 
 /**
@@ -54,7 +58,7 @@ import app.task.SwitchTextWatcher
  * active paymode mapping, and builds the card request that is handed on through
  * PaymentActivity.postDecrypt.
  */
-class CreditCardFragment : y_2() ,CardFormCallback {
+class CreditCardFragment : Fragment() ,CardFormCallback {
     companion object {
         const val defaultIndex = 0
     }
@@ -81,8 +85,8 @@ class CreditCardFragment : y_2() ,CardFormCallback {
     var nameEditText: EditText? = null
     var textValue: String = ""
 
-    override fun E(savedInstanceState: Bundle?) {
-        super.E(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // getParcelable returns null when "client_details" is absent, which leaves paymentDetails
         // null.
         f?.let { args ->
@@ -90,7 +94,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
         }
     }
 
-    override fun G(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
@@ -177,7 +181,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
 
     fun loadCardTypes() {
         // Card types are requested only when clientConfig is set.
-        if ((n() as FinalCheckOutPageActivity).clientConfig != null) {
+        if ((activity as FinalCheckOutPageActivity).clientConfig != null) {
             val apiCallback = CardTypesListener()
             val retrofit: Retrofit? = createBinRetrofit()
             val service = retrofit?.create(PaymentApi::class.java)
@@ -187,10 +191,10 @@ class CreditCardFragment : y_2() ,CardFormCallback {
     }
 
     fun showOtpDialog() {
-        val paymentActivity = n() as PaymentActivity
+        val paymentActivity = activity as PaymentActivity
         paymentActivity.infoDialog = CardTypeSelectionFragment(cardNumberEditText?.text.toString(), this)
-        paymentActivity.infoDialog!!.j0(false)
-        paymentActivity.infoDialog!!.m0(
+        paymentActivity.infoDialog!!.setCancelable(false)
+        paymentActivity.infoDialog!!.show(
             paymentActivity.supportFragmentManager,
             ""
         )
@@ -200,7 +204,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
         // Set up click and text listeners for the cancel button, CVV field, CVV image and pay button
         if (paymentDetails != null && paymentDetails.chkoutCancelBtn == false) cancelButton?.visibility = View.GONE
         cancelButton?.setOnClickListener {
-            (n() as PaymentActivity).onNavBackPress()
+            (activity as PaymentActivity).onNavBackPress()
         }
         cvvEditText?.addTextChangedListener(SwitchTextWatcher(this, 13))
         cvvImageView?.setOnClickListener {
@@ -226,7 +230,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
         // The label shows amountType and the amount text in parentheses after the proceed string.
         payNowButton?.text = String.format(
             t(R.string.proceed),
-            "(${paymentDetails?.amountType} ${(n() as FinalCheckOutPageActivity).amountView?.text})"
+            "(${paymentDetails?.amountType} ${(activity as FinalCheckOutPageActivity).amountView?.text})"
         )
 
     }
@@ -318,7 +322,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
         }
         // Without clientConfig the lookup is skipped, so handleCardInfoResponse is not reached
         // from here.
-        if ((n() as FinalCheckOutPageActivity).clientConfig == null) return
+        if ((activity as FinalCheckOutPageActivity).clientConfig == null) return
         val body = DebitCreditCardInfoRequest(
             cardNumberEditText?.text.toString().replace(" ",""),
             false
@@ -386,7 +390,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
             }
             selectedMapping = creditCard[0]
             highlightPaymentType(1)
-            (n() as FinalCheckOutPageActivity).selectPaymentStep(2)
+            (activity as FinalCheckOutPageActivity).selectPaymentStep(2)
         }
         else if (response.card_Type_Code.equals("DC", ignoreCase = false) && !response.card_Brand_Code.equals("RuPay", ignoreCase = false)) {
             val creditCard = ArrayList<ActiveMapping>()
@@ -407,7 +411,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
             }
             selectedMapping = creditCard[0]
             highlightPaymentType(0)
-            (n() as FinalCheckOutPageActivity).selectPaymentStep(1)
+            (activity as FinalCheckOutPageActivity).selectPaymentStep(1)
         }
         else if (response.card_Type_Code.equals("DC", ignoreCase = false) && response.card_Brand_Code.equals("RuPay", ignoreCase = false)) {
             val creditCard = ArrayList<ActiveMapping>()
@@ -428,7 +432,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
             }
             selectedMapping = creditCard[0]
             highlightPaymentType(0)
-            (n() as FinalCheckOutPageActivity).selectPaymentStep(12)
+            (activity as FinalCheckOutPageActivity).selectPaymentStep(12)
         }
         else if (response.card_Type_Code.equals("CC", ignoreCase = false) && response.card_Brand_Code.equals("RuPay", ignoreCase = false)) {
             val creditCard = ArrayList<ActiveMapping>()
@@ -449,7 +453,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
             }
             selectedMapping = creditCard[0]
             highlightPaymentType(1)
-            (n() as FinalCheckOutPageActivity).selectPaymentStep(14)
+            (activity as FinalCheckOutPageActivity).selectPaymentStep(14)
         }
         else {
             selectedMapping = null
@@ -502,7 +506,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
                 false
             }
         }
-        val context = p()
+        val context = context
         if (context != null) {
             loadCachedImage(context, binIconView, response.card_Brand?.toLowerCase().toString())
         }
@@ -541,18 +545,19 @@ class CreditCardFragment : y_2() ,CardFormCallback {
             val cardHolderName = cardBean.cardHolderName
             val cardSecurityCode = cardBean.cvv
             val encryptModel = EncryptModel(
-                cardNumber = cardNumber,
-                cardHolderName = cardHolderName,
-                securitycode = cardSecurityCode,
-                cardExpMonth = cardExpMonth,
-                cardExpYear = cardExpYear,
-                apiKey = paymentDetails?.aes_api_key,
-                iv = paymentDetails?.aes_api_iv
+                cardNumber,
+                cardHolderName,
+                cardSecurityCode,
+                cardExpMonth,
+                cardExpYear,
+                paymentDetails?.aes_api_key,
+                paymentDetails?.aes_api_iv,
+                null
             )
 
             // Only the cast's check matters here. It throws ClassCastException before the request
             // is posted if the value is not a PaymentActivity.
-            n() as PaymentActivity
+            activity as PaymentActivity
             val callback = CardRequestCallback(request, this@CreditCardFragment, mapping)
             PaymentActivity.postDecrypt(encryptModel, callback)
         }
@@ -604,12 +609,12 @@ class CreditCardFragment : y_2() ,CardFormCallback {
 
 
     fun resetPaymentTypeStyles() {
-        debitCardView?.setBackgroundColor(ContextColors.getColor(Y(), android.R.color.transparent))
-        creditCardView?.setBackgroundColor(ContextColors.getColor(Y(), android.R.color.transparent))
+        debitCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), android.R.color.transparent))
+        creditCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), android.R.color.transparent))
         debitCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         creditCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-        creditCardTextWithIcon?.setTypeface(getRegularFont(p()))
-        debitCardTextWithIcon?.setTypeface(getRegularFont(p()))
+        creditCardTextWithIcon?.setTypeface(getRegularFont(context))
+        debitCardTextWithIcon?.setTypeface(getRegularFont(context))
         // The brand icon stays hidden until a BIN response sets it visible.
         binIconView?.visibility = View.GONE
     }
@@ -624,23 +629,23 @@ class CreditCardFragment : y_2() ,CardFormCallback {
         }
         // 1 selects the credit styling. Every other value selects debit.
         if (paymentType == 1) {
-            creditCardView?.setBackgroundColor(ContextColors.getColor(Y(), R.color.sabpaisa_background_selected_payment_type_green))
-            debitCardView?.setBackgroundColor(ContextColors.getColor(Y(), android.R.color.transparent))
-            creditCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(ContextColors.getDrawable(Y(), R.drawable.ic_selected_blue_tick_drawable), null, null, null)
-            creditCardTextWithIcon?.setTextColor(ContextColors.getColor(Y(), R.color.sabpaisa_text_color))
-            creditCardTextWithIcon?.setTypeface(getSelectedFont(p()))
-            debitCardTextWithIcon?.setTextColor(ContextColors.getColor(Y(), R.color.sabpaisa_grey_disabled))
-            debitCardTextWithIcon?.setTypeface(getRegularFont(p()))
+            creditCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_background_selected_payment_type_green))
+            debitCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), android.R.color.transparent))
+            creditCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(ContextColors.getDrawable(requireContext(), R.drawable.ic_selected_blue_tick_drawable), null, null, null)
+            creditCardTextWithIcon?.setTextColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_text_color))
+            creditCardTextWithIcon?.setTypeface(getSelectedFont(context))
+            debitCardTextWithIcon?.setTextColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_grey_disabled))
+            debitCardTextWithIcon?.setTypeface(getRegularFont(context))
             debitCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
-            debitCardView?.setBackgroundColor(ContextColors.getColor(Y(), R.color.sabpaisa_background_selected_payment_type_green))
-            creditCardView?.setBackgroundColor(ContextColors.getColor(Y(), android.R.color.transparent))
-            debitCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(ContextColors.getDrawable(Y(), R.drawable.ic_selected_blue_tick_drawable), null, null, null)
+            debitCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_background_selected_payment_type_green))
+            creditCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), android.R.color.transparent))
+            debitCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(ContextColors.getDrawable(requireContext(), R.drawable.ic_selected_blue_tick_drawable), null, null, null)
             creditCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            creditCardTextWithIcon?.setTextColor(ContextColors.getColor(Y(), R.color.sabpaisa_grey_disabled))
-            creditCardTextWithIcon?.setTypeface(getRegularFont(p()))
-            debitCardTextWithIcon?.setTextColor(ContextColors.getColor(Y(), R.color.sabpaisa_text_color))
-            debitCardTextWithIcon?.setTypeface(getSelectedFont(p()))
+            creditCardTextWithIcon?.setTextColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_grey_disabled))
+            creditCardTextWithIcon?.setTypeface(getRegularFont(context))
+            debitCardTextWithIcon?.setTextColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_text_color))
+            debitCardTextWithIcon?.setTypeface(getSelectedFont(context))
         }
     }
 
@@ -648,7 +653,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
         // Setting a background resource can replace the view's padding with the drawable's own, so
         // the padding is set again afterwards.
         this.setBackgroundResource(R.drawable.background_rectangle_border_white_fill_red)
-        val buttonPadding = p()?.resources?.getDimension(R.dimen.margin_10_dp)?.toInt()
+        val buttonPadding = context?.resources?.getDimension(R.dimen.margin_10_dp)?.toInt()
         if (buttonPadding != null) {
             this.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding)
         }
@@ -658,7 +663,7 @@ class CreditCardFragment : y_2() ,CardFormCallback {
         // Same padding reset as showFieldError, so toggling the error state does not shift the
         // text.
         this.setBackgroundResource(R.drawable.background_rectangle_border_white_fill)
-        val buttonPadding = p()?.resources?.getDimension(R.dimen.margin_10_dp)?.toInt()
+        val buttonPadding = context?.resources?.getDimension(R.dimen.margin_10_dp)?.toInt()
         if (buttonPadding != null) {
             this.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding)
         }

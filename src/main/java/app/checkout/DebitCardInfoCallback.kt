@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.callbacks.ApiCallback
+import app.api.ApiCallback
 import app.checkout2.PaymentActivity
 import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
@@ -15,7 +15,7 @@ class DebitCardInfoCallback(private val fragment: CreditCardFragment, private va
      * only for a saved card. Otherwise a saved card opens the OTP dialog, and a new card sets the
      * pay button from validateFields, so a message for a new card is ignored.
      */
-    override fun onFailure(s: String?, throwable: Throwable?) {
+    override fun onError(s: String?, throwable: Throwable?) {
         fragment.run {
             (activity as PaymentActivity).dismissProcessing()
         }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.RouteClickListener
 import app.labreport.ClickDispatcher
 import app.paymode.PaymentOptionsAdapter
-import callback.ApiCallback
+import app.api.ApiCallback
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.MerchantInitResponse
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import imageloader.ImageClientHolder
-import network.PaymentApi
+import app.api.PaymentApi
 import network.RequestInterceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient

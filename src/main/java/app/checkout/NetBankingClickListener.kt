@@ -2,7 +2,7 @@ package app.checkout
 
 import android.view.View
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
-import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
+import app.checkout2.PaymentActivity as SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 
 /**

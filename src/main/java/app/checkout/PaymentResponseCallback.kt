@@ -8,8 +8,8 @@ import android.webkit.WebView
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse
-import app.callback.ApiCallback
-import app.checkout2.SabPaisaActivity
+import app.api.ApiCallback
+import app.checkout2.PaymentActivity as SabPaisaActivity
 import app.payment.PaymentUtils
 import app.tasks.DebounceTask
 import app.webview.ListeningWebViewClient
@@ -22,7 +22,7 @@ class PaymentResponseCallback(
     /**
      * Kind 0 has no failure handling; only the card payment kind shows a message or a result.
      */
-    override fun onFailure(errorMsg: String?, t: Throwable?) {
+    override fun onError(errorMsg: String?, t: Throwable?) {
         when (this.kind) {
             0 -> {
                 TODO("Not yet implemented")
@@ -34,13 +34,13 @@ class PaymentResponseCallback(
                 // A non-empty error message is shown in a dialog and ends handling; a null or
                 // empty message falls through to the result screen.
                 if (errorMsg != null && errorMsg.length > 0) {
-                    (fragment.n() as SabPaisaActivity).showMessageDialog(errorMsg)
+                    (fragment.activity as SabPaisaActivity).showMessageDialog(errorMsg)
                     return
                 }
-                // Uses as?, so no result is shown when n() is not a SabPaisaActivity, unlike the
+                // Uses as?, so no result is shown when activity is not a SabPaisaActivity, unlike the
                 // hard cast above, which throws.
-                val paymentActivity = fragment.n() as? SabPaisaActivity
-                paymentActivity?.showPaymentResult(fragment.n()!!, fragment.paymentDetails, null)
+                val paymentActivity = fragment.activity as? SabPaisaActivity
+                paymentActivity?.showPaymentResult(fragment.activity!!, fragment.paymentDetails, null)
             }
         }
     }
@@ -66,11 +66,11 @@ class PaymentResponseCallback(
         // Status is compared ignoring case. A null model or status matches neither FAILED nor
         // SUCCESS and ends in the else branch, which also returns 903.
         if (transactionResponsesModel?.status.equals("FAILED", false)) {
-            val finalcheckoutpage = fragment.n() as FinalCheckOutPageActivity
+            val finalcheckoutpage = fragment.activity as FinalCheckOutPageActivity
             finalcheckoutpage.setResult(903, intent)
             finalcheckoutpage.finish()
         } else if (transactionResponsesModel?.status.equals("SUCCESS", false)) {
-            val finalcheckoutpage2 = fragment.n() as FinalCheckOutPageActivity
+            val finalcheckoutpage2 = fragment.activity as FinalCheckOutPageActivity
             // Result 902 is returned only with a non-null model.
             if (transactionResponsesModel != null) {
                 finalcheckoutpage2.returnResult(
@@ -81,7 +81,7 @@ class PaymentResponseCallback(
                 )
             }
         } else {
-            val finalcheckoutpage3 = fragment.n() as FinalCheckOutPageActivity
+            val finalcheckoutpage3 = fragment.activity as FinalCheckOutPageActivity
             finalcheckoutpage3.setResult(903, intent)
             finalcheckoutpage3.finish()
         }

@@ -20,11 +20,11 @@ class QrCountdownTimer(
     }
 
     override fun onFinish() {
-        // Sets result 905 and calls finish on what n() returns, skipping each call when it is
+        // Sets result 905 and calls finish on what activity returns, skipping each call when it is
         // null.
-        owner.n()
+        owner.activity
             ?.setResult(905)
-        owner.n()
+        owner.activity
             ?.finish()
     }
 }

@@ -36,11 +36,11 @@ import app.http.TaskHolder
 import imageloader.ImageClientHolder
 import app.imaging.PixelLuminanceSource
 import app.imaging.QrDecodeException
-import app.logging.NetworkLogger
+import app.log.NetworkLogger
 import app.payment.PaymentUtils
 import app.paymode.PaymentOptionsAdapter
 import app.qrcode.QrCodeDecoder
-import app.service.PaymentApi
+import app.api.PaymentApi
 import java.io.ByteArrayOutputStream
 import java.util.stream.Collectors
 import retrofit2.Call
@@ -61,8 +61,8 @@ class QrPaymentFragment : Fragment() {
     var activeMappings: ArrayList<ActiveMapping>? = ArrayList()
     var paymentTimer: RedirectCountdownTimer? = null
 
-    override fun E(savedInstanceState: Bundle?) {
-        super.E(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val args = this.f
         if (args != null) {
             // paymentDetails stays null when this.f is null.
@@ -132,7 +132,7 @@ class QrPaymentFragment : Fragment() {
         val recyclerView: RecyclerView? = this.recyclerView
         if (recyclerView != null) {
             // The options grid has 4 columns.
-            recyclerView.setLayoutManager(GridLayoutManager(n(), 4))
+            recyclerView.setLayoutManager(GridLayoutManager(activity, 4))
         }
         val recyclerView2: RecyclerView? = this.recyclerView
         if (recyclerView2 != null) {
@@ -149,8 +149,8 @@ class QrPaymentFragment : Fragment() {
         return view
     }
 
-    override fun H() {
-        X = true
+    override fun onDestroy() {
+        super.onDestroy()
         val timer: CountDownTimer? = this.paymentTimer
         if (timer != null) {
             // Cancels the payment countdown so it cannot fire later.
@@ -171,7 +171,7 @@ class QrPaymentFragment : Fragment() {
             if (!url.contains(SabPaisaGateway.CALLBACK_URL, false)) {
                 return
             }
-            val finalcheckoutpage = n() as FinalCheckOutPageActivity
+            val finalcheckoutpage = activity as FinalCheckOutPageActivity
             val paymentDetails = this.paymentDetails
             // The encResponse= value goes with the AES key and IV to parseResponseUrl, and the
             // outcome goes to PaymentFunction kind 1.
@@ -228,17 +228,17 @@ class QrPaymentFragment : Fragment() {
 
         // Without payment details, no request is sent.
         val r0 = fragment.paymentDetails ?: return
-        val act = n() as FinalCheckOutPageActivity
+        val act = activity as FinalCheckOutPageActivity
         val f = act.requestFactory
         // A request is built only while requestFactory is non-null.
         request = if (f != null) {
             CreditCardRequestFactory.createRequest(r0, paymode)
         } else null
         if (request != null) {
-            val act2 = n() as FinalCheckOutPageActivity
+            val act2 = activity as FinalCheckOutPageActivity
             if (act2.requestFactory != null) {
                 callback = PaymentResponseCallback(fragment, 1)
-                val retrofit = ImageClientHolder.createDefaultRetrofit()
+                val retrofit = ImageClientHolder.getDefaultRetrofit()
                 service = retrofit?.create(PaymentApi::class.java)
                 if (service != null) {
                     call = service.creditCardPayment(request)

@@ -1,5 +1,7 @@
 package app.checkout
 
+import app.checkout.CreditCardFragment as PaymentFragment
+
 import android.view.View
 import android.widget.Button
 import android.widget.TextView

@@ -2,7 +2,7 @@ package app.checkout
 
 import android.content.Intent
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
-import app.checkout2.SabPaisaActivity
+import app.checkout2.PaymentActivity as SabPaisaActivity
 import app.util.StringUtils
 import app.util.TransactionDetails
 
@@ -13,12 +13,12 @@ class TransactionResultRunnable(
 ) : Runnable {
     /**
      * Kind 0 may run on any thread and re-posts itself as kind 1 on the UI thread. Nothing happens
-     * if n() is null.
+     * if activity is null.
      */
     override fun run() {
         when (this.kind) {
             0 -> {
-                val activity = this.owner.n()
+                val activity = this.owner.activity
                 if (activity != null) {
                     activity.runOnUiThread(
                         TransactionResultRunnable(
@@ -30,7 +30,7 @@ class TransactionResultRunnable(
                 }
             }
             else -> {
-                val paymentActivity = this.owner.n() as SabPaisaActivity
+                val paymentActivity = this.owner.activity as SabPaisaActivity
                 // Only transaction id, amount, status code as text and bank transaction id are
                 // set; every other field is an empty string.
                 val transactionResult = TransactionResponsesModel("", "", "", transactionDetails.transactionId, "", "",

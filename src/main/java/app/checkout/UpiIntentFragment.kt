@@ -27,8 +27,8 @@ import com.sabpaisa.gateway.android.sdk.models.PayMode
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import imageloader.ImageClientHolder
 import kotlin.jvm.internal.Ref
-import logging.NetworkLogger
-import network.PaymentApi
+import app.log.NetworkLogger
+import app.api.PaymentApi
 import payment.PaymentRequestCallback
 import upi.UpiRequestBuilder
 import upihandler.UpiResponseHandler
@@ -190,7 +190,7 @@ class UpiIntentFragment : Fragment() {
 
 
                 )
-                val call = ImageClientHolder.createIntentRetrofit()?.create(
+                val call = ImageClientHolder.getIntentRetrofit()?.create(
                     PaymentApi::class.java)
                             ?.createIntentUpi(upiRequest, "")
                 // The JSON body is built only for logging; the call serialises upiRequest itself.

@@ -67,7 +67,7 @@ public final class VpaCheckCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String str, Throwable th) {
+    public final void onError(String str, Throwable th) {
         // Failure still enables proceeding. In validate-only mode the payment is submitted anyway.
         this.fragment.enableProceed();
         if (this.validateOnly) {

@@ -1,5 +1,7 @@
 package app.checkout
 
+import app.checkout.VpaCheckCallback as VpaValidationCallback
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,8 +16,8 @@ import androidx.fragment.app.Fragment
 import app.dispatch.ResultDispatcher
 import app.http.KotlinChecks
 import app.task.SwitchTextWatcher
-import callbacks.PaymentStatusCallback
-import clicks.SwitchClickListener
+import app.pingback.PaymentStatusCallback
+import app.labreport.ClickDispatcher as SwitchClickListener
 import com.lanrano.aiimsgorakhpur.R
 import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
@@ -25,9 +27,9 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
 import debounce.DebounceTask
 import imageloader.ImageClientHolder
-import logging.NetworkLogger
+import app.log.NetworkLogger
 import network.LoggingInterceptor
-import network.PaymentApi
+import app.api.PaymentApi
 import okhttp3.OkHttpClient
 import payment.CreditCardCallback
 import retrofit2.Retrofit
@@ -117,7 +119,7 @@ class VpaFragment : Fragment() {
 
     fun submitCardPayment(creditCardRequest: CreditCardRequest) {
         if ((activity as FinalCheckOutPageActivity).I != null) {
-            var creditCardResponse = ImageClientHolder.createDefaultRetrofit()?.create(
+            var creditCardResponse = ImageClientHolder.getDefaultRetrofit()?.create(
                     PaymentApi::class.java)
                         ?.submitPayment(creditCardRequest)
             val details = Gson().toJson(creditCardRequest)

@@ -1,10 +1,12 @@
 package app.checkout2
 
+import app.checkout2.PaymentActivity as CheckoutActivity
+
 import android.content.Intent
 import android.widget.Toast
 
 import app.api.ApiCallback
-import app.checkout.IntentPaymentState
+import app.checkout.UpiIntentFragment
 import app.checkout.MerchantInitFragment
 import app.checkout.NetBankingListFragment
 import app.checkout.PaymentModesFragment
@@ -133,7 +135,7 @@ class BankRedirectCallback(
             0 -> {
                 // Remember the response for the requested amount, then open the payment information screen
                 val model = o as IntentUPIResponseModel?
-                val responses = IntentPaymentState.intentResponses
+                val responses = UpiIntentFragment.cache
                 // The response is stored under requestAmount only when the shared map exists, and
                 // requestAmount must then be non-null. Any entry already under that amount is
                 // replaced.
@@ -142,7 +144,7 @@ class BankRedirectCallback(
                     responses[requestAmount!!] = model
                 }
                 // This is set even when the map is absent.
-                IntentPaymentState.selectedIntentResponse = model
+                UpiIntentFragment.upiResponse = model
                 val intent = Intent(
                     this.secondArg as RedirectingActivity,
                     CheckoutPaymentInformationActivity::class.java

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 
-import checks.NullChecks;
+import app.http.KotlinChecks;
 
 /**
  * One listener class serves two buttons. The type passed to the constructor decides which action a
@@ -29,13 +29,13 @@ public final class CheckoutClickListener implements View.OnClickListener {
         // Type 0 opens the disclaimer page in a browser; any other type cancels the checkout.
         switch (i) {
             case 0:
-                NullChecks.paramNotNull(checkoutActivity, "this$0");
+                KotlinChecks.checkNotNullParameter(checkoutActivity, "this$0");
                 // The chooser lets the user pick a browser on every click instead of falling back
                 // to a default app.
                 checkoutActivity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse("https://gateway.example/disclaimer/")), "Choose browser of your choice"));
                 return;
             default:
-                NullChecks.paramNotNull(checkoutActivity, "this$0");
+                KotlinChecks.checkNotNullParameter(checkoutActivity, "this$0");
                 // Result code 904 is set before finish() so the launching activity receives it.
                 checkoutActivity.setResult(904);
                 checkoutActivity.finish();

@@ -2,7 +2,7 @@ package app.checkout2;
 
 import android.os.CountDownTimer;
 
-import checks.NullChecks;
+import app.http.KotlinChecks;
 
 // Counts down six minutes in one-second ticks, then shows the time-out dialog.
 public final class CheckoutTimer extends CountDownTimer {
@@ -30,6 +30,6 @@ public final class CheckoutTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Integer division drops the fraction: 59400 ms left gives 59.
         long seconds = millisUntilFinished / 1000;
-        NullChecks.paramNotNull(seconds + "sec Left" + this.remaining, "info");
+        KotlinChecks.checkNotNullParameter(seconds + "sec Left" + this.remaining, "info");
     }
 }

@@ -9,9 +9,9 @@ import androidx.fragment.app.q_2;
 
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity;
 
-import checks.NullChecks;
+import app.http.KotlinChecks;
 import app.dialogs.WebViewFragment;
-import logging.NetworkLogger;
+import app.log.NetworkLogger;
 import app.media.DecoderFactory;
 
 /**
@@ -45,7 +45,7 @@ public final class CheckoutWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         switch (this.type) {
             case 0:
-                NullChecks.paramNotNull(str, "url");
+                KotlinChecks.checkNotNullParameter(str, "url");
                 WebViewActivity webViewActivity = this.activity;
                 // pageLoaded is set before onPageLoaded runs, so code called from there already
                 // sees the page as loaded.
@@ -89,15 +89,15 @@ public final class CheckoutWebViewClient extends WebViewClient {
         WebViewActivity webViewActivity = this.activity;
         switch (this.type) {
             case 0:
-                NullChecks.paramNotNull(webView, "view");
-                NullChecks.paramNotNull(str, "url");
+                KotlinChecks.checkNotNullParameter(webView, "view");
+                KotlinChecks.checkNotNullParameter(str, "url");
                 NetworkLogger.log("URl: ".concat(str));
                 webView.loadUrl(str);
                 return false;
             case 1:
                 // Loads the URL in the activity's main web view instead.
-                NullChecks.paramNotNull(webView, "view");
-                NullChecks.paramNotNull(str, "url");
+                KotlinChecks.checkNotNullParameter(webView, "view");
+                KotlinChecks.checkNotNullParameter(str, "url");
                 WebView mainWebView = webViewActivity.webView;
                 if (mainWebView != null) {
                     mainWebView.loadUrl(str);
@@ -109,12 +109,12 @@ public final class CheckoutWebViewClient extends WebViewClient {
                 return true;
             default:
                 // Opens the URL in a separate web view dialog.
-                NullChecks.paramNotNull(webView, "view");
-                NullChecks.paramNotNull(str, "url");
+                KotlinChecks.checkNotNullParameter(webView, "view");
+                KotlinChecks.checkNotNullParameter(str, "url");
                 DecoderFactory listener = new DecoderFactory();
                 q_2 webViewFragment = new WebViewFragment(str, listener);
-                webViewFragment.j0(false);
-                webViewFragment.m0(webViewActivity.getSupportFragmentManager(), "");
+                webViewFragment.setCancelable(false);
+                webViewFragment.show(webViewActivity.getSupportFragmentManager(), "");
                 return true;
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.q_2;
 import androidx.fragment.app.y_2;
 
 import callbacks.PaymentCallback;
-import checks.NullChecks;
+import app.http.KotlinChecks;
 import app.dialogs.PaymentSuccessFragment;
 import app.dialogs.TimesUpFragment;
 
@@ -32,7 +32,7 @@ public final class DelayedTask implements Runnable {
         switch (i2) {
             case 0:
                 // Waits on the calling thread, then notifies the result dialog on the UI thread.
-                NullChecks.paramNotNull(paymentActivity, "this$0");
+                KotlinChecks.checkNotNullParameter(paymentActivity, "this$0");
                 // Blocks for 3000 ms, so type 0 has to run off the UI thread. On the UI thread it
                 // would freeze the screen for that time.
                 SystemClock.sleep(3000L);
@@ -41,7 +41,7 @@ public final class DelayedTask implements Runnable {
                 return;
             case 1:
                 // Dismisses the timeout dialog if it is currently shown.
-                NullChecks.paramNotNull(paymentActivity, "this$0");
+                KotlinChecks.checkNotNullParameter(paymentActivity, "this$0");
                 y_2 timeoutDialog = paymentActivity.timeoutDialog;
                 // Dismissal is tried only when both checks on the dialog pass. Any exception
                 // thrown while dismissing is ignored.
@@ -51,7 +51,7 @@ public final class DelayedTask implements Runnable {
                         try {
                             q_2 dialogToDismiss = paymentActivity.timeoutDialog;
                             if (dialogToDismiss != null) {
-                                dialogToDismiss.f0(false, false);
+                                dialogToDismiss.dismiss();
                                 return;
                             }
                             return;
@@ -63,7 +63,7 @@ public final class DelayedTask implements Runnable {
                 }
                 return;
             case 2:
-                NullChecks.paramNotNull(paymentActivity, "this$0");
+                KotlinChecks.checkNotNullParameter(paymentActivity, "this$0");
                 PaymentSuccessFragment paymentSuccessFragment = paymentActivity.resultDialog;
                 // Does nothing if no result dialog or no listener has been set.
                 if (paymentSuccessFragment != null) {
@@ -77,14 +77,14 @@ public final class DelayedTask implements Runnable {
             default:
                 // Shows the "time is up" dialog.
                 i = CheckoutTimer.state;
-                NullChecks.paramNotNull(paymentActivity, "this$0");
+                KotlinChecks.checkNotNullParameter(paymentActivity, "this$0");
                 try {
                     CheckoutTimer checkoutTimer = PaymentActivity.inactivityTimer;
                     // Confirming the dialog reports a screen time-out through TimeoutAction.
                     PaymentCallback timesUpListener = new TimeoutAction(paymentActivity);
                     q_2 timesUpFragment = new TimesUpFragment(timesUpListener);
-                    timesUpFragment.j0(false);
-                    timesUpFragment.m0(paymentActivity.getSupportFragmentManager(), "");
+                    timesUpFragment.setCancelable(false);
+                    timesUpFragment.show(paymentActivity.getSupportFragmentManager(), "");
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -39,7 +39,7 @@ public final class DismissDialogAction extends SuspendBlock implements TwoArgFun
         q_2 dismissible = this.dialog;
         // A null dialog makes this a no-op, and the unit value is still returned.
         if (dismissible != null) {
-            dismissible.f0(false, false);
+            dismissible.dismiss();
         }
         return UnitValue.VALUE;
     }

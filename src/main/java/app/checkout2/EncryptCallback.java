@@ -10,10 +10,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callbacks.ApiCallback;
-import checks.NullChecks;
-import json.JsonSerializer;
-import logging.NetworkLogger;
+import app.api.ApiCallback;
+import app.http.KotlinChecks;
+import app.json.JsonSerializer;
+import app.log.NetworkLogger;
 
 /**
  * Reports the outcome of an encryption request to the listener: a response body goes to onSuccess,
@@ -38,19 +38,19 @@ public final class EncryptCallback implements Callback {
         ApiCallback apiCallback = this.listener;
         switch (i) {
             case 0:
-                NullChecks.paramNotNull(call, "call");
+                KotlinChecks.checkNotNullParameter(call, "call");
                 NetworkLogger.logFailure(call, throwable);
                 // String.valueOf turns a missing throwable or message into the text "null", so the
                 // listener never receives a null message.
                 apiCallback.onError(String.valueOf(throwable != null ? throwable.getMessage() : null), throwable);
                 return;
             case 1:
-                NullChecks.paramNotNull(call, "call");
+                KotlinChecks.checkNotNullParameter(call, "call");
                 NetworkLogger.logFailure(call, throwable);
                 apiCallback.onError(String.valueOf(throwable != null ? throwable.getMessage() : null), throwable);
                 return;
             default:
-                NullChecks.paramNotNull(call, "call");
+                KotlinChecks.checkNotNullParameter(call, "call");
                 NetworkLogger.logFailure(call, throwable);
                 apiCallback.onError(String.valueOf(throwable != null ? throwable.getMessage() : null), throwable);
                 return;
@@ -68,8 +68,8 @@ public final class EncryptCallback implements Callback {
         ApiCallback apiCallback = this.listener;
         switch (i) {
             case 0:
-                NullChecks.paramNotNull(call, "call");
-                NullChecks.paramNotNull(response, "response");
+                KotlinChecks.checkNotNullParameter(call, "call");
+                KotlinChecks.checkNotNullParameter(response, "response");
                 EncryptModelResponse encryptModelResponse = (EncryptModelResponse) response.body();
                 if (encryptModelResponse != null) {
                     apiCallback.onSuccess(encryptModelResponse);
@@ -79,7 +79,7 @@ public final class EncryptCallback implements Callback {
                 if (response.body() == null) {
                     // The request model is serialized only for the error log.
                     String modelRequest = new JsonSerializer().serialize(model);
-                    NullChecks.valueNotNull(modelRequest, "Gson().toJson(encryptModel)");
+                    KotlinChecks.checkNotNullExpressionValue(modelRequest, "Gson().toJson(encryptModel)");
                     NetworkLogger.logErrorResponse(response, modelRequest);
                     // Try to read the error message from the error body; fall back to a generic message.
                     try {
@@ -88,9 +88,9 @@ public final class EncryptCallback implements Callback {
                         // string() consumes the error body stream, so the error body can be read
                         // only once per response.
                         String errorJson = errorBody != null ? errorBody.string() : null;
-                        NullChecks.notNull(errorJson);
+                        KotlinChecks.checkNotNull(errorJson);
                         Object parsed = jsonSerializer.parse(CreditCardResponse.class, errorJson);
-                        NullChecks.valueNotNull(parsed, "Gson().fromJson(\n       \u2026                        )");
+                        KotlinChecks.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026                        )");
                         CreditCardResponse errorResponse = (CreditCardResponse) parsed;
                         String errorMessage = errorResponse.getErrorMessage();
                         // Errors from this path carry no throwable; only transport failures in
@@ -105,23 +105,23 @@ public final class EncryptCallback implements Callback {
                 return;
             // Same steps as type 0.
             case 1:
-                NullChecks.paramNotNull(call, "call");
-                NullChecks.paramNotNull(response, "response");
+                KotlinChecks.checkNotNullParameter(call, "call");
+                KotlinChecks.checkNotNullParameter(response, "response");
                 EncryptModelResponse encryptModelResponse2 = (EncryptModelResponse) response.body();
                 if (encryptModelResponse2 != null) {
                     apiCallback.onSuccess(encryptModelResponse2);
                 }
                 if (response.body() == null) {
                     String modelRequest2 = new JsonSerializer().serialize(model);
-                    NullChecks.valueNotNull(modelRequest2, "Gson().toJson(encryptModel)");
+                    KotlinChecks.checkNotNullExpressionValue(modelRequest2, "Gson().toJson(encryptModel)");
                     NetworkLogger.logErrorResponse(response, modelRequest2);
                     try {
                         JsonSerializer jsonSerializer2 = new JsonSerializer();
                         ResponseBody errorBody2 = response.errorBody();
                         String errorJson2 = errorBody2 != null ? errorBody2.string() : null;
-                        NullChecks.notNull(errorJson2);
+                        KotlinChecks.checkNotNull(errorJson2);
                         Object parsed2 = jsonSerializer2.parse(CreditCardResponse.class, errorJson2);
-                        NullChecks.valueNotNull(parsed2, "Gson().fromJson(\n       \u2026                        )");
+                        KotlinChecks.checkNotNullExpressionValue(parsed2, "Gson().fromJson(\n       \u2026                        )");
                         CreditCardResponse errorResponse2 = (CreditCardResponse) parsed2;
                         String errorMessage2 = errorResponse2.getErrorMessage();
                         apiCallback.onError(errorMessage2, null);
@@ -134,23 +134,23 @@ public final class EncryptCallback implements Callback {
                 return;
             // Same steps as type 0.
             default:
-                NullChecks.paramNotNull(call, "call");
-                NullChecks.paramNotNull(response, "response");
+                KotlinChecks.checkNotNullParameter(call, "call");
+                KotlinChecks.checkNotNullParameter(response, "response");
                 EncryptModelResponse encryptModelResponse3 = (EncryptModelResponse) response.body();
                 if (encryptModelResponse3 != null) {
                     apiCallback.onSuccess(encryptModelResponse3);
                 }
                 if (response.body() == null) {
                     String modelRequest3 = new JsonSerializer().serialize(model);
-                    NullChecks.valueNotNull(modelRequest3, "Gson().toJson(encryptModel)");
+                    KotlinChecks.checkNotNullExpressionValue(modelRequest3, "Gson().toJson(encryptModel)");
                     NetworkLogger.logErrorResponse(response, modelRequest3);
                     try {
                         JsonSerializer jsonSerializer3 = new JsonSerializer();
                         ResponseBody errorBody3 = response.errorBody();
                         String errorJson3 = errorBody3 != null ? errorBody3.string() : null;
-                        NullChecks.notNull(errorJson3);
+                        KotlinChecks.checkNotNull(errorJson3);
                         Object parsed3 = jsonSerializer3.parse(CreditCardResponse.class, errorJson3);
-                        NullChecks.valueNotNull(parsed3, "Gson().fromJson(\n       \u2026                        )");
+                        KotlinChecks.checkNotNullExpressionValue(parsed3, "Gson().fromJson(\n       \u2026                        )");
                         CreditCardResponse errorResponse3 = (CreditCardResponse) parsed3;
                         String errorMessage3 = errorResponse3.getErrorMessage();
                         apiCallback.onError(errorMessage3, null);

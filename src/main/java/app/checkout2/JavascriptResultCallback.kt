@@ -17,7 +17,7 @@ import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
 import encoder.QrEncoder
 import grid.BitGrid
 import kotlin.jvm.internal.Ref
-import logging.NetworkLogger
+import app.log.NetworkLogger
 
 /**
  * Handles a script result in one of two ways. For kind 0 the context must be a WebViewActivity;
@@ -62,10 +62,10 @@ class JavascriptResultCallback(private val url: String, private val kind: Int, p
                             // y is assigned on this line, so the !! calls below cannot fail.
                             activity.y = QrScanFragment(barcode, PaymentRetryAction(activity, activity.a))
 
-                            activity.y!!.j0(false)
+                            activity.y!!.setCancelable(false)
 
                             val manager = activity.supportFragmentManager
-                            activity.y!!.m0(manager, "")
+                            activity.y!!.show(manager, "")
                         }
                     }
 

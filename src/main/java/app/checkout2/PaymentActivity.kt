@@ -1,5 +1,7 @@
 package app.checkout2
 
+import app.checkout2.CheckoutTimer as PaymentFragment
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -14,7 +16,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.api.PaymentApi
-import app.callback.ApiCallback
+import app.api.ApiCallback
 import app.dialogs.AmountErrorDialogFragment
 import app.dialogs.CancelDialogFragment
 import app.dialogs.CardTypeSelectionFragment
@@ -26,7 +28,7 @@ import app.dialogs.NetbankingRedirectFragment
 import app.dialogs.PaymentErrorDialogFragment
 import app.dialogs.PaymentSuccessFragment
 import app.dialogs.QrScanFragment
-import app.font.FontLoader
+import fonts.FontLoader
 import app.log.NetworkLogger
 import payment.PaymentRequestSender
 import com.lanrano.aiimsgorakhpur.R
@@ -34,9 +36,9 @@ import com.sabpaisa.gateway.android.sdk.SabPaisaGateway
 import com.sabpaisa.gateway.android.sdk.models.EncryptModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
-import e0.h_2
-import el.o_2
-import app.response2.f_2
+import androidx.core.content.ContextCompat as h_2
+import com.google.gson.Gson as o_2
+import androidx.lifecycle.ViewModelProvider as f_2
 import app.response2.ActivityHost
 import imageloader.ImageClientHolder
 import java.net.UnknownHostException
@@ -72,9 +74,9 @@ open class PaymentActivity : ActivityHost() {
         if (dialog == null || dialog.A()) {
             val dialogFragment: LoadingDialogFragment = LoadingDialogFragment(activity_)
             activity.processingDialog = dialogFragment
-            dialogFragment.j0(false)
+            dialogFragment.setCancelable(false)
             val fm: FragmentManager? = activity.supportFragmentManager
-             dialogFragment.m0(fm!!,"")
+             dialogFragment.show(fm!!,"")
         }
     }
 
@@ -87,7 +89,7 @@ open class PaymentActivity : ActivityHost() {
         // resumes after the delay. It dismisses the dialog passed in, even if another is held by
         // then.
         CoroutineScope(Dispatchers.Main).launch {
-            dialog?.f0(false, false)
+            dialog?.dismiss()
         }
     }
 
@@ -140,9 +142,9 @@ open class PaymentActivity : ActivityHost() {
     fun showWelcomeDialog(activity: PaymentActivity) {
         val dialogFragment: AmountErrorDialogFragment = AmountErrorDialogFragment()
         termsDialog = dialogFragment
-        dialogFragment.j0(false)
+        dialogFragment.setCancelable(false)
         val fm: FragmentManager? = activity.supportFragmentManager
-        dialogFragment.m0(fm!!, "")
+        dialogFragment.show(fm!!, "")
     }
 
     fun showConfirmDialog(activity: PaymentActivity, details: PaymentDetailsModel?) {
@@ -154,9 +156,9 @@ open class PaymentActivity : ActivityHost() {
             )
         )
         confirmDialog = dialogFragment
-        dialogFragment.j0(false)
+        dialogFragment.setCancelable(false)
         val fm: FragmentManager? = activity.supportFragmentManager
-        dialogFragment.m0(fm!!, "")
+        dialogFragment.show(fm!!, "")
     }
 
     fun showMessageDialog(message: String) {
@@ -165,8 +167,8 @@ open class PaymentActivity : ActivityHost() {
             message
         )
         messageDialog = dialogFragment
-        dialogFragment.j0(true)
-        dialogFragment.m0(supportFragmentManager!!, "")
+        dialogFragment.setCancelable(true)
+        dialogFragment.show(supportFragmentManager!!, "")
     }
 
 
@@ -187,8 +189,8 @@ open class PaymentActivity : ActivityHost() {
                 )
             )
             paymentScreenDialog = errorDialog
-            errorDialog.j0(false)
-            errorDialog.m0(supportFragmentManager!!, "")
+            errorDialog.setCancelable(false)
+            errorDialog.show(supportFragmentManager!!, "")
         } else {
             if (response != null) {
                 val intent = Intent()
@@ -217,8 +219,8 @@ open class PaymentActivity : ActivityHost() {
                 response
             )
             resultDialog = successDialog
-            successDialog.j0(false)
-            successDialog.m0(supportFragmentManager!!, "")
+            successDialog.setCancelable(false)
+            successDialog.show(supportFragmentManager!!, "")
 
             // DelayedTask(this, 0) runs on a plain background thread started right after the
             // success screen is shown.
@@ -240,19 +242,19 @@ open class PaymentActivity : ActivityHost() {
             ) {
                 val waitingDialogFragment = LoadingDialogFragment2()
                 waitingDialog = waitingDialogFragment
-                waitingDialogFragment.j0(false)
-                waitingDialogFragment.m0(supportFragmentManager!!, "")
+                waitingDialogFragment.setCancelable(false)
+                waitingDialogFragment.show(supportFragmentManager!!, "")
             }
         } else {
             val waitingDialogFragment = LoadingDialogFragment2()
             waitingDialog = waitingDialogFragment
-            waitingDialogFragment.j0(false)
-            waitingDialogFragment.m0(supportFragmentManager!!, "")
+            waitingDialogFragment.setCancelable(false)
+            waitingDialogFragment.show(supportFragmentManager!!, "")
         }
     }
 
     fun dismissProcessing() {
-        processingDialog?.f0(false,false)
+        processingDialog?.dismiss()
         // Clearing the reference lets showProcessing create a new dialog next time.
         processingDialog = null
     }
@@ -344,7 +346,7 @@ open class PaymentActivity : ActivityHost() {
         // viewModel is set only here, so the request methods send nothing before the first
         // onStart.
         viewModel =
-            f_2(this).t(PaymentRequestSender::class.java)
+            f_2(this).get(PaymentRequestSender::class.java)
 
     }
 
@@ -383,14 +385,14 @@ open class PaymentActivity : ActivityHost() {
         fun postEncrypt(requestModel: EncryptModel, callback: ApiCallback) {
             val call: Call<Any?>? = ImageClientHolder.getEywaRetrofit()
                 ?.create(PaymentApi::class.java)?.k(requestModel)
-            NetworkLogger.z(call, o_2().g(requestModel))
+            NetworkLogger.z(call, o_2().toJson(requestModel))
             call?.enqueue(EncryptCallback(requestModel, callback,1))
         }
 
         fun postDecrypt(requestModel: EncryptModel, callback: ApiCallback) {
             val call: Call<Any?>? = ImageClientHolder.getEywaRetrofit()
                 ?.create(PaymentApi::class.java)?.d(requestModel)
-            NetworkLogger.z(call, o_2().g(requestModel))
+            NetworkLogger.z(call, o_2().toJson(requestModel))
             call?.enqueue(EncryptCallback(requestModel, callback,2))
         }
     }

@@ -3,12 +3,12 @@ package app.checkout2
 import android.content.Intent
 import app.api.ApiInterceptor
 import app.api.PaymentApi
-import app.callback.ApiCallback
+import app.api.ApiCallback
 import app.log.NetworkLogger
 import app.parser.ResponseParser
 import payment.CardInfoCallback
 import payment.PaymentRequestSender
-import app.status.PaymentStatusCallback
+import app.pingback.PaymentStatusCallback
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse
 import com.sabpaisa.gateway.android.sdk.models.EventApiModelRequestModel
 import com.sabpaisa.gateway.android.sdk.models.EventApiModelResponseModel
@@ -16,7 +16,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
-import el.o_2
+import com.google.gson.Gson as o_2
 import el.p_2
 import imageloader.ImageClientHolder
 import okhttp3.OkHttpClient
@@ -83,7 +83,7 @@ internal class PaymentCallback : ApiCallback {
                 if (encValue != null) {
                     // Clearing the reference lets showWaitingDialog build a fresh dialog next
                     // time.
-                    paymentActivity.waitingDialog?.f0(false, false)
+                    paymentActivity.waitingDialog?.dismiss()
                     paymentActivity.waitingDialog = null
                     // Turns a query string into JSON: "a=1&b=2" becomes {"a":"1","b":"2"}. Values
                     // must not contain '=', '&' or '"', since these are replaced or left
@@ -92,7 +92,7 @@ internal class PaymentCallback : ApiCallback {
                             encValue.replace("=", "\":\"")
                                 .replace("&", "\",\"") + "\"}"
                     val paymentResponse: TransactionResponsesModel = o_2()
-                        .b(TransactionResponsesModel::class.java, data)
+                        .fromJson(data, TransactionResponsesModel::class.java)
                     val resultIntent = Intent()
                     resultIntent.putExtra("TransactionResponsesModel", paymentResponse)
                     // This match is exact and case-sensitive, unlike the ignoreCase check in stage
@@ -167,7 +167,7 @@ internal class PaymentCallback : ApiCallback {
                             ?.create(PaymentApi::class.java)?.s(model)
                         // The request is logged before enqueue. When statusRetrofit is null, call
                         // is null and nothing is sent.
-                        NetworkLogger.z(call, o_2().g(model))
+                        NetworkLogger.z(call, o_2().toJson(model))
                         call?.enqueue(PaymentStatusCallback(3, model, callback))
                     }
                 }
@@ -217,7 +217,7 @@ internal class PaymentCallback : ApiCallback {
       * Stages 1 and 2 ignore failures. Stage 3 may show both a toast and a dialog, then always
       * dismisses the processing dialog. Stage 4 and unlisted stages finish with 903 and no intent.
       */
-     override fun onFailure(errorMessage: String?, failure: Throwable?) {
+     override fun onError(errorMessage: String?, failure: Throwable?) {
         when (stage) {
             0 -> TODO("Not yet implemented")
             1 ->{

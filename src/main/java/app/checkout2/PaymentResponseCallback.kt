@@ -1,5 +1,7 @@
 package app.checkout2
 
+import app.checkout2.PaymentActivity as CheckoutActivity
+
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -7,12 +9,12 @@ import android.view.View
 
 import app.api.ApiCallback
 import app.json.JsonSerializer
-import app.netlog.NetworkLogger
+import app.log.NetworkLogger
 import app.network.NetworkLogInterceptor
-import app.network.PaymentApi
+import app.api.PaymentApi
 import payment.PaymentRequestCallback
 import payment.PaymentRequestSender
-import app.paymentstatus.PaymentStatusCallback
+import app.pingback.PaymentStatusCallback
 import app.tasks2.TaskRunnable
 import app.checkout.UpiIntentFragment
 import imageloader.ImageClientHolder
@@ -152,7 +154,7 @@ class PaymentResponseCallback(
                 ImageClientHolder.intentBaseUrl = response.epUrl + "/"
                 val requestSender = this.secondArg as PaymentRequestSender
                 val prepaidCallback = this.thirdArg as ApiCallback
-                val retrofit = ImageClientHolder.createIntentRetrofit()
+                val retrofit = ImageClientHolder.getIntentRetrofit()
                 val intentCall = retrofit?.create(PaymentApi::class.java)?.sendIntentRequest(intentRequestModel, "")
                 // The model is serialized after every field is filled, so the logged JSON matches
                 // what is sent.

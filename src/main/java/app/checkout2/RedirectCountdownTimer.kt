@@ -1,5 +1,7 @@
 package app.checkout2
 
+import app.checkout2.PaymentActivity as CheckoutActivity
+
 import android.os.CountDownTimer
 import android.widget.TextView
 import android.widget.Toast
@@ -89,9 +91,9 @@ class RedirectCountdownTimer : CountDownTimer {
                     val checkoutActivity = fragment.activity as CheckoutActivity
                     val remaining = state as Ref.LongRef
                     // For example, 125 gives minutes 125 / 60 = 2 and seconds 125 % 60 = 5.
-                    val minutes = checkoutActivity.padTime(remaining.element.toInt() / 60)
+                    val minutes = checkoutActivity.formatTwoDigits(remaining.element.toInt() / 60)
                     timerView.text =
-                        minutes + ":" + (fragment.activity as CheckoutActivity).padTime(remaining.element.toInt() % 60)
+                        minutes + ":" + (fragment.activity as CheckoutActivity).formatTwoDigits(remaining.element.toInt() % 60)
                 }
                 (state as Ref.LongRef).element += -1L
             }

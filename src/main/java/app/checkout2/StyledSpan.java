@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
-import checks.NullChecks;
+import app.http.KotlinChecks;
 
 /**
  * Sets typeface, size and color for both measuring and drawing, so line layout uses the same text
@@ -23,7 +23,7 @@ public final class StyledSpan extends MetricAffectingSpan {
 
     // Applies the span's typeface (keeping the paint's current style), size and color.
     public final void applyStyle(TextPaint textPaint) {
-        NullChecks.notNull(textPaint);
+        KotlinChecks.checkNotNull(textPaint);
         Typeface typeface = textPaint.getTypeface();
         // With no current typeface, the style falls back to 0, which is Typeface.NORMAL.
         textPaint.setTypeface(Typeface.create(this.typeface, typeface != null ? typeface.getStyle() : 0));
@@ -38,7 +38,7 @@ public final class StyledSpan extends MetricAffectingSpan {
 
     @Override // android.text.style.MetricAffectingSpan
     public final void updateMeasureState(TextPaint textPaint) {
-        NullChecks.paramNotNull(textPaint, "textPaint");
+        KotlinChecks.checkNotNullParameter(textPaint, "textPaint");
         applyStyle(textPaint);
     }
 }

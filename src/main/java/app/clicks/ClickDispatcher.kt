@@ -278,7 +278,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             17 -> run {
                 val this_ = target as m0_2
-                this_.f0(false, false)
+                this_.dismiss()
             }
             18 -> run {
                 val this_ = target as z0_2
@@ -327,15 +327,15 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             24 -> run {
                 val this_ = target as ao.a_2
-                this_.f0(false, false)
+                this_.dismiss()
             }
             25 -> run {
                 val this_ = target as ao.b_2
-                this_.f0(false, false)
+                this_.dismiss()
             }
             26 -> run {
                 val this_ = target as ao.i_2
-                this_.f0(false, false)
+                this_.dismiss()
                 this_.H0.a()
             }
             27 -> run {

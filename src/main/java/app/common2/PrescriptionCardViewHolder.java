@@ -1028,9 +1028,9 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                 ErrorHandler.show((SlotSelectionActivity) this.target, requestError);
                 return;
             default:
-                ((ViewDocumentActivity) this.target).primaryButton.setEnabled(true);
-                ((ViewDocumentActivity) this.target).secondaryButton.setEnabled(true);
-                ((ViewDocumentActivity) this.target).tertiaryButton.setEnabled(true);
+                ((ViewDocumentActivity) this.target).firstTabButton.setEnabled(true);
+                ((ViewDocumentActivity) this.target).secondTabButton.setEnabled(true);
+                ((ViewDocumentActivity) this.target).thirdTabButton.setEnabled(true);
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         // Every kind shows the server-down toast, hides the spinner (8 is View.GONE) and
         // re-enables the action view so the user can retry.
         switch (this.kind) {

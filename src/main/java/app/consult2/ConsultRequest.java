@@ -2,7 +2,7 @@ package app.consult2;
 
 import java.io.Serializable;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, dates, ages and flags included, and none has a setter, so an instance
@@ -184,102 +184,102 @@ public class ConsultRequest implements Serializable {
      * Several JSON keys differ from their field names, such as requestID for requestId and CRNo
      * for crNo; renaming a field does not change its key.
      */
-    @JsonKey("requestID")
+    @SerializedName("requestID")
     private String requestId;
-    @JsonKey("CRNo")
+    @SerializedName("CRNo")
     private String crNo;
-    @JsonKey("scrResponse")
+    @SerializedName("scrResponse")
     private String scrResponse;
-    @JsonKey("consName")
+    @SerializedName("consName")
     private String consName;
-    @JsonKey("deptUnitCode")
+    @SerializedName("deptUnitCode")
     private String deptUnitCode;
-    @JsonKey("deptUnitName")
+    @SerializedName("deptUnitName")
     private String deptUnitName;
-    @JsonKey("hospCode")
+    @SerializedName("hospCode")
     private String hospCode;
-    @JsonKey("requestStatus")
+    @SerializedName("requestStatus")
     private String requestStatus;
-    @JsonKey("patMobileNo")
+    @SerializedName("patMobileNo")
     private String patMobileNo;
-    @JsonKey("consMobileNo")
+    @SerializedName("consMobileNo")
     private String consMobileNo;
-    @JsonKey("patDocs")
+    @SerializedName("patDocs")
     private String patDocs;
-    @JsonKey("docMessage")
+    @SerializedName("docMessage")
     private String docMessage;
-    @JsonKey("cnsltntId")
+    @SerializedName("cnsltntId")
     private String cnsltntId;
-    @JsonKey("patName")
+    @SerializedName("patName")
     private String patName;
-    @JsonKey("patAge")
+    @SerializedName("patAge")
     private String patAge;
-    @JsonKey("patGender")
+    @SerializedName("patGender")
     private String patGender;
-    @JsonKey("rmrks")
+    @SerializedName("rmrks")
     private String rmrks;
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
-    @JsonKey("departmentId")
+    @SerializedName("departmentId")
     private String departmentId;
-    @JsonKey("patientCategory")
+    @SerializedName("patientCategory")
     private String patientCategory;
     /**
      * The key keeps the lowercase p of pVisitdate, unlike the getter name getPVisitdate.
      */
-    @JsonKey("pVisitdate")
+    @SerializedName("pVisitdate")
     private String pVisitdate;
-    @JsonKey("hcode")
+    @SerializedName("hcode")
     private String hcode;
-    @JsonKey("patVisitNo")
+    @SerializedName("patVisitNo")
     private String patVisitNo;
-    @JsonKey("roomId")
+    @SerializedName("roomId")
     private String roomId;
-    @JsonKey("patWeight")
+    @SerializedName("patWeight")
     private String patWeight;
-    @JsonKey("patHeight")
+    @SerializedName("patHeight")
     private String patHeight;
-    @JsonKey("patMedication")
+    @SerializedName("patMedication")
     private String patMedication;
-    @JsonKey("patPastDiagnosis")
+    @SerializedName("patPastDiagnosis")
     private String patPastDiagnosis;
-    @JsonKey("patAllergies")
+    @SerializedName("patAllergies")
     private String patAllergies;
-    @JsonKey("departmentName")
+    @SerializedName("departmentName")
     private String departmentName;
-    @JsonKey("isDocUploaded")
+    @SerializedName("isDocUploaded")
     private String isDocUploaded;
-    @JsonKey("patientToken")
+    @SerializedName("patientToken")
     private String patientToken;
-    @JsonKey("doctorToken")
+    @SerializedName("doctorToken")
     private String doctorToken;
 
 
 
-    @JsonKey("appointmentNo")
+    @SerializedName("appointmentNo")
     private String appointmentNo;
-    @JsonKey("apptStartTime")
+    @SerializedName("apptStartTime")
     private String apptStartTime;
-    @JsonKey("apptEndTime")
+    @SerializedName("apptEndTime")
     private String apptEndTime;
-    @JsonKey("apptDate")
+    @SerializedName("apptDate")
     private String apptDate;
 
 
-    @JsonKey("hospitalName")
+    @SerializedName("hospitalName")
     private String hospitalName;
 
 
-    @JsonKey("isEpisodeExist")
+    @SerializedName("isEpisodeExist")
     private String isEpisodeExist;
-    @JsonKey("episodeCode")
+    @SerializedName("episodeCode")
     private String episodeCode;
-    @JsonKey("episodeVisitNo")
+    @SerializedName("episodeVisitNo")
     private String episodeVisitNo;
 
-    @JsonKey("requestStatusCompleteDate")
+    @SerializedName("requestStatusCompleteDate")
     private String requestStatusCompleteDate;
-    @JsonKey("requestStatusCompleteMode")
+    @SerializedName("requestStatusCompleteMode")
     private String requestStatusCompleteMode;
 
     /**

@@ -503,7 +503,7 @@ public final class ResponseHandler implements InsetsListener, ErrorCallback, Cac
 
     /**
      * Kind 7. Picks the first test whose DATA holds a parameter named like the first test result's
-     * abbreviation, ignoring case. With no match, testObj ends as the last test. With an empty
+     * parameter name, ignoring case. With no match, testObj ends as the last test. With an empty
      * array it stays an empty object, and the TESTNAME read throws, which is caught and printed.
      * Readings are appended to target, which is not cleared here.
      */
@@ -522,7 +522,7 @@ public final class ResponseHandler implements InsetsListener, ErrorCallback, Cac
                 for (int i2 = 0; i2 < parameters.size(); ++i2) {
                     String parameterName = parameters.get(i2).getParameterName();
                     ArrayList testResults = ((ParameterView) this.owner).reportDetails.testResults;
-                    String currentAbbreviation = testResults.size() > 0 ? ((TestResultItem) testResults.get(0)).abbreviation : "";
+                    String currentAbbreviation = testResults.size() > 0 ? ((TestResultItem) testResults.get(0)).parameterName : "";
                     if (currentAbbreviation.equalsIgnoreCase(parameterName)) {
                         break search;
                     }

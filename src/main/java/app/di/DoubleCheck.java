@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Caches the first value from delegate and returns that same object on every later call.
  */

@@ -29,8 +29,8 @@ class AmountErrorDialogFragment : DialogFragment() {
         return view
     }
 
-    override fun R() {
-        super.R()
+    override fun onStart() {
+        super.onStart()
         // Full width, with height wrapping the content.
         dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,

@@ -35,13 +35,13 @@ public final class CancelButtonListener implements View.OnClickListener {
                 if (yesButton != null) {
                     yesButton.setBackgroundResource(R.drawable.ellipse_button_paynow);
                 }
-                owner.f0(false, false);
+                owner.dismiss();
                 PaymentCallback paymentCallback = owner.callback;
                 paymentCallback.onAction();
                 return;
             default:
                 KotlinChecks.checkNotNullParameter(owner, "this$0");
-                owner.f0(false, false);
+                owner.dismiss();
                 return;
         }
     }

@@ -23,7 +23,7 @@ import callbacks.CardFormCallback;
 import com.lanrano.aiimsgorakhpur.R;
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import fonts.FontLoader;
 
@@ -90,7 +90,7 @@ public final class CardTypeSelectionFragment extends DialogFragment {
         Button button = (Button) findViewById;
         // Options are laid out three per row, e.g. seven entries fill rows of 3, 3 and 1.
         recyclerView.setLayoutManager(
-            new GridLayoutManager(n(), 3)
+            new GridLayoutManager(getActivity(), 3)
         );
         ArrayList arrayList = FinalCheckOutPageActivity.l0;
         // The new adapter is built over the same static list l0 and replaces any earlier adapter
@@ -125,9 +125,9 @@ public final class CardTypeSelectionFragment extends DialogFragment {
     }
 
     @Override
-    public final void R() {
-        super.R();
-        Dialog dialog = C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -150,14 +150,14 @@ public final class CardTypeSelectionFragment extends DialogFragment {
             view = this.creditCardContainer;
             if (view != null) {
                 view.setBackgroundColor(
-                        ContextColors.getColor(
-                        Y(),
+                        ContextCompat.getColor(
+                        requireContext(),
                                 R.color.sabpaisa_background_selected_payment_type_green
                         ));
             }
             view = this.debitCardContainer;
             if (view != null) {
-                view.setBackgroundColor(ContextColors.getColor(Y(), android.R.color.transparent));
+                view.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
             }
             ImageView imageView = this.creditTick;
             if (imageView != null) {
@@ -170,17 +170,17 @@ public final class CardTypeSelectionFragment extends DialogFragment {
 
             TextView textView2 = this.creditCardLabel;
             if (textView2 != null) {
-                textView2.setTypeface(FontLoader.selectedTypeface(p()));
+                textView2.setTypeface(FontLoader.selectedTypeface(getContext()));
             }
             textView2 = this.creditCardLabel;
             if (textView2 != null) {
-                textView2.setTextColor(ContextColors.getColor(W(), R.color.sabpaisa_text_color));
+                textView2.setTextColor(ContextCompat.getColor(requireActivity(), R.color.sabpaisa_text_color));
             }
             textView2 = this.debitCardLabel;
             if (textView2 != null) {
                 TextView textView3 = this.debitCardLabel;
                 if (textView3 != null) {
-                    textView3.setTypeface(FontLoader.unselectedTypeface(p()));
+                    textView3.setTypeface(FontLoader.unselectedTypeface(getContext()));
                 }
             }
             textView = this.debitCardLabel;
@@ -189,21 +189,21 @@ public final class CardTypeSelectionFragment extends DialogFragment {
             }
             textView = this.debitCardLabel;
             if (textView != null) {
-                textView.setTextColor(ContextColors.getColor(W(), R.color.sabpaisa_grey_card_type));
+                textView.setTextColor(ContextCompat.getColor(requireActivity(), R.color.sabpaisa_grey_card_type));
             }
         } else {
             this.selectedPaymentType = "DC";
             view = this.debitCardContainer;
             if (view != null) {
-                view.setBackgroundColor(ContextColors.getColor(
-                        Y(),
+                view.setBackgroundColor(ContextCompat.getColor(
+                        requireContext(),
                         R.color.sabpaisa_background_selected_payment_type_green
                 ));
             }
             view = this.creditCardContainer;
             if (view != null) {
-                view.setBackgroundColor(ContextColors.getColor(
-                        Y(), android.R.color.transparent
+                view.setBackgroundColor(ContextCompat.getColor(
+                        requireContext(), android.R.color.transparent
                 ));
             }
             ImageView imageView = this.creditTick;
@@ -216,21 +216,21 @@ public final class CardTypeSelectionFragment extends DialogFragment {
             }
             TextView textView2 = this.creditCardLabel;
             if (textView2 != null) {
-                textView2.setTypeface(FontLoader.unselectedTypeface(p()));
+                textView2.setTypeface(FontLoader.unselectedTypeface(getContext()));
             }
             textView2 = this.creditCardLabel;
             if (textView2 != null) {
-                textView2.setTextColor(ContextColors.getColor(W(), R.color.sabpaisa_grey_card_type));
+                textView2.setTextColor(ContextCompat.getColor(requireActivity(), R.color.sabpaisa_grey_card_type));
             }
             textView2 = this.debitCardLabel;
             if (textView2 != null) {
-                textView2.setTextColor(ContextColors.getColor(W(), R.color.sabpaisa_text_color));
+                textView2.setTextColor(ContextCompat.getColor(requireActivity(), R.color.sabpaisa_text_color));
             }
             textView2 = this.debitCardLabel;
             if (textView2 != null) {
                 TextView textView3 = this.debitCardLabel;
                 if (textView3 != null) {
-                    textView3.setTypeface(FontLoader.selectedTypeface(p()));
+                    textView3.setTypeface(FontLoader.selectedTypeface(getContext()));
                 }
             }
         }
@@ -238,7 +238,7 @@ public final class CardTypeSelectionFragment extends DialogFragment {
 
     @Override
     public final Dialog h0() {
-        FragmentActivity activity = W();
+        FragmentActivity activity = requireActivity();
         int theme = this.w0;
         // Because a NonDismissableDialog is returned, the back key does not close this chooser.
         return new NonDismissableDialog(activity, theme);

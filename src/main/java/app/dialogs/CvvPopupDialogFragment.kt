@@ -27,8 +27,8 @@ class CvvPopupDialogFragment : DialogFragment() {
         return view
     }
 
-    override fun R() {
-        super.R()
+    override fun onStart() {
+        super.onStart()
         // A transparent window background lets the layout's own shape show instead of the window's
         // default background.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -32,10 +32,10 @@ public final class FragmentDialog extends Dialog {
         switch (this.type)
         {
             case 0:
-                ((QrScanFragment) this.fragment).listener.onBack();
+                ((QrScanFragment) this.fragment).listener.onSecondaryAction();
                 break;
             default:
-                ((WebViewFragment) this.fragment).listener.onBack();
+                ((WebViewFragment) this.fragment).listener.onSecondaryAction();
                 break;
         }
     }

@@ -69,9 +69,9 @@ public final class InformationDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void R() {
-        super.R();
-        Dialog dialog = C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

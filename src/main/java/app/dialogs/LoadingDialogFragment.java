@@ -26,9 +26,9 @@ public final class LoadingDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        k0(0, R.style.CustomDialog);
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        setStyle(0, R.style.CustomDialog);
+        super.onCreate(bundle);
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class LoadingDialogFragment extends DialogFragment {
         // A repeat count of 100 is finite: the animation plays 101 times and then stops.
         lottieAnimationView.setRepeatCount(100);
         lottieAnimationView.setSpeed(1.0f);
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
         return view;
     }
 
     @Override
-    public final void R() {
-        super.R();
-        Dialog dialog = this.C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

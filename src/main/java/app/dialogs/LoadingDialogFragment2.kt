@@ -28,8 +28,8 @@ class LoadingDialogFragment2 : DialogFragment() {
         return view
     }
 
-    override fun R() {
-        super.R()
+    override fun onStart() {
+        super.onStart()
         // Pinned to the top of the screen, full width, with height wrapping the content.
         dialog?.window?.setGravity(Gravity.TOP)
         dialog?.window?.setLayout(

@@ -22,7 +22,7 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping;
 import com.sabpaisa.gateway.android.sdk.models.FeeList;
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -74,13 +74,13 @@ public final class NetbankingRedirectFragment extends DialogFragment {
         if (progressBar2 != null) {
             progressBar2.setProgressTintList(
                     ColorStateList.valueOf(
-                            ContextColors.getColor(
-                                    W(),
+                            ContextCompat.getColor(
+                                    requireActivity(),
                                     R.color.sabpaisa_progress_color
                             )));
         }
         // A new progress thread starts on every view creation, and H() interrupts the latest one.
-        FragmentActivity activity = n();
+        FragmentActivity activity = getActivity();
         Thread thread = new Thread(new ProgressRunnable(
                 16, activity, this));
         this.loadingThread = thread;
@@ -149,8 +149,8 @@ public final class NetbankingRedirectFragment extends DialogFragment {
     }
 
     @Override
-    public final void H() {
-        this.X = true;
+    public final void onDestroy() {
+        super.onDestroy();
         Thread thread = this.loadingThread;
         // The thread is null if no view was ever created, so there is nothing to interrupt.
         if (thread != null) {
@@ -159,9 +159,9 @@ public final class NetbankingRedirectFragment extends DialogFragment {
     }
 
     @Override
-    public final void R() {
-        super.R();
-        Dialog dialog = this.C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -33,9 +33,9 @@ public final class PaymentErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        k0(0,  R.style.CustomDialog);
-        super.E(bundle);
+    public final void onCreate(Bundle bundle) {
+        setStyle(0,  R.style.CustomDialog);
+        super.onCreate(bundle);
     }
 
     @Override
@@ -54,16 +54,16 @@ public final class PaymentErrorDialogFragment extends DialogFragment {
         // parks the view at 70% when it ends.
         lottieAnimationView.setRepeatCount(0);
         lottieAnimationView.setSpeed(1.0f);
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
         LottieAnimatorListener listener = new LottieAnimatorListener(lottieAnimationView, 0);
         lottieAnimationView.h.c.a(listener);
         return view;
     }
 
     @Override
-    public final void R() {
-        super.R();
-        Dialog dialog = this.C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

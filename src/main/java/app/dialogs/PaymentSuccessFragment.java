@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.callbacks.PaymentCallback;
+import callbacks.PaymentCallback;
 import app.checkout2.ActivityResultAction;
 import app.checkout2.PaymentActivity;
 import app.clicks.ClickDispatcher;
@@ -43,9 +43,9 @@ public final class PaymentSuccessFragment extends DialogFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         setStyle(0, R.style.CustomDialog);
-        super.E(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class PaymentSuccessFragment extends DialogFragment {
         } else {
             formatArgs[0] = null;
         }
-        amountpaidTo.setText(s().getString(R.string.amount_paid, formatArgs));
+        amountpaidTo.setText(requireContext().getString(R.string.amount_paid, formatArgs));
 
         TextView amount = view.findViewById(R.id.amount);
         TransactionResponsesModel amountTransaction = this.transaction;
@@ -93,16 +93,16 @@ public final class PaymentSuccessFragment extends DialogFragment {
         // A repeat count of 0 makes the animation play once with no repeats.
         lottieAnimationView.setRepeatCount(0);
         lottieAnimationView.setSpeed(1.0f);
-        lottieAnimationView.g();
+        lottieAnimationView.playAnimation();
         LottieAnimatorListener lottieAnimatorListener = new LottieAnimatorListener(lottieAnimationView, 1);
         lottieAnimationView.h.c.a(lottieAnimatorListener);
         return view;
     }
 
     @Override
-    public final void R() {
-        super.R();
-        Dialog dialog = C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

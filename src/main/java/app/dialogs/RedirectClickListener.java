@@ -32,11 +32,11 @@ public final class RedirectClickListener implements View.OnClickListener {
                 if (yesButton != null) {
                     yesButton.setBackgroundResource(R.drawable.ellipse_button_paynow);
                 }
-                owner.f0(false, false);
+                owner.dismiss();
                 return;
             default:
                 KotlinChecks.checkNotNullParameter(owner, "this$0");
-                owner.f0(false, false);
+                owner.dismiss();
                 return;
         }
     }

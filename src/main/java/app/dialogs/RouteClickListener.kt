@@ -7,7 +7,7 @@ import app.events.IdSelectedEvent
 import app.healthid.HealthIdActions
 import app.healthid.HealthIdFragment
 import app.healthid.HealthIdPresenter
-import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
+import app.checkout2.PaymentActivity as SabPaisaActivity
 
 /**
  * The type of target depends on role; a mismatched pair throws ClassCastException on click.
@@ -16,7 +16,7 @@ class RouteClickListener(private val target: Any, private val role: Int) : View.
     override fun onClick(v: View) {
         when (role) {
             0 -> (target as UpiResultCallback).dismiss()
-            1 -> { (target as TimesUpFragment).listener.onTimeout(); }
+            1 -> { (target as TimesUpFragment).listener.onPrimaryAction(); }
             2 -> (target as MerchantInitFragment).apply {
                 // The tag is read as text, so both Int and numeric String tags parse.
                 val idx = v.tag.toString().toInt()
@@ -45,7 +45,7 @@ class RouteClickListener(private val target: Any, private val role: Int) : View.
                     launchUpiApp(selectedApp)
                 } catch (e: Exception) {
                     val host = activity as SabPaisaActivity
-                    host.E("Seems like you don't have the required UPI App installed or configured properly. Try Different method.")
+                    host.showMessageDialog("Seems like you don't have the required UPI App installed or configured properly. Try Different method.")
                     e.printStackTrace()
                 }
             }

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.callbacks.PaymentCallback;
+import callbacks.PaymentCallback;
 import app.checkout2.TimeoutAction;
 import app.http.KotlinChecks;
 
@@ -41,9 +41,9 @@ public final class TimesUpFragment extends DialogFragment {
         }
 
         @Override
-        public final void R() {
-            super.R();
-            Dialog dialog = C0;
+        public final void onStart() {
+            super.onStart();
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.callbacks.PaymentCallback;
+import callbacks.PaymentCallback;
 import app.http.KotlinChecks;
 import app.media.DecoderFactory;
 
@@ -37,9 +37,9 @@ public final class WebViewFragment extends DialogFragment {
     }
 
     @Override
-    public final void E(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         setStyle(0, R.style.CustomDialog);
-        super.E(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -80,9 +80,9 @@ public final class WebViewFragment extends DialogFragment {
     }
 
     @Override
-    public final void R() {
-        super.R();
-        Dialog dialog = C0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -99,7 +99,7 @@ public final class WebViewFragment extends DialogFragment {
 
     @Override
     public final Dialog h0() {
-        // FragmentDialog routes the back press to listener.onBack().
-        return new FragmentDialog(this, W(), this.w0);
+        // FragmentDialog routes the back press to listener.onSecondaryAction().
+        return new FragmentDialog(this, requireActivity(), this.w0);
     }
 }

@@ -38,6 +38,6 @@ public final class DischargeCardClickListener implements View.OnClickListener {
                 new app.data.ResponseHandler(adapter, admissionNo, 12),
                 new app.response3.ResponseHandler(adapter, 29)
         );
-        ResponseHandler.getInstance(adapter.context).addToRequestQueue(request);
+        ResponseHandler.getInstance(adapter.context).setConfig(request);
     }
 }

@@ -57,8 +57,8 @@ public final class DischargeSummaryResponseHandler implements ErrorCallback, Err
 
                     DischargeSummaryItem item = new DischargeSummaryItem();
                     item.crNo = crno;
-                    item.department = speciality;
-                    item.unit = unit;
+                    item.deptName = speciality;
+                    item.unitName = unit;
                     item.status = encounterStatus;
                     item.dischargeDate = dischargeDate;
                     item.admissionNo = admNo;

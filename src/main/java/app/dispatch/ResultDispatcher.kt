@@ -2,14 +2,14 @@ package app.dispatch
 
 import android.widget.Toast
 import animated.AnimatedImageResult
-import callback.ApiCallback
-import checkout.CardPaymentFragment
+import app.api.ApiCallback
+import app.checkout.CreditCardFragment as CardPaymentFragment
 import app.checkout.UpiIntentFragment
 import app.checkout.VpaFragment
 import codec.AnimatedCodecFactory
 import com.facebook.fresco.animation.factory.AnimatedFactoryV2Impl
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
-import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
+import app.checkout2.PaymentActivity as SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse
@@ -170,7 +170,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
     fun handleCardResponse(response: CreditCardResponse) {
         if (type == 2) {
             val fragment: VpaFragment = target as VpaFragment
-            (fragment.activity as SabPaisaActivity).dismissLoader()
+            (fragment.activity as SabPaisaActivity).dismissProcessing()
             val bankUrl = response.bankUrl
             if (bankUrl != null && bankUrl.length > 0) {
                 val activity = fragment.activity as FinalCheckOutPageActivity
@@ -187,20 +187,20 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
             val bankUrl = response.bankUrl
             if (bankUrl != null && bankUrl.length > 0) {
                 val f: CardPaymentFragment = target as CardPaymentFragment
-                val l = f.activeMapping?.paymode?.paymodeId
+                val l = f.selectedMapping?.paymode?.paymodeId
                 // A null paymode id skips the bank page, and the loader is still dismissed
                 // afterwards.
                 if (l != null) {
                     (f.activity as FinalCheckOutPageActivity).openBankPage(
                         response.bankUrl,
                         l,
-                        f.activeMapping,
+                        f.selectedMapping,
                     )
                 }
             }
             val activity: SabPaisaActivity = (target as CardPaymentFragment).activity as SabPaisaActivity
 
-            activity.dismissLoader()
+            activity.dismissProcessing()
         }
     }
 
@@ -244,21 +244,21 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 // A non-empty message is shown; otherwise the failure screen opens only when the
                 // activity is a SabPaisaActivity.
                 if (errormsg != null && errormsg.length > 0) {
-                    ((target as VpaFragment).activity as SabPaisaActivity).showError(errormsg)
+                    ((target as VpaFragment).activity as SabPaisaActivity).showMessageDialog(errormsg)
                 } else {
                     val fragment: VpaFragment = target as VpaFragment
                     val activity = fragment.activity as? SabPaisaActivity
                     if (activity != null) {
-                        activity.openFailureScreen(fragment.activity!!, fragment.checkoutDetails, null)
+                        activity.showPaymentResult(fragment.activity!!, fragment.checkoutDetails, null)
                     }
                 }
             }
             else -> {
                 val cardpaymentfragment: CardPaymentFragment = target as CardPaymentFragment
-                (cardpaymentfragment.activity as SabPaisaActivity).dismissLoader()
+                (cardpaymentfragment.activity as SabPaisaActivity).dismissProcessing()
                 // Null or empty messages fall back to a generic network toast.
                 if (errormsg != null && errormsg.length > 0) {
-                    (cardpaymentfragment.activity as SabPaisaActivity).showError(
+                    (cardpaymentfragment.activity as SabPaisaActivity).showMessageDialog(
                         errormsg,
                     )
                 } else {

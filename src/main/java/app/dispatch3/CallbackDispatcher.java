@@ -26,7 +26,7 @@ import androidx.fragment.app.y_2;
 import app.adapter.Artist;
 import app.adapter.FilterableAdapter;
 import app.adapter.ListCallback;
-import app.chart.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 import app.clip.ContentInfoApi31;
 import app.clip.ContentInfoWrapper;
 import app.common2.DoctorHomeFragment;

@@ -423,7 +423,7 @@ public final class ItemFilter extends Filter {
                         Note note = (Note) it2.next();
                         // A note matches if either its title or its body contains the query. The
                         // same Note objects are collected, not new copies.
-                        if (note.title.toLowerCase().contains(trim2) || note.body.toLowerCase().contains(trim2)) {
+                        if (note.patName.toLowerCase().contains(trim2) || note.crNo.toLowerCase().contains(trim2)) {
                             arrayList3.add(note);
                         }
                     }
@@ -527,7 +527,7 @@ public final class ItemFilter extends Filter {
             default:
                 ((PatientQueueAdapter) this.source).patients.clear();
                 ((PatientQueueAdapter) this.source).patients.addAll((List) filterResults.values);
-                ((PatientQueueAdapter) this.source).refresh();
+                ((PatientQueueAdapter) this.source).notifyDataSetChanged();
                 return;
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.f_2
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment as y_2
 
 import com.lanrano.aiimsgorakhpur.R
 import com.google.android.material.button.MaterialButton
@@ -29,7 +29,7 @@ import app.dialog.ApiRequest
 import app.profile.listeners.PrefsUtil
 import app.state.HomeState
 
-import kotlin.jvm.internal.i_2
+
 
 /**
  * The dashboard views are bound through GifFeedItemBinding's home-screen constructor, so its field
@@ -49,8 +49,8 @@ open class HomeFragment : y_2() {
 
     var state: HomeState = HomeState(0)
 
-    override fun C(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.C(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
 
         // A successful result for request 1 carries the chosen department. It is shown and saved
         // under "department", so the next view creation restores it.
@@ -67,43 +67,43 @@ open class HomeFragment : y_2() {
         }
     }
 
-    override fun G(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false: the view is returned to the caller, not added to container here.
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         var id: Int
         missingId@ do {
             id = R.id.TextViewusername
-            val usernameText = i_2.e(id, view) as TextView? ?: break@missingId
+            val usernameText = view.findViewById<View>(id) as TextView? ?: break@missingId
             id = R.id.appointmentButton
-            val appointmentButton = i_2.e(id, view) as MaterialButton? ?: break@missingId
+            val appointmentButton = view.findViewById<View>(id) as MaterialButton? ?: break@missingId
             id = R.id.appointmentButtonText
-            val appointmentButtonText = i_2.e(id, view) as TextView? ?: break@missingId
+            val appointmentButtonText = view.findViewById<View>(id) as TextView? ?: break@missingId
             id = R.id.dashboardTitle
-            val dashboardTitle = i_2.e(id, view) as TextView? ?: break@missingId
+            val dashboardTitle = view.findViewById<View>(id) as TextView? ?: break@missingId
             id = R.id.greeting
-            val greeting = i_2.e(id, view) as TextView? ?: break@missingId
+            val greeting = view.findViewById<View>(id) as TextView? ?: break@missingId
             id = R.id.imageHomeFragment
-            val imageHomeFragment = i_2.e(id, view) as ImageView? ?: break@missingId
+            val imageHomeFragment = view.findViewById<View>(id) as ImageView? ?: break@missingId
             id = R.id.opdButtonsLayout
-            val opdButtonsLayout = i_2.e(id, view) as LinearLayout? ?: break@missingId
+            val opdButtonsLayout = view.findViewById<View>(id) as LinearLayout? ?: break@missingId
             id = R.id.opdCard
-            val opdCard = i_2.e(id, view) as MaterialButton? ?: break@missingId
+            val opdCard = view.findViewById<View>(id) as MaterialButton? ?: break@missingId
             id = R.id.opdCardText
-            val opdCardText = i_2.e(id, view) as TextView? ?: break@missingId
+            val opdCardText = view.findViewById<View>(id) as TextView? ?: break@missingId
             id = R.id.opdLiteButton
-            val opdLiteButton = i_2.e(id, view) as MaterialButton? ?: break@missingId
+            val opdLiteButton = view.findViewById<View>(id) as MaterialButton? ?: break@missingId
             id = R.id.referralButton
-            val referralButton = i_2.e(id, view) as MaterialButton? ?: break@missingId
+            val referralButton = view.findViewById<View>(id) as MaterialButton? ?: break@missingId
             id = R.id.referralButtonText
-            val referralButtonText = i_2.e(id, view) as TextView? ?: break@missingId
+            val referralButtonText = view.findViewById<View>(id) as TextView? ?: break@missingId
             id = R.id.specialtyCardView
-            val specialtyCardView = i_2.e(id, view) as CardView? ?: break@missingId
+            val specialtyCardView = view.findViewById<View>(id) as CardView? ?: break@missingId
             id = R.id.specialtyTextView
-            val specialtyTextView = i_2.e(id, view) as TextView? ?: break@missingId
+            val specialtyTextView = view.findViewById<View>(id) as TextView? ?: break@missingId
             id = R.id.topBar
-            val topBar = i_2.e(id, view) as LinearLayout? ?: break@missingId
+            val topBar = view.findViewById<View>(id) as LinearLayout? ?: break@missingId
             id = R.id.topHomeCV
-            val topHomeCV = i_2.e(id, view) as CardView? ?: break@missingId
+            val topHomeCV = view.findViewById<View>(id) as CardView? ?: break@missingId
 
             // The layout root must be a RelativeLayout, or this cast throws ClassCastException.
             val root = view as RelativeLayout
@@ -111,7 +111,7 @@ open class HomeFragment : y_2() {
                 dashboardTitle, greeting, imageHomeFragment, opdCard, opdCardText, opdLiteButton,
                 referralButton, referralButtonText, specialtyCardView, specialtyTextView, topBar, topHomeCV)
             // prefs must be assigned before the preference reads below.
-            prefs = PrefsStore(n(), 0)
+            prefs = PrefsStore(context, 0)
 
             progressBar = root.findViewById(R.id.progressBarCardView)
             binding!!.channelName.text = prefs.sharedPreferences.getString("userdisplayname", "")
@@ -142,7 +142,7 @@ open class HomeFragment : y_2() {
             // The retry policy is set before the request is handed over, so it applies to this
             // request.
             apiRequest.retryPolicy = RetryPolicy(50000)
-            ResponseHandler.getInstance(n()).setNetworkConfig(apiRequest)
+            ResponseHandler.getInstance(context).setNetworkConfig(apiRequest)
 
             return root
         } while (false)
@@ -155,26 +155,26 @@ open class HomeFragment : y_2() {
      * After this, binding is null. Code that runs later must check it, as the activity-result
      * handler does.
      */
-    override fun I() {
-        X = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     /**
-     * progressBar is lateinit, so calling this before G assigns it throws
+     * progressBar is lateinit, so calling this before onCreateView assigns it throws
      * UninitializedPropertyAccessException.
      */
     fun setLoading(loading: Boolean) {
         if (loading) {
             progressBar.visibility = View.VISIBLE
             // FLAG_NOT_TOUCHABLE stops the window from receiving touch events while loading.
-            W().window.setFlags(
+            requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
         } else {
             progressBar.visibility = View.GONE
-            W().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
 

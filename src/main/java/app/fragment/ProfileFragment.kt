@@ -8,14 +8,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment as y_2
 
 import com.lanrano.aiimsgorakhpur.R
 
 import app.data.PrefsStore
 import app.dispatch2.SwitchingHolder
 
-import kotlin.jvm.internal.i_2
+
 
 open class ProfileFragment : y_2() {
     var binding: SwitchingHolder? = null
@@ -25,16 +25,16 @@ open class ProfileFragment : y_2() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun G(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.profile_fragment, container, false)
         var id: Int
         missingId@ do {
             id = R.id.aboutUs
-            val aboutUs = i_2.e(id, view) as CardView? ?: break@missingId
+            val aboutUs = view.findViewById<View>(id) as CardView? ?: break@missingId
             id = R.id.logout
-            val logout = i_2.e(id, view) as CardView? ?: break@missingId
+            val logout = view.findViewById<View>(id) as CardView? ?: break@missingId
             id = R.id.usernameTextview
-            val usernameTextview = i_2.e(id, view) as TextView? ?: break@missingId
+            val usernameTextview = view.findViewById<View>(id) as TextView? ?: break@missingId
             val root = view as LinearLayout
             binding = SwitchingHolder(root, aboutUs, logout, usernameTextview, 11)
             return root
@@ -47,18 +47,18 @@ open class ProfileFragment : y_2() {
     /**
      * Later use of binding!! after this throws NullPointerException.
      */
-    override fun I() {
-        X = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     /**
-     * Uses binding!!, so this must run after G and before I. When n() is null, nothing is set up
+     * Uses binding!!, so this must run after onCreateView and before onDestroyView. When context is null, nothing is set up
      * and prefs stays uninitialized.
      */
-    override fun T(view: View) {
-        if (n() != null) {
-            prefs = PrefsStore(n(), 0)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (context != null) {
+            prefs = PrefsStore(context, 0)
 
             (binding!!.quaternary as TextView).setText(prefs.sharedPreferences.getString("username", ""))
 

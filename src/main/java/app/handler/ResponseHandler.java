@@ -723,9 +723,9 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 }
                 break;
             case 17:
-                ((ViewDocumentActivity) this.host).prevButton.setEnabled(true);
-                ((ViewDocumentActivity) this.host).nextButton.setEnabled(true);
-                ((ViewDocumentActivity) this.host).searchButton.setEnabled(true);
+                ((ViewDocumentActivity) this.host).firstTabButton.setEnabled(true);
+                ((ViewDocumentActivity) this.host).secondTabButton.setEnabled(true);
+                ((ViewDocumentActivity) this.host).thirdTabButton.setEnabled(true);
                 try {
                     final JSONObject root = new JSONObject(response);
                     final JSONArray documents = root.getJSONArray("ImageData");

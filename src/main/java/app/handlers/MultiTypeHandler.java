@@ -400,7 +400,7 @@ public final class MultiTypeHandler implements
     public final void onOptionClick(int option) {
         // target is cast without checking kind, and option 4 is stored as "4".
         FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-        feedbackActivity.answers.rating = String.valueOf(option);
+        feedbackActivity.answers.answer4 = String.valueOf(option);
     }
 
 

@@ -189,6 +189,10 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         PrefsUtil.putString((SharedPreferences) owner, "userId", str);
     }
 
+    public final String getUserId() {
+        return ((SharedPreferences) owner).getString("userId", "");
+    }
+
     public final void setUsername(String str) {
         PrefsUtil.putString((SharedPreferences) owner, "username", str);
     }
@@ -264,7 +268,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
 
     @Override
     public final void setRatingValue(int ratingValue) {
-        ((FeedbackActivity) owner).answers.ratingValue = String.valueOf(ratingValue);
+        ((FeedbackActivity) owner).answers.answer3 = String.valueOf(ratingValue);
     }
 
     public final String getCrList() {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lanrano.aiimsgeneric.ABDMHealthId.AadhaarCreateHealthID;
 
-import app.common2.PatientHomeFragment;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 public final class AadhaarDialogListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -29,7 +29,7 @@ public final class AadhaarDialogListener implements DialogInterface.OnClickListe
             default:
                 AadhaarCreateHealthID aadhaarCreateHealthID = this.activity;
                 dialogInterface.cancel();
-                aadhaarCreateHealthID.startActivity(new Intent(aadhaarCreateHealthID, PatientHomeFragment.class));
+                aadhaarCreateHealthID.startActivity(new Intent(aadhaarCreateHealthID, PatientDrawerHomeActivity.class));
                 aadhaarCreateHealthID.finish();
                 return;
         }

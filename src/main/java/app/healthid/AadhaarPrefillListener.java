@@ -26,7 +26,7 @@ public final class AadhaarPrefillListener implements Response.Listener, Response
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         // Both mode values take the same path. The submit button is re-enabled so the user can
         // send again, and then the error goes to ErrorHandler.
         switch (this.mode) {

@@ -52,7 +52,7 @@ public final class CreateHealthIdListener implements Response.ErrorListener, Res
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String) obj;
         int i = CreateHealthID.methodGet;
         CreateHealthID createHealthID = this.activity;

@@ -30,7 +30,7 @@ public final class CreateHealthIdRequest extends TextRequest {
      * what the server receives.
      */
     public CreateHealthIdRequest(String url, HealthIdResponseHandler listener,
-                                 CreateHealthIdErrorListener createHealthIdListener, String mobileNumber,
+                                 CreateHealthIdListener createHealthIdListener, String mobileNumber,
                                  String firstName, String middleName, String lastName,
                                  String address, String dateOfBirth, String gender, String healthId,
                                  String password, String stateCode, String districtCode,

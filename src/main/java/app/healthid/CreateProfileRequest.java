@@ -29,7 +29,7 @@ public final class CreateProfileRequest extends StringRequest {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         // Null fields are put into the map as null values. profilePhoto is always sent as an empty
         // string.
         HashMap hashMap = new HashMap();

@@ -24,7 +24,7 @@ public final class GenerateOtpListener implements Response.Listener, Response.Er
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = AadhaarGenerateOTP.DEFAULT_VALUE;
         AadhaarGenerateOTP aadhaarGenerateOTP = this.activity;
         aadhaarGenerateOTP.getClass();

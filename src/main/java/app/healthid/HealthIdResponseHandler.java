@@ -12,7 +12,7 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.CreateHealthID;
 import app.common2.PatientHomeFragment;
 import app.handlers.SessionHandler;
 import app.model.PatientDetails;
-import json.JsonSerializer;
+import app.json.JsonSerializer;
 import app.util.ErrorHandler;
 
 import java.io.Serializable;

@@ -12,7 +12,7 @@ import com.lanrano.aiimsgeneric.ABDMHealthId.LinkVerifyHealthId;
 import org.json.JSONObject;
 
 // Handles the health ID verification response and its request errors.
-public final class HealthIdVerifyHandler implements Response.Listener, e3.ResponseListener {
+public final class HealthIdVerifyHandler implements Response.Listener, Response.ErrorListener {
     public final LinkVerifyHealthId activity;
 
     public HealthIdVerifyHandler(LinkVerifyHealthId activity) {
@@ -20,9 +20,9 @@ public final class HealthIdVerifyHandler implements Response.Listener, e3.Respon
     }
 
     @Override
-    public final void onError(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         LinkVerifyHealthId a = activity;
-        vb.ErrorHandler.handleError(a, error);
+        app.util.ErrorHandler.handleError(a, error);
     }
 
     @Override

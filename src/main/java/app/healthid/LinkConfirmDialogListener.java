@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lanrano.aiimsgeneric.ABDMHealthId.LinkConfirmOTP;
 
-import app.common2.PatientHomeFragment;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
  * Dismisses the dialog and redirects to the patient home screen.
@@ -29,14 +29,14 @@ public final class LinkConfirmDialogListener implements DialogInterface.OnClickL
         switch (kind) {
         case 0:
             dialog.cancel();
-            activity.startActivity(new Intent(activity, PatientHomeFragment.class));
+            activity.startActivity(new Intent(activity, PatientDrawerHomeActivity.class));
             activity.finish();
             break;
         default:
             dialog.cancel();
             activity.healthIdEditText.setText("");
             activity.authMethodEditText.setText("");
-            activity.startActivity(new Intent(activity, PatientHomeFragment.class));
+            activity.startActivity(new Intent(activity, PatientDrawerHomeActivity.class));
             activity.finish();
             break;
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lanrano.aiimsgeneric.ABDMHealthId.LinkGenerateOTP;
 
-import app.common2.PatientHomeFragment;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
  * Handles the generate link failure outcome.
@@ -31,14 +31,14 @@ public final class LinkGenerateDialogListener implements DialogInterface.OnClick
             dialog.cancel();
             activity.healthIdEditText.setText("");
             activity.authMethodDropdown.setText("");
-            activity.startActivity(new Intent(activity, PatientHomeFragment.class));
+            activity.startActivity(new Intent(activity, PatientDrawerHomeActivity.class));
             activity.finish();
             break;
         default:
             dialog.cancel();
             activity.healthIdEditText.setText("");
             activity.authMethodDropdown.setText("");
-            activity.startActivity(new Intent(activity, PatientHomeFragment.class));
+            activity.startActivity(new Intent(activity, PatientDrawerHomeActivity.class));
             activity.finish();
             break;
         }

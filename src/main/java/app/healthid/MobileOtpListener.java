@@ -24,7 +24,7 @@ public final class MobileOtpListener implements Response.Listener, Response.Erro
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = CheckAndGenerateMobileOTP.methodGet;
         CheckAndGenerateMobileOTP checkAndGenerateMobileOTP = this.activity;
         checkAndGenerateMobileOTP.getClass();

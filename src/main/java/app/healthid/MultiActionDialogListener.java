@@ -89,7 +89,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 ApiRequest apiRequest = new ApiRequest(appointmentRescheduleActivity, AppConstants.RESCHEDULE_URL, new AppointmentResponseListener(appointmentRescheduleActivity, appointmentDetails2, 11), new ErrorResponseListener(appointmentRescheduleActivity, 27), appointmentDetails2, 21);
                 // The request is only queued here. Its result arrives through
                 // AppointmentResponseListener or ErrorResponseListener.
-                ResponseHandler.getInstance(appointmentRescheduleActivity).add(apiRequest);
+                ResponseHandler.getInstance(appointmentRescheduleActivity).setConfig(apiRequest);
                 return;
             default:
                 boolean z = VolleyLog.DEBUG;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.lanrano.aiimsgeneric.ABDMHealthId.CreateHealthID;
 
-import app.common2.PatientHomeFragment;
+import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 
 /**
  * Dismisses the dialog and either redirects the user back to the patient home screen
@@ -30,17 +30,17 @@ public final class RedirectOnClickListener implements DialogInterface.OnClickLis
         switch (kind) {
         case 0:
             dialog.cancel();
-            activity.startActivity(new Intent(activity, PatientHomeFragment.class));
+            activity.startActivity(new Intent(activity, PatientDrawerHomeActivity.class));
             activity.finish();
             break;
         case 1:
             dialog.cancel();
-            activity.startActivity(new Intent(activity, PatientHomeFragment.class));
+            activity.startActivity(new Intent(activity, PatientDrawerHomeActivity.class));
             activity.finish();
             break;
         case 2:
             dialog.cancel();
-            activity.startActivity(new Intent(activity, PatientHomeFragment.class));
+            activity.startActivity(new Intent(activity, PatientDrawerHomeActivity.class));
             activity.finish();
             break;
         default:

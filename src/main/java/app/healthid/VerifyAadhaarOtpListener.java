@@ -24,7 +24,7 @@ public final class VerifyAadhaarOtpListener implements Response.Listener, Respon
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = AadhaarVerifyOTP.DEFAULT_VALUE;
         AadhaarVerifyOTP aadhaarVerifyOTP = this.activity;
         aadhaarVerifyOTP.getClass();

@@ -24,7 +24,7 @@ public final class VerifyOtpListener implements Response.Listener, Response.Erro
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = VerifyOTP.methodGet;
         VerifyOTP verifyOTP = this.activity;
         verifyOTP.getClass();

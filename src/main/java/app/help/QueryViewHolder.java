@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.recycler.RecyclerViewHolderBase;
+import recycler.RecyclerViewHolderBase;
 
 public final class QueryViewHolder extends RecyclerViewHolderBase {
 

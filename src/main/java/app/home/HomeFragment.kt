@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBindings
+
 import app.contract.ResultContract
 import app.data.ApiUrls
 import app.data.PrefsStore
@@ -58,7 +58,7 @@ class HomeFragment : Fragment() {
 
         // Looks up a required child view and fails with its resource name when it is absent
         fun <T : View> findRequired(id: Int): T =
-            ViewBindings.findChildViewById<T>(view, id)
+            view.findViewById<T>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val crnoCv: LinearLayout = findRequired(R.id.CrnoCv)
@@ -93,8 +93,8 @@ class HomeFragment : Fragment() {
 
         (binding.emailView as TextView).setText(sessionStore.prefs.getString("userdisplayname", ""))
 
-        (binding.submitButton as Button).setOnClickListener(HomeClickListener(this, 0))
-        (binding.closeButton as ImageButton).setOnClickListener(HomeClickListener(this, 1))
+        (binding.submitButton as Button).setOnClickListener(SearchActionClickListener(this, 0))
+        (binding.closeButton as ImageButton).setOnClickListener(SearchActionClickListener(this, 1))
 
         return binding.root as RelativeLayout
     }

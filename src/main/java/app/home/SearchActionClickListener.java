@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.callback.PermissionCompat;
-import app.compat.ContextColors;
+import compat.ContextColors;
 import app.profile.listeners.PrefsUtil;
 
 import com.example.aiims_rx_creation.util.qrscanner.SimpleScannerActivity;

@@ -2,14 +2,14 @@ package app.json;
 
 import com.horcrux.svg.h1_2;
 
-import zb.h_2;
-import zb.j_2;
+import jsoncore.JsonParseException;
+import jsoncore.JsonParser;
 
 /**
  * The kind fixed at construction decides the result. Kinds 3 and 5 yield a Long; any other kind
  * yields the current text.
  */
-public final class CursorBase extends CursorSource {
+public final class CursorBase extends JsonDeserializer {
 
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class CursorBase extends CursorSource {
     }
 
     @Override
-    public final Object read(j_2 p) throws JsonReadException {
+    public final Object read(JsonParser p) throws JsonReadException {
         int type = this.kind;
         switch (type) {
             case 3:
@@ -27,21 +27,21 @@ public final class CursorBase extends CursorSource {
                 return readLong(p);
             default:
                 try {
-                    String text = p.f();
-                    p.h();
+                    String text = p.getText();
+                    p.nextToken();
                     return text;
-                } catch (h_2 e) {
+                } catch (JsonParseException e) {
                     throw JsonReadException.fromParseError(e);
                 }
         }
     }
 
-    public final Long readLong(j_2 p) throws JsonReadException {
+    public final Long readLong(JsonParser p) throws JsonReadException {
         int type = this.kind;
         switch (type) {
             case 3: {
-                long value = p.e();
-                p.h();
+                long value = p.getLongValue();
+                p.nextToken();
                 return value;
             }
             case 5:
@@ -52,7 +52,7 @@ public final class CursorBase extends CursorSource {
                 long j = readLongValue(p);
                 // Value must fit into 32 unsigned bits
                 if (j >= 4294967296L) {
-                    throw new JsonReadException(h1_2.h("expecting a 32-bit unsigned integer, got: ", j), p.g());
+                    throw new JsonReadException(h1_2.h("expecting a 32-bit unsigned integer, got: ", j), p.getTokenLocation());
                 }
                 return j;
             }

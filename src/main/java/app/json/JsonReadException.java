@@ -4,8 +4,8 @@ import app.callback2.ResponseHandler;
 
 import java.io.File;
 
-import zb.g_2;
-import zb.h_2;
+import jsoncore.JsonLocation;
+import jsoncore.JsonParseException;
 
 /**
  * Checked exception for a failed JSON read. getMessage builds its text from the location, the
@@ -15,22 +15,22 @@ public final class JsonReadException extends Exception {
 
     public final String detail;
 
-    public final g_2 location;
+    public final JsonLocation location;
 
     public ResponseHandler path;
 
-    public JsonReadException(String detail, g_2 location) {
+    public JsonReadException(String detail, JsonLocation location) {
         this.detail = detail;
         this.location = location;
         this.path = null;
     }
 
-    public static JsonReadException fromParseError(h_2 error) {
+    public static JsonReadException fromParseError(JsonParseException error) {
         String dpMessage = error.getMessage();
         // Drop the parser's own " at [Source ..." location suffix
         int idxLocInfo = dpMessage.lastIndexOf(" at [Source");
         String cleanMessage = (idxLocInfo >= 0) ? dpMessage.substring(0, idxLocInfo) : dpMessage;
-        return new JsonReadException(cleanMessage, error.a);
+        return new JsonReadException(cleanMessage, error.getLocation());
     }
 
     /**
@@ -44,22 +44,22 @@ public final class JsonReadException extends Exception {
     @Override
     public final String getMessage() {
         StringBuilder sb = new StringBuilder();
-        g_2 l = this.location;
-        Object obj = l.e;
+        JsonLocation l = this.location;
+        Object obj = l.getSourceRef();
         if (obj instanceof File) {
             sb.append(((File) obj).getPath());
             sb.append(": ");
         }
-        sb.append(l.c);
+        sb.append(l.getLineNr());
         sb.append(".");
-        sb.append(l.d);
+        sb.append(l.getColumnNr());
         sb.append(": ");
         // The path and its trailing ": " appear only when at least one field name was pushed.
         ResponseHandler part = this.path;
         if (part != null) {
             for (; ; ) {
                 sb.append((String) part.payload);
-                ResponseHandler parent = part.host;
+                ResponseHandler parent = (ResponseHandler) part.host;
                 if (parent == null) {
                     break;
                 }

@@ -6,8 +6,7 @@ import android.view.View;
 import com.lanrano.aiimsgorakhpur.R;
 import com.lanrano.aiimsgeneric.LabReports.Trends.model.TrendReading;
 
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Graph button handler for a history row. It shows a cancelable dialog offering a bar or line
@@ -26,18 +25,15 @@ public final class ChartTypeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // adapter.activity is an Activity only in modes 0 and 1; the mode 2 constructor stores a
         // String there.
-        DialogBuilder builder = new DialogBuilder((Activity) this.adapter.activity);
-        DialogParams params = builder.params;
-        params.title = "Choose Chart Type";
-        params.iconId = R.drawable.graph;
-        params.cancelable = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder((Activity) this.adapter.activity);
+        builder.setTitle("Choose Chart Type");
+        builder.setIcon(R.drawable.graph);
+        builder.setCancelable(true);
         // Choice 0 maps to the bar chart and choice 1 to the line chart.
         ChartTypeChoiceListener barChoiceListener = new ChartTypeChoiceListener(this, 0);
-        params.firstButtonText = "Bar Chart";
-        params.firstButtonListener = barChoiceListener;
+        builder.setPositiveButton("Bar Chart", barChoiceListener);
         ChartTypeChoiceListener lineChoiceListener = new ChartTypeChoiceListener(this, 1);
-        params.secondButtonText = "Line Chart";
-        params.secondButtonListener = lineChoiceListener;
+        builder.setNegativeButton("Line Chart", lineChoiceListener);
         builder.create().show();
     }
 }

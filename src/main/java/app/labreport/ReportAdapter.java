@@ -221,7 +221,7 @@ public final class ReportAdapter extends BaseAdapter {
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.slider_layout);
         Button button = (Button) view.findViewById(R.id.historyBtn);
         slider.setCustomThumbDrawable(R.drawable.vertical_line);
-        nameView.setText(testResultItem.testName);
+        nameView.setText(testResultItem.parameterName);
         button.setOnClickListener(new TestHistoryClickListener(this, testResultItem));
         String result = testResultItem.result;
         resultArgs[1] = result;

@@ -190,7 +190,7 @@ public final class ReportListAdapter extends BaseAdapter {
                 pdfButton.setOnClickListener(new ClickDispatcher(0, this, report));
                 // A new nested adapter is built on each bind so the inner list shows this report's
                 // details. It also gets the whole report list and the test name.
-                nestedAdapter = new ReportAdapter(context, report.details,items,report.testName);
+                nestedAdapter = new ReportAdapter(context, report.testResults,items,report.testName);
                 ((FullLengthListView) listView).setAdapter((ReportAdapter) nestedAdapter);
                 break;
             }

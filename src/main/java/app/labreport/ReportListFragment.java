@@ -18,17 +18,12 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import java.util.ArrayList;
 
-import callbacks.CallbackErrorHandler;
-import callbacks.ReportCallbackDispatcher;
 import app.response.AppConstants;
-import core.ResponseHandler;
-import failures.FailureHandler;
-import fallbacks.FallbackHandler;
+import app.response.ResponseHandler;
 import app.network2.StringRequest;
 import payload.PayloadRequest;
 import app.callback.PermissionCompat;
 import recycler.BaseReportAdapter;
-import screens.ScreenResponseHandler;
 import app.handlers.SessionHandler;
 
 /**
@@ -38,7 +33,7 @@ import app.handlers.SessionHandler;
 public final class ReportListFragment extends Fragment {
     public final ArrayList reports = new ArrayList();
     public CardView progressCard;
-    public ReportRequest reportRequest;
+    public ReportListAdapter reportRequest;
     public TextView noRecordText;
     public ListView reportList;
     public RecyclerView reportRecycler;
@@ -54,7 +49,7 @@ public final class ReportListFragment extends Fragment {
      * must run after onCreateView.
      */
     public static void fetchReport(ReportListFragment reportListFragment, String body) {
-        PayloadRequest payloadRequest = new PayloadRequest(reportListFragment, AppConstants.reportDetailUrl + reportListFragment.session.getCrNo() + "&hospCode=99918", new ScreenResponseHandler(reportListFragment, 22), new FailureHandler(reportListFragment, 23), body, 17);
+        PayloadRequest payloadRequest = new PayloadRequest(reportListFragment, AppConstants.reportDetailUrl + reportListFragment.session.getCrNo() + "&hospCode=99918", new app.screens.ResponseHandler(reportListFragment, 22), new handlers.ResponseHandler(reportListFragment, 23), body, 17);
         ResponseHandler.getInstance(reportListFragment.getActivity()).setConfig(payloadRequest);
     }
 
@@ -64,7 +59,7 @@ public final class ReportListFragment extends Fragment {
      */
     public final void loadReports() {
         ArrayList results = new ArrayList();
-        StringRequest stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.session.getCrNo() + "&hosCode=99918", new ResponseHandler(this, results, 7), new CallbackErrorHandler(this, 22));
+        StringRequest stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.session.getCrNo() + "&hosCode=99918", new ResponseHandler(this, results, 7), new app.callbacks2.ResponseHandler(this, 22));
         stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
     }
@@ -85,7 +80,7 @@ public final class ReportListFragment extends Fragment {
         } else {
             this.noRecordText.setVisibility(8);
             this.reportRecycler.setVisibility(0);
-            reportRecyclerAdapter.refresh();
+            reportRecyclerAdapter.e();
         }
     }
 
@@ -117,7 +112,7 @@ public final class ReportListFragment extends Fragment {
         this.smartViewButton.setOnClickListener(new ViewModeClickListener(this, 0));
         // Patient details are requested alongside the report list, with the same retry policy
         // value.
-        StringRequest stringRequest = new StringRequest(0, AppConstants.patientDetailsUrl + this.session.getCrNo(), new ReportCallbackDispatcher(this, 24), new FallbackHandler(this, 24));
+        StringRequest stringRequest = new StringRequest(0, AppConstants.patientDetailsUrl + this.session.getCrNo(), new app.callbacks2.CallbackDispatcher(this, 24), new app.callbacks3.ResponseHandler(this, 24));
         stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
         ((Button) inflate.findViewById(R.id.btn_back)).setOnClickListener(new ViewModeClickListener(this, 1));

@@ -12,7 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import recycler.BaseReportAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +28,13 @@ import app.clicks.ViewClickListener;
 import app.abha.link.PayloadRequest;
 import app.callbacks2.SuccessListener;
 import app.callbacks3.FailureListener;
-import v1.x0_2;
 import app.handler.LabResultListener;
 import app.handlers.SessionHandler;
 
 /**
  * Lists lab reports for the CR number held in the current session.
  */
-public class ReportListFragment2 extends y_2 {
+public class ReportListFragment2 extends Fragment {
 
     public ListView reportListView;
     public SessionHandler sessionHelper;
@@ -54,18 +54,18 @@ public class ReportListFragment2 extends y_2 {
         PayloadRequest request = new PayloadRequest(fragment,
                 AppConstants.reportRequestUrl + fragment.sessionHelper.getCrNo() + "&hospCode=99918",
                 new SuccessListener(fragment, 25), new FailureListener(fragment, 25), body, 18);
-        ResponseHandler.getInstance(fragment.n()).addToRequestQueue(request);
+        ResponseHandler.getInstance(fragment.requireContext()).setConfig(request);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View reportsView = inflater.inflate(R.layout.fragment_report_list, container, false);
 
         reportListView = reportsView.findViewById(R.id.lv_report_list);
         progressCard = reportsView.findViewById(R.id.progressBarCardView);
         reportRecyclerView = reportsView.findViewById(R.id.report_RV);
 
-        sessionHelper = new SessionHandler(n());
+        sessionHelper = new SessionHandler(requireContext());
         noRecordText = reportsView.findViewById(R.id.no_record_found);
         smartViewButton = reportsView.findViewById(R.id.smartViewBtn);
 
@@ -99,7 +99,7 @@ public final void loadReports() {
     );
 
     getLabResultRequest.setRetryPolicy(new RetryPolicy(50000));
-    ResponseHandler.getInstance(n()).addToRequestQueue(getLabResultRequest);
+    ResponseHandler.getInstance(requireContext()).setConfig(getLabResultRequest);
 }
 
 
@@ -108,8 +108,8 @@ public final void loadReports() {
      * hides progressCard.
      */
     public final void showReports() {
-        reportRecyclerView.setLayoutManager(new LinearLayoutManager(n()));
-        x0_2 recyclerAdapter = new ReportRecyclerAdapter(reports, progressCard);
+        reportRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        BaseReportAdapter recyclerAdapter = new ReportRecyclerAdapter(reports, progressCard);
         reportRecyclerView.setAdapter(recyclerAdapter);
 
         // An empty list switches to the no-record view instead of the recycler.

@@ -32,14 +32,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import recycler.BaseReportAdapter;
+import recycler.RecyclerViewHolderBase;
 import app.help.ChildFragmentHost;
 import app.help.QueryViewHolder;
 import app.models.PatientInfoModel;
 import app.clinic.ui.ButtonActionClickListener;
 import app.clinic.ui.MultiActionClickListener;
 import app.clinic.ui.TestItemViewHolder;
-import v1.x0_2;
-import v1.x1_2;
 
 import wo.s_2;
 
@@ -48,7 +48,7 @@ import wo.s_2;
  * extra. Mode 1 holds PatientInfoModel rows with a CardView. Mode 2 holds name Strings with a
  * ChildFragmentHost. Mode 3 holds a wo.a_2 with a wo.m_2 day in extra.
  */
-public final class ReportRecyclerAdapter extends x0_2 implements wo.p_2 {
+public final class ReportRecyclerAdapter extends BaseReportAdapter implements wo.p_2 {
     public final Object data;
     public Object extra;
     // 0: test history rows, 1: report cards, 2: create-new entries, 3: calendar months
@@ -113,7 +113,7 @@ public final class ReportRecyclerAdapter extends x0_2 implements wo.p_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
             case 1:
@@ -128,7 +128,7 @@ public final class ReportRecyclerAdapter extends x0_2 implements wo.p_2 {
     }
 
     @Override
-    public final long c(int position) {
+    public final long getItemId(int position) {
         switch (this.mode) {
             default:
                 return -1L;
@@ -139,7 +139,7 @@ public final class ReportRecyclerAdapter extends x0_2 implements wo.p_2 {
     }
 
     @Override
-    public final void i(x1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerViewHolderBase holder, int position) {
         int viewMode = this.mode;
         int day = 0;
         switch (viewMode) {
@@ -158,7 +158,7 @@ public final class ReportRecyclerAdapter extends x0_2 implements wo.p_2 {
                 }
                 reportViewHolder.testDate.setText(reportDate);
                 String range = testResultItem.range;
-                String rangeNote = testResultItem.rangeNote;
+                String rangeNote = testResultItem.unit;
                 if (rangeNote == null || rangeNote.isEmpty()) {
                     reportViewHolder.testRange.setText(MessageFormat.format("{0}{1}", "Range ", range));
                     return;
@@ -188,7 +188,7 @@ public final class ReportRecyclerAdapter extends x0_2 implements wo.p_2 {
                 } else {
                     moreText.setVisibility(8);
                 }
-                String dateTime = patientInfoModel.date;
+                String dateTime = patientInfoModel.reportDate;
                 if (dateTime != null) {
                     try {
                         // Only the part before the first space is parsed, so "2024-03-05 10:20"
@@ -271,7 +271,7 @@ public final class ReportRecyclerAdapter extends x0_2 implements wo.p_2 {
     }
 
     @Override
-    public final x1_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
                 return new ReportViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_test_history, (ViewGroup) recyclerView, false));

@@ -1,18 +1,18 @@
 package app.labreport;
 
+import recycler.RecyclerViewHolderBase;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import v1.x1_2;
 
 /**
  * Holds the four text views of one test history row. Each stays null if item_test_history lacks
  * its id.
  */
-public final class ReportViewHolder extends x1_2 {
+public final class ReportViewHolder extends RecyclerViewHolderBase {
     public final AppCompatTextView testDate;
     public final AppCompatTextView testName;
     public final AppCompatTextView testRange;

@@ -4,10 +4,9 @@ import app.network.RetryPolicy;
 import android.view.View;
 
 import app.response.AppConstants;
-import core.ResponseHandler;
-import dispatch.CallbackDispatcher;
-import errors.ErrorResponseHandler;
-import requests.ApiRequest;
+import app.response.ResponseHandler;
+import app.dispatch3.CallbackDispatcher;
+import app.dialog.ApiRequest;
 import app.util.StringUtils;
 
 /**
@@ -44,7 +43,7 @@ public final class ViewModeClickListener implements View.OnClickListener {
                     reportListFragment.reportList.setVisibility(8);
                     // The progress card is shown before the smart-report request is queued.
                     reportListFragment.progressCard.setVisibility(0);
-                    ApiRequest apiRequest = new ApiRequest(reportListFragment, 1, AppConstants.smartReportUrl, new CallbackDispatcher(reportListFragment, 22), new ErrorResponseHandler(reportListFragment, 23), 7);
+                    ApiRequest apiRequest = new ApiRequest(reportListFragment, 1, AppConstants.smartReportUrl, new CallbackDispatcher(reportListFragment, 22), new handlers.ResponseHandler(reportListFragment, 23), 7);
                     // The retry policy is set before the request reaches setConfig.
                     apiRequest.setRetryPolicy(new RetryPolicy(50000));
                     ResponseHandler.getInstance(reportListFragment.getActivity()).setConfig(apiRequest);

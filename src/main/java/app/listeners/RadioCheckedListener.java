@@ -61,7 +61,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             // response listener and error handler passed.
                             Request stringRequest = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseHandler, new app.callbacks2.ResponseHandler(enquiry, 27));
                             stringRequest.setRetryPolicy(new RetryPolicy(50000));
-                            ResponseHandler.getInstance(enquiry).addRequest(stringRequest);
+                            ResponseHandler.getInstance(enquiry).setConfig(stringRequest);
                             return;
                         }
                         return;
@@ -72,7 +72,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     ListResponseListener responseListener = new ListResponseListener(enquiry, list, 9);
                     Request stringRequest2 = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseListener, new ErrorListener(enquiry, 25));
                     stringRequest2.setRetryPolicy(new RetryPolicy(50000));
-                    ResponseHandler.getInstance(enquiry).addRequest(stringRequest2);
+                    ResponseHandler.getInstance(enquiry).setConfig(stringRequest2);
                     return;
                 }
                 // radio_all on the enquiry screen sends no request and only refreshes the list
@@ -109,7 +109,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 app.data.ResponseHandler adapter = new app.data.ResponseHandler(appointmentActivity, list, 11);
                 Request request = new StringRequest(0, AppConstants.opdAppointmentUrl + "&patCrNo=" + selectedItem.remarks, adapter, new OpdErrorResponseHandler(appointmentActivity, 0));
                 request.setRetryPolicy(new RetryPolicy(50000));
-                ResponseHandler.getInstance(appointmentActivity).addRequest(request);
+                ResponseHandler.getInstance(appointmentActivity).setConfig(request);
                 return;
             default:
                 // Feedback only stores the choice string here and sends no request.

@@ -2,15 +2,15 @@ package app.model3;
 
 import app.consult2.ConsultRequest;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a consult request with its prescription, serialised under the pat_data and pres_data keys.
  */
 public class PatientPrescription {
-    @JsonKey("pat_data")
+    @SerializedName("pat_data")
     private ConsultRequest patData;
-    @JsonKey("pres_data")
+    @SerializedName("pres_data")
     private PrescriptionData presData;
 
     public final void setPatData(ConsultRequest patData) {

@@ -1,33 +1,33 @@
 package app.model3;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds each prescription section as a string under the JSON key above it; attended uses
  * isattended rather than a pres_ key.
  */
 public class PrescriptionData {
-    @JsonKey("pres_history")
+    @SerializedName("pres_history")
     private String history;
-    @JsonKey("isattended")
+    @SerializedName("isattended")
     private String attended;
-    @JsonKey("pres_vitals")
+    @SerializedName("pres_vitals")
     private String vitals;
-    @JsonKey("pres_treatment")
+    @SerializedName("pres_treatment")
     private String treatment;
-    @JsonKey("pres_examination")
+    @SerializedName("pres_examination")
     private String examination;
-    @JsonKey("pres_procedure")
+    @SerializedName("pres_procedure")
     private String procedure;
-    @JsonKey("pres_test")
+    @SerializedName("pres_test")
     private String test;
-    @JsonKey("pres_diagnosis_type")
+    @SerializedName("pres_diagnosis_type")
     private String diagnosisType;
-    @JsonKey("pres_drug")
+    @SerializedName("pres_drug")
     private String drug;
-    @JsonKey("pres_complaint")
+    @SerializedName("pres_complaint")
     private String complaint;
-    @JsonKey("pres_diagnosis")
+    @SerializedName("pres_diagnosis")
     private String diagnosis;
 
     /**

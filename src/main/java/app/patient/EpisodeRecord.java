@@ -1,50 +1,50 @@
 package app.patient;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class EpisodeRecord implements Serializable {
-    @JsonKey("PATCRNO")
+    @SerializedName("PATCRNO")
     private String patientCrNo;
-    @JsonKey("EPISODECODE")
+    @SerializedName("EPISODECODE")
     private String episodeCode;
-    @JsonKey("VISITNO")
+    @SerializedName("VISITNO")
     private String visitNo;
-    @JsonKey("VISITTYPE")
+    @SerializedName("VISITTYPE")
     private String visitType;
-    @JsonKey("DEPTUNITCODE")
+    @SerializedName("DEPTUNITCODE")
     private String deptUnitCode;
     /**
      * Kept as the raw payload string; nothing in this class reads it as a boolean.
      */
-    @JsonKey("ISEPISODEOPEN")
+    @SerializedName("ISEPISODEOPEN")
     private String episodeOpen;
-    @JsonKey("EPISODESTARTDATE")
+    @SerializedName("EPISODESTARTDATE")
     private String episodeStartDate;
-    @JsonKey("EPISODETARIFF")
+    @SerializedName("EPISODETARIFF")
     private String episodeTariff;
-    @JsonKey("HOSPNAME")
+    @SerializedName("HOSPNAME")
     private String hospitalName;
-    @JsonKey("HOSPCODE")
+    @SerializedName("HOSPCODE")
     private String hospitalCode;
-    @JsonKey("QUEUENO")
+    @SerializedName("QUEUENO")
     private String queueNo;
-    @JsonKey("ROOMNAME")
+    @SerializedName("ROOMNAME")
     private String roomName;
-    @JsonKey("DEPTNAME")
+    @SerializedName("DEPTNAME")
     private String deptName;
-    @JsonKey("DEPTUNITNAME")
+    @SerializedName("DEPTUNITNAME")
     private String deptUnitName;
-    @JsonKey("PRINTEDON")
+    @SerializedName("PRINTEDON")
     private String printedOn;
-    @JsonKey("UMID")
+    @SerializedName("UMID")
     private String umid;
-    @JsonKey("PATNAME")
+    @SerializedName("PATNAME")
     private String patientName;
-    @JsonKey("AGE")
+    @SerializedName("AGE")
     private String age;
-    @JsonKey("GENDERCODE")
+    @SerializedName("GENDERCODE")
     private String genderCode;
 
     /**

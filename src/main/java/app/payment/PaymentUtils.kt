@@ -14,10 +14,10 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.FeeList
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import imageloader.CheckoutActivity
-import json.JsonSerializer
-import logging.NetworkLogger
+import app.json.JsonSerializer
+import app.log.NetworkLogger
 import java.io.File
 import java.math.BigDecimal
 import java.util.Date

@@ -27,9 +27,9 @@ import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel;
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody;
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdResponseBody;
 
-import json.JsonSerializer;
+import app.json.JsonSerializer;
 
-import services.PaymentApi;
+import app.api.PaymentApi;
 
 import java.io.Reader;
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ import app.payment.PaymentUtils;
 
 import app.checkout2.BankRedirectCallback;
 
-import logging.NetworkLogger;
+import app.log.NetworkLogger;
 
-import callbacks.ApiCallback;
+import app.api.ApiCallback;
 
 import mediautil.MediaExtensions;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.data.ApiUrls;
 import app.data.VisitAnimation;
-import app.format.DateFormats;
+import app.time.DateFormats;
 import app.util.StringUtils;
 import app.model.DoseItem;
 import app.model.DrugEntry;
@@ -30,11 +30,11 @@ import org.json.JSONObject;
  * array. It then clears the form unless a check returned early.
  */
 public final class AddDrugClickListener implements View.OnClickListener {
-    public final CreateRxFragment fragment;
-    public final DrugEntryForm form;
-    public final DrugListUpdater drugListUpdater;
+    public final PrescriptionAdapter fragment;
+    public final DrugAdviceHolder form;
+    public final SectionAdapter drugListUpdater;
 
-    public AddDrugClickListener(CreateRxFragment createRxFragment, DrugEntryForm drugEntryForm, DrugListUpdater drugListUpdater) {
+    public AddDrugClickListener(PrescriptionAdapter createRxFragment, DrugAdviceHolder drugEntryForm, SectionAdapter drugListUpdater) {
         this.fragment = createRxFragment;
         this.form = drugEntryForm;
         this.drugListUpdater = drugListUpdater;
@@ -157,7 +157,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
 
                         // Exact, case-sensitive lookup on the cleaned name. With no id, nothing is
                         // added and the form keeps its input.
-                        String drugId = (String) fragment.drugIds.get(strReplaceAll);
+                        String drugId = (String) fragment.selectionMap.get(strReplaceAll);
                         if (drugId == null) {
                             new AlertDialog.Builder(fragment.context)
                                     .setTitle("Drug ID Missing")
@@ -237,7 +237,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                     JSONArray jSONArray2 = (JSONArray) VisitAnimation.getInstance().rotateMatrix;
                                     JSONArray jSONArray3 = (JSONArray) VisitAnimation.getInstance().skewMatrix;
                                     JSONArray jSONArray4 = (JSONArray) VisitAnimation.getInstance().scaleMatrix;
-                                    ((CreateRxActivity) rxCallback).r(
+                                    ((CreateRxActivity) rxCallback).onComplaintsUpdated(
                                             jSONArray,
                                             jSONArray2,
                                             jSONArray3,

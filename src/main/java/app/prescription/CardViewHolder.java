@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.list.RecyclerViewHolderBase;
+import recycler.RecyclerViewHolderBase;
 
 public final class CardViewHolder extends RecyclerViewHolderBase {
     public MaterialCardView cardView;

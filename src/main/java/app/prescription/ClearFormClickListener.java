@@ -7,9 +7,9 @@ import android.view.View;
  * inputs are left as they are.
  */
 public final class ClearFormClickListener implements View.OnClickListener {
-    public final DrugEntryForm form;
+    public final DrugAdviceHolder form;
 
-    public ClearFormClickListener(DrugEntryForm drugEntryForm) {
+    public ClearFormClickListener(DrugAdviceHolder drugEntryForm) {
         this.form = drugEntryForm;
     }
 

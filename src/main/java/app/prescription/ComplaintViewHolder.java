@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Holds the title, remove button and card of one chief-complaint row in TestListAdapter.
  */
-public final class ComplaintViewHolder extends x1_2 {
+public final class ComplaintViewHolder extends RecyclerViewHolderBase {
     public TextView titleText;
     public ImageButton removeButton;
     public CardView cardView;

@@ -41,13 +41,13 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 VpaValidationCallback validationCallback = (VpaValidationCallback) listener;
                 // In this mode the listener must be a VpaValidationCallback, or the cast throws
                 // ClassCastException.
-                CreateRxFragment fragment = validationCallback.fragment;
+                PrescriptionAdapter fragment = validationCallback.fragment;
 
                 // Step 4: Set remark text to selected date
                 String remarkText = formattedDate;
                 // The date is stored as the remark before the other values are read, so the
                 // remarks passed on always equal the chosen date.
-                fragment.remarkText = remarkText;
+                fragment.remarksText = remarkText;
 
                 // Step 5: Read the other values from the fragment
                 String sos = fragment.selectedSos;

@@ -34,7 +34,7 @@ public final class DiagnosisAddListener implements View.OnClickListener {
         String inputRemarks = views.remarksInput.getText().toString();
         // The lookup uses the exact typed name, so any mismatch gives null and shows the
         // invalid-diagnosis dialog.
-        String code = (String) controller.diagnosisIdsByName.get(inputDiag);
+        String code = (String) controller.selectionMap.get(inputDiag);
         // Empty type and side fall back to "11" and "0" before they are used as lookup keys below.
         if(inputType.isEmpty()){
             inputType = "11";
@@ -56,13 +56,13 @@ public final class DiagnosisAddListener implements View.OnClickListener {
                     complaint.put("diagnosisTypeCode",PrescriptionAdapter.diagnosisCodes.get(inputType));
                     complaint.put("diagnosisTypeNamee",inputType);
                     complaint.put("diagnosisRemarks",inputRemarks);
-                    ((JSONArray) VisitAnimation.getInstance().diagnoses).put(complaint);
+                    ((JSONArray) VisitAnimation.getInstance().rotateMatrix).put(complaint);
                     // A JSONException from any put skips both the array append and recording the
                     // code, so the two stay in step.
                     controller.diagnosisTests.add(code);
                     controller.diagnosisAdapter.e();
                     if(controller.listener!=null){
-                        ((CreateRxActivity) controller.listener).r((JSONArray) VisitAnimation.getInstance().complaints,(JSONArray) VisitAnimation.getInstance().diagnoses,(JSONArray) VisitAnimation.getInstance().tests,(JSONArray) VisitAnimation.getInstance().drugs);
+                        ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) VisitAnimation.getInstance().matrix,(JSONArray) VisitAnimation.getInstance().rotateMatrix,(JSONArray) VisitAnimation.getInstance().skewMatrix,(JSONArray) VisitAnimation.getInstance().scaleMatrix);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -25,24 +25,24 @@ import org.json.JSONObject;
  */
 public final class DiagnosisCallback implements Response.Listener, Response.ErrorListener {
     public final int kind;
-    public final CreateRxFragment owner;
+    public final PrescriptionAdapter owner;
 
-    public DiagnosisCallback(CreateRxFragment fragment, int callbackType) {
+    public DiagnosisCallback(PrescriptionAdapter fragment, int callbackType) {
         this.kind = callbackType;
         this.owner = fragment;
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             case 8:
                 error.getMessage();
-                this.owner.chiefComplaintHolder.loaderView.setVisibility(8);
+                this.owner.searchHolder.loader.setVisibility(8);
                 return;
             default:
-                CreateRxFragment errorFragment = this.owner;
+                PrescriptionAdapter errorFragment = this.owner;
                 error.getMessage();
-                errorFragment.diagnosisHolder.progressView.setVisibility(8);
+                errorFragment.diagnosisHolder.loader.setVisibility(8);
         }
     }
 
@@ -50,56 +50,56 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
     public void onResponse(Object apiResponse) {
         switch (this.kind) {
             case 7:
-                CreateRxFragment finalFragment = owner;
+                PrescriptionAdapter finalFragment = owner;
                 JSONArray jsonArray2 = (JSONArray) apiResponse;
                 try {
-                    finalFragment.suggestionTerms.clear();
-                    finalFragment.suggestionCodes.clear();
+                    finalFragment.pendingNames.clear();
+                    finalFragment.selectionMap.clear();
                     for (int i2 = 0; i2 < jsonArray2.length(); i2++) {
                         JSONObject termJson = jsonArray2.getJSONObject(i2);
                         String str = termJson.getString("term");
                         String str2 = termJson.getString("conceptId");
-                        finalFragment.suggestionTerms.add(str);
-                        finalFragment.suggestionCodes.put(str, str2);
+                        finalFragment.pendingNames.add(str);
+                        finalFragment.selectionMap.put(str, str2);
                     }
-                    finalFragment.suggestionTerms.size();
+                    finalFragment.pendingNames.size();
                     // The new adapter is backed by suggestionTerms itself, so the next response's
                     // clear() also empties what this dropdown holds.
-                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(finalFragment.context, android.R.layout.simple_list_item_1, finalFragment.suggestionTerms);
+                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(finalFragment.context, android.R.layout.simple_list_item_1, finalFragment.pendingNames);
                     finalFragment.unitAdapter = arrayAdapter2;
-                    finalFragment.chiefComplaintHolder.searchInput.setAdapter(arrayAdapter2);
+                    finalFragment.searchHolder.diagnosisInput.setAdapter(arrayAdapter2);
                     finalFragment.unitAdapter.notifyDataSetChanged();
                     return;
                 } catch (JSONException e2) {
                     e2.getMessage();
                     return;
                 } finally {
-                    finalFragment.chiefComplaintHolder.loaderView.setVisibility(8);
+                    finalFragment.searchHolder.loader.setVisibility(8);
                 }
             default:
-                CreateRxFragment diagnosisFragment = owner;
+                PrescriptionAdapter diagnosisFragment = owner;
                 JSONArray jsonArray = (JSONArray) apiResponse;
                 try {
-                    diagnosisFragment.suggestionTerms.clear();
-                    diagnosisFragment.suggestionCodes.clear();
+                    diagnosisFragment.pendingNames.clear();
+                    diagnosisFragment.selectionMap.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject termJson = jsonArray.getJSONObject(i);
                         String string = termJson.getString("term");
                         String string2 = termJson.getString("conceptId");
-                        diagnosisFragment.suggestionTerms.add(string);
-                        diagnosisFragment.suggestionCodes.put(string, string2);
+                        diagnosisFragment.pendingNames.add(string);
+                        diagnosisFragment.selectionMap.put(string, string2);
                     }
-                    diagnosisFragment.suggestionTerms.size();
-                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(diagnosisFragment.context, android.R.layout.simple_list_item_1, diagnosisFragment.suggestionTerms);
+                    diagnosisFragment.pendingNames.size();
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(diagnosisFragment.context, android.R.layout.simple_list_item_1, diagnosisFragment.pendingNames);
                     diagnosisFragment.sideAdapter = arrayAdapter;
-                    diagnosisFragment.diagnosisHolder.searchInput.setAdapter(arrayAdapter);
+                    diagnosisFragment.diagnosisHolder.diagnosisInput.setAdapter(arrayAdapter);
                     diagnosisFragment.sideAdapter.notifyDataSetChanged();
                     return;
                 } catch (JSONException e) {
                     e.getMessage();
                     return;
                 } finally {
-                    diagnosisFragment.diagnosisHolder.progressView.setVisibility(8);
+                    diagnosisFragment.diagnosisHolder.loader.setVisibility(8);
                 }
         }
     }
@@ -113,7 +113,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
 
         switch (this.kind) {
             case 0:
-                CreateRxFragment diagnosisFragment = this.owner;
+                PrescriptionAdapter diagnosisFragment = this.owner;
                 ArrayList arrayList = diagnosisFragment.diagnosisTests;
 
                 // The code is recorded and the row highlighted before the JSON is built, so a
@@ -149,7 +149,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                 return;
 
             default:
-                CreateRxFragment finalFragment2 = this.owner;
+                PrescriptionAdapter finalFragment2 = this.owner;
                 ArrayList arrayList2 = finalFragment2.chiefComplaintTests;
                 if (arrayList2.contains(code)) {
                     new AlertDialog.Builder(finalFragment2.context).setTitle("Already Added").setMessage("The item you are trying to add is already added").setPositiveButton("OK", null).show();

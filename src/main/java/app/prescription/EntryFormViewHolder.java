@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Views of an entry form with name, code, dosage, quantity and remarks inputs and one add button.
  */
-public final class EntryFormViewHolder extends x1_2 {
+public final class EntryFormViewHolder extends RecyclerViewHolderBase {
     public TextView titleText;
     public EditText remarksInput;
     public EditText dosageInput;

@@ -12,11 +12,11 @@ import app.data.VisitAnimation;
 public final class FieldTextWatcher implements TextWatcher {
     public final int mode;
 
-    public final CreateRxFragment fragment;
+    public final PrescriptionAdapter fragment;
 
     public final VisitAnimation sessionStore;
 
-    public FieldTextWatcher(CreateRxFragment createRxFragment, VisitAnimation visitAnimation, int mode) {
+    public FieldTextWatcher(PrescriptionAdapter createRxFragment, VisitAnimation visitAnimation, int mode) {
 
         this.mode = mode;
         this.fragment = createRxFragment;

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.razzaghimahdi78.dotsloading.circle.LoadingCircleFady;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Views of the diagnosis entry form, which DiagnosisAddListener and ClearFieldsListener read and
  * clear, plus two lists and a loading indicator.
  */
-public final class FormViewHolder extends x1_2 {
+public final class FormViewHolder extends RecyclerViewHolderBase {
     public FormViewHolder(View itemView) {
         super(itemView);
     }

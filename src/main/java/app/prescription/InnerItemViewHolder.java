@@ -5,13 +5,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Holds the title, tick button and row layout of a DiagnosisItem row in MultiTypeAdapter (viewType
  * 1).
  */
-public final class InnerItemViewHolder extends x1_2 {
+public final class InnerItemViewHolder extends RecyclerViewHolderBase {
     public InnerItemViewHolder(View itemView) {
         super(itemView);
     }

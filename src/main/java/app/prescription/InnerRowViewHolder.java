@@ -5,13 +5,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Holds the title, tick button and row layout of a chief-complaint row in MultiTypeAdapter
  * (viewType 0).
  */
-public final class InnerRowViewHolder extends x1_2 {
+public final class InnerRowViewHolder extends RecyclerViewHolderBase {
     public InnerRowViewHolder(View itemView) {
         super(itemView);
     }

@@ -96,10 +96,10 @@ class InputFormatWatcher : TextWatcher {
                 // An empty query shows every test. filteredData is cleared first, so it never
                 // keeps results from an earlier query.
                 if (searchText.isEmpty()) {
-                    filteredData.addAll(adapter.testList)
+                    filteredData.addAll(adapter.tests as List<JSONObject>)
                 } else {
                     val lowerCaseKey = searchText.lowercase(Locale.getDefault())
-                    adapter.testList.forEach { obj ->
+                    (adapter.tests as List<JSONObject>).forEach { obj ->
                         try {
                             // Matching is a case-insensitive substring test. Entries without
                             // "testname" make getString throw, and they are left out.
@@ -113,7 +113,7 @@ class InputFormatWatcher : TextWatcher {
                     }
                 }
                 people.clear()
-                people.addAll(PrescriptionAdapter.testNames(filteredData))
+                people.addAll(PrescriptionAdapter.extractTestNames(filteredData) as List<String>)
                 people.notifyDataSetChanged()
                 return
             }

@@ -12,10 +12,10 @@ import java.util.Calendar;
  * writes the chosen date.
  */
 public final class InvestigationDatePickerListener implements View.OnClickListener {
-    public final CreateRxFragment fragment;
-    public final DrugEntryForm form;
+    public final PrescriptionAdapter fragment;
+    public final DrugAdviceHolder form;
 
-    public InvestigationDatePickerListener(CreateRxFragment createRxFragment, DrugEntryForm drugEntryForm) {
+    public InvestigationDatePickerListener(PrescriptionAdapter createRxFragment, DrugAdviceHolder drugEntryForm) {
         this.fragment = createRxFragment;
         this.form = drugEntryForm;
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the reply to an investigation PDF request. Success and failure both end by calling
- * r(false) on the host when it is a ViewMoreInvestigationActivity.
+ * setLoading(false) on the host when it is a ViewMoreInvestigationActivity.
  */
 public final class InvestigationPdfCallback implements Response.Listener, Response.ErrorListener {
     public final ReportListAdapter adapter;
@@ -27,12 +27,12 @@ public final class InvestigationPdfCallback implements Response.Listener, Respon
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         requestError.getMessage();
         Context context = adapter.context;
         Toast.makeText(context, "Error fetching PDF", Toast.LENGTH_SHORT).show();
         if (context instanceof ViewMoreInvestigationActivity) {
-            ((ViewMoreInvestigationActivity) context).r(false);
+            ((ViewMoreInvestigationActivity) context).setLoading(false);
         }
     }
 
@@ -65,10 +65,10 @@ public final class InvestigationPdfCallback implements Response.Listener, Respon
             e.getMessage();
             Toast.makeText(context, "Error processing PDF data.", Toast.LENGTH_SHORT).show();
         } finally {
-            // Runs on every path, including the "not available" toasts and exceptions, so r(false)
+            // Runs on every path, including the "not available" toasts and exceptions, so setLoading(false)
             // is always called.
             if (context instanceof ViewMoreInvestigationActivity) {
-                ((ViewMoreInvestigationActivity) context).r(false);
+                ((ViewMoreInvestigationActivity) context).setLoading(false);
             }
         }
     }

@@ -3,12 +3,12 @@ package app.prescription;
 import android.view.View;
 import android.widget.TextView;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Row holder for investigation reports. ReportListAdapter.j fills its text fields after inflation.
  */
-public final class InvestigationViewHolder extends x1_2 {
+public final class InvestigationViewHolder extends RecyclerViewHolderBase {
     public TextView dateText;
     public TextView nameText;
     public TextView statusText;

@@ -5,12 +5,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Holds the title, tick button and row layout of one selectable list row.
  */
-public final class ListItemViewHolder extends x1_2 {
+public final class ListItemViewHolder extends RecyclerViewHolderBase {
     public TextView titleText;
     public ImageButton tickButton;
     public LinearLayout rowLayout;

@@ -22,11 +22,11 @@ import app.clinic.ui.MultiActionClickListener2;
 import app.model.ChiefComplaint;
 import app.model.CodeItem;
 import app.model.DiagnosisItem;
-import v1.x0_2;
-import v1.x1_2;
+import recycler.BaseReportAdapter;
+import recycler.RecyclerViewHolderBase;
 
 // viewType 2 shows the drug JSONArray held in selection; the other types show items and mark those whose code is in selection
-public final class MultiTypeAdapter extends x0_2 {
+public final class MultiTypeAdapter extends BaseReportAdapter {
     public final Context context;
     public final Object selection;
     public final Object source;
@@ -62,7 +62,7 @@ public final class MultiTypeAdapter extends x0_2 {
      * button.
      */
     @Override
-    public final x1_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         Context context = this.context;
         switch (this.viewType) {
             case 0:
@@ -100,7 +100,7 @@ public final class MultiTypeAdapter extends x0_2 {
      * Type 2 counts the drug array and every other type counts items.
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch(this.viewType){
             case 0:
                 return this.items.size();
@@ -120,7 +120,7 @@ public final class MultiTypeAdapter extends x0_2 {
      * matching model class: ChiefComplaint for 0, DiagnosisItem for 1, CodeItem otherwise.
      */
     @Override
-    public final void i(x1_2 vh, int position) {
+    public final void onBindViewHolder(RecyclerViewHolderBase vh, int position) {
         InnerItemViewHolder holder1;
         InnerRowViewHolder holder12;
         DrugViewHolder drugViewHolder;

@@ -3,8 +3,8 @@ package app.prescription
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import adapters.BaseReportAdapter
-import adapters.RecyclerViewHolderBase
+import recycler.BaseReportAdapter
+import recycler.RecyclerViewHolderBase
 import app.dialogs.CardTypeClickListener
 import app.gifs.ui.EmojiClickListener
 import app.labreport.ClickDispatcher

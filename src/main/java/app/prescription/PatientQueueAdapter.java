@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import app.filter.ItemFilter;
 import app.labreport.ClickDispatcher;
-import app.list.BaseReportAdapter;
-import app.list.RecyclerViewHolderBase;
+import recycler.BaseReportAdapter;
+import recycler.RecyclerViewHolderBase;
 import app.model.Note;
 
 /**
@@ -56,17 +56,17 @@ public final class PatientQueueAdapter extends BaseReportAdapter implements Filt
     public final void onBindViewHolder(RecyclerViewHolderBase viewHolder, int position) {
         SummaryViewHolder holder = (SummaryViewHolder) viewHolder;
         Note patient = (Note) this.patients.get(position);
-        holder.titleView.setText(patient.queueNo);
-        holder.subtitleView.setText(patient.patientName);
+        holder.titleView.setText(patient.queueNumber);
+        holder.subtitleView.setText(patient.patName);
         holder.valueView.setText(patient.crNo);
 
         // The raw status is shown first and then always replaced. "1" gives green "Waiting", and
         // any other value, including null, gives red "Attended".
-        String status = patient.status;
+        String status = patient.visitStatus;
         holder.labelView.setText(status);
 
         // Color code the status
-        if ("1".equals(patient.status)) {
+        if ("1".equals(patient.visitStatus)) {
             holder.labelView.setTextColor(context.getResources().getColor(R.color.green));
             holder.labelView.setText("Waiting");
         } else {

@@ -25,7 +25,7 @@ public final class PdfCallback implements Response.Listener, Response.ErrorListe
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(this.adapter.context, "Error fetching PDF", Toast.LENGTH_SHORT).show();
         error.getMessage();
         this.loaderOverlay.setVisibility(8);

@@ -26,7 +26,7 @@ public final class PdfFetchCallback implements Response.Listener, Response.Error
     }
 
     @Override
-    public final void onError(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         android.widget.Toast.makeText(this.holder.context, "Error fetching PDF", android.widget.Toast.LENGTH_SHORT).show();
         error.getMessage();
         this.pdfCard.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public final class PdfFetchCallback implements Response.Listener, Response.Error
                 if (obj.has("PDFDATA")) {
                     String base64Data = obj.getString("PDFDATA");
                     // Call the PDF handler
-                    ((PatientDetailsActivity) (PdfHost) this.holder.dataSource).openPdf(base64Data, "investigation_report");
+                    ((PatientDetailsActivity) (PdfHost) this.holder.dataSource).showPdf(base64Data, "investigation_report");
                 } else {
                     android.widget.Toast.makeText(this.holder.context, "PDF data not available.", android.widget.Toast.LENGTH_SHORT).show();
                 }

@@ -22,18 +22,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import actions.ActionClickListener;
+import app.clicks.ClickDispatcher;
 import app.data.PrefsStore;
 import app.data.VisitAnimation;
-import handlers.ViewClickHandler;
-import listeners.ClickDispatcher;
+
+
 import app.response2.OptionClickListener;
-import model.ComplaintItem;
-import model.DiagnosisItem;
-import model.DoseItem;
-import model.DrugItem;
-import model.FrequencyItem;
-import model.InvestigationItem;
+import app.model.ChiefComplaint;
+import app.model.DiagnosisItem;
+import app.model.DoseItem;
+import app.model.DrugItem;
+import app.model.FrequencyItem;
+import app.model.CodeItem;
 import recycler.BaseReportAdapter;
 import recycler.RecyclerViewHolderBase;
 
@@ -155,13 +155,13 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         investigationTests = new ArrayList<>();
         drugTests = new ArrayList<>();
         chiefComplaintAdapter = new TestListAdapter(context,
-                (JSONArray) VisitAnimation.getInstance().chiefComplaintItems, new SectionCallback(this, 2), 1);
+                (JSONArray) VisitAnimation.getInstance().matrix, new DiagnosisCallback(this, 2), 1);
         diagnosisAdapter = new TestListAdapter(context,
-                (JSONArray) VisitAnimation.getInstance().diagnosisItems, new SectionCallback(this, 3), 2);
+                (JSONArray) VisitAnimation.getInstance().rotateMatrix, new DiagnosisCallback(this, 3), 2);
         investigationAdapter = new TestListAdapter(context,
-                (JSONArray) VisitAnimation.getInstance().investigationItems, new SectionCallback(this, 4), 0);
-        drugAdapter = new MultiTypeAdapter(context, (JSONArray) VisitAnimation.getInstance().drugItems, drugTests,
-                new SectionCallback(this, 5));
+                (JSONArray) VisitAnimation.getInstance().skewMatrix, new DiagnosisCallback(this, 4), 0);
+        drugAdapter = new MultiTypeAdapter(context, (JSONArray) VisitAnimation.getInstance().scaleMatrix, drugTests,
+                new DiagnosisCallback(this, 5));
         this.listener = listener;
     }
 
@@ -196,7 +196,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     public static void setupRecycler(RecyclerView recyclerView, BaseReportAdapter adapter, LinearLayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.setOnTouchListener(new RecyclerTouchListener(0));
+        recyclerView.setOnTouchListener(new TouchInterceptListener(0));
     }
 
     // The five sections repeat in this order: complaints, diagnosis, investigations, drugs, follow up.
@@ -300,17 +300,17 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 drug.titleText = itemView.findViewById(R.id.drugAdviceHeading);
                 drug.drugList = itemView.findViewById(R.id.inner_rv);
                 drug.selectedList = itemView.findViewById(R.id.rv3);
-                drug.frequencySpinner = itemView.findViewById(R.id.FrequencySpinner);
-                drug.dosageSpinner = itemView.findViewById(R.id.DosageSpinner);
-                drug.timingLayout = itemView.findViewById(R.id.Layout2);
+                drug.frequencyInput = itemView.findViewById(R.id.FrequencySpinner);
+                drug.doseInput = itemView.findViewById(R.id.DosageSpinner);
+                drug.sosLayout = itemView.findViewById(R.id.Layout2);
                 drug.morningInput = itemView.findViewById(R.id.et_Morning);
-                drug.afternoonInput = itemView.findViewById(R.id.et_Afternoon);
+                drug.noonInput = itemView.findViewById(R.id.et_Afternoon);
                 drug.eveningInput = itemView.findViewById(R.id.et_Evening);
                 drug.nightInput = itemView.findViewById(R.id.et_Night);
-                drug.complaintInput = itemView.findViewById(R.id.et_complaints);
+                drug.drugInput = itemView.findViewById(R.id.et_complaints);
                 drug.addButton = itemView.findViewById(R.id.addButton);
                 drug.clearButton = itemView.findViewById(R.id.clearButton);
-                drug.startDateInput = itemView.findViewById(R.id.Et_StartDate);
+                drug.dateInput = itemView.findViewById(R.id.Et_StartDate);
                 drug.remarksInput = itemView.findViewById(R.id.remarks);
                 drug.daysInput = itemView.findViewById(R.id.editTextDays);
                 drug.quantityInput = itemView.findViewById(R.id.editTextQuantity);
@@ -358,14 +358,14 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 ArrayAdapter unitsAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, durationUnits);
                 chief.typeInput.setAdapter(unitsAdapter);
                 ArrayList complaintNames = new ArrayList<>();
-                // Every element must be a ComplaintItem, or this loop throws ClassCastException.
-                for (ComplaintItem item : (List<ComplaintItem>) this.chiefComplaints) {
-                    complaintNames.add(item.label);
+                // Every element must be a ChiefComplaint, or this loop throws ClassCastException.
+                for (ChiefComplaint item : (List<ChiefComplaint>) this.chiefComplaints) {
+                    complaintNames.add(item.name);
                 }
                 MultiTypeAdapter complaintAdapter = new MultiTypeAdapter(this.context, this.chiefComplaints,
-                        this.chiefComplaintTests, new SectionCallback(this, 1), 0);
-                chief.addButton.setOnClickListener(new ActionClickListener(7, this, chief));
-                chief.clearButton.setOnClickListener(new ViewClickHandler(chief, 13));
+                        this.chiefComplaintTests, new DiagnosisCallback(this, 1), 0);
+                chief.addButton.setOnClickListener(new app.labreport.ClickDispatcher(7, this, chief));
+                chief.clearButton.setOnClickListener(new ClickDispatcher(chief, 13));
                 setupRecycler(chief.diagnosisList, complaintAdapter,
                         new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 // With HORIZONTAL orientation the span count is the row count. That gives three
@@ -381,20 +381,20 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, sideLabels);
                 AutoCompleteTextView sideInput = diagnosis.sideInput;
                 sideInput.setAdapter(arrayAdapter);
-                sideInput.setOnItemClickListener(new DropdownItemClickListener(0));
+                sideInput.setOnItemClickListener(new LoggingItemClickListener(0));
                 ArrayAdapter typeAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, this.diagnosisTypes);
                 AutoCompleteTextView typeInput = diagnosis.typeInput;
                 typeInput.setAdapter(typeAdapter);
-                typeInput.setOnItemClickListener(new DropdownItemClickListener(1));
+                typeInput.setOnItemClickListener(new LoggingItemClickListener(1));
                 ArrayList diagnosisNames = new ArrayList<>();
                 for (DiagnosisItem item : (List<DiagnosisItem>) this.diagnoses) {
-                    diagnosisNames.add(item.label);
+                    diagnosisNames.add(item.name);
                 }
                 diagnosisNames.toString();
                 MultiTypeAdapter diagnosisListAdapter = new MultiTypeAdapter(this.context, this.diagnoses,
-                        this.diagnosisTests, new SectionCallback(this, 0), 1);
+                        this.diagnosisTests, new DiagnosisCallback(this, 0), 1);
                 diagnosis.addButton.setOnClickListener(new DiagnosisAddListener(this, diagnosis));
-                diagnosis.clearButton.setOnClickListener(new DiagnosisClearListener(diagnosis));
+                diagnosis.clearButton.setOnClickListener(new ClearFieldsListener(diagnosis));
                 diagnosis.diagnosisInput.addTextChangedListener(new SearchTextWatcher(this, 2));
                 setupRecycler(diagnosis.diagnosisList, diagnosisListAdapter,
                         new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
@@ -412,7 +412,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 ArrayAdapter arrayAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, sideLabels);
                 AutoCompleteTextView sideInput = inv.nameInput;
                 sideInput.setAdapter(arrayAdapter);
-                sideInput.setOnItemClickListener(new DropdownItemClickListener(2));
+                sideInput.setOnItemClickListener(new LoggingItemClickListener(2));
 
                 // The dropdown works from a copy of tests taken at bind time, so later changes to
                 // tests show only after a rebind. Its positions match testCopy only while every
@@ -428,17 +428,17 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 autoCompleteTextView.addTextChangedListener(new InputFormatWatcher(this, testCopy, testAdapter, 0));
 
                 ArrayList investigationNames = new ArrayList<>();
-                for (InvestigationItem item : (List<InvestigationItem>) this.investigations) {
-                    investigationNames.add(item.label);
+                for (CodeItem item : (List<CodeItem>) this.investigations) {
+                    investigationNames.add(item.name);
                 }
                 MultiTypeAdapter investigationListAdapter = new MultiTypeAdapter(this.context, this.investigations,
-                        this.investigationTests, new SectionCallback(this, 6), 3);
+                        this.investigationTests, new DiagnosisCallback(this, 6), 3);
                 setupRecycler(inv.selectedList, investigationListAdapter,
                         new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 GridLayoutManager manager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);
                 setupRecycler(inv.resultList, investigationAdapter, manager);
 
-                inv.searchButton.setOnClickListener(new InvestigationAddListener(this, inv));
+                inv.searchButton.setOnClickListener(new TestAddListener(this, inv));
                 inv.submitButton.setOnClickListener(new ClearFieldsListener2(inv));
                 break;
             }
@@ -450,32 +450,32 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 // The names cross over here. frequencies holds DoseItem and fills the dosage
                 // dropdown, while dosages holds FrequencyItem and fills the frequency dropdown.
                 for (DoseItem item : (List<DoseItem>) this.frequencies) {
-                    doseLabels.add(item.label);
+                    doseLabels.add(item.name);
                 }
                 // Shared by the dosage and frequency dropdown listeners.
                 String[] selection = new String[1];
                 ArrayAdapter doseAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, doseLabels);
                 doseAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                AutoCompleteTextView dosageSpinner = drug.dosageSpinner;
+                AutoCompleteTextView dosageSpinner = drug.doseInput;
                 dosageSpinner.setAdapter(doseAdapter);
-                dosageSpinner.setOnItemClickListener(new ClickDispatcher(5, this, selection));
+                dosageSpinner.setOnItemClickListener(new app.response2.ClickDispatcher(5, this, selection));
 
                 ArrayList frequencyLabels = new ArrayList<>();
                 for (FrequencyItem item : (List<FrequencyItem>) this.dosages) {
-                    frequencyLabels.add(item.label);
+                    frequencyLabels.add(item.name);
                 }
                 ArrayAdapter frequencyAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item,
                         frequencyLabels);
                 frequencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                AutoCompleteTextView frequencySpinner = drug.frequencySpinner;
+                AutoCompleteTextView frequencySpinner = drug.frequencyInput;
                 frequencySpinner.setAdapter(frequencyAdapter);
                 frequencySpinner.setOnItemClickListener(new OptionClickListener(this, drug, selection));
 
-                drug.complaintInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+                drug.drugInput.addTextChangedListener(new SearchTextWatcher(this, 0));
 
                 ArrayList drugNames = new ArrayList<>();
                 for (DrugItem item : (List<DrugItem>) this.drugs) {
-                    drugNames.add(item.label);
+                    drugNames.add(item.name);
                 }
 
                 // drugTests is the same list the constructor gave drugAdapter, so both adapters
@@ -484,7 +484,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                         this.quantities, new androidx.fragment.app.f_2(18, this, drug));
 
                 InvestigationDatePickerListener dateListener = new InvestigationDatePickerListener(this, drug);
-                View startDate = drug.startDateInput;
+                View startDate = drug.dateInput;
                 startDate.setOnClickListener(dateListener);
                 String.valueOf(startDate);
 

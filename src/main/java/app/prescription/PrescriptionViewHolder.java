@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Views of the test entry form. TestAddListener reads and clears the name, type and remarks
  * inputs, and only the name picks the catalog test.
  */
-public final class PrescriptionViewHolder extends x1_2 {
+public final class PrescriptionViewHolder extends RecyclerViewHolderBase {
     public PrescriptionViewHolder(View itemView) {
         super(itemView);
     }

@@ -17,14 +17,14 @@ import app.labreport.ClickDispatcher;
 import app.model.InvestigationItem;
 import app.model.PatientVisit;
 import app.response2.ActivityHost;
-import v1.x0_2;
-import v1.x1_2;
+import recycler.BaseReportAdapter;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * One adapter serves two lists, chosen by viewType: 0 shows InvestigationItem rows and any other
  * value shows PatientVisit rows. The items must match, or the casts in i fail.
  */
-public final class ReportListAdapter extends x0_2 {
+public final class ReportListAdapter extends BaseReportAdapter {
     public final int viewType;
     public final Context context;
     public final List items;
@@ -45,7 +45,7 @@ public final class ReportListAdapter extends x0_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Both branches return the full item count.
         switch (viewType) {
             case 0:
@@ -56,27 +56,27 @@ public final class ReportListAdapter extends x0_2 {
     }
 
     @Override
-    public final void i(x1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerViewHolderBase viewHolder, int i) {
         switch (viewType) {
             case 0: {
                 InvestigationViewHolder holder = (InvestigationViewHolder) viewHolder;
                 InvestigationItem item = (InvestigationItem) items.get(i);
-                holder.nameText.setText(item.name);
-                holder.dateText.setText(item.date);
+                holder.nameText.setText(item.testName);
+                holder.dateText.setText(item.reportDate);
                 holder.statusText.setText(item.status);
                 // Clicks go through ClickDispatcher with code 10 for investigations and 11 for
                 // visits.
-                holder.a.setOnClickListener(new ClickDispatcher(10, this, item));
+                holder.itemView.setOnClickListener(new ClickDispatcher(10, this, item));
                 return;
             }
             default: {
                 RxViewHolder holder = (RxViewHolder) viewHolder;
                 PatientVisit item = (PatientVisit) items.get(i);
 
-                holder.dateText.setText(item.date);
+                holder.dateText.setText(item.visitDate);
                 holder.deptNameText.setText(item.deptName);
                 holder.unitNameText.setText(item.unitName);
-                holder.a.setOnClickListener(new ClickDispatcher(11, this, item));
+                holder.itemView.setOnClickListener(new ClickDispatcher(11, this, item));
                 return;
             }
         }
@@ -87,7 +87,7 @@ public final class ReportListAdapter extends x0_2 {
      * layout.
      */
     @Override
-    public final x1_2 j(RecyclerView recyclerView, int i) {
+    public final RecyclerViewHolderBase onCreateViewHolder(RecyclerView recyclerView, int i) {
 
         switch (viewType) {
             case 0: {

@@ -9,20 +9,20 @@ import app.data.VisitAnimation;
  * the text fields are emptied.
  */
 public final class ResetFormClickListener implements View.OnClickListener {
-    public final RxFormBinding form;
+    public final EntryFormViewHolder form;
     public final VisitAnimation sessionStore;
 
-    public ResetFormClickListener(RxFormBinding rxFormBinding, VisitAnimation visitAnimation) {
+    public ResetFormClickListener(EntryFormViewHolder rxFormBinding, VisitAnimation visitAnimation) {
         this.form = rxFormBinding;
         this.sessionStore = visitAnimation;
     }
 
     @Override
     public void onClick(View view) {
-         form.visitSpinner.setSelection(1);
-         form.sosSpinner.setSelection(0);
-         form.dateInput.setText("");
-         form.drugInput.setText("");
+         form.nameInput.setSelection(1);
+         form.codeInput.setSelection(0);
+         form.quantityInput.setText("");
+         form.remarksInput.setText("");
          form.dosageInput.setText("");
         // Called after the fields are reset, so any plan rebuilt while clearing them is replaced
         // by the default plan.

@@ -14,11 +14,11 @@ import java.util.Calendar;
  * the chosen date.
  */
 public final class RxDatePickerListener implements View.OnClickListener {
-    public final CreateRxFragment fragment;
-    public final RxFormBinding form;
+    public final PrescriptionAdapter fragment;
+    public final EntryFormViewHolder form;
     public final VisitAnimation sessionStore;
 
-    public RxDatePickerListener(CreateRxFragment createRxFragment, RxFormBinding rxFormBinding, VisitAnimation visitAnimation) {
+    public RxDatePickerListener(PrescriptionAdapter createRxFragment, EntryFormViewHolder rxFormBinding, VisitAnimation visitAnimation) {
         this.fragment = createRxFragment;
         this.form = rxFormBinding;
         this.sessionStore = visitAnimation;
@@ -26,7 +26,7 @@ public final class RxDatePickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditText editText = form.dateInput;
+        EditText editText = form.quantityInput;
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);

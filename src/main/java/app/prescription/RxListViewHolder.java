@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.list.RecyclerViewHolderBase;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Holder for item_rxlist rows. If the inflated layout lacks one of these ids, findViewById leaves

@@ -44,21 +44,21 @@ public final class RxPdfCallback implements Response.Listener, Response.ErrorLis
             e.getMessage();
             Toast.makeText(context, "Error processing PDF data.", Toast.LENGTH_SHORT).show();
         } finally {
-            // Runs on every path, so t(false) is always called, whether the PDF opened, was
+            // Runs on every path, so setLoading(false) is always called, whether the PDF opened, was
             // missing, or failed.
             if (context instanceof ViewMoreRxActivity) {
-                ((ViewMoreRxActivity) context).t(false);
+                ((ViewMoreRxActivity) context).setLoading(false);
             }
         }
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         Context context = adapter.context;
         Toast.makeText(context, "Error fetching PDF", Toast.LENGTH_SHORT).show();
         requestError.getMessage();
         if (context instanceof ViewMoreRxActivity) {
-            ((ViewMoreRxActivity) context).t(false);
+            ((ViewMoreRxActivity) context).setLoading(false);
         }
     }
 }

@@ -19,7 +19,7 @@ import app.callback2.ResponseHandler;
 import app.data.ApiUrls;
 import app.handlers.MultiTypeHandler;
 import app.model.DrugEntry;
-import app.network2.DiagnosisRequest;
+import app.network2.StringRequest;
 
 /**
  * Kind 0 searches drugs, 1 searches SNOMED findings for chief complaints, and any other value
@@ -27,13 +27,13 @@ import app.network2.DiagnosisRequest;
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
-    public final CreateRxFragment owner;
+    public final PrescriptionAdapter owner;
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public SearchTextWatcher(CreateRxFragment fragment, int callbackType) {
+    public SearchTextWatcher(PrescriptionAdapter fragment, int callbackType) {
         this.kind = callbackType;
         this.owner = fragment;
     }
@@ -51,7 +51,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // "vit c" is sent as "vit+c".
                 if (!ApiUrls.FALSE_VALUE) {
                     String searchText = charSequence.toString();
-                    CreateRxFragment fragment = this.owner;
+                    PrescriptionAdapter fragment = this.owner;
 
                     String encodedQuery;
                     try {
@@ -76,10 +76,10 @@ public final class SearchTextWatcher implements TextWatcher {
 
                 // LOCAL DRUG FILTERING MODE
                 String queryText = charSequence.toString();
-                CreateRxFragment fragment = this.owner;
-                HashMap<String, String> drugMap = fragment.suggestionCodes;  // Maps display names to IDs
+                PrescriptionAdapter fragment = this.owner;
+                HashMap<String, String> drugMap = fragment.selectionMap;  // Maps display names to IDs
                 drugMap.clear();
-                ArrayList<String> displayList = fragment.suggestionTerms;  // Filtered drug names
+                ArrayList<String> displayList = fragment.pendingNames;  // Filtered drug names
                 displayList.clear();
 
                 // Clean search query: remove quantity suffix and trim spaces
@@ -96,7 +96,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (cleanName.toLowerCase().contains(cleanQuery.toLowerCase())) {
                         // Format: "Drug Name (Qty: 30)"
                         String displayEntry = fullName + " (Qty: " + drug.quantity.trim() + ")";
-                        drugMap.put(cleanName, drug.code);  // Key=Name, Value=ID
+                        drugMap.put(cleanName, drug.id);  // Key=Name, Value=ID
                         displayList.add(displayEntry);
                     }
                 }
@@ -123,13 +123,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The query asks for active findings and at most 10 results; DiagnosisCallback
                 // kinds 7 and 8 handle the reply.
                 String findingUrl = h1_2.l(new StringBuilder(), ApiUrls.SNOMED_SEARCH_URL, charSequence.toString(), "&state=active&semantictag=finding&acceptability=synonyms&returnlimit=10&refsetid=null");
-                CreateRxFragment diagnosisFragment2 = this.owner;
-                View loaderView = diagnosisFragment2.chiefComplaintHolder.loaderView;
+                PrescriptionAdapter diagnosisFragment2 = this.owner;
+                View loaderView = diagnosisFragment2.searchHolder.loader;
                 // The request goes out only when the loader view exists; otherwise the input is
                 // ignored.
                 if (loaderView != null) {
                     loaderView.setVisibility(0);
-                    com.facebook.imageutils.c_2.A(diagnosisFragment2.context).add(new DiagnosisRequest(findingUrl, new DiagnosisCallback(diagnosisFragment2, 7), new DiagnosisCallback(diagnosisFragment2, 8)));
+                    com.facebook.imageutils.c_2.A(diagnosisFragment2.context).add(new StringRequest(0, findingUrl, new DiagnosisCallback(diagnosisFragment2, 7), new DiagnosisCallback(diagnosisFragment2, 8)));
                     return;
                 }
                 return;
@@ -141,11 +141,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Same as findings, but for disorders. Callback kinds 9 and 10 take the default
                 // branches of DiagnosisCallback.
                 String disorderUrl = h1_2.l(new StringBuilder(), ApiUrls.SNOMED_SEARCH_URL, charSequence.toString(), "&state=active&semantictag=disorder&acceptability=synonyms&returnlimit=10&refsetid=null");
-                CreateRxFragment diagnosisFragment = this.owner;
-                View view = diagnosisFragment.diagnosisHolder.progressView;
+                PrescriptionAdapter diagnosisFragment = this.owner;
+                View view = diagnosisFragment.diagnosisHolder.loader;
                 if (view != null) {
                     view.setVisibility(0);
-                    com.facebook.imageutils.c_2.A(diagnosisFragment.context).add(new DiagnosisRequest(disorderUrl, new DiagnosisCallback(diagnosisFragment, 9), new DiagnosisCallback(diagnosisFragment, 10)));
+                    com.facebook.imageutils.c_2.A(diagnosisFragment.context).add(new StringRequest(0, disorderUrl, new DiagnosisCallback(diagnosisFragment, 9), new DiagnosisCallback(diagnosisFragment, 10)));
                     return;
                 }
                 return;

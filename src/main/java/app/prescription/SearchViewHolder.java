@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.razzaghimahdi78.dotsloading.circle.LoadingCircleFady;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Views for a search form with diagnosis, side, type, remarks and secondary inputs, two lists and
  * a loading indicator.
  */
-public final class SearchViewHolder extends x1_2 {
+public final class SearchViewHolder extends RecyclerViewHolderBase {
     public SearchViewHolder(View itemView) {
         super(itemView);
     }
@@ -26,7 +26,7 @@ public final class SearchViewHolder extends x1_2 {
     public AutoCompleteTextView sideInput;
     public AutoCompleteTextView typeInput;
     public EditText remarksInput;
-    public EditText secondaryInput;
+    public AutoCompleteTextView nameInput;
     public TextView titleText;
     public RecyclerView diagnosisList;
     public RecyclerView selectedList;

@@ -18,8 +18,8 @@ import app.clinic.ui.ButtonActionClickListener;
 import app.clinic.ui.MultiActionClickListener2;
 import app.data.ApiUrls;
 import app.data.PrefsStore;
-import app.list.BaseReportAdapter;
-import app.list.RecyclerViewHolderBase;
+import recycler.BaseReportAdapter;
+import recycler.RecyclerViewHolderBase;
 import app.model.DrugEntry;
 import app.model.DrugItem;
 import app.model.LastInvestigationItem;
@@ -119,7 +119,7 @@ public final class SectionAdapter extends BaseReportAdapter {
                 LastInvestigationItem lastInvestigationItem = (LastInvestigationItem) this.items.get(position);
                 String str = lastInvestigationItem.testName;
                 testViewHolder2.testNameView.setText(str);
-                testViewHolder2.dateView.setText(lastInvestigationItem.date);
+                testViewHolder2.dateView.setText(lastInvestigationItem.reportDate);
                 // The trailing number selects the listener's behaviour: 8 for investigation rows
                 // and 9 for prescription rows.
                 testViewHolder2.itemView.setOnClickListener(new ButtonActionClickListener(this, lastInvestigationItem, testViewHolder2, 8));
@@ -128,7 +128,7 @@ public final class SectionAdapter extends BaseReportAdapter {
             case 1:
                 RxListViewHolder rxHolder = (RxListViewHolder) holder;
                 RxItem rxItem = (RxItem) this.items.get(position);
-                dateTime = rxItem.dateTime;
+                dateTime = rxItem.visitDate;
                 rxHolder.dateTimeText.setText(dateTime);
                 rxHolder.unitNameText.setText(rxItem.unitName);
                 rxHolder.itemView.setOnClickListener(new ButtonActionClickListener(this, rxItem, rxHolder, 9));
@@ -152,7 +152,7 @@ public final class SectionAdapter extends BaseReportAdapter {
                     quantity = "0";
                     while (iterator.hasNext()) {
                         DrugEntry entry = (DrugEntry) iterator.next();
-                        if (entry.code.equals(drugCode)) {
+                        if (entry.id.equals(drugCode)) {
                             quantity = entry.quantity.trim();
                             break;
                         }

@@ -5,13 +5,13 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import v1.x1_2;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Holds the title, tick button and row layout of a CodeItem row in MultiTypeAdapter's default
  * type.
  */
-public final class SelectableItemViewHolder extends x1_2 {
+public final class SelectableItemViewHolder extends RecyclerViewHolderBase {
     public TextView titleText;
     public ImageButton tickButton;
     public LinearLayout rowLayout;

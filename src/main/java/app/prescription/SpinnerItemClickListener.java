@@ -12,11 +12,11 @@ import app.data.VisitAnimation;
 public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
 
-    public final CreateRxFragment fragment;
+    public final PrescriptionAdapter fragment;
 
     public final VisitAnimation sessionStore;
 
-    public SpinnerItemClickListener(CreateRxFragment createRxFragment, VisitAnimation visitAnimation, int mode) {
+    public SpinnerItemClickListener(PrescriptionAdapter createRxFragment, VisitAnimation visitAnimation, int mode) {
 
         this.mode = mode;
         this.fragment = createRxFragment;

@@ -40,8 +40,8 @@ public final class TestAddListener implements View.OnClickListener {
         String isApt =null;
         // The whole catalog is scanned without stopping, so if several entries share a name, the
         // last match's fields win.
-        for(int i = 0;i<controller.investigationCatalog.size();i++){
-            JSONObject item = (JSONObject) controller.investigationCatalog.get(i);
+        for(int i = 0;i<controller.tests.size();i++){
+            JSONObject item = (JSONObject) controller.tests.get(i);
             try {
                 // The comparison trims both sides and is case-sensitive. An entry missing a later
                 // key throws partway through, so fields read before that key are already
@@ -83,11 +83,11 @@ public final class TestAddListener implements View.OnClickListener {
                 test.put("is_appointment",isApt);
 
 
-                ((JSONArray) VisitAnimation.getInstance().tests).put(test);
+                ((JSONArray) VisitAnimation.getInstance().skewMatrix).put(test);
                 controller.investigationTests.add(testCode);
                 controller.investigationAdapter.e();
                 if(controller.listener!=null){
-                    ((CreateRxActivity) controller.listener).r((JSONArray) VisitAnimation.getInstance().complaints,(JSONArray) VisitAnimation.getInstance().diagnoses,(JSONArray) VisitAnimation.getInstance().tests,(JSONArray) VisitAnimation.getInstance().drugs);
+                    ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) VisitAnimation.getInstance().matrix,(JSONArray) VisitAnimation.getInstance().rotateMatrix,(JSONArray) VisitAnimation.getInstance().skewMatrix,(JSONArray) VisitAnimation.getInstance().scaleMatrix);
                 }
             }
             catch (JSONException e){

@@ -15,11 +15,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v1.x0_2;
-import v1.x1_2;
+import recycler.BaseReportAdapter;
+import recycler.RecyclerViewHolderBase;
 
 // viewType 0 shows tests, 1 chief complaints, anything else diagnoses
-public final class TestListAdapter extends x0_2 {
+public final class TestListAdapter extends BaseReportAdapter {
     public final Context context;
     public final JSONArray items;
     public final Object source;
@@ -37,7 +37,7 @@ public final class TestListAdapter extends x0_2 {
      * adapter shares the same layout and holder type.
      */
     @Override
-    public final x1_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType) {
         Context context = this.context;
         Context context1 = context;
         switch(this.viewType){
@@ -71,7 +71,7 @@ public final class TestListAdapter extends x0_2 {
      * Every type counts rows by the length of the same items array.
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.viewType){
             case 0:
                 return this.items.length();
@@ -90,7 +90,7 @@ public final class TestListAdapter extends x0_2 {
      * a reused row showing its previous text and listener.
      */
     @Override
-    public final void i(x1_2 vh, int position) {
+    public final void onBindViewHolder(RecyclerViewHolderBase vh, int position) {
         Context context1 = this.context;
         Context context = context1;
         JSONArray list = this.items;

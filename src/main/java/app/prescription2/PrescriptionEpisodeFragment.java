@@ -81,7 +81,7 @@ public final class PrescriptionEpisodeFragment extends Fragment {
                 new AppCallbacks(PrescriptionEpisodeFragment.this, 5), 15);
 
         ExceptionQuantity.setRetryPolicy(new RetryPolicy(50000));
-        ResponseHandler.getInstance(getActivity()).addRequest(ExceptionQuantity);
+        ResponseHandler.getInstance(getActivity()).setConfig(ExceptionQuantity);
 
 
 

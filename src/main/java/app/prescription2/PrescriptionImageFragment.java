@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 import app.dialog.ApiRequest;
 
@@ -45,9 +46,9 @@ public final class PrescriptionImageFragment extends Fragment {
 
     public int selectedPage = 0;
 
-    public nt.e_2 controller3;
-    public nt.e_2 controller2;
-    public nt.e_2 controller1;
+    public PhotoViewAttacher controller3;
+    public PhotoViewAttacher controller2;
+    public PhotoViewAttacher controller1;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,9 +69,9 @@ public final class PrescriptionImageFragment extends Fragment {
         FloatingActionButton fabRotate = rootView.findViewById(R.id.btn_rotate);
 
         // Initialize one controller per image
-        controller1 = new nt.e_2(image1);
-        controller2 = new nt.e_2(image2);
-        controller3 = new nt.e_2(image3);
+        controller1 = new PhotoViewAttacher(image1);
+        controller2 = new PhotoViewAttacher(image2);
+        controller3 = new PhotoViewAttacher(image3);
 
 
 
@@ -121,7 +122,7 @@ public final class PrescriptionImageFragment extends Fragment {
                 14
         );
         image.setRetryPolicy(new RetryPolicy(50000));
-        ResponseHandler.getInstance(getActivity()).addRequest(image);
+        ResponseHandler.getInstance(getActivity()).setConfig(image);
 
         return rootView;
     }

@@ -2,7 +2,7 @@ package app.prescription2;
 
 import android.view.View;
 
-import documents.DocumentUploader;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 public final class TabClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ public final class TabClickListener implements View.OnClickListener
     {
 
             
-				DocumentUploader controller=null;
+				PhotoViewAttacher controller=null;
 				// Runs the controller of the selected page, 1 to 3; any other value does nothing.
 				// The chosen controller must be non-null.
 				if (owner.selectedPage == 1) {
@@ -35,7 +35,7 @@ public final class TabClickListener implements View.OnClickListener
 				}
                 
 
-                controller.performAction();
+                controller.setRotationBy(90);
             
     }
 }

@@ -14,7 +14,7 @@ public abstract class CharProgression implements Iterable, CollectionMarker {
 
     public CharProgression(char start, char endInclusive) {
         this.start = start;
-        char end = (char) com.facebook.imageutils.c_2.t(start, endInclusive, 1);
+        char end = (char) kotlin.internal.ProgressionUtilKt.getProgressionLastElement(start, endInclusive, 1);
         this.last = end;
         // This constructor always uses step 1, so iteration goes upward one char at a time.
         this.step = 1;

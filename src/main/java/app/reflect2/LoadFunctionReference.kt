@@ -1,6 +1,6 @@
 package app.reflect2
 
-import reflection.DeclarationContainer
+import kotlin.reflect.KDeclarationContainer as DeclarationContainer
 
 import metadata.ProtoBufFunction
 
@@ -18,10 +18,8 @@ import deserialization.MemberLoader
 object LoadFunctionReference : g_2(2), TwoArgFunction {
   override val name: String
     get() = "loadFunction"
-  override val owner: DeclarationContainer
-    get() = w_2.a.b(MemberLoader::class.java)
-  override val signature: String
-    get() = "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
+  override fun getOwner(): DeclarationContainer = w_2.a.b(MemberLoader::class.java)
+  override fun getSignature(): String = "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
 
   /**
    * p1 is the receiver and p2 the function proto; any other types throw ClassCastException.

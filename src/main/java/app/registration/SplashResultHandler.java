@@ -18,7 +18,7 @@ import com.lanrano.aiimsgeneric.SplashScreen;
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import app.compat.ContextColors;
+import compat.ContextColors;
 import app.dialog.ErrorView;
 import app.dialog.ErrorViewClickListener;
 import app.hint.HintClient;

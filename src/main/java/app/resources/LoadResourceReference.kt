@@ -7,9 +7,8 @@ import kotlin.reflect.KDeclarationContainer
 
 class LoadResourceReference(arity: Int, receiver: Any?) : FunctionReference(arity, receiver),
   ViewClickFunction {
-  override fun getName(): String {
-    return "loadResource"
-  }
+  override val name: String
+    get() = "loadResource"
 
   override fun getOwner(): KDeclarationContainer {
     return Reflection.getOrCreateKotlinClass(ResourceLoader::class.java)

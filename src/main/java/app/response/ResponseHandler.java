@@ -87,7 +87,7 @@ import app.listeners.EnquiryItem;
 
 import app.task.ItemClickHandler;
 
-import l1.SpeechInputHelper;
+import app.controller.ChatController;
 
 import app.prescription2.PatientListFragment;
 
@@ -111,7 +111,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p5.PatientVisit;
+import app.model.PatientVisit;
 
 import app.billing.RecordListAdapter;
 
@@ -1081,7 +1081,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
    @Override
    public final void onErrorResponse(VolleyError error) {
       // kind 18 expects a ProgressDialog payload and a CreateRxActivity host. Every other kind
-      // expects a SpeechInputHelper host and a ResultCallback payload.
+      // expects a ChatController host and a ResultCallback payload.
       switch (this.kind) {
          case 18:
             ((ProgressDialog)payload).dismiss();
@@ -1096,7 +1096,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
          default:
             error.printStackTrace();
             // The Hindi text is the same prompt as the English one.
-            if (((SpeechInputHelper)this.host).isEnglish) {
+            if (((ChatController)this.host).isEnglish) {
                ((ResultCallback)payload).onError("Please speak properly");
             } else {
                ((ResultCallback)payload).onError("कृपया ठीक से बोलें");

@@ -285,7 +285,7 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void onResponse(Object obj) {
         // Every kind ends in handleResponse; the branch is chosen there by the same kind value.
         int i = this.kind;
         String response = (String) obj;

@@ -1,13 +1,14 @@
 package app.signin;
 
-import equality.Equality;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
 /**
  * An immutable pair of flags that equals and hashCode compare by enabled and name.
  */
-public final class ConfigState implements com.google.android.gms.common.api.e_2 {
+public final class ConfigState implements Api.ApiOptions.Optional {
     public static final ConfigState DEFAULT;
     public final boolean enabled;
     public final String name;
@@ -33,13 +34,13 @@ public final class ConfigState implements com.google.android.gms.common.api.e_2 
         if (obj instanceof ConfigState) {
             ConfigState configState = (ConfigState) obj;
             configState.getClass();
-            if (Equality.areEqual(null, null)) {
+            if (Objects.equal(null, null)) {
                 boolean enabled = this.enabled;
                 boolean otherEnabled = configState.enabled;
                 if (enabled == otherEnabled) {
                     String name = this.name;
                     String otherName = configState.name;
-                    if (Equality.areEqual(name, otherName)) {
+                    if (Objects.equal(name, otherName)) {
                         return true;
                     }
                 }

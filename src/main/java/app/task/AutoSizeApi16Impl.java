@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.callbacks2.ResponseHandler;
 
 /**
- * Passes onItemRemoved and onCountChanged to AppCompatTextView's static hooks, along with the
+ * Passes onItemRemoved and onCountChanged to the text view's first- and last-baseline setters, on the
  * wrapped view. The base receives kind 3.
  */
 public class AutoSizeApi16Impl extends ResponseHandler {
@@ -17,11 +17,11 @@ public class AutoSizeApi16Impl extends ResponseHandler {
 
     @Override
     public final void onItemRemoved(int i) {
-        AppCompatTextView.e(this.textView, i);
+        this.textView.setFirstBaselineToTopHeight(i);
     }
 
     @Override
     public final void onCountChanged(int i) {
-        AppCompatTextView.f(this.textView, i);
+        this.textView.setLastBaselineToBottomHeight(i);
     }
 }

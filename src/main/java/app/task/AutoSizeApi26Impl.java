@@ -3,7 +3,7 @@ package app.task;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Adds onScrolled forwarding and keeps its own reference to the same text view.
+ * Adds onScrolled forwarding to the line-height setter and keeps its own reference to the same text view.
  */
 public final class AutoSizeApi26Impl extends AutoSizeApi16Impl {
     public final AppCompatTextView textView2;
@@ -13,6 +13,6 @@ public final class AutoSizeApi26Impl extends AutoSizeApi16Impl {
     }
     @Override
     public final void onScrolled(int i, float f) {
-        AppCompatTextView.g(this.textView2, i, f);
+        this.textView2.setLineHeight(i, f);
     }
 }

@@ -41,8 +41,8 @@ import java.util.PriorityQueue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.abha.AbhaAddress;
-import app.abha.AbhaProfile;
+import model.AbhaAddress;
+import model.AbhaProfile;
 import app.animation.FrameDriver;
 import app.bridge.StateTracker;
 import app.bridge.UIManagerHolder;
@@ -274,16 +274,16 @@ public final class DispatchTask implements Runnable {
                 UiTaskRunnable r1 = (UiTaskRunnable) target;
                 try {
                     // Initialize receives the pair's second player before its first.
-                    VideoPlayer.initialize(((VideoPlayer) ((ValuePair) r1.payload).second),
-                            (VideoPlayer) ((ValuePair) r1.payload).first, (PlayerSource) argument);
+                    VideoPlayer.initialize(((VideoPlayer) ((ValuePair) r1.target).second),
+                            (VideoPlayer) ((ValuePair) r1.target).first, (PlayerSource) argument);
                 } catch (Exception e) {
-                    ((VideoPlayer) ((ValuePair) r1.payload).first).initFailed = true;
+                    ((VideoPlayer) ((ValuePair) r1.target).first).initFailed = true;
                     // Any Exception marks the first player as failed and reports it with code
                     // "1001".
                     DebugLog.log("Failed to initialize Player!");
                     DebugLog.log(e.toString());
 
-                    ((VideoPlayer) ((ValuePair) r1.payload).first).errorListener.onError(
+                    ((VideoPlayer) ((ValuePair) r1.target).first).errorListener.onError(
                             e,
                             e.toString(),
                             "1001");
@@ -589,7 +589,7 @@ public final class DispatchTask implements Runnable {
                 holder22.frameHandler = MultiTypeHandler.sharedInstance;
                 FrameCallbackOwner callback22 = (FrameDriver) argument;
                 MultiTypeHandler dispatcher22 = holder22.frameHandler;
-                Choreographer choreographer = (Choreographer) dispatcher22.choreographer;
+                Choreographer choreographer = (Choreographer) dispatcher22.target;
                 dispatcher22.getClass();
                 FrameCallbackAdapter frame22 = callback22.frameCallback;
                 // The adapter is created once and cached on the callback, so repeated frames post

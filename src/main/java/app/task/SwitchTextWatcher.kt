@@ -8,13 +8,13 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
-import app.callbacks.ResponseListener
+import app.handler.ResponseHandler as ResponseListener
 import app.checkout.CreditCardFragment
 import app.checkout.NetBankingListFragment
 import app.checkout.SourceWrapper
 import app.checkout.VpaFragment
-import app.colors.ContextColors
-import app.errors.ErrorCallback
+import androidx.core.content.ContextCompat as ContextColors
+import app.screens.ResponseHandler as ErrorCallback
 import app.network2.StringRequest
 import app.response.AppConstants
 import app.response.ResponseHandler

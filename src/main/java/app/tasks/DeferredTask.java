@@ -117,7 +117,7 @@ import tracing.TraceLog;
 
 import updaters.DrugListUpdater;
 
-import util.Equality;
+import com.google.android.gms.common.internal.Objects;
 
 import wakelock.TimedWakeLock;
 
@@ -522,7 +522,7 @@ public final class DeferredTask implements Runnable {
                     // Saved options qualify only if the accounts are equal or both null and the
                     // remaining option checks pass.
                     if ((account == null ? account2 == null : account.equals(account2)) && !googleSignInOptions.e
-                            && (!googleSignInOptions.d || (savedOptions.d && Equality.equal(googleSignInOptions.g, savedOptions.g)))) {
+                            && (!googleSignInOptions.d || (savedOptions.d && Objects.equal(googleSignInOptions.g, savedOptions.g)))) {
                         ArrayList savedScopes = savedOptions.C();
                         HashSet hashSet = new HashSet(savedScopes);
                         ArrayList requestedScopes = googleSignInOptions.C();

@@ -1,13 +1,13 @@
 package app.time;
 
-import io.CursorSource;
+import com.facebook.common.internal.DoNotStrip;
 
 /**
  * Supplies the current time in milliseconds as a long.
  */
 public interface MillisClock {
 
-    @CursorSource
+    @DoNotStrip
     long now();
 
 }

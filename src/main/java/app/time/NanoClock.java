@@ -1,13 +1,13 @@
 package app.time;
 
-import io.CursorSource;
+import com.facebook.common.internal.DoNotStrip;
 
 /**
  * Supplies a time value in nanoseconds as a long.
  */
 public interface NanoClock {
 
-    @CursorSource
+    @DoNotStrip
     long nowNanos();
 
 }

@@ -25,14 +25,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v1.x0_2;
-import v1.x1_2;
 
 /**
  * One adapter serving two lists. The constructor chooses the mode, and the Object fields hold
  * different types in each mode, so every use casts according to mode.
  */
-public final class VisitAdapter extends x0_2 {
+public final class VisitAdapter extends RecyclerView.Adapter {
     // 0: patient visit list, 1: chatbot sub-category list
     public final int mode;
     public final List visits;
@@ -66,7 +64,7 @@ public final class VisitAdapter extends x0_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // In mode 1 the count comes from the option list, not from visits.
         switch (mode) {
             case 0:
@@ -77,7 +75,7 @@ public final class VisitAdapter extends x0_2 {
     }
 
     @Override
-    public x1_2 j(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 View view = LayoutInflater.from(parent.getContext())
@@ -110,14 +108,14 @@ public final class VisitAdapter extends x0_2 {
     }
 
     @Override
-    public void i(x1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 VisitViewHolder holderView = (VisitViewHolder) holder;
                 VisitRecord visitRecord1 = (VisitRecord) visits.get(position);
 
                 holderView.departmentView.setText(visitRecord1.deptName);
-                holderView.dateView.setText(visitRecord1.lastVisitDate);
+                holderView.dateView.setText(visitRecord1.visitDate);
                 holderView.unitView.setText(visitRecord1.unitName);
 
                 holderView.reasonView.setText("Reason: " + visitRecord1.visitReason);
@@ -130,7 +128,7 @@ public final class VisitAdapter extends x0_2 {
                 // Capture is offered only when lastVisitDate matches today's date exactly as text
                 // in dd-MMM-yyyy. Month names follow the default locale, so a date written under
                 // another locale never matches.
-                boolean res1 = visitRecord1.lastVisitDate.equals(mob_DateTime);
+                boolean res1 = visitRecord1.visitDate.equals(mob_DateTime);
 
                 ImageButton circleButton = holderView.circleButton;
                 Button captureButton = holderView.captureButton;

@@ -45,7 +45,7 @@ public final class VisitCardClickListener implements View.OnClickListener {
                 String vUnit_Name = item.unitName;
                 String vUnit_Code = item.unitCode;
                 String vDept_Code = item.deptCode;
-                String vLastVisitDate = item.lastVisitDate;
+                String vLastVisitDate = item.visitDate;
                 String vVisitNo = item.visitNo;
 
                 // Extras are read by key on the receiving side, so keys must keep their exact
@@ -70,7 +70,7 @@ public final class VisitCardClickListener implements View.OnClickListener {
             default:
                 // The check ignores case. Status "0" shows the unavailable dialog; any other value
                 // opens the reason sheet.
-                if (!item.sysaVanStatus.equalsIgnoreCase("0")) {
+                if (!item.visitAllowed.equalsIgnoreCase("0")) {
 
                     String vDept_Name = item.deptName;
                     String vUnit_Code = item.unitCode;
@@ -78,7 +78,7 @@ public final class VisitCardClickListener implements View.OnClickListener {
                     String vTariff_ID = item.tariffId;
                     String vCharges = item.charges;
                     String vUnit_Name = item.unitName;
-                    String vLastVisitDate = item.lastVisitDate;
+                    String vLastVisitDate = item.visitDate;
                     String vVisitNo = item.visitNo;
 
                     VisitReasonBottomSheet visitReasonBottomSheet = new VisitReasonBottomSheet();
@@ -123,7 +123,7 @@ public final class VisitCardClickListener implements View.OnClickListener {
                     String title = "sysaVan Unavailable";
                     // The message text comes from the visit record and is shown unchanged under a
                     // fixed title.
-                    String message = item.sysaVanMessage;
+                    String message = item.reasonNotAllowed;
 
                     titleTextView.setText(title);
                     messageTextView.setText(message);

@@ -87,8 +87,8 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
         this.closePanel = inflate.findViewById(R.id.close_record_panel);
         this.deleteButton = inflate.findViewById(R.id.audio_delete);
         this.sendButton = inflate.findViewById(R.id.audio_send);
-        (this.actionInfo = inflate.findViewById(R.id.audio_action_info)).setText((String) this.labels.actionHint);
-        this.infoText.setText((String) this.labels.idleHint);
+        (this.actionInfo = inflate.findViewById(R.id.audio_action_info)).setText((String) this.labels.getSecond());
+        this.infoText.setText((String) this.labels.getFirst());
         this.recordButton.setImageDrawable(this.requireActivity().getDrawable(this.icons.micIcon));
         this.deleteButton.setImageDrawable(this.requireActivity().getDrawable(this.icons.deleteIcon));
         this.sendButton.setImageDrawable(this.requireActivity().getDrawable(this.icons.sendIcon));
@@ -171,7 +171,7 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
      * false means it pauses.
      */
     private void setPlayer(final boolean playing) {
-        this.infoText.setText((String)(playing ? this.labels.playingHint : this.labels.recordedHint));
+        this.infoText.setText((String)(playing ? this.labels.getFifth() : this.labels.getFourth()));
         this.recordButton.setImageDrawable(this.requireActivity().getDrawable(playing ? this.icons.pauseIcon : this.icons.playIcon));
         this.readyToRecord = !this.readyToRecord;
     }
@@ -183,7 +183,7 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
     public final void setRecording(final boolean b) {
         if (b) {
             this.recordingCancelled = false;
-            this.actionInfo.setText((String) this.labels.recordingHint);
+            this.actionInfo.setText((String) this.labels.getSixth());
             this.recordButton.setImageDrawable(this.requireActivity().getDrawable(this.icons.recordingIcon));
             new Handler().postDelayed(new RecordDelayedTask(this, 0), 50L);
         }
@@ -209,7 +209,7 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
                     KotlinChecks.checkNotNull(mediaPlayer);
                     mediaPlayer.start();
                 }
-                final PlaybackCallback callback = (PlaybackCallback) player.callback;
+                final PlaybackCallback callback = (PlaybackCallback) player.host;
                 if (callback != null) {
                     callback.onPlaybackStopped();
                 }
@@ -287,11 +287,11 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
             this.chronometer.setBase(SystemClock.elapsedRealtime());
             this.chronometer.stop();
             this.chronometer.start();
-            textSequence = (String) this.labels.holdHint;
+            textSequence = (String) this.labels.getThird();
             (this.infoText).setText(textSequence);
             return true;
         }
-        textSequence = (String) this.labels.releaseHint;
+        textSequence = (String) this.labels.getSeventh();
         (this.infoText).setText(textSequence);
         return true;
     }
@@ -328,8 +328,8 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
         this.deleteButton.setVisibility(View.INVISIBLE);
         this.sendButton.setVisibility(View.INVISIBLE);
         this.recordButton.setImageDrawable(this.requireActivity().getDrawable(this.icons.micIcon));
-        this.infoText.setText((String) this.labels.idleHint);
-        this.actionInfo.setText((String) this.labels.actionHint);
+        this.infoText.setText((String) this.labels.getFirst());
+        this.actionInfo.setText((String) this.labels.getSecond());
         this.chronometer.setText("00:00");
     }
 
@@ -352,7 +352,7 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
         if (this.getHostActivity() != null) {
             this.deleteButton.setVisibility(View.VISIBLE);
             this.sendButton.setVisibility(View.VISIBLE);
-            this.actionInfo.setText((String) this.labels.recordedHint);
+            this.actionInfo.setText((String) this.labels.getFourth());
             this.chronometer.stop();
             // The record button leaves hold-to-talk and becomes a play/pause click target.
             this.recordButton.setOnTouchListener((View.OnTouchListener)null);

@@ -107,74 +107,23 @@ public final class AbhaLinkResponseCallback implements Response.Listener {
             case 1: {
                 String response1 = (String) response;
                 ResponseAbhaAddressCreationActivity activity = (ResponseAbhaAddressCreationActivity) target;
-                int i = ResponseAbhaAddressCreationActivity.DEFAULT_CODE;
+                int i = ResponseAbhaAddressCreationActivity.initialFlag;
                 try {
                     // Unlike case 0, the progress card is hidden before parsing, so it is gone on
                     // every path.
-                    activity.progressCardView.setVisibility(View.GONE);
+                    activity.progressCard.setVisibility(View.GONE);
                     JSONObject jSONObject = new JSONObject(response1);
                     String string = jSONObject.getString("status_code");
                     if (string.equalsIgnoreCase("1")) {
                         if (new JSONObject(jSONObject.getString("message")).getString("result").equalsIgnoreCase("1")) {
                             activity.getIntent().removeExtra("abdmlinkConfirm");
                             Toast.makeText(activity, "ABHA is successfully linked with Your CR Number", Toast.LENGTH_SHORT).show();
-                            if (activity.linkingFlag) {
+                            if (activity.linkingIntent) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 builder.setMessage("ABHA is successfully linked with Your CR Number");
                                 builder.setCancelable(true);
-                                // Same buttons as case 0, routed through ResponseDialogListener
+                                // Same buttons as case 0, routed through ResponseDialogClickListener
                                 // for this screen.
-                                builder.setPositiveButton("Redirect to Home", new ResponseDialogListener(activity, 0));
-                                builder.setNegativeButton("View ABHA Profile", new ResponseDialogListener(activity, 1));
-                                AlertDialog alert = builder.create();
-                                alert.show();
-                            }
-                            return;
-                        } else {
-                            Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
-                            if (!activity.linkingFlag) {
-                                return;
-                            }
-                        }
-                    } else if (string.equalsIgnoreCase("0")) {
-                        Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
-                        if (!activity.linkingFlag) {
-                            return;
-                        }
-                    } else {
-                        Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
-                        if (!activity.linkingFlag) {
-                            return;
-                        }
-                    }
-                    activity.showLinkErrorDialog();
-                } catch (Exception e) {
-                    activity.progressCardView.setVisibility(View.GONE);
-                    Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
-                    if (activity.linkingFlag) {
-                        activity.showLinkErrorDialog();
-                    }
-                }
-                return;
-            }
-            default: {
-                String response1 = (String) response;
-                com.norrodor.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity activity = (com.norrodor.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity) target;
-                int i = com.norrodor.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity.DEFAULT_CODE;
-                try {
-                    // Same handling as case 1, for the registrationwithabhanumber screen. Its
-                    // buttons use ResponseDialogClickListener.
-                    activity.progressCardView.setVisibility(View.GONE);
-                    JSONObject jSONObject = new JSONObject(response1);
-                    String string = jSONObject.getString("status_code");
-                    if (string.equalsIgnoreCase("1")) {
-                        if (new JSONObject(jSONObject.getString("message")).getString("result").equalsIgnoreCase("1")) {
-                            activity.getIntent().removeExtra("abdmlinkConfirm");
-                            Toast.makeText(activity, "ABHA is successfully linked with Your CR Number", Toast.LENGTH_SHORT).show();
-                            if (activity.linkingFlag) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                builder.setMessage("ABHA is successfully linked with Your CR Number");
-                                builder.setCancelable(true);
                                 builder.setPositiveButton("Redirect to Home", new ResponseDialogClickListener(activity, 0));
                                 builder.setNegativeButton("View ABHA Profile", new ResponseDialogClickListener(activity, 1));
                                 AlertDialog alert = builder.create();
@@ -183,27 +132,78 @@ public final class AbhaLinkResponseCallback implements Response.Listener {
                             return;
                         } else {
                             Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
-                            if (!activity.linkingFlag) {
+                            if (!activity.linkingIntent) {
                                 return;
                             }
                         }
                     } else if (string.equalsIgnoreCase("0")) {
                         Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
-                        if (!activity.linkingFlag) {
+                        if (!activity.linkingIntent) {
                             return;
                         }
                     } else {
                         Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
-                        if (!activity.linkingFlag) {
+                        if (!activity.linkingIntent) {
                             return;
                         }
                     }
-                    activity.showLinkErrorDialog();
+                    activity.showLinkFailureDialog();
                 } catch (Exception e) {
-                    activity.progressCardView.setVisibility(View.GONE);
+                    activity.progressCard.setVisibility(View.GONE);
                     Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
-                    if (activity.linkingFlag) {
-                        activity.showLinkErrorDialog();
+                    if (activity.linkingIntent) {
+                        activity.showLinkFailureDialog();
+                    }
+                }
+                return;
+            }
+            default: {
+                String response1 = (String) response;
+                com.norrodor.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity activity = (com.norrodor.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity) target;
+                int i = com.norrodor.sovary.qrscanner.registrationwithabhanumber.ResponseAbhaAddressCreationActivity.initialFlag;
+                try {
+                    // Same handling as case 1, for the registrationwithabhanumber screen. Its
+                    // buttons use ResponseDialogListener.
+                    activity.progressCard.setVisibility(View.GONE);
+                    JSONObject jSONObject = new JSONObject(response1);
+                    String string = jSONObject.getString("status_code");
+                    if (string.equalsIgnoreCase("1")) {
+                        if (new JSONObject(jSONObject.getString("message")).getString("result").equalsIgnoreCase("1")) {
+                            activity.getIntent().removeExtra("abdmlinkConfirm");
+                            Toast.makeText(activity, "ABHA is successfully linked with Your CR Number", Toast.LENGTH_SHORT).show();
+                            if (activity.linkingIntent) {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                                builder.setMessage("ABHA is successfully linked with Your CR Number");
+                                builder.setCancelable(true);
+                                builder.setPositiveButton("Redirect to Home", new ResponseDialogListener(activity, 0));
+                                builder.setNegativeButton("View ABHA Profile", new ResponseDialogListener(activity, 1));
+                                AlertDialog alert = builder.create();
+                                alert.show();
+                            }
+                            return;
+                        } else {
+                            Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
+                            if (!activity.linkingIntent) {
+                                return;
+                            }
+                        }
+                    } else if (string.equalsIgnoreCase("0")) {
+                        Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
+                        if (!activity.linkingIntent) {
+                            return;
+                        }
+                    } else {
+                        Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
+                        if (!activity.linkingIntent) {
+                            return;
+                        }
+                    }
+                    activity.showLinkFailureDialog();
+                } catch (Exception e) {
+                    activity.progressCard.setVisibility(View.GONE);
+                    Toast.makeText(activity, "Unable to link ABHA with Your CR Number. Please try again later.", Toast.LENGTH_SHORT).show();
+                    if (activity.linkingIntent) {
+                        activity.showLinkFailureDialog();
                     }
                 }
                 return;

@@ -26,7 +26,7 @@ public final class RequestItemClickListener implements View.OnClickListener {
         // TestListResponseHandler.
         Intent intent = new Intent(adapter.context, TariffDetails.class);
         intent.putExtra("reqno", item.requestNo);
-        intent.putExtra("totalamt", item.totAmt);
+        intent.putExtra("totalamt", item.totalAmount);
         intent.putExtra("hiddenvalue", item.hiddenValue);
         adapter.context.startActivity(intent);
         ((Activity) adapter.context).finish();

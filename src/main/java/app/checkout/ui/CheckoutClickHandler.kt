@@ -1,9 +1,11 @@
 package app.checkout.ui
 
+import app.checkout.ui.PaymentModesFragment as PaymentFragment
+
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import bt.NetworkLogger
-import app.checkout.PaymentCache
+import app.log.NetworkLogger
+import app.checkout.UpiIntentFragment as PaymentCache
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
@@ -43,7 +45,7 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                         ) == false
                     ) {
                         val details = b.paymentDetails
-                        PaymentActivity.showProcessing(b.activity as PaymentActivity)
+                        (b.activity as PaymentActivity).showProcessing(b.activity as PaymentActivity)
                         // Throws if activeMapping is null. If no mapping has paymode id 15,
                         // upiModel is null and feeList!! below throws.
                         val upiModel = details?.activeMapping!!.firstOrNull {

@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import app.checkout.ui.PaymentModesFragment as PaymentFragment
+
 import android.view.View
 import android.widget.Toast
 import com.lanrano.aiimsgorakhpur.R

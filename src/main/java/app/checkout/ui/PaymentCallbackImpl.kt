@@ -1,6 +1,8 @@
 package app.checkout.ui
 
-import el.JsonSerializer
+import app.checkout.ui.PaymentModesFragment as PaymentFragment
+
+import app.json.JsonSerializer
 import io.PaymentCallback
 import jo.TransactionDetails
 import kotlin.jvm.internal.Ref

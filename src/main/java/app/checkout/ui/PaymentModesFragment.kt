@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import app.checkout.ui.PaymentCallbackImpl as DialogClickListener
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

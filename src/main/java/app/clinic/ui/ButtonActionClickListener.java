@@ -51,9 +51,9 @@ import com.lanrano.aiimsgorakhpur.R;
 import com.example.aiims_rx_creation.Nurse.patientDemographic;
 import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
 
-import items.CodeItem;
-import items.LastInvestigationItem;
-import items.RxItem;
+import app.model.CodeItem;
+import app.model.LastInvestigationItem;
+import app.model.RxItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.lanrano.aiimsgorakhpur.R;
 import com.example.aiims_rx_creation.Nurse.newDepartmentVisit;
 import com.example.aiims_rx_creation.Nurse.patient_vitals;
 
-import app.drugs.DrugEntry;
+import app.model.DrugEntry;
 import app.sysavan.ui.AppCallbacks;
 import app.model.PatientMessage;
 import app.prescription.DiagnosisCallback;

@@ -18,7 +18,7 @@ import com.lanrano.aiimsgeneric.LabReports.ViewPdfLabReportActivity;
 import com.lanrano.aiimsgeneric.discahrgeSummary.DischargeSummaryList;
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.compat.ContextColors;
+import compat.ContextColors;
 import app.discharge.ConfirmDialogClickListener;
 import app.discharge.DischargeCardClickListener;
 import app.discharge.DischargeSummaryItem;

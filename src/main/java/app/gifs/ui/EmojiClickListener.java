@@ -6,7 +6,7 @@ import functions.ViewClickFunction;
 import app.http.KotlinChecks;
 import app.paymode.PaymentOptionsAdapter;
 import app.prescription.OptionListAdapter;
-import reports.BaseReportAdapter;
+import recycler.BaseReportAdapter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.payment.state
 
-import callbacks.UpiResultCallback
+import app.checkout.UpiPaymentListener as UpiResultCallback
 import controller.UpiPaymentController
 import descriptors.PaymentSource
 import kotlin.jvm.internal.Lambda

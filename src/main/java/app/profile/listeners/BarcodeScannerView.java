@@ -13,16 +13,16 @@ import java.util.EnumMap;
 import java.util.List;
 
 import app.task.DispatchTask;
-import barcode.BarcodeFormat;
-import barcode.BarcodeReader;
-import barcode.BarcodeResult;
-import barcode.DecodeHintType;
-import barcode.InvertedLuminanceSource;
-import barcode.NotFoundException;
-import barcode.PlanarYUVLuminanceSource;
-import barcode.ReaderException;
-import binarizers.HybridBinarizer;
-import bitmaps.BinaryBitmap;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.Result;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
 import scanner.ScannerViewBase;
 import screen.ViewExtensions;
 
@@ -57,8 +57,8 @@ public final class BarcodeScannerView extends ScannerViewBase {
     SUPPORTED_FORMATS.add(BarcodeFormat.UPC_EAN_EXTENSION);
   }
 
-  public BarcodeReader reader;
-  public ListDataSource resultHandler;
+  public MultiFormatReader reader;
+  public ResultHandler resultHandler;
   public List formats;
 
   /**
@@ -120,7 +120,7 @@ public final class BarcodeScannerView extends ScannerViewBase {
       }
     }
 
-    BarcodeResult rawResult = null;
+    Result rawResult = null;
     if (source != null) {
       try {
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
@@ -157,7 +157,7 @@ public final class BarcodeScannerView extends ScannerViewBase {
       }
     }
 
-    final BarcodeResult finalRawResult = rawResult;
+    final Result finalRawResult = rawResult;
 
     try {
       if (finalRawResult != null) {
@@ -181,11 +181,11 @@ public final class BarcodeScannerView extends ScannerViewBase {
     this.formats = formats;
     EnumMap<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
     hints.put(DecodeHintType.POSSIBLE_FORMATS, getFormats());
-    reader = new BarcodeReader();
+    reader = new MultiFormatReader();
     reader.setHints(hints);
   }
 
-  public void setResultHandler(ListDataSource resultHandler) {
+  public void setResultHandler(ResultHandler resultHandler) {
     this.resultHandler = resultHandler;
   }
 

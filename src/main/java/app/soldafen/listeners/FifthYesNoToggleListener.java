@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 
 /**
- * Each click flips formValidated and restyles label. addressLineFive gets "Y" when the flag
+ * Each click flips valid and restyles label. addressLine5 gets "Y" when the flag
  * becomes true and "N" when it becomes false.
  */
 public final class FifthYesNoToggleListener implements View.OnClickListener {
@@ -22,15 +22,15 @@ public final class FifthYesNoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String val;
-        if (activity.formValidated) {
-            ScreeningActivity.highlightField(activity, label);
-            activity.formValidated = false;
+        if (activity.valid) {
+            ScreeningActivity.setUnselected(activity, label);
+            activity.valid = false;
             val = "N";
         } else {
-            ScreeningActivity.markFieldValid(activity, label);
-            activity.formValidated = true;
+            ScreeningActivity.setSelected(activity, label);
+            activity.valid = true;
             val = "Y";
         }
-        activity.addressLineFive = val;
+        activity.addressLine5 = val;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 
 /**
- * Each click flips medicationsExpanded and restyles label. addressLineOne gets "Y" when the flag
+ * Each click flips medications_expandable and restyles label. addressLine1 gets "Y" when the flag
  * becomes true and "N" when it becomes false.
  */
 public final class FirstYesNoToggleListener implements View.OnClickListener {
@@ -22,15 +22,15 @@ public final class FirstYesNoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String val;
-        if (activity.medicationsExpanded) {
-            ScreeningActivity.highlightField(activity, label);
-            activity.medicationsExpanded = false;
+        if (activity.medications_expandable) {
+            ScreeningActivity.setUnselected(activity, label);
+            activity.medications_expandable = false;
             val = "N";
         } else {
-            ScreeningActivity.markFieldValid(activity, label);
-            activity.medicationsExpanded = true;
+            ScreeningActivity.setSelected(activity, label);
+            activity.medications_expandable = true;
             val = "Y";
         }
-        activity.addressLineOne = val;
+        activity.addressLine1 = val;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 
 /**
- * Each click flips covidExpanded and restyles label. addressLineFour gets "Y" when the flag
+ * Each click flips covid_expandable and restyles label. addressLine4 gets "Y" when the flag
  * becomes true and "N" when it becomes false.
  */
 public final class FourthYesNoToggleListener implements View.OnClickListener {
@@ -22,15 +22,15 @@ public final class FourthYesNoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String val;
-        if (activity.covidExpanded) {
-            ScreeningActivity.highlightField(activity, label);
-            activity.covidExpanded = false;
+        if (activity.covid_expandable) {
+            ScreeningActivity.setUnselected(activity, label);
+            activity.covid_expandable = false;
             val = "N";
         } else {
-            ScreeningActivity.markFieldValid(activity, label);
-            activity.covidExpanded = true;
+            ScreeningActivity.setSelected(activity, label);
+            activity.covid_expandable = true;
             val = "Y";
         }
-        activity.addressLineFour = val;
+        activity.addressLine4 = val;
     }
 }

@@ -32,6 +32,6 @@ public final class HeightDialogDoneListener implements DialogInterface.OnClickLi
         sb.append(inchesPicker.getValue());
         sb.append("'");
         // Feet 5 and inches 7 are written as 5' 7''.
-        activity.heightView.setText(String.valueOf(feetPicker.getValue() + "' " + inchesPicker.getValue() + "''"));
+        activity.edt_height.setText(String.valueOf(feetPicker.getValue() + "' " + inchesPicker.getValue() + "''"));
     }
 }

@@ -37,7 +37,7 @@ public final class HeightDialogListener implements View.OnClickListener {
         npInches.setMinValue(0);
         npInches.setWrapSelectorWheel(false);
         npInches.setOnValueChangedListener(new PickerValueChangeListener(2));
-        // Done writes feet and inches into heightView. Cancel clears that field through case 1.
+        // Done writes feet and inches into edt_height. Cancel clears that field through case 1.
         alert.setPositiveButton("Done", new HeightDialogDoneListener(activity, npFeet, npInches));
         alert.setNegativeButton("Cancel", new ScreeningClearFieldListener(activity, 1));
         alert.create().show();

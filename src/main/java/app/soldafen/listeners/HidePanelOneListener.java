@@ -17,8 +17,8 @@ public final class HidePanelOneListener implements View.OnClickListener {
     public void onClick(View v) {
         // Collapses the medications field and switches to the covid_ icons, undoing
         // ShowPanelOneListener.
-        activity.medicationsField.setVisibility(View.GONE);
-        activity.showMedicationsButton.setImageResource(R.drawable.covid_right);
-        activity.hideMedicationsButton.setImageResource(R.drawable.covid_close_red);
+        activity.edt_medications.setVisibility(View.GONE);
+        activity.btn_show_medications.setImageResource(R.drawable.covid_right);
+        activity.btn_hide_medications.setImageResource(R.drawable.covid_close_red);
     }
 }

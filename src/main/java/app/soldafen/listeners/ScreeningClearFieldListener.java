@@ -7,8 +7,8 @@ import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 
 
 /**
- * Cancel handler for the weight and height dialogs. caseIndex 0 clears weightView, and any other
- * value clears heightView.
+ * Cancel handler for the weight and height dialogs. caseIndex 0 clears edt_weight, and any other
+ * value clears edt_height.
  */
 public final class ScreeningClearFieldListener implements DialogInterface.OnClickListener {
 
@@ -25,14 +25,14 @@ public final class ScreeningClearFieldListener implements DialogInterface.OnClic
         // WeightDialogListener passes 0 and HeightDialogListener passes 1.
         switch (caseIndex) {
             case 0:
-                activity.weightView.setText("");
+                activity.edt_weight.setText("");
                 boolean debug0 = VolleyLog.DEBUG;
-                activity.weightView.getText().toString();
+                activity.edt_weight.getText().toString();
                 break;
             default:
-                activity.heightView.setText("");
+                activity.edt_height.setText("");
                 boolean debug1 = VolleyLog.DEBUG;
-                activity.weightView.getText().toString();
+                activity.edt_weight.getText().toString();
                 break;
         }
     }

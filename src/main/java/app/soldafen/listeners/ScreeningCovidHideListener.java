@@ -17,8 +17,8 @@ public final class ScreeningCovidHideListener implements View.OnClickListener {
     public void onClick(View v) {
         // Collapses the allergies field. The covid_ icons mark the collapsed state, as in
         // HidePanelOneListener.
-        activity.allergiesField.setVisibility(View.GONE);
-        activity.showAllergiesButton.setImageResource(R.drawable.covid_right);
-        activity.showHideAllergiesButton.setImageResource(R.drawable.covid_close_red);
+        activity.edt_allergies.setVisibility(View.GONE);
+        activity.btn_show_allergies.setImageResource(R.drawable.covid_right);
+        activity.btn_hide_allergies.setImageResource(R.drawable.covid_close_red);
     }
 }

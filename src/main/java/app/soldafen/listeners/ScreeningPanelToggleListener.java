@@ -14,8 +14,8 @@ public final class ScreeningPanelToggleListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        int visibility = activity.covidScreenLayout.getVisibility();
+        int visibility = activity.ll_covid_screen.getVisibility();
         // Any state other than VISIBLE becomes VISIBLE, including INVISIBLE. VISIBLE becomes GONE.
-        activity.covidScreenLayout.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
+        activity.ll_covid_screen.setVisibility(visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

@@ -11,8 +11,7 @@ import app.common2.CallbackDispatcher;
 import data.ListResponseHandler;
 import handler.ResponseHandler;
 import app.handlers.MultiTypeHandler;
-import hospital.HospitalItem;
-import model.BookingForItem;
+import app.model.PatientDetails;
 import app.model.DepartmentItem;
 import app.model.SpinnerOptionItem;
 import app.response.AppConstants;
@@ -44,14 +43,14 @@ public final class ScreeningSpinnerListener implements AdapterView.OnItemSelecte
             case 0:
                 // Only "someone else", in any letter case, shows the registration form. Every
                 // other choice hides it.
-                if (((BookingForItem) activity.forSpinner.getSelectedItem()).formatName().equalsIgnoreCase("someone else")) {
+                if (((PatientDetails) activity.forSpinner.getSelectedItem()).formatName().equalsIgnoreCase("someone else")) {
                     activity.registrationFormLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.registrationFormLayout.setVisibility(View.GONE);
                 }
                 break;
             case 1:
-                String hospitalChoice = ((HospitalItem) activity.hospitalSpinner.getSelectedItem()).code;
+                String hospitalChoice = ((SpinnerOptionItem) activity.hospitalSpinner.getSelectedItem()).code;
                 // Code "-1" means no hospital is chosen: departments are hidden and a toast asks
                 // for a choice.
                 if (!hospitalChoice.equalsIgnoreCase("-1")) {
@@ -95,12 +94,12 @@ public final class ScreeningSpinnerListener implements AdapterView.OnItemSelecte
                 );
                 stateReq.setRetryPolicy(new RetryPolicy(50000));
                 RequestQueueSingleton.getInstance(activity).setConfig(stateReq);
-                // stateValue holds the same code that was used for the district request.
-                activity.stateValue = stateObj.code;
+                // sstate holds the same code that was used for the district request.
+                activity.sstate = stateObj.code;
                 break;
             default:
-                // districtValue takes the code of the selected district item.
-                activity.districtValue = ((SpinnerOptionItem) activity.districtSpinner.getSelectedItem()).code;
+                // sdistrict takes the code of the selected district item.
+                activity.sdistrict = ((SpinnerOptionItem) activity.districtSpinner.getSelectedItem()).code;
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 
 /**
- * Each click flips conditionsExpanded and restyles label. addressLineTwo gets "Y" when the flag
+ * Each click flips conditions_expandable and restyles label. addressLine2 gets "Y" when the flag
  * becomes true and "N" when it becomes false.
  */
 public final class SecondYesNoToggleListener implements View.OnClickListener {
@@ -22,15 +22,15 @@ public final class SecondYesNoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String val;
-        if (activity.conditionsExpanded) {
-            ScreeningActivity.highlightField(activity, label);
-            activity.conditionsExpanded = false;
+        if (activity.conditions_expandable) {
+            ScreeningActivity.setUnselected(activity, label);
+            activity.conditions_expandable = false;
             val = "N";
         } else {
-            ScreeningActivity.markFieldValid(activity, label);
-            activity.conditionsExpanded = true;
+            ScreeningActivity.setSelected(activity, label);
+            activity.conditions_expandable = true;
             val = "Y";
         }
-        activity.addressLineTwo = val;
+        activity.addressLine2 = val;
     }
 }

@@ -27,7 +27,7 @@ public final class SexGuardianSpinnerListener implements AdapterView.OnItemSelec
             case 0:
                 String gender = options[position];
                 String gVal;
-                // The match ignores case. Any other entry returns and leaves genderValue as it
+                // The match ignores case. Any other entry returns and leaves sgender as it
                 // was.
                 if (gender.equalsIgnoreCase("Male")) {
                     gVal = "M";
@@ -38,22 +38,22 @@ public final class SexGuardianSpinnerListener implements AdapterView.OnItemSelec
                 } else {
                     return;
                 }
-                activity.genderValue = gVal;
+                activity.sgender = gVal;
                 break;
             default:
                 String selected = options[position];
                 // The hint names the chosen relation, and the asterisk marks it required. Any
                 // other entry keeps the previous hint.
                 if (selected.equalsIgnoreCase("Father")) {
-                    activity.fatherNameField.setHint("Father's Name*");
+                    activity.ername.setHint("Father's Name*");
                 } else if (selected.equalsIgnoreCase("Mother")) {
-                    activity.fatherNameField.setHint("Mother's Name*");
+                    activity.ername.setHint("Mother's Name*");
                 } else if (selected.equalsIgnoreCase("Spouse")) {
-                    activity.fatherNameField.setHint("Spouse's Name*");
+                    activity.ername.setHint("Spouse's Name*");
                 } else {
                     return;
                 }
-                activity.fatherNameField.getText().toString();
+                activity.ername.getText().toString();
                 break;
         }
     }

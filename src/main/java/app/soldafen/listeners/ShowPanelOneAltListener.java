@@ -17,8 +17,8 @@ public final class ShowPanelOneAltListener implements View.OnClickListener {
     public void onClick(View v) {
         // This has the same effect as ShowPanelOneListener. Change both together to keep the icons
         // consistent.
-        activity.medicationsField.setVisibility(View.VISIBLE);
-        activity.showMedicationsButton.setImageResource(R.drawable.right);
-        activity.hideMedicationsButton.setImageResource(R.drawable.close);
+        activity.edt_medications.setVisibility(View.VISIBLE);
+        activity.btn_show_medications.setImageResource(R.drawable.right);
+        activity.btn_hide_medications.setImageResource(R.drawable.close);
     }
 }

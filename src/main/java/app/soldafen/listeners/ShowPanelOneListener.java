@@ -17,8 +17,8 @@ public final class ShowPanelOneListener implements View.OnClickListener {
     public void onClick(View v) {
         // Expands the medications field. The right and close icons mark the expanded state, and
         // HidePanelOneListener sets the covid_ icons for the collapsed one.
-        activity.medicationsField.setVisibility(View.VISIBLE);
-        activity.showMedicationsButton.setImageResource(R.drawable.right);
-        activity.hideMedicationsButton.setImageResource(R.drawable.close);
+        activity.edt_medications.setVisibility(View.VISIBLE);
+        activity.btn_show_medications.setImageResource(R.drawable.right);
+        activity.btn_hide_medications.setImageResource(R.drawable.close);
     }
 }

@@ -17,8 +17,8 @@ public final class ShowPanelTwoAltListener implements View.OnClickListener {
     public void onClick(View v) {
         // This has the same effect as ShowPanelTwoListener. Change both together to keep the icons
         // consistent.
-        activity.conditionsField.setVisibility(View.VISIBLE);
-        activity.showConditionsButton.setImageResource(R.drawable.right);
-        activity.hideConditionsButton.setImageResource(R.drawable.close);
+        activity.edt_conditions.setVisibility(View.VISIBLE);
+        activity.btn_show_conditions.setImageResource(R.drawable.right);
+        activity.btn_hide_conditions.setImageResource(R.drawable.close);
     }
 }

@@ -16,8 +16,8 @@ public final class ShowPanelTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Expands the conditions field. The right and close icons mark the expanded state.
-        activity.conditionsField.setVisibility(View.VISIBLE);
-        activity.showConditionsButton.setImageResource(R.drawable.right);
-        activity.hideConditionsButton.setImageResource(R.drawable.close);
+        activity.edt_conditions.setVisibility(View.VISIBLE);
+        activity.btn_show_conditions.setImageResource(R.drawable.right);
+        activity.btn_hide_conditions.setImageResource(R.drawable.close);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 
 /**
- * Each click flips allergiesExpanded and restyles label. addressLineThree gets "Y" when the flag
+ * Each click flips allergies_expandable and restyles label. addressLine3 gets "Y" when the flag
  * becomes true and "N" when it becomes false.
  */
 public final class ThirdYesNoToggleListener implements View.OnClickListener {
@@ -22,15 +22,15 @@ public final class ThirdYesNoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String val;
-        if (activity.allergiesExpanded) {
-            ScreeningActivity.highlightField(activity, label);
-            activity.allergiesExpanded = false;
+        if (activity.allergies_expandable) {
+            ScreeningActivity.setUnselected(activity, label);
+            activity.allergies_expandable = false;
             val = "N";
         } else {
-            ScreeningActivity.markFieldValid(activity, label);
-            activity.allergiesExpanded = true;
+            ScreeningActivity.setSelected(activity, label);
+            activity.allergies_expandable = true;
             val = "Y";
         }
-        activity.addressLineThree = val;
+        activity.addressLine3 = val;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanrano.aiimsgeneric.teleconsultency.ViewDocumentActivity;
 
-import upload.DocumentUploader;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 public final class ViewDocumentSubmitListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class ViewDocumentSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DocumentUploader uploader;
+        PhotoViewAttacher uploader;
         // selectedTab is set by the three tab listeners. Any value other than 1 to 3 returns
         // without uploading.
         switch (activity.selectedTab) {
@@ -32,6 +32,6 @@ public final class ViewDocumentSubmitListener implements View.OnClickListener {
             default:
                 return;
         }
-        uploader.upload();
+        uploader.setRotationBy(90);
     }
 }

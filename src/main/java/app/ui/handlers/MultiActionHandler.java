@@ -50,7 +50,7 @@ import app.util.ErrorHandler;
 
 import connection.ConnectionStatus;
 
-import drugs.DrugEntry;
+import app.model.DrugEntry;
 
 import forms.DrugEntryForm;
 

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.chat.ResultCallback;
-import language.LanguageSettings;
+import app.controller.ChatController;
 
 public final class DoctorRequest extends StringRequest {
     public final Object context;
@@ -72,7 +72,7 @@ public final class DoctorRequest extends StringRequest {
                 return requestBody;
 
             default:
-                // Other modes need context to be a LanguageSettings and target a ResultCallback.
+                // Other modes need context to be a ChatController and target a ResultCallback.
                 JSONObject jsonBody = new JSONObject();
                 // Both branches build the same body; with a null crNumber, put removes the message
                 // key.
@@ -84,12 +84,12 @@ public final class DoctorRequest extends StringRequest {
                         jsonBody.put("message", crNumber);
                         jsonBody.put("enquiry_type", body);
                         jsonBody.put("app_name", "APP_NAME_PLACEHOLDER");
-                        jsonBody.put("language", ((LanguageSettings) context).english ? "EN" : "HI");
+                        jsonBody.put("language", ((ChatController) context).isEnglish ? "EN" : "HI");
                     } catch (JSONException e) {
                         // The caller is told of the failure in the current language, yet the
                         // partial body is still returned.
                         e.printStackTrace();
-                        ((ResultCallback) target).onError((((LanguageSettings) context).english ? "Something went wrong! Please try again." : "कुछ गलत हो गया! कृपया पुन: प्रयास करें।"));
+                        ((ResultCallback) target).onError((((ChatController) context).isEnglish ? "Something went wrong! Please try again." : "कुछ गलत हो गया! कृपया पुन: प्रयास करें।"));
                     }
                 } else {
                     // Case 2: cr_number is null
@@ -98,10 +98,10 @@ public final class DoctorRequest extends StringRequest {
                         jsonBody.put("message", crNumber);
                         jsonBody.put("enquiry_type", body);
                         jsonBody.put("app_name", "APP_NAME_PLACEHOLDER");
-                        jsonBody.put("language", ((LanguageSettings) context).english ? "EN" : "HI");
+                        jsonBody.put("language", ((ChatController) context).isEnglish ? "EN" : "HI");
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        ((ResultCallback) target).onError((((LanguageSettings) context).english ? "Something went wrong! Please try again." : "कुछ गलत हो गया! कृपया पुन: प्रयास करें।"));
+                        ((ResultCallback) target).onError((((ChatController) context).isEnglish ? "Something went wrong! Please try again." : "कुछ गलत हो गया! कृपया पुन: प्रयास करें।"));
                     }
                 }
                 return jsonBody.toString().getBytes();

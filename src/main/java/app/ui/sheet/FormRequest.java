@@ -8,7 +8,7 @@ import com.horcrux.svg.h1_2;
 import app.chat.ResultCallback;
 import app.common2.ScannerCallbacks;
 import app.sysavan.ui.AppCallbacks;
-import app.locale.LanguageSettings;
+import app.controller.ChatController;
 import app.ui.handlers.MultiActionHandler;
 
 
@@ -39,7 +39,7 @@ public final class FormRequest extends StringRequest {
      * The feedback constructor always sets variant 2. answers and scannerCallbacks are stored as
      * objects, not strings.
      */
-    public FormRequest(LanguageSettings language, AppCallbacks appCallbacks, MultiActionHandler multiActionHandler, String query, JSONArray answers, String feedback, String sender, ScannerCallbacks scannerCallbacks) {
+    public FormRequest(ChatController language, AppCallbacks appCallbacks, MultiActionHandler multiActionHandler, String query, JSONArray answers, String feedback, String sender, ScannerCallbacks scannerCallbacks) {
         super(1, "https://api.example/feedback_service", appCallbacks, multiActionHandler);
         this.switching_field = 2;
         this.owner = language;
@@ -85,11 +85,11 @@ public final class FormRequest extends StringRequest {
                     body.put("app_name", "YOUR_APP_NAME");
                     // Only two language codes are ever sent: "EN" when isEnglish is set, otherwise
                     // "HI".
-                    body.put("language", ((LanguageSettings) language).isEnglish ? "EN" : "HI");
+                    body.put("language", ((ChatController) language).isEnglish ? "EN" : "HI");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     String errorMessage;
-                    if (((LanguageSettings) language).isEnglish) {
+                    if (((ChatController) language).isEnglish) {
                         errorMessage = "Something went wrong! Please try again.";
                     } else {
                         errorMessage = "कुछ गलत हो गया! कृपया पुन: प्रयास करें।";

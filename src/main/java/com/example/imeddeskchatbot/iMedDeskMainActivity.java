@@ -44,14 +44,14 @@ import app.sysavan.ui.AppCallbacks;
 
 import d9.QueryContext;
 
-import e0.ContextColors;
+import compat.ContextColors;
 
 
 import app.labreport.ClickDispatcher;
 
 import app.response2.ActivityHost;
 
-import app.common2.CallbackDispatcher;
+import app.common2.PrescriptionCardViewHolder;
 import app.common2.ScannerCallbacks;
 
 import app.ui.handlers.MultiActionHandler;
@@ -64,7 +64,7 @@ import app.chat.ClearQueryClickListener;
 import app.chat.DelayedClickListener;
 import app.chat.DelayedItemClickRunnable;
 import app.chat.FeedbackSubmitListener;
-import app.chat.LanguageConfirmListener;
+import app.chat.ClearInputListener;
 import app.chat.LanguageSelectListener;
 import app.chat.MultiViewAdapter;
 import app.chat.OptionSelectionListener;
@@ -89,14 +89,14 @@ import app.task.LayoutChangeListener;
 import app.task.SwitchTextWatcher;
 import app.task.TouchListener;
 
-import l1.ChatController;
+import app.controller.ChatController;
 
-import audio.AudioRecordListener;
+import audio.RecordingCallback;
 import app.help.MainActivityCallback;
 
 import org.json.JSONArray;
 
-import v1.ChatItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.chat.ResultCallback;
 
@@ -107,7 +107,7 @@ import app.ui.sheet.FormRequest;
  * in chatRecycler, and the back key opens a feedback dialog instead of leaving.
  */
 public class iMedDeskMainActivity extends ActivityHost implements ChatInputListener, ChatSourceListener, OptionSelectionListener, PlaybackCallback,
-        AudioRecordListener, MainActivityCallback {
+        RecordingCallback, MainActivityCallback {
     private static final int BASIC_PERMISSION_CODE = 200;
     public static final int defaultValue = 0;
     // Handler of the main looper
@@ -201,12 +201,12 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         // An echoed option is appended as a type "6" message; one inserted item is reported at the
         // new last index, and the list scrolls there.
         if (echo) {
-            messages.add(new SelectionOption("6", option.text, option.value));
+            messages.add(new SelectionOption("6", option.label, option.value));
             int position = messages.size() - 1;
-            chatAdapter.a.e(position,1);
-            chatRecycler.p0(position);
+            chatAdapter.notifyItemRangeInserted(position, 1);
+            chatRecycler.smoothScrollToPosition(position);
         }
-        else if (option.type.equalsIgnoreCase("5")) {
+        else if (option.messageType.equalsIgnoreCase("5")) {
             switch (option.value) {
                 case "OPD_Enquiry":
                     optionsRecycler.postDelayed(new DelayedItemClickRunnable(this, 0, 1), 100);
@@ -219,7 +219,7 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
                     break;
             }
         }
-        else { sendMessage(option.text);
+        else { sendMessage(option.label);
         }
 
 
@@ -250,9 +250,9 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.header));
         chatRecycler = findViewById(org.jitsi.meet.sdk.R.id.recyclerView);
         // Set up RecyclerView
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         chatRecycler.setLayoutManager(layoutManager);
-        chatRecycler.setItemAnimator(new ChatItemAnimator());
+        chatRecycler.setItemAnimator(new DefaultItemAnimator());
         progressBar = findViewById(R.id.custom_edit_text_progress_bar);
         Intent userIdIntent = getIntent();
         // These overwrite the defaults; getStringExtra returns null when the extra is absent.
@@ -301,7 +301,7 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         showLanguageDialog();
 
 
-        switchLanguageButton.setOnClickListener(new LanguageSelectListener(this));
+        switchLanguageButton.setOnClickListener(new ClearInputListener(this));
     }
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -417,8 +417,8 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
     public final void sendAudioRequest(String returnedPathFromAudio) {
 
         ChatController chatController = this.chatController;
-        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, 10);
-        ChatRequest fragment1 = new ChatRequest(chatController, "https://service.example/asr_service", new ResultCallback(chatController, callbackDispatcher, 20), new ResponseHandler(chatController, callbackDispatcher, 20), returnedPathFromAudio, callbackDispatcher, 0);
+        PrescriptionCardViewHolder callbackDispatcher = new PrescriptionCardViewHolder(this, 10);
+        ChatRequest fragment1 = new ChatRequest(chatController, "https://service.example/asr_service", new ResponseListener(chatController, callbackDispatcher, 20), new ResponseHandler(chatController, callbackDispatcher, 20), returnedPathFromAudio, callbackDispatcher, 0);
         fragment1.setRetryPolicy(new RetryPolicy(10000));
         ((RequestQueue) chatController.requestQueue).add(fragment1);
     }
@@ -432,7 +432,7 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         TextView dialogTitle = dialog.findViewById(R.id.dialog_title);
         RadioGroup languageRadioGroup = dialog.findViewById(R.id.language_radio_group);
         Button positiveButton = dialog.findViewById(R.id.dialog_positive_button);
-        positiveButton.setOnClickListener(new LanguageConfirmListener(this,languageRadioGroup,dialog));
+        positiveButton.setOnClickListener(new LanguageSelectListener(this,languageRadioGroup,dialog));
 
         dialog.show();
     }
@@ -441,8 +441,8 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
      */
     public final void refreshChat() {
         int lastMessagePosition = messages.size() - 1;
-        chatAdapter.f(lastMessagePosition);
-        chatRecycler.p0(lastMessagePosition);
+        chatAdapter.notifyItemInserted(lastMessagePosition);
+        chatRecycler.smoothScrollToPosition(lastMessagePosition);
     }
     /**
      * Only the last type "7" entry is sent. Afterwards it is removed and feedbackText is reset, so
@@ -452,7 +452,7 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         // Find the last feedback message (type "7") and send it before it is removed
         int feedbackPosition = defaultValue;
         for (int i = defaultValue; i < messages.size(); i++) {
-            if (messages.get(i).type.equalsIgnoreCase("7")) {
+            if (messages.get(i).messageType.equalsIgnoreCase("7")) {
                 feedbackPosition = i;
             }
         }
@@ -460,7 +460,7 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
             ChatController chatController = this.chatController;
             // The entry's value is sent as the source and its text as the answers.
             String from = messages.get(feedbackPosition).value;
-            String to = messages.get(feedbackPosition).text;
+            String to = messages.get(feedbackPosition).label;
             String feedback = feedbackText;
             String crNo = crNumber;
             ScannerCallbacks scannerCallbacks = new ScannerCallbacks(this, 8);
@@ -519,7 +519,7 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         }
         final MultiViewAdapter multiViewAdapter = new MultiViewAdapter(feedbackQuestions, feedbackOptions, isEnglish);
         recyclerView.setAdapter(multiViewAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         button.setOnClickListener(new FeedbackSubmitListener(this, progressBar, multiViewAdapter, ratingBar, feedbackInput, create, feedbackQuestions));
         create.show();
         imageView.setOnClickListener(new ClickDispatcher(13, this, create));

@@ -67,7 +67,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
         setSupportActionBar(toolbar);
         // Must run after setSupportActionBar, since getSupportActionBar() returns the bar set up
         // just above.
-        getSupportActionBar().p();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Asks for all four permissions at once under request code 1; the result callback only
         // forwards to the superclass.
         ActivityCompat.requestPermissions(this,new String[]{
@@ -81,7 +81,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
 
         DrawerLayout drawer = findViewById(R.id.patient_drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
-                this, drawer, toolbar);
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
@@ -89,8 +89,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
         // The header view is the first child here; the CR number, mobile and name views are all
         // looked up inside it.
-        View header = navigationView.r
-                .b.getChildAt(0);
+        View header = navigationView.getHeaderView(0);
         TextView textCrNo = header.findViewById(R.id.header_crno);
         TextView textMobile = header.findViewById(R.id.tv_mobile_no);
         headerNameView = header.findViewById(R.id.tv_name);
@@ -105,8 +104,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
         // "9876543210" displays "3210".
         textMobile.setText(getString(R.string.nav_mobile_no)+userSession.getMobileNo().substring(6,10));
 
-        CircleImageView circleImageView = navigationView.r
-                .b.getChildAt(0).findViewById(R.id.profile_nav_header);
+        CircleImageView circleImageView = navigationView.getHeaderView(0).findViewById(R.id.profile_nav_header);
 
         // The home fragment goes in without a back stack entry, so the stack count is 0 on the
         // home screen.
@@ -160,9 +158,8 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.patient_drawer_layout);
-        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
         // An open start drawer is closed first; back only goes further once it is shut.
-        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+        if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();

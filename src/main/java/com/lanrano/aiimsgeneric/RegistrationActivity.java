@@ -55,12 +55,12 @@ import java.util.Objects;
 public class RegistrationActivity extends ActivityHost {
 
     public EditText efName, eAge, fatherName, motherName, spouseName, eMobile, eEmail, eAddress;
-    public String selectedGender = "", unit = "", maritalStatus = "";
+    public String selectedGender = "", ageUnitSuffix = "", selectedMaritalStatus = "";
     public final String wsClientName = "YOUR_WS_CLIENT_ID";
     public final String clientKey = "YOUR_WS_CLIENT_SECRET";
     public Button registerButton;
     public SessionHandler session;
-    public Spinner sig, sd;
+    public Spinner stateSpinner, districtSpinner;
     public GeometricProgressView progressView;
     public int selectedIndex = 0;
     public static final int DEFAULT_INDEX = 0;
@@ -117,19 +117,19 @@ public class RegistrationActivity extends ActivityHost {
         agemonthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         ageUnit.setAdapter(agemonthAdapter);
         // This default goes with "Years", the first entry and the spinner's starting selection.
-        unit = " Yr";
+        ageUnitSuffix = " Yr";
         ageUnit.setOnItemSelectedListener(new FieldSpinnerListener(this, ageUnitList, 1));
         ArrayAdapter<String> maritalStatusAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, maritalStatusList);
         maritalStatusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         maritalStatus.setAdapter(maritalStatusAdapter);
         // The local Spinner has the same name and hides the String field, so the field is only
         // reachable through this.
-        this.maritalStatus = "-1";
+        this.selectedMaritalStatus = "-1";
         maritalStatus.setOnItemSelectedListener(new FieldSpinnerListener(this, maritalStatusList, 2));
-        sig = findViewById(R.id.sstate);
-        sd = findViewById(R.id.sdistrict);
-        sig.setOnItemSelectedListener(new StateSpinnerListener(this, 0));
-        sd.setOnItemSelectedListener(new StateSpinnerListener(this, 1));
+        stateSpinner = findViewById(R.id.sstate);
+        districtSpinner = findViewById(R.id.sdistrict);
+        stateSpinner.setOnItemSelectedListener(new StateSpinnerListener(this, 0));
+        districtSpinner.setOnItemSelectedListener(new StateSpinnerListener(this, 1));
         eMobile.setText(session.getMobileNo());
         ArrayList<Object> list = new ArrayList<>();
         // Runs once the form is built, and the activity does not wait for the reply. The list
@@ -192,7 +192,7 @@ public class RegistrationActivity extends ActivityHost {
                             viewToFocus = eAddress;
                         } else {
                             String sGender = selectedGender;
-                            String sMaritalStatus = maritalStatus;
+                            String sMaritalStatus = selectedMaritalStatus;
                             // Every failing branch sets valid to 0. showMessage reports through
                             // the activity set here.
                             RegistrationValidator validator = new RegistrationValidator();

@@ -7,7 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.response2.ActivityHost;
 
-import app.common2.CallbackDispatcher;
+import app.common2.PrescriptionCardViewHolder;
 
 public class NurseDashboard extends ActivityHost {
 
@@ -23,7 +23,7 @@ public class NurseDashboard extends ActivityHost {
         bottomNav = findViewById(R.id.nursebottom_navigation);
         // The listener is attached before the selection below so that selecting home runs it and
         // shows the first screen.
-        bottomNav.setOnNavigationItemSelectedListener (new CallbackDispatcher(this,9));
+        bottomNav.setOnNavigationItemSelectedListener (new PrescriptionCardViewHolder(this,9));
         bottomNav.setSelectedItemId(R.id.home);
 
     }

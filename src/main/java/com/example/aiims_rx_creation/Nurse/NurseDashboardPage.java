@@ -4,7 +4,8 @@ import app.home.HomeFragment;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,11 +30,11 @@ public class NurseDashboardPage extends ActivityHost {
         // adding it again would duplicate it.
         if (savedInstanceState == null) {
             HomeFragment AppointmentFragment = new HomeFragment ();
-            o0_2 fragmentManager = getSupportFragmentManager ();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.j(R.id.frame_layout, AppointmentFragment);
-            transaction.c(null);
-            transaction.e(false);
+            FragmentManager fragmentManager = getSupportFragmentManager ();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.frame_layout, AppointmentFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 

@@ -39,9 +39,8 @@ import app.response2.ActivityHost;
 import app.data.VisitAnimation;
 import app.data.PrefsStore;
 import app.data.ApiUrls;
-import app.data.QueueHandler;
 
-import app.content.ContextColors;
+import compat.ContextColors;
 
 import app.errors.ErrorHandler;
 
@@ -99,7 +98,7 @@ public class DashboardActivity extends ActivityHost {
         }
 
         // Fetch FCM token
-        FirebaseMessaging.d().g()
+        FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(new AppCallbacks(this,11));
 
 
@@ -126,7 +125,7 @@ public class DashboardActivity extends ActivityHost {
     public final void fetchPrescriptions() {
 
         ApiRequest2 freqDataCallback = new ApiRequest2 (this, ApiUrls.FREQUENT_DATA_URL, new DashboardCallback(this,1), new DashboardCallback(this,2), "0", "0", 0x7);
-        QueueHandler.getInstance (this).setNetworkConfig (freqDataCallback);
+        com.facebook.imageutils.c_2.A(this).add(freqDataCallback);
     }
 
     /**
@@ -186,15 +185,15 @@ public class DashboardActivity extends ActivityHost {
         List<CodeItem> finalTestList = new ArrayList < >();
 
         if (VisitAnimation.getInstance().opacityKeyframe != null &&
-                !VisitAnimation.getInstance().opacityKeyframe.isEmpty()) {
-            for (DrugItem drugItem : VisitAnimation.getInstance().opacityKeyframe) {
-                DrugEntry drugEntry = VisitAnimation.getInstance().colorKeyframe.stream()
+                !((List<DrugItem>) VisitAnimation.getInstance().opacityKeyframe).isEmpty()) {
+            for (DrugItem drugItem : (List<DrugItem>) VisitAnimation.getInstance().opacityKeyframe) {
+                DrugEntry drugEntry = (DrugEntry) ((List<DrugEntry>) VisitAnimation.getInstance().colorKeyframe).stream()
                         .filter(new ItemCodeMatcher(drugItem, 2))
                         .findFirst()
                         .orElse(null);
                 if (drugEntry != null) {
                     DrugItem updatedDrugItem = new DrugItem();
-                    updatedDrugItem.code = drugEntry.code;
+                    updatedDrugItem.code = drugEntry.id;
                     updatedDrugItem.name = drugEntry.name;
                     finalDrugList.add(updatedDrugItem);
                 }
@@ -202,9 +201,9 @@ public class DashboardActivity extends ActivityHost {
         }
 
         if (VisitAnimation.getInstance().rotateKeyframe != null &&
-                !VisitAnimation.getInstance().rotateKeyframe.isEmpty()) {
-            for (CodeItem codeItem : VisitAnimation.getInstance().rotateKeyframe) {
-                JSONObject testEntry = VisitAnimation.getInstance().alphaKeyframe.stream()
+                !((List<CodeItem>) VisitAnimation.getInstance().rotateKeyframe).isEmpty()) {
+            for (CodeItem codeItem : (List<CodeItem>) VisitAnimation.getInstance().rotateKeyframe) {
+                JSONObject testEntry = (JSONObject) ((List<JSONObject>) VisitAnimation.getInstance().alphaKeyframe).stream()
                         .filter(new ItemCodeMatcher(codeItem, 0))
                         .findFirst()
                         .orElse(null);
@@ -227,10 +226,10 @@ public class DashboardActivity extends ActivityHost {
 
         // Both lists must be non-null here, since they are cleared regardless of the checks above.
         // They are refilled in place, so other holders of these lists see the new contents.
-        VisitAnimation.getInstance().opacityKeyframe.clear();
-        VisitAnimation.getInstance().opacityKeyframe.addAll(finalDrugList);
-        VisitAnimation.getInstance().rotateKeyframe.clear();
-        VisitAnimation.getInstance().rotateKeyframe.addAll(finalTestList);
+        ((List<DrugItem>) VisitAnimation.getInstance().opacityKeyframe).clear();
+        ((List<DrugItem>) VisitAnimation.getInstance().opacityKeyframe).addAll(finalDrugList);
+        ((List<CodeItem>) VisitAnimation.getInstance().rotateKeyframe).clear();
+        ((List<CodeItem>) VisitAnimation.getInstance().rotateKeyframe).addAll(finalTestList);
     }
 
 

@@ -54,7 +54,7 @@ public class PatientListActivity extends ActivityHost {
         ImageButton refreshButton = findViewById(R.id.backButton);
         refreshButton.setOnClickListener(new PatientListClickListener(this,NO_FILTER));
         patientRv = findViewById(R.id.PatientListRv);
-        patientRv.setLayoutManager(new LinearLayoutManager(1));
+        patientRv.setLayoutManager(new LinearLayoutManager(this));
         searchView = findViewById(R.id.searchView);
         searchView.setHint("Name/Cr Number");
         searchView.setOnClickListener(new PatientListClickListener(this,1));
@@ -97,11 +97,11 @@ public class PatientListActivity extends ActivityHost {
         // Setup adapter
         List currentPatients = patients;
         PatientQueueAdapter adapter = new PatientQueueAdapter();
-        adapter.activity = this;
+        adapter.context = this;
         // The adapter gets two separate copies, so changing one leaves the other and patients
         // untouched.
-        adapter.patientList = new ArrayList<>(currentPatients);
-        adapter.filteredList = new ArrayList<>(currentPatients);
+        adapter.patients = new ArrayList<>(currentPatients);
+        adapter.filteredPatients = new ArrayList<>(currentPatients);
         patientAdapter = adapter;
         patientRv.setAdapter(adapter);
 

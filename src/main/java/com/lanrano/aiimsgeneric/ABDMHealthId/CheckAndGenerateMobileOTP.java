@@ -32,6 +32,8 @@ public class CheckAndGenerateMobileOTP extends AppCompatActivity {
     public String aadhaarNo;
     public String crNo;
     public String txnId;
+    /** The "mobileLinked" answer of the mobile OTP check, kept by MobileOtpListener. */
+    public String extraText;
 
     //UI's
     public EditText mobileNoField, aadhaarField;
@@ -45,9 +47,9 @@ public class CheckAndGenerateMobileOTP extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abdm_checkandgeneratemobileotp);
-        Toolbar s_tool = findViewById(R.id_2.patient_toolbar);
+        Toolbar s_tool = findViewById(R.id.patient_toolbar);
         setSupportActionBar(s_tool);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().p();
         new SessionHandler(CheckAndGenerateMobileOTP.this);
 
@@ -59,9 +61,9 @@ public class CheckAndGenerateMobileOTP extends AppCompatActivity {
             crNo = extras.getString("crno");
         }
 
-        mobileNoField = findViewById(R.id_2.mobileno);
-        aadhaarField = findViewById(R.id_2.aadhaarno);
-        verifyButton = findViewById(R.id_2.btn_abdm_verify);
+        mobileNoField = findViewById(R.id.mobileno);
+        aadhaarField = findViewById(R.id.aadhaarno);
+        verifyButton = findViewById(R.id.btn_abdm_verify);
 
         // Shows the Aadhaar number passed in and locks it, so the OTP request depends only on the
         // mobile number typed here.
@@ -86,7 +88,7 @@ public class CheckAndGenerateMobileOTP extends AppCompatActivity {
             // text null.
             Request jsonObjectxml = new StringRequest(methodGet, AppConstants.MOBILE_OTP_URL + mobileNo + "&txnId=" + txnId, new MobileOtpListener(CheckAndGenerateMobileOTP.this), new MobileOtpListener(CheckAndGenerateMobileOTP.this));
             jsonObjectxml.setRetryPolicy(new RetryPolicy(500000));
-            ResponseHandler.getInstance(CheckAndGenerateMobileOTP.this).addToRequestQueue(jsonObjectxml);
+            ResponseHandler.getInstance(CheckAndGenerateMobileOTP.this).setConfig(jsonObjectxml);
         }
         else {
             mobileNoField.setError("Please Enter a valid Mobile Number");
@@ -105,7 +107,7 @@ public class CheckAndGenerateMobileOTP extends AppCompatActivity {
 
         //Handle presses on the action bar items
         switch (id) {
-            case R.id_2.action_share:
+            case R.id.action_share:
                 ErrorHandler.showErrorDialog(this);
                 return true;
             // The toolbar Up arrow closes this screen and returns to the one below it.

@@ -46,9 +46,9 @@ public class ConfirmLinking extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abdm_confirmlinking);
-        Toolbar s_tool = findViewById(R.id_2.patient_toolbar);
+        Toolbar s_tool = findViewById(R.id.patient_toolbar);
         setSupportActionBar(s_tool);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().p();
         requestQueue = new SessionHandler(ConfirmLinking.this);
 
@@ -68,17 +68,17 @@ public class ConfirmLinking extends AppCompatActivity {
             actionFlag = extras.getString("actionflag");
         }
 
-        nameView = findViewById(R.id_2.name);
-        healthIdView = findViewById(R.id_2.healthid);
-        healthIdView = findViewById(R.id_2.healthid);
-        genderView = findViewById(R.id_2.gender);
-        dobView = findViewById(R.id_2.dob);
-        mobileView = findViewById(R.id_2.mobno);
-        addressView = findViewById(R.id_2.address);
-        stateView = findViewById(R.id_2.state);
-        districtView = findViewById(R.id_2.district);
+        nameView = findViewById(R.id.name);
+        healthIdView = findViewById(R.id.healthid);
+        healthIdView = findViewById(R.id.healthid);
+        genderView = findViewById(R.id.gender);
+        dobView = findViewById(R.id.dob);
+        mobileView = findViewById(R.id.mobno);
+        addressView = findViewById(R.id.address);
+        stateView = findViewById(R.id.state);
+        districtView = findViewById(R.id.district);
 
-        confirmButton = findViewById(R.id_2.btn_abdm_confirmlinking);
+        confirmButton = findViewById(R.id.btn_abdm_confirmlinking);
 
         nameView.setText(name);
         healthIdView.setText(healthId);
@@ -145,7 +145,7 @@ public class ConfirmLinking extends AppCompatActivity {
         // The health ID is passed to the success handler as well as being in the URL.
         HIDLink = new StringRequest(methodGet, SbHIDLink.toString(), new f_2(3, ConfirmLinking.this, hid), new MultiTaskCallback(ConfirmLinking.this, 6));
         HIDLink.setRetryPolicy(new RetryPolicy(500000));
-        ResponseHandler.getInstance(ConfirmLinking.this).addToRequestQueue(HIDLink);
+        ResponseHandler.getInstance(ConfirmLinking.this).setConfig(HIDLink);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ConfirmLinking extends AppCompatActivity {
 
         //Handle presses on the action bar items
         switch (id) {
-            case R.id_2.action_share:
+            case R.id.action_share:
                 ErrorHandler.showErrorDialog(this);
                 return true;
             case android.R.id.home:

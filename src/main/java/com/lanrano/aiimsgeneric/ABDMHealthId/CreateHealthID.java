@@ -82,9 +82,9 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abdm_createhealthid);
-        Toolbar s_tool = findViewById(R.id_2.patient_toolbar);
+        Toolbar s_tool = findViewById(R.id.patient_toolbar);
         setSupportActionBar(s_tool);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().p();
         new SessionHandler(CreateHealthID.this);
 
@@ -143,28 +143,28 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
             genderList.add(new StateLookupItem("Others", "O"));
         }
 
-        mobileNoField = findViewById(R.id_2.abdmmobileno);
-        firstNameField = findViewById(R.id_2.abdmfirstname);
-        middleNameField = findViewById(R.id_2.abdmmiddlename);
-        lastNameField = findViewById(R.id_2.abdmlastname);
-        dobField = findViewById(R.id_2.abdmdob);
-        genderInput = findViewById(R.id_2.abdmgender);
-        phrAddressField = findViewById(R.id_2.abdmphraddress);
-        passwordField = findViewById(R.id_2.abdmpassword);
-        validationText = findViewById(R.id_2.validationtext);
-        validationLayout1 = findViewById(R.id_2.validation1);
-        validationLayout2 = findViewById(R.id_2.validation2);
-        validationLayout3 = findViewById(R.id_2.validation3);
-        validationLayout4 = findViewById(R.id_2.validation4);
-        validationCard1 = findViewById(R.id_2.validationcard1);
-        validationCard2 = findViewById(R.id_2.validationcard2);
-        validationCard3 = findViewById(R.id_2.validationcard3);
-        validationCard4 = findViewById(R.id_2.validationcard4);
-        confirmPasswordField = findViewById(R.id_2.abdmconfirmpassword);
-        addressField = findViewById(R.id_2.abdmaddress);
-        stateInput = findViewById(R.id_2.abdmstate);
-        districtInput = findViewById(R.id_2.abdmdistrict);
-        submitButton = findViewById(R.id_2.btn_abdm_submit_details);
+        mobileNoField = findViewById(R.id.abdmmobileno);
+        firstNameField = findViewById(R.id.abdmfirstname);
+        middleNameField = findViewById(R.id.abdmmiddlename);
+        lastNameField = findViewById(R.id.abdmlastname);
+        dobField = findViewById(R.id.abdmdob);
+        genderInput = findViewById(R.id.abdmgender);
+        phrAddressField = findViewById(R.id.abdmphraddress);
+        passwordField = findViewById(R.id.abdmpassword);
+        validationText = findViewById(R.id.validationtext);
+        validationLayout1 = findViewById(R.id.validation1);
+        validationLayout2 = findViewById(R.id.validation2);
+        validationLayout3 = findViewById(R.id.validation3);
+        validationLayout4 = findViewById(R.id.validation4);
+        validationCard1 = findViewById(R.id.validationcard1);
+        validationCard2 = findViewById(R.id.validationcard2);
+        validationCard3 = findViewById(R.id.validationcard3);
+        validationCard4 = findViewById(R.id.validationcard4);
+        confirmPasswordField = findViewById(R.id.abdmconfirmpassword);
+        addressField = findViewById(R.id.abdmaddress);
+        stateInput = findViewById(R.id.abdmstate);
+        districtInput = findViewById(R.id.abdmdistrict);
+        submitButton = findViewById(R.id.btn_abdm_submit_details);
 
         // The date field takes no focus and shows no cursor, so a tap reaches onClick and opens
         // the picker instead of the keyboard.
@@ -187,7 +187,7 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
 
         {
             ArrayAdapter<StateLookupItem> FavActvtyAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, genderList);
-            AutoCompleteTextView appSpinner = findViewById(R.id_2.abdmgender);
+            AutoCompleteTextView appSpinner = findViewById(R.id.abdmgender);
             // With a threshold of 1, suggestions appear after one typed character.
             appSpinner.setThreshold(1);
             appSpinner.setAdapter(FavActvtyAdapter);
@@ -197,13 +197,13 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
             appSpinner.setOnItemClickListener(new SuggestionClickListener(this, FavActvtyAdapter, 0));
 
             ArrayAdapter<DistrictLookupItem> FavStateAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, stateList);
-            AutoCompleteTextView stateSpinner = findViewById(R.id_2.abdmstate);
+            AutoCompleteTextView stateSpinner = findViewById(R.id.abdmstate);
             stateSpinner.setThreshold(1);
             stateSpinner.setAdapter(FavStateAdapter);
             stateSpinner.setOnItemClickListener(new SuggestionClickListener(this, FavStateAdapter, 1));
 
             ArrayAdapter<DistrictLookupItem> FavAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, districtList);
-            AutoCompleteTextView districtSpinner = findViewById(R.id_2.abdmdistrict);
+            AutoCompleteTextView districtSpinner = findViewById(R.id.abdmdistrict);
             districtSpinner.setThreshold(1);
             districtSpinner.setAdapter(FavAdapter);
             districtSpinner.setOnItemClickListener(new SuggestionClickListener(this, FavAdapter, 2));
@@ -211,7 +211,7 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
 
         // Queued on every onCreate, so recreating the activity sends it again.
         ApiRequest apiRequest = new ApiRequest(CreateHealthID.this, AppConstants.ABHA_LINK_URL, new CreateHealthIdListener(CreateHealthID.this, 2), new CreateHealthIdListener(CreateHealthID.this, 3), crNo, 15);
-        ResponseHandler.getInstance(CreateHealthID.this).addToRequestQueue(apiRequest);
+        ResponseHandler.getInstance(CreateHealthID.this).setConfig(apiRequest);
     }
 
     /**
@@ -224,7 +224,7 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
         // This timeout value is one tenth of the value used for the create and OTP requests.
         request.setRetryPolicy(new RetryPolicy(50000));
 
-        ResponseHandler.getInstance(CreateHealthID.this).addToRequestQueue(request);
+        ResponseHandler.getInstance(CreateHealthID.this).setConfig(request);
     }
 
     /**
@@ -318,7 +318,7 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
             // The response handler gets the health ID, date of birth, mobile and address, so those
             // values are captured as they stood when the user pressed submit.
             createHealthIdRequest = new CreateHealthIdRequest(AppConstants.CREATE_HEALTH_ID_URL, new HealthIdResponseHandler(this, nhealthid, ndob, nmobileno, naddress, 0), new CreateHealthIdListener(this, 1), nmobileno, nfirstname, nmiddlename, nlastname, naddress, ndob, ngender, nhealthid, npassword, nstate, ndistrict, ntxnid, ntoken, nrevokeflag);
-            ResponseHandler.getInstance(CreateHealthID.this).addToRequestQueue(createHealthIdRequest);
+            ResponseHandler.getInstance(CreateHealthID.this).setConfig(createHealthIdRequest);
 
         }
     }
@@ -363,7 +363,7 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
 
         //Handle presses on the action bar items
         switch (id) {
-            case R.id_2.action_share:
+            case R.id.action_share:
                 ErrorHandler.showErrorDialog(this);
                 return true;
             case android.R.id.home:

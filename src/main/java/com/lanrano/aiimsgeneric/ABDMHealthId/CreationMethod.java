@@ -32,9 +32,9 @@ public class CreationMethod extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abdm_creationmethod);
-        Toolbar s_tool = findViewById(R.id_2.patient_toolbar);
+        Toolbar s_tool = findViewById(R.id.patient_toolbar);
         setSupportActionBar(s_tool);
-        Objects.requireNonNull(getSupportActionBar()).n(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().p();
         session = new SessionHandler(this);
 
@@ -44,11 +44,11 @@ public class CreationMethod extends AppCompatActivity {
             extras.getString("crno");
         }
 
-        aadhaarRadio = findViewById(R.id_2.aadhaarno);
-        mobileRadio = findViewById(R.id_2.mobileno);
-        aadhaarText = findViewById(R.id_2.aadhaartext);
-        mobileText = findViewById(R.id_2.mobiletext);
-        nextButton = findViewById(R.id_2.btn_abdm_next);
+        aadhaarRadio = findViewById(R.id.aadhaarno);
+        mobileRadio = findViewById(R.id.mobileno);
+        aadhaarText = findViewById(R.id.aadhaartext);
+        mobileText = findViewById(R.id.mobiletext);
+        nextButton = findViewById(R.id.btn_abdm_next);
     }
 
     public void btn_creationmethod_next(View v) {

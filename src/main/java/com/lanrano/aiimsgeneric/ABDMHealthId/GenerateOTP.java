@@ -23,7 +23,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import app.healthid.GenerateOtpCallback;
 import app.response.AppConstants;
-import network.RequestQueueManager;
+import app.response.ResponseHandler;
 import app.handlers.SessionHandler;
 import app.util.ErrorHandler;
 
@@ -97,7 +97,7 @@ public class GenerateOTP extends  AppCompatActivity {
             //Disabling the button to prevent duplicate entries.
             Request<String> request = new StringRequest(methodGet, AppConstants.GENERATE_OTP_URL + placeholderValue, new GenerateOtpCallback(this), new GenerateOtpCallback(this));
             request.setRetryPolicy(new RetryPolicy(500000));
-            RequestQueueManager.getInstance(this).addToRequestQueue(request);
+            ResponseHandler.getInstance(this).setConfig(request);
 
         }
     }

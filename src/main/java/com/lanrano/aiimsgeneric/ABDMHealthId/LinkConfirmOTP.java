@@ -21,7 +21,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import app.healthid.LinkConfirmOtpCallback;
 import app.response.AppConstants;
-import network.RequestQueueManager;
+import app.response.ResponseHandler;
 import app.handlers.SessionHandler;
 import app.util.ErrorHandler;
 
@@ -105,7 +105,7 @@ public class LinkConfirmOTP extends AppCompatActivity {
             //Confirming the OTP with health ID, transaction ID, request ID and auth method
             Request<String> request = new StringRequest(methodGet, AppConstants.CONFIRM_OTP_URL+healthId+"&txnId="+txnId+"&requestId="+requestId+"&authMode="+authMethod+"&otp="+otp, new LinkConfirmOtpCallback(this), new LinkConfirmOtpCallback(this));
             request.setRetryPolicy(new RetryPolicy(500000));
-            RequestQueueManager.getInstance(this).addToRequestQueue(request);
+            ResponseHandler.getInstance(this).setConfig(request);
         }
     }
 

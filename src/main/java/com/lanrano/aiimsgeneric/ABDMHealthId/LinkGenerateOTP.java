@@ -21,11 +21,11 @@ import app.network2.StringRequest;
 import com.lanrano.aiimsgorakhpur.R;
 
 
-import healthid.AuthMethod;
+import app.healthid.AuthMethodItem;
 import app.healthid.DropdownTouchListener;
 import app.healthid.LinkGenerateOtpCallback;
 import app.response.AppConstants;
-import network.RequestQueueManager;
+import app.response.ResponseHandler;
 import app.handlers.SessionHandler;
 import app.response2.ClickDispatcher;
 import app.util.ErrorHandler;
@@ -93,7 +93,7 @@ public class LinkGenerateOTP extends AppCompatActivity {
             //If everything is right we send the request to generate OTP with the auth method and health ID
             Request<String> request = new StringRequest(methodGet, AppConstants.LINK_GENERATE_OTP_URL+placeholderValue2+"&healthId="+placeholderValue1, new LinkGenerateOtpCallback(this), new LinkGenerateOtpCallback(this));
             request.setRetryPolicy(new RetryPolicy(500000));
-            RequestQueueManager.getInstance(this).addToRequestQueue(request);
+            ResponseHandler.getInstance(this).setConfig(request);
 
 
         }
@@ -137,15 +137,15 @@ public class LinkGenerateOTP extends AppCompatActivity {
         verifyButton = findViewById(R.id.btn_abdm_verify_authmethod);
 
         //Initialising the auth method arraylist with the supported auth methods
-        ArrayList<AuthMethod> authMethodArrayList = new ArrayList<>();
+        ArrayList<AuthMethodItem> authMethodArrayList = new ArrayList<>();
 
         // These three entries are the only choices offered. Each one gets the same string for both
         // constructor arguments.
-        authMethodArrayList.add(new AuthMethod("MOBILE_OTP", "MOBILE_OTP"));
-        authMethodArrayList.add(new AuthMethod("PASSWORD", "PASSWORD"));
-        authMethodArrayList.add(new AuthMethod("DEMOGRAPHICS", "DEMOGRAPHICS"));
-        // ArrayAdapter shows each AuthMethod using its toString(), one line per item.
-        ArrayAdapter<AuthMethod> arrayAuthMethod = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line,authMethodArrayList);
+        authMethodArrayList.add(new AuthMethodItem("MOBILE_OTP", "MOBILE_OTP"));
+        authMethodArrayList.add(new AuthMethodItem("PASSWORD", "PASSWORD"));
+        authMethodArrayList.add(new AuthMethodItem("DEMOGRAPHICS", "DEMOGRAPHICS"));
+        // ArrayAdapter shows each AuthMethodItem using its toString(), one line per item.
+        ArrayAdapter<AuthMethodItem> arrayAuthMethod = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line,authMethodArrayList);
         arrayAutoCompleteDropDown(arrayAuthMethod);
 
     }
@@ -153,7 +153,7 @@ public class LinkGenerateOTP extends AppCompatActivity {
 
     //This method is used to populate auth method
 
-    private void arrayAutoCompleteDropDown( ArrayAdapter<AuthMethod> arrayAuthMethod)
+    private void arrayAutoCompleteDropDown( ArrayAdapter<AuthMethodItem> arrayAuthMethod)
     {
         // Same id as authMethodDropdown, so the adapter is set on the field that
         // btn_VerifyAuthMethod reads.

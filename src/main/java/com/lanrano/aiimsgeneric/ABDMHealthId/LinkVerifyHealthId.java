@@ -23,7 +23,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import app.healthid.HealthIdVerifyHandler;
 import app.response.AppConstants;
-import network.RequestQueueManager;
+import app.response.ResponseHandler;
 import app.handlers.SessionHandler;
 import app.util.ErrorHandler;
 
@@ -139,7 +139,7 @@ public class LinkVerifyHealthId extends AppCompatActivity {
             // handler class is used for both success and error.
             Request<String> request = new StringRequest(methodGet, AppConstants.VERIFY_HEALTH_ID_URL+placeholderValue, new HealthIdVerifyHandler(this), new HealthIdVerifyHandler(this));
             request.setRetryPolicy(new RetryPolicy(500000));
-            RequestQueueManager.getInstance(this).addToRequestQueue(request);
+            ResponseHandler.getInstance(this).setConfig(request);
         }
 
     }

@@ -21,7 +21,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import app.healthid.VerifyOtpListener;
 import app.response.AppConstants;
-import network.RequestQueueManager;
+import app.response.ResponseHandler;
 import app.handlers.SessionHandler;
 import app.util.ErrorHandler;
 
@@ -73,7 +73,7 @@ public class VerifyOTP extends AppCompatActivity {
             // was missing, the text "null" is sent as the txnId.
             Request<String> request = new StringRequest(methodGet, AppConstants.VERIFY_OTP_URL+placeholderValue+"&txnId="+txnId, new VerifyOtpListener(this), new VerifyOtpListener(this));
             request.setRetryPolicy(new RetryPolicy(500000));
-            RequestQueueManager.getInstance(this).addToRequestQueue(request);
+            ResponseHandler.getInstance(this).setConfig(request);
 
         }
     }

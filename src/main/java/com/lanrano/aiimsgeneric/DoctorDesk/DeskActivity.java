@@ -59,17 +59,18 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import com.lanrano.aiimsgeneric.teleconsultency.ViewDocumentActivity;
+import com.lanrano.aiimsgeneric.DoctorDesk.savePrescription.MovableFloatingActionButton;
 import com.lanrano.aiimsgorakhpur.R;
 
 
 
 import app.response2.ActivityHost;
-import app.response2.u0_2;
+import app.response2.UiTaskRunnable;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -100,8 +101,8 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 
 	public ImageView nextButton;
 
-	public y_2 currentTab;
-	public y_2[] tabFragments;
+	public Fragment currentTab;
+	public Fragment[] tabFragments;
 
 	/**
 	 * This starts at chief complaint (0) and always stays between 0 and 7.
@@ -112,7 +113,7 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	 * This is set by the first back press and checked by the next one.
 	 */
 	public boolean exitPending = false;
-	public o0_2 fragmentManager;
+	public FragmentManager fragmentManager;
 	public ConsultRequest patientDetails;
 
 	public TextView percentageText;
@@ -140,11 +141,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	public final void openVitals() {
 		vitalsField = findViewById(R.id.edt_vitals);
 		currentTabIndex = 7;
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[7]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[7]);
+		f0.commit();
 		// currentTab must be updated after the transaction, which still refers to the tab being
 		// left. onActivityResult later uses currentTab to decide which field receives speech.
 		currentTab = tabFragments[currentTabIndex];
@@ -154,11 +155,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	public final void openTreatmentAdvice() {
 		treatmentAdviceField = findViewById(R.id.edt_treatment_advice);
 		currentTabIndex = 6;
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[6]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[6]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 	}
@@ -166,11 +167,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	public final void openProcedures() {
 		proceduresField = findViewById(R.id.edt_procedures);
 		currentTabIndex = 5;
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[5]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[5]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 	}
@@ -179,11 +180,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	public final void openInvestigations() {
 		investigationsField = findViewById(R.id.edt_investigations);
 		currentTabIndex = 4;
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[4]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[4]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 	}
@@ -194,11 +195,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 		// is visible.
 		finalDiagnosisAutoComplete = findViewById(R.id.auto_complete_final_diagnosis);
 		currentTabIndex = 3;
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[3]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[3]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 	}
@@ -206,11 +207,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	public final void openExamination() {
 		examinationField = findViewById(R.id.edt_examination);
 		currentTabIndex = 2;
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[2]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[2]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 	}
@@ -218,11 +219,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	public final void openHopi() {
 		hopiField = findViewById(R.id.edt_hopi);
 		currentTabIndex = 1;
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[1]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[1]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 	}
@@ -230,11 +231,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	public final void openChiefComplaint() {
 		chiefComplaintField = findViewById(R.id.edt_chief_complaint);
 		currentTabIndex = 0;
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[0]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[0]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 	}
@@ -300,7 +301,7 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 		tabButtons[7] = findViewById(R.id.btn_vitals);
 		tabButtons[7].setOnClickListener(this);
 
-		tabFragments = new y_2[8];
+		tabFragments = new Fragment[8];
 		tabFragments[0] = new ChiefComplaintFragment();
 		tabFragments[1] = new HopiFragment();
 		tabFragments[2] = new ExaminationFragment();
@@ -315,45 +316,45 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 		// Tags "1" to "8" are the tab index plus one. All eight tabs are added in reverse order,
 		// vitals first, with chief complaint last. Chief complaint is the only one not passed to
 		// h, matching currentTab being set to tabFragments[0] below.
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = new a_2(fragmentManager);
-		f0.f(com.karumi.dexter.R.id.container, tabFragments[7], "8", 1);
-		f0.h(tabFragments[7]);
-		f0.e(false);
-		o0_2 fragmentManager1 = this.fragmentManager;
-		a_2 f1 = SpeechTextHelper.newTransaction(fragmentManager1, fragmentManager1);
-		f1.f(com.karumi.dexter.R.id.container, tabFragments[6], "7", 1);
-		f1.h(tabFragments[6]);
-		f1.e(false);
-		o0_2 fragmentManager2 = this.fragmentManager;
-		a_2 f2 = SpeechTextHelper.newTransaction(fragmentManager2, fragmentManager2);
-		f2.f(com.karumi.dexter.R.id.container, tabFragments[5], "6", 1);
-		f2.h(tabFragments[5]);
-		f2.e(false);
-		o0_2 fragmentManager3 = this.fragmentManager;
-		a_2 f3 = SpeechTextHelper.newTransaction(fragmentManager3, fragmentManager3);
-		f3.f(com.karumi.dexter.R.id.container, tabFragments[4], "5", 1);
-		f3.h(tabFragments[4]);
-		f3.e(false);
-		o0_2 fragmentManager4 = this.fragmentManager;
-		a_2 f4 = SpeechTextHelper.newTransaction(fragmentManager4, fragmentManager4);
-		f4.f(com.karumi.dexter.R.id.container, tabFragments[3], "4", 1);
-		f4.h(tabFragments[3]);
-		f4.e(false);
-		o0_2 fragmentManager5 = this.fragmentManager;
-		a_2 f5 = SpeechTextHelper.newTransaction(fragmentManager5, fragmentManager5);
-		f5.f(com.karumi.dexter.R.id.container, tabFragments[2], "3", 1);
-		f5.h(tabFragments[2]);
-		f5.e(false);
-		o0_2 fragmentManager6 = this.fragmentManager;
-		a_2 f6 = SpeechTextHelper.newTransaction(fragmentManager6, fragmentManager6);
-		f6.f(com.karumi.dexter.R.id.container, tabFragments[1], "2", 1);
-		f6.h(tabFragments[1]);
-		f6.e(false);
-		o0_2 fragmentManager7 = this.fragmentManager;
-		a_2 f7 = SpeechTextHelper.newTransaction(fragmentManager7, fragmentManager7);
-		f7.f(com.karumi.dexter.R.id.container, tabFragments[0], "1", 1);
-		f7.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = fragmentManager.beginTransaction();
+		f0.add(com.karumi.dexter.R.id.container, tabFragments[7], "8");
+		f0.hide(tabFragments[7]);
+		f0.commit();
+		FragmentManager fragmentManager1 = this.fragmentManager;
+		FragmentTransaction f1 = SpeechTextHelper.newTransaction(fragmentManager1, fragmentManager1);
+		f1.add(com.karumi.dexter.R.id.container, tabFragments[6], "7");
+		f1.hide(tabFragments[6]);
+		f1.commit();
+		FragmentManager fragmentManager2 = this.fragmentManager;
+		FragmentTransaction f2 = SpeechTextHelper.newTransaction(fragmentManager2, fragmentManager2);
+		f2.add(com.karumi.dexter.R.id.container, tabFragments[5], "6");
+		f2.hide(tabFragments[5]);
+		f2.commit();
+		FragmentManager fragmentManager3 = this.fragmentManager;
+		FragmentTransaction f3 = SpeechTextHelper.newTransaction(fragmentManager3, fragmentManager3);
+		f3.add(com.karumi.dexter.R.id.container, tabFragments[4], "5");
+		f3.hide(tabFragments[4]);
+		f3.commit();
+		FragmentManager fragmentManager4 = this.fragmentManager;
+		FragmentTransaction f4 = SpeechTextHelper.newTransaction(fragmentManager4, fragmentManager4);
+		f4.add(com.karumi.dexter.R.id.container, tabFragments[3], "4");
+		f4.hide(tabFragments[3]);
+		f4.commit();
+		FragmentManager fragmentManager5 = this.fragmentManager;
+		FragmentTransaction f5 = SpeechTextHelper.newTransaction(fragmentManager5, fragmentManager5);
+		f5.add(com.karumi.dexter.R.id.container, tabFragments[2], "3");
+		f5.hide(tabFragments[2]);
+		f5.commit();
+		FragmentManager fragmentManager6 = this.fragmentManager;
+		FragmentTransaction f6 = SpeechTextHelper.newTransaction(fragmentManager6, fragmentManager6);
+		f6.add(com.karumi.dexter.R.id.container, tabFragments[1], "2");
+		f6.hide(tabFragments[1]);
+		f6.commit();
+		FragmentManager fragmentManager7 = this.fragmentManager;
+		FragmentTransaction f7 = SpeechTextHelper.newTransaction(fragmentManager7, fragmentManager7);
+		f7.add(com.karumi.dexter.R.id.container, tabFragments[0], "1");
+		f7.commit();
 
 		currentTab = tabFragments[0];
 		// Only the chief complaint field is looked up at start, since it is the only visible tab.
@@ -692,7 +693,7 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 
 		this.exitPending = true;
 		Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-		new Handler().postDelayed(new u0_2(this, 22), 2000);
+		new Handler().postDelayed(new UiTaskRunnable(this, 22), 2000);
 	}
 
 	@Override
@@ -1075,11 +1076,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 		if ((++currentTabIndex) > 7) {
 			currentTabIndex = 0;
 		}
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[currentTabIndex]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[currentTabIndex]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 		// The score is refreshed after switching so that text typed in the tab just left is
@@ -1093,11 +1094,11 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 		if ((--currentTabIndex) < 0) {
 			currentTabIndex = 7;
 		}
-		o0_2 fragmentManager = this.fragmentManager;
-		a_2 f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
-		f0.h(currentTab);
-		f0.l(tabFragments[currentTabIndex]);
-		f0.e(false);
+		FragmentManager fragmentManager = this.fragmentManager;
+		FragmentTransaction f0 = SpeechTextHelper.newTransaction(fragmentManager, fragmentManager);
+		f0.hide(currentTab);
+		f0.show(tabFragments[currentTabIndex]);
+		f0.commit();
 		currentTab = tabFragments[currentTabIndex];
 		highlightTab(tabButtons[currentTabIndex]);
 		refreshCompletion();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanrano.aiimsgorakhpur.R;
@@ -19,15 +19,15 @@ public class LabReportActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lab_report);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ReportListFragment2  reportListFragment2=new ReportListFragment2();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // This runs on every onCreate, including when the activity is recreated, and each time
         // places a new ReportListFragment2 in the container.
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.j(com.karumi.dexter.R.id.container, reportListFragment2);
-        fragmentTransaction.e(false);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.karumi.dexter.R.id.container, reportListFragment2);
+        fragmentTransaction.commit();
 
     }
     @Override

@@ -57,7 +57,7 @@ public class ParameterView extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().p();
         urlProvider = new SessionHandler(this);
 

@@ -23,11 +23,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import pd.a_2;
-import pd.g_2;
-import pd.h_2;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import qd.b_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import sorting.EntryComparator;
 
@@ -51,7 +54,7 @@ public class TestHistoryActivity extends AppCompatActivity {
         historyRecyclerView = findViewById(R.id.test_history_recyclerView);
         historyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         // All three extras are needed. Without them testEntries stays empty, the chart gets no
@@ -64,8 +67,8 @@ public class TestHistoryActivity extends AppCompatActivity {
             Objects.toString(reportDetailsList);
             // for loop --> compare parameter with all the test reports and collect all parameter occurrence values in a list
             for (LabReportItem reportItem : reportDetailsList) {
-                ArrayList<TestResultItem> Results = reportItem.results;
-                String testDate = reportItem.testDate;
+                ArrayList<TestResultItem> Results = reportItem.testResults;
+                String testDate = reportItem.reportDate;
                 for (TestResultItem parameter : Results) {
                     // The match is exact and case-sensitive against the parameterName extra.
                     if (parameterName.equals(parameter.parameterName)) {
@@ -101,7 +104,7 @@ public class TestHistoryActivity extends AppCompatActivity {
         }
 
 
-        ArrayList<qd.c_2> barEntryArrayList = new ArrayList<>();
+        ArrayList<BarEntry> barEntryArrayList = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         float maxYValueInChartIncludingRefMax = 0f;
 
@@ -119,10 +122,10 @@ public class TestHistoryActivity extends AppCompatActivity {
                 timestampDatePart = timestampParts[0];
             }
             TestResultItem p = entry.parameter;
-            // A null referenceRange or resultValue throws here.
-            String s_value = p.referenceRange.trim();
+            // A null range or result throws here.
+            String s_value = p.range.trim();
             float f_value = 0f;
-            String refValuestr = p.resultValue.trim();
+            String refValuestr = p.result.trim();
 
             float f_minRefValue = 0f;
             float f_maxRefValue = 0f;
@@ -168,89 +171,78 @@ public class TestHistoryActivity extends AppCompatActivity {
 
             }
             // add the limit lines
-            a_2 leftAxis = barChart.getAxisLeft();
+            YAxis leftAxis = barChart.getAxisLeft();
             // A Max Ref line is created for every entry, even when no upper limit was parsed and
             // its value is 0.
-            g_2 maxLine = new g_2("Max Ref", f_maxRefValue);
-            maxLine.h = Color.RED; // Color of the limit line
-            maxLine.g = yd.f_2.c(2f); // Width of the limit line
+            LimitLine maxLine = new LimitLine(f_maxRefValue, "Max Ref");
+            maxLine.setLineColor(Color.RED); // Color of the limit line
+            maxLine.setLineWidth(2f); // Width of the limit line
             float[] dashes = {10f, 10f}; // Create a dashed line pattern: 10 pixels of line, 10 pixels of space
             DashPathEffect dashPathEffect = new DashPathEffect(dashes, 0);
-            maxLine.k = dashPathEffect;
-            maxLine.l = 3; // Label position
-            leftAxis.u.add(maxLine);
-            leftAxis.u.size();
+            maxLine.enableDashedLine(dashes[0], dashes[1], 0);
+            maxLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP); // Label position
+            leftAxis.addLimitLine(maxLine);
+            leftAxis.getLimitLines().size();
             // The running maximum of the result and the upper limit sets the top of the Y axis
             // below.
             maxYValueInChartIncludingRefMax = Math.max(maxYValueInChartIncludingRefMax, Math.max(f_value, f_maxRefValue));
             // The X position is the entry's index in sorted order, and the label is added in the
             // same iteration, so label i matches bar i.
-            qd.c_2 barEntry = new qd.c_2(i, f_value);
+            BarEntry barEntry = new BarEntry(i, f_value);
             barEntryArrayList.add(barEntry);
             labels.add(timestampDatePart);
 
             // A lower limit of 0 or one that was not parsed draws no Min Ref line.
             if (f_minRefValue > 0) {
-                g_2 minLine = new g_2("Min Ref", f_minRefValue);
-                minLine.h = Color.BLUE; // Color of the limit line
-                minLine.g = yd.f_2.c(2f); // Width of the limit line
+                LimitLine minLine = new LimitLine(f_minRefValue, "Min Ref");
+                minLine.setLineColor(Color.BLUE); // Color of the limit line
+                minLine.setLineWidth(2f); // Width of the limit line
                 float[] minRefLineDashes = {10f, 10f}; // Create a dashed line pattern: 10 pixels of line, 10 pixels of space
                 DashPathEffect minRefLineDashPathEffect = new DashPathEffect(minRefLineDashes, 0);
-                minLine.k = minRefLineDashPathEffect;
-                minLine.l = 3; // Label position
-                leftAxis.u.add(minLine);
-                leftAxis.u.size();
+                minLine.enableDashedLine(minRefLineDashes[0], minRefLineDashes[1], 0);
+                minLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP); // Label position
+                leftAxis.addLimitLine(minLine);
+                leftAxis.getLimitLines().size();
             }
         }
 
-        // create a b_2 with our barEntryArrayList.
-        b_2 barDataSet1 = new b_2("Test Results", barEntryArrayList);
+        // create a BarDataSet with our barEntryArrayList.
+        BarDataSet barDataSet1 = new BarDataSet(barEntryArrayList, "Test Results");
 
-        b_2[] barDataSets = {barDataSet1};
+        BarDataSet[] barDataSets = {barDataSet1};
 
-// Initialize the bar data with empty bounds and the bar data sets
-        qd.a_2 theData = new qd.a_2();
-        theData.a = -Float.MAX_VALUE;
-        theData.b = Float.MAX_VALUE;
-        theData.c = -Float.MAX_VALUE;
-        theData.d = Float.MAX_VALUE;
-        theData.e = -Float.MAX_VALUE;
-        theData.f = Float.MAX_VALUE;
-        theData.g = -Float.MAX_VALUE;
-        theData.h = Float.MAX_VALUE;
+// Initialize the bar data with the bar data sets
+        BarData theData = new BarData();
         ArrayList dataSetList = new ArrayList<>();
         dataSetList.add(barDataSets[0]);
-        theData.i = dataSetList;
-        theData.a();
+        theData.addDataSet(barDataSets[0]);
+        theData.notifyDataChanged();
 
 // Set the bar width
-        theData.j = 0.85f;
+        theData.setBarWidth(0.85f);
 
 // Set the data for the chart
         barChart.setData(theData);
 
-        h_2 xAxis = barChart.getXAxis();
-        xAxis.f = new rd.b_2(labels);
-        xAxis.F = 2;
-        xAxis.o = 1f;
-        xAxis.p = true;
-        a_2 yAxisLeft = barChart.getAxisLeft();
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        YAxis yAxisLeft = barChart.getAxisLeft();
 
 // Set the minimum value of the Y-axis to 0
-        yAxisLeft.B = 0f;
+        yAxisLeft.setAxisMinimum(0f);
 
 // Add a small padding to the maximum value
         float extraPaddingPercentage = 0.10f;
         // Adds 10% headroom, so a maximum of 12 gives 13.2. When every value is 0, the top stays
         // 0.
         float paddedMaxY = maxYValueInChartIncludingRefMax + (maxYValueInChartIncludingRefMax * extraPaddingPercentage);
-        yAxisLeft.A = paddedMaxY;
+        yAxisLeft.setAxisMaximum(paddedMaxY);
 
-        yAxisLeft.y = true; // Enable custom axis minimums
-        yAxisLeft.z = true;
-        yAxisLeft.C = Math.abs(yAxisLeft.A - yAxisLeft.B);
-        a_2 rightAxis = barChart.getAxisRight();
-        rightAxis.a = false;
+        YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setEnabled(false);
 // Refresh the chart to apply changes
         barChart.invalidate();
 

@@ -4,6 +4,7 @@ import app.network.RetryPolicy;
 import com.android.volley.Request;
 import app.billing.handlers.BillingListAdapter;
 import app.billing.handlers.PatientListCallback;
+import app.billing.handlers.BillingItem;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
 import app.response.AppConstants;
@@ -25,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import tabs.TabEntry;
+
 
 import org.json.JSONArray;
 
@@ -38,8 +39,8 @@ public class Billing extends ActivityHost{
     public JSONArray bills = new JSONArray();
     public TabLayout billingTabs;
     public final static int DEFAULT_INT = 0;
-    public final ArrayList<BillingDetails> opdBills = new ArrayList<BillingDetails>();
-    public final ArrayList<BillingDetails> ipdBills = new ArrayList<BillingDetails>();
+    public final ArrayList<BillingItem> opdBills = new ArrayList<BillingItem>();
+    public final ArrayList<BillingItem> ipdBills = new ArrayList<BillingItem>();
     public BillingListAdapter billingAdapter;
 
     @Override
@@ -79,16 +80,16 @@ public class Billing extends ActivityHost{
         ResponseHandler.getInstance(Billing.this).setConfig(stringRequest);
 
         billingTabs = (TabLayout)findViewById(R.id.billing_tablayout);
-        TabEntry opdBill = billingTabs.j();
+        TabLayout.Tab opdBill = billingTabs.newTab();
         opdBill.setText("OPD Bills");
-        billingTabs.b(opdBill);
+        billingTabs.addTab(opdBill);
 
-        TabEntry ipdBill = billingTabs.j();
+        TabLayout.Tab ipdBill = billingTabs.newTab();
         ipdBill.setText("IPD Bills");
-        billingTabs.b(ipdBill);
+        billingTabs.addTab(ipdBill);
 
-        TabEntry tab = billingTabs.i(DEFAULT_INT);
-        billingTabs.m(tab, true);
+        TabLayout.Tab tab = billingTabs.getTabAt(DEFAULT_INT);
+        billingTabs.selectTab(tab, true);
 
         billingTabs.a(new KeyEventHolder(this, 2) );
 

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import app.billing.handlers.PaymentInitCallback;
 import app.billing.handlers.TariffResponseHandler;
+import app.billing.handlers.TariffDetailsModel;
 import app.dispatch3.CallbackDispatcher;
 import relay.ResponseRelay;
 import app.handlers.SessionHandler;
@@ -47,8 +48,9 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
     public Button payNow;
     public JSONArray tariffArray = new JSONArray();
     public CardView noRecordCard;
-    public final ArrayList<TariffDetailsItem> tariffDetailItem = new ArrayList<TariffDetailsItem>();
-    public final StringBuilder packageChecked = new StringBuilder();
+    public final ArrayList<TariffDetailsModel> tariffItems = new ArrayList<TariffDetailsModel>();
+    public final StringBuilder selectionBuilder = new StringBuilder();
+    public String pendingText = "", extraText = "", extraLabel = "", selectedTariff = "";
 
     public String time, reqno1, hiddenval, tariff;
 
@@ -120,7 +122,7 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
     public void onClick(View v) {
         if(v == payNow) {
 
-            String amount = packageChecked.toString();
+            String amount = selectionBuilder.toString();
 
             String dateTime = reqno;
             String tariffId = hospitalcode;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import app.billing.handlers.TestListResponseHandler;
+import app.billing.handlers.BillingItem;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
 import app.response.AppConstants;
@@ -37,7 +38,7 @@ public class TestBilling extends ActivityHost  {
     public JSONArray bills = new JSONArray();
     public CardView noRecordCard;
     public final static int DEFAULT_INT = 0;
-    public final ArrayList<BillingDetails> billItems = new ArrayList<BillingDetails>();
+    public final ArrayList<BillingItem> billItems = new ArrayList<BillingItem>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import response.ResponseHandler;
+import app.response.ResponseHandler;
 import app.response.AppConstants;
 import app.callback.MultiTaskCallback;
 import errors.ErrorHandler;
@@ -81,7 +81,7 @@ public class BloodStockActivity extends ActivityHost {
         stockRequest.setRetryPolicy(new RetryPolicy(50000));
 
 
-        ResponseHandler.getInstance(BloodStockActivity.this).addToRequestQueue(stockRequest);
+        ResponseHandler.getInstance(BloodStockActivity.this).setConfig(stockRequest);
     }
 
 

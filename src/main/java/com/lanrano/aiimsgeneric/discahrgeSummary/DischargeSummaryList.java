@@ -73,7 +73,7 @@ public class DischargeSummaryList extends ActivityHost
         // callbacks.
         StringRequest dsRequest = new StringRequest(0, dischargeSummaryUrl, new DischargeSummaryResponseHandler(this), new DischargeSummaryResponseHandler(this));
         dsRequest.setRetryPolicy(new RetryPolicy(500000));
-        ResponseHandler.getInstance(DischargeSummaryList.this).addToRequestQueue(dsRequest);
+        ResponseHandler.getInstance(DischargeSummaryList.this).setConfig(dsRequest);
     }
 
     @Override

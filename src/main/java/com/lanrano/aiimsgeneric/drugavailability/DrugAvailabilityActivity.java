@@ -70,7 +70,7 @@ public class DrugAvailabilityActivity extends ActivityHost {
 
         StringRequest drugsReq = new StringRequest(0, AppConstants.DRUG_LIST_URL, new f_2(10, this, msgArrayData), new MultiTaskCallback(this, 11));
         drugsReq.setRetryPolicy(new RetryPolicy(50000));
-        ResponseHandler.getInstance(DrugAvailabilityActivity.this).addToRequestQueue(drugsReq);
+        ResponseHandler.getInstance(DrugAvailabilityActivity.this).setConfig(drugsReq);
     }
 
     @Override

@@ -9,21 +9,21 @@ import android.widget.RadioGroup;
 import com.lanrano.aiimsgorakhpur.R;
 
 import app.listeners.RadioCheckedListener;
-import app.response2.i_2;
+import app.response2.ClickDispatcher;
 import app.response2.ActivityHost;
 
 import java.util.ArrayList;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
 
-import ts.b_2;
-import ts.c_2;
-import ts.e_2;
-import ts.f_2;
-import ts.k_2;
-import ts.l_2;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.model.Viewport;
 
-import ws.a_2;
+import lecho.lib.hellocharts.util.ChartUtils;
 
 /**
  * Shows feedback results: a list of the ten questions and a column chart of rating counts.
@@ -42,10 +42,10 @@ public class ViewFeedback extends ActivityHost
   public ArrayList pointsS2;
   public ArrayList pointsS3;
   public ArrayList pointsS4;
-  public f_2 chartData;
+  public ColumnChartData chartData;
 
   // Builds the column chart from the five rating counts
-  public static void buildChart(ViewFeedback fb, String item1, String item2, String item3, String item4, String item5) {
+  public static void plotGraph(ViewFeedback fb, String item1, String item2, String item3, String item4, String item5) {
     // All five counts go through Integer.parseInt, so a null or non-numeric count throws
     // NumberFormatException before the chart is set.
     fb.getClass();
@@ -57,75 +57,75 @@ public class ViewFeedback extends ActivityHost
     fb.pointsS1 = new ArrayList();
     fb.pointsS = new ArrayList();
     ArrayList basePoints = fb.basePoints;
-    int baseColor = a_2.c;
+    int baseColor = ChartUtils.COLOR_BLUE;
     // A zero-height entry fills position 0, which has no label.
-    basePoints.add(new k_2(0.0f, baseColor));
-    fb.pointsS4.add(new k_2(Integer.parseInt(item5), baseColor));
-    fb.pointsS3.add(new k_2(Integer.parseInt(item4), a_2.d));
-    fb.pointsS2.add(new k_2(Integer.parseInt(item3), a_2.a));
+    basePoints.add(new SubcolumnValue(0.0f, baseColor));
+    fb.pointsS4.add(new SubcolumnValue(Integer.parseInt(item5), baseColor));
+    fb.pointsS3.add(new SubcolumnValue(Integer.parseInt(item4), ChartUtils.COLOR_VIOLET));
+    fb.pointsS2.add(new SubcolumnValue(Integer.parseInt(item3), ChartUtils.DEFAULT_COLOR));
     // Index = round(random × (n−1)). With n = 5, the end indices 0 and 4 come up half as often as
     // the middle ones (1/8 each against 1/4). The colours for item1 and item2 can change on every
     // call.
-    fb.pointsS1.add(new k_2(Integer.parseInt(item2), a_2.e[(int) Math.round(Math.random() * ((double) (a_2.e.length - 1)))]));
-    fb.pointsS.add(new k_2(Integer.parseInt(item1), a_2.e[(int) Math.round(Math.random() * ((double) (a_2.e.length - 1)))]));
+    fb.pointsS1.add(new SubcolumnValue(Integer.parseInt(item2), ChartUtils.COLORS[(int) Math.round(Math.random() * ((double) (ChartUtils.COLORS.length - 1)))]));
+    fb.pointsS.add(new SubcolumnValue(Integer.parseInt(item1), ChartUtils.COLORS[(int) Math.round(Math.random() * ((double) (ChartUtils.COLORS.length - 1)))]));
     // The list order is base, item5, item4, item3, item2, item1, while the labels below run from
     // Excellent at 1 to Poor at 5. Reordering either one breaks the pairing of counts and labels.
-    series.add(new e_2(fb.basePoints));
-    e_2 seriesData = new e_2(fb.pointsS4);
-    seriesData.a = true;
+    series.add(new Column(fb.basePoints));
+    Column seriesData = new Column(fb.pointsS4);
+    seriesData.setHasLabels(true);
     series.add(seriesData);
-    e_2 seriesData2 = new e_2(fb.pointsS3);
-    seriesData2.a = true;
+    Column seriesData2 = new Column(fb.pointsS3);
+    seriesData2.setHasLabels(true);
     series.add(seriesData2);
-    e_2 seriesData3 = new e_2(fb.pointsS2);
-    seriesData3.a = true;
+    Column seriesData3 = new Column(fb.pointsS2);
+    seriesData3.setHasLabels(true);
     series.add(seriesData3);
-    e_2 seriesData4 = new e_2(fb.pointsS1);
-    seriesData4.a = true;
+    Column seriesData4 = new Column(fb.pointsS1);
+    seriesData4.setHasLabels(true);
     series.add(seriesData4);
-    e_2 seriesData5 = new e_2(fb.pointsS);
-    seriesData5.a = true;
+    Column seriesData5 = new Column(fb.pointsS);
+    seriesData5.setHasLabels(true);
     series.add(seriesData5);
-    f_2 chartData = new f_2();
-    chartData.e = 0.75f;
+    ColumnChartData chartData = new ColumnChartData();
+    chartData.setFillRatio(0.75f);
     new ArrayList();
-    chartData.f = series;
+    chartData.setColumns(series);
     fb.chartData = chartData;
-    b_2 yAxis = new b_2();
-    b_2 xAxis = new b_2();
-    xAxis.f = fb.getResources().getColor(android.R.color.black);
-    yAxis.f = fb.getResources().getColor(android.R.color.black);
-    yAxis.a = 10;
+    Axis yAxis = new Axis();
+    Axis xAxis = new Axis();
+    xAxis.setTextColor(fb.getResources().getColor(android.R.color.black));
+    yAxis.setTextColor(fb.getResources().getColor(android.R.color.black));
+    yAxis.setTextSize(10);
     ArrayList xVal = new ArrayList();
     // Six positions, 0 to 5; position 0 is left without a label.
     for (int i = 0; i < 6; i++) {
-      c_2 axisValue = new c_2(i);
+      AxisValue axisValue = new AxisValue(i);
       if (i == 1)
-        axisValue.b = "Excellent      ".toCharArray();
+        axisValue.setLabel("Excellent      ");
       if (i == 2)
-        axisValue.b = "Very Good     ".toCharArray();
+        axisValue.setLabel("Very Good     ");
       if (i == 3)
-        axisValue.b = "Good        ".toCharArray();
+        axisValue.setLabel("Good        ");
       if (i == 4)
-        axisValue.b = "Fair           ".toCharArray();
+        axisValue.setLabel("Fair           ");
       if (i == 5)
-        axisValue.b = "Poor         ".toCharArray();
+        axisValue.setLabel("Poor         ");
       xVal.add(axisValue);
     }
-    yAxis.b = xVal;
-    yAxis.d = false;
-    yAxis.j = true;
-    fb.chartData.a = yAxis;
-    fb.chartData.b = xAxis;
+    yAxis.setValues(xVal);
+    yAxis.setAutoGenerated(false);
+    yAxis.setHasTiltedLabels(true);
+    fb.chartData.setAxisXBottom(yAxis);
+    fb.chartData.setAxisYLeft(xAxis);
     fb.chartView.setColumnChartData(fb.chartData);
     // viewportOffset defaults to 0, which gives 2 here. The same bounds are set as both maximum
     // and current viewport, so the whole range is shown at once.
-    l_2 viewport = fb.chartView.getMaximumViewport();
-    l_2 newViewport = new l_2(viewport);
-    newViewport.d = 0.0f;
-    newViewport.b = fb.viewportOffset + 2;
-    newViewport.a = 0.0f;
-    newViewport.c = 6.0f;
+    Viewport viewport = fb.chartView.getMaximumViewport();
+    Viewport newViewport = new Viewport(viewport);
+    newViewport.bottom = 0.0f;
+    newViewport.top = fb.viewportOffset + 2;
+    newViewport.left = 0.0f;
+    newViewport.right = 6.0f;
     fb.chartView.setMaximumViewport(newViewport);
     fb.chartView.setCurrentViewport(newViewport);
   }
@@ -146,6 +146,6 @@ public class ViewFeedback extends ActivityHost
     String[] texts = { "EASE OF ACCESS TO OPD", "GUIDANCE OF SECURITY PERSONNEL", "TOKEN COUNTER SERVICES", "HELPFULNESS OF MAY I HELP U COUNTER", "SATISFACTION WITH REGISTRATION COUNTER", "HOSPITALITY OF RECEPTION STAFF", "SEATING OF VITALS SCREENING", "STAFF GUIDANCE TO OPD ROOM", "REFERRAL REGISTRATION SERVICES", "OVERALL EXPERIENCE" };
     lvOpt.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, texts));
     dialog = new Dialog(this);
-    lvOpt.setOnItemClickListener(new i_2(4, this, texts));
+    lvOpt.setOnItemClickListener(new ClickDispatcher(4, this, texts));
   }
 }

@@ -41,7 +41,7 @@ import app.util.KeyboardUtils;
 
 import app.ui.handlers.MultiActionHandler;
 
-import zs.d_2;
+import net.bohush.geometricprogressview.TYPE;
 
 /**
  * Health-worker login screen. A saved session of type "healthworkerlogin" skips straight to
@@ -75,7 +75,7 @@ public class HealthWorkerLoginActivity extends ActivityHost
     final String url = AppConstants.PRE_LOGIN_URL;
     Request strReq = new StringRequest(0, url, new MultiActionHandler(this, 0), new ScannerCallbacks(this, 1));
     strReq.setRetryPolicy(new RetryPolicy(50000));
-    ResponseHandler.getInstance(this).add(strReq);
+    ResponseHandler.getInstance(this).setConfig(strReq);
   }
 
   @Override
@@ -87,7 +87,7 @@ public class HealthWorkerLoginActivity extends ActivityHost
     usernameInput = (EditText) findViewById(R.id.edt_username);
     passwordInput = (EditText) findViewById(R.id.edt_password);
     progressView = (GeometricProgressView) findViewById(R.id.progress_view);
-    progressView.setType(d_2.KITE);
+    progressView.setType(TYPE.KITE);
 
     progressView.setNumberOfAngles(10);
     progressView.setColor(Color.parseColor("#FF9F00"));
@@ -115,7 +115,7 @@ public class HealthWorkerLoginActivity extends ActivityHost
     String strHosRequestUrl = AppConstants.HOSPITAL_LIST_URL;
     Request hosReq = new StringRequest(0, strHosRequestUrl, new ListResponseListener(this, hospitalList, 14), new AppCallbacks(this, 3));
     hosReq.setRetryPolicy(new RetryPolicy(50000));
-    ResponseHandler.getInstance(this).add(hosReq);
+    ResponseHandler.getInstance(this).setConfig(hosReq);
 
     hospitalSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 10));
   }
@@ -143,6 +143,6 @@ public class HealthWorkerLoginActivity extends ActivityHost
     // and a null hospitalCode appears in the query as "hcode=null".
     Request strReq = new StringRequest(0, new StringBuilder().append(AppConstants.LOGIN_URL).append("?user=").append(Uri.encode(usernameInput.getText().toString())).append("&pass=").append(pass).append("&salt=").append(salt).append("&hcode=").append(hospitalCode).append("&role=").append(role).toString(), new CallbackDispatcher(this, 1), new SessionHandler(this, 7));
     strReq.setRetryPolicy(new RetryPolicy(50000));
-    ResponseHandler.getInstance(this).add(strReq);
+    ResponseHandler.getInstance(this).setConfig(strReq);
   }
 }

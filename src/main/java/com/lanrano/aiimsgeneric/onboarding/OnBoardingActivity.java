@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.compat.ContextColors;
+import compat.ContextColors;
 
 import app.response2.ActivityHost;
 import app.clicks.ClickDispatcher;

@@ -5,17 +5,16 @@ import com.android.volley.Request;
 import app.model.EncounterItem;
 import app.model.PatientDetails;
 import model.PatientRegistration;
-import data.UserData;
+import app.model.SpinnerOptionItem;
 import app.response.AppConstants;
 import utils.FormValidator;
-import utils.ResponseHandler;
+import app.response.ResponseHandler;
 import app.response2.ActivityHost;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
-import callbacks.ResponseCallback;
-import errors.RequestErrorListener;
+import app.common2.PrescriptionCardViewHolder;
 import app.util.ErrorHandler;
-import parser.JsonCodec;
+import com.google.gson.Gson;
 import app.soldafen.listeners.FifthYesNoToggleListener;
 import app.soldafen.listeners.FirstYesNoToggleListener;
 import app.soldafen.listeners.FourthYesNoToggleListener;
@@ -142,7 +141,7 @@ public class ScreeningActivity extends ActivityHost {
         // items are dereferenced on both paths, the patient item only when the form is hidden.
         PatientDetails patientdetails = (PatientDetails)forSpinner.getSelectedItem();
         EncounterItem encounterItem = (EncounterItem)departmentSpinner.getSelectedItem();
-        UserData userData = (UserData) hospitalSpinner.getSelectedItem();
+        SpinnerOptionItem userData = (SpinnerOptionItem) hospitalSpinner.getSelectedItem();
         Intent i = new Intent(ScreeningActivity.this, SlotSelectionActivity.class);
         PatientRegistration patientRegistration;
         String moduleType=null;
@@ -418,7 +417,7 @@ public class ScreeningActivity extends ActivityHost {
         stateSpinner = ((Spinner) findViewById(R.id.sstate));
         districtSpinner = ((Spinner) findViewById(R.id.sdistrict));
 
-        new JsonCodec();
+        new Gson();
 
         // Matches the session's current patient against the CR list by comparing toString output.
         // If several entries match, the last one wins.
@@ -457,10 +456,10 @@ public class ScreeningActivity extends ActivityHost {
         progressView.setVisibility(View.VISIBLE);
         ArrayList doctorItems = new ArrayList<>();
 
-        // Loads the hospital list into doctorItems through ResponseCallback with tag 15. Errors go
-        // to RequestErrorListener with tag 5.
+        // Loads the hospital list into doctorItems through ResponseHandler kind 15. Errors go
+        // to PrescriptionCardViewHolder mode 5.
         Request strHosRequest = new StringRequest(0, AppConstants.SERVICE_URL_1,
-                new ResponseCallback(15, this, doctorItems), new RequestErrorListener(this, 5));
+                new app.callback2.ResponseHandler(15, this, doctorItems), new PrescriptionCardViewHolder(this, 5));
 
         // Both requests get RetryPolicy(50000) and are then handed to the shared ResponseHandler
         // instance through setConfig.

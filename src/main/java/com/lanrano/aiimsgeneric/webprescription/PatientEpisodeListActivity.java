@@ -67,7 +67,7 @@ public class PatientEpisodeListActivity extends ActivityHost {
         // The retry policy is set before the request is queued so the queued request carries it
         // rather than the default.
         apiRequest.retryPolicy = new RetryPolicy(50000);
-        ResponseHandler.getInstance(PatientEpisodeListActivity.this).addToQueue(apiRequest);
+        ResponseHandler.getInstance(PatientEpisodeListActivity.this).setConfig(apiRequest);
     }
 
     @Override

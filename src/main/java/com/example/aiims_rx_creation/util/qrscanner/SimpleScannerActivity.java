@@ -4,22 +4,23 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.lanrano.aiimsgorakhpur.R;
+import com.norrodor.sovary.qrscanner.profile.BaseScannerActivity;
 
-import h7.ResultHandler;
-import h7.ScannerView;
+import app.profile.listeners.ResultHandler;
+import app.profile.listeners.BarcodeScannerView;
 
 import java.util.EnumMap;
 import java.util.Map;
 
-import vl.DecodeHintType;
-import vl.FormatReader;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
 
 /**
- * Hosts a ScannerView and takes its decode results; the camera runs only between onResume and
+ * Hosts a BarcodeScannerView and takes its decode results; the camera runs only between onResume and
  * onPause, so it is released whenever the screen is hidden.
  */
 public class SimpleScannerActivity extends BaseScannerActivity implements ResultHandler {
-    public ScannerView scannerView;
+    public BarcodeScannerView scannerView;
 
     @Override
     public final void onCreate(Bundle state) {
@@ -27,13 +28,13 @@ public class SimpleScannerActivity extends BaseScannerActivity implements Result
         setContentView(R.layout.activity_simple_scanner);
         ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
 
-        ScannerView scannerView1 = new ScannerView(this);
+        BarcodeScannerView scannerView1 = new BarcodeScannerView(this);
         // Restrict decoding to the formats of the scanner view
         Map<DecodeHintType,Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.POSSIBLE_FORMATS, scannerView1.getFormats());
         // The reader and its hints are set here, before onResume starts the camera, so every scan
         // uses them.
-        scannerView1.reader = new FormatReader();
+        scannerView1.reader = new MultiFormatReader();
         scannerView1.reader.setHints(hints);
         scannerView = scannerView1;
 

@@ -17,9 +17,8 @@ import com.facebook.imageutils.c_2;
 import app.abha.link.ApiRequest2;
 import linkhelpers.ContinueClickListener;
 
-import network.ResponseHandler;
+import app.response.ResponseHandler;
 
-import otpinit.InitOtpResponseHandler;
 
 import requesterrors.ResponseHandler1;
 
@@ -29,7 +28,7 @@ public class LinkABHANumberActivity extends AppCompatActivity {
     public EditText abhaInput;
     public Button continueBtn;
     public String abhaNumber;
-    public ProgressDialog pd;
+    public ProgressDialog progressDialog;
 
     /**
      * Up closes this screen instead of navigating to a declared parent.
@@ -50,7 +49,7 @@ public class LinkABHANumberActivity extends AppCompatActivity {
         Context applicationContext = linkABHANumberActivity.getApplicationContext();
         c_2.A(applicationContext);
         String OTPLOGINURL ="https://hip.portal.example/hip/phr/login/abhano/init/otp";
-        Request apiRequest = new ApiRequest2(linkABHANumberActivity, OTPLOGINURL, new InitOtpResponseHandler(4, linkABHANumberActivity, transactionId), new ResponseHandler1(linkABHANumberActivity, 8), transactionId, accessToken, 0);
+        Request apiRequest = new ApiRequest2(linkABHANumberActivity, OTPLOGINURL, new app.callback2.ResponseHandler(4, linkABHANumberActivity, transactionId), new ResponseHandler1(linkABHANumberActivity, 8), transactionId, accessToken, 0);
         apiRequest.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(linkABHANumberActivity).setConfig(apiRequest);
     }
@@ -68,8 +67,8 @@ public class LinkABHANumberActivity extends AppCompatActivity {
         // text.
         abhaInput.addTextChangedListener(new InputWatcher(abhaInput));
 
-        pd = new ProgressDialog(LinkABHANumberActivity.this);
-        pd.setMessage("Loading.....");
+        progressDialog = new ProgressDialog(LinkABHANumberActivity.this);
+        progressDialog.setMessage("Loading.....");
         // A missing extra reads as false, which takes the read-only branch below.
         Boolean intentForLink = Boolean.valueOf(getIntent().getBooleanExtra("linkWithAbha", false));
         if (!intentForLink) {

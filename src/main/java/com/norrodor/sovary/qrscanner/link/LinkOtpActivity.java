@@ -17,11 +17,10 @@ import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
 
-import app.response2.u0_2;
+import app.response2.UiTaskRunnable;
 
-import linkcallbacks.CallbackDispatcher;
+import app.dispatch3.CallbackDispatcher;
 
-import linkerrors.LinkErrorHandler;
 
 import app.abha.link.LinkOtpRequest;
 import app.abha.link.OtpVerifyClickListener;
@@ -35,10 +34,10 @@ public EditText  otpText;
     public String loginMethod;
     public String status;
     public String txnId;
-    public u0_2 timerRunnable;
+    public UiTaskRunnable timerRunnable;
     public long millisUntilFinished;
     public TextView textViewTimer;
-    public ProgressDialog progressDial;
+    public ProgressDialog progressDialog;
 
     /**
      * This request goes through the queue returned by c_2.A. regId is the only caller value
@@ -46,9 +45,9 @@ public EditText  otpText;
      */
     public static void requestOtp(LinkOtpActivity myActivity, String regId) {
         RequestQueue queue = c_2.A(myActivity.getApplicationContext());
-        Request otpLinkStatus = new LinkOtpRequest(myActivity, regId, new CallbackDispatcher(myActivity, 10), new LinkErrorHandler(myActivity, 11), 1);
+        Request otpLinkStatus = new LinkOtpRequest(myActivity, regId, new CallbackDispatcher(myActivity, 10), new app.callbacks2.CallbackDispatcher(myActivity, 11), 1);
         otpLinkStatus.setRetryPolicy(new RetryPolicy(10000));
-        queue.a(otpLinkStatus);
+        queue.add(otpLinkStatus);
     }
 
 
@@ -61,7 +60,7 @@ public EditText  otpText;
         millisUntilFinished = 60000;
         resendOtp.setEnabled(false);
         resendOtp.setTextColor(Color.GRAY);
-        timerRunnable = new u0_2(this, 16);
+        timerRunnable = new UiTaskRunnable(this, 16);
         timerHandler.postDelayed(timerRunnable, 1000); // Start the timer
     }
 
@@ -75,8 +74,8 @@ public EditText  otpText;
         this.otpText = (EditText) findViewById(R.id.editText);
         this.resendOtp = (TextView) findViewById(R.id.btnResendOTP);
         this.textViewTimer = (TextView) findViewById(R.id.textViewTimer);
-        this.progressDial = new ProgressDialog(this);
-        progressDial.setMessage("Loading...");
+        this.progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
         // This must come after resendOtp is looked up, or startTimer dereferences null.
         startTimer();
         String stringExtra = getIntent().getStringExtra("loginMethod");
@@ -96,7 +95,7 @@ public EditText  otpText;
         // Both fields are null if startTimer never ran.
         Handler countdownTimer = this.timerHandler;
         if (countdownTimer != null) {
-            u0_2 countdownTimeRunnable = this.timerRunnable;
+            UiTaskRunnable countdownTimeRunnable = this.timerRunnable;
             if (countdownTimeRunnable != null) {
                 countdownTimer.removeCallbacks(countdownTimeRunnable);
             }

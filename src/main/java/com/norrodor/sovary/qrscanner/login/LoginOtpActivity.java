@@ -16,29 +16,27 @@ import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
 
-import app.response2.u0_2;
+import app.response2.UiTaskRunnable;
 
-import logincallbacks.LoginCallbackDispatcher;
 
-import loginerrors.LoginErrorHandler;
 
 import app.abha.listeners.OtpRequest;
 import loginhelpers.ResendOtpClickListener;
 import app.abha.listeners.VerifyOtpClickListener;
 
-import network.ResponseHandler;
+import app.response.ResponseHandler;
 
 public class LoginOtpActivity extends AppCompatActivity {
     public TextView  resendOtp;
     public Button btnSignIn;
-    public ProgressDialog progressDial;
+    public ProgressDialog progressDialog;
     public EditText  otpText;
      public TextView textViewTimer;
     public long millisUntilFinished;
     public String loginMethod;
     public String status;
     public Handler timerHandler;
-    public u0_2 timerRunnable;
+    public UiTaskRunnable timerRunnable;
 
     /**
      * This has the same shape as the link screen's request, but it is handed to the shared
@@ -47,7 +45,7 @@ public class LoginOtpActivity extends AppCompatActivity {
      */
     public static void requestOtp(LoginOtpActivity myActivity, String regId) {
         c_2.A(myActivity.getApplicationContext());
-        Request otpLinkStatus = new OtpRequest(myActivity, regId, new LoginCallbackDispatcher(myActivity, 12), new LoginErrorHandler(myActivity, 12), 2);
+        Request otpLinkStatus = new OtpRequest(myActivity, regId, new app.callbacks2.CallbackDispatcher(myActivity, 12), new app.callbacks3.ResponseHandler(myActivity, 12), 2);
         otpLinkStatus.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(myActivity).setConfig(otpLinkStatus);
     }
@@ -61,7 +59,7 @@ public class LoginOtpActivity extends AppCompatActivity {
         millisUntilFinished = 60000; // 1 minute countdownTimer
         resendOtp.setEnabled(false);
         resendOtp.setTextColor(Color.GRAY);
-        timerRunnable = new u0_2(this, 17);
+        timerRunnable = new UiTaskRunnable(this, 17);
         timerHandler.postDelayed(timerRunnable, 1000); // Schedule the first countdown update
     }
 
@@ -74,8 +72,8 @@ public class LoginOtpActivity extends AppCompatActivity {
         resendOtp = (TextView) findViewById(R.id.btnResendOTP);
         this.textViewTimer = (TextView) findViewById(R.id.textViewTimer);
         String stringExtra = getIntent().getStringExtra("loginMethod");
-        this.progressDial = new ProgressDialog(this);
-        this.progressDial.setMessage("Loading...");
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage("Loading...");
         // This is called only after resendOtp and textViewTimer are looked up, since the countdown
         // uses them.
         startTimer();
@@ -94,7 +92,7 @@ public class LoginOtpActivity extends AppCompatActivity {
         // This cancels the pending tick so it cannot run against a destroyed activity.
         Handler countdownTimer = this.timerHandler;
         if (countdownTimer != null) {
-            u0_2 countdownTimeRunnable = this.timerRunnable;
+            UiTaskRunnable countdownTimeRunnable = this.timerRunnable;
             if (countdownTimeRunnable != null) {
                 countdownTimer.removeCallbacks(countdownTimeRunnable);
             }

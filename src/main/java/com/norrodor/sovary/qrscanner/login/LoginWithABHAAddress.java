@@ -22,7 +22,6 @@ import com.facebook.imageutils.c_2;
 
 import app.abha.link.ApiRequest2;
 
-import loginerrors.LoginErrorHandler;
 
 import app.abha.listeners.AbhaAddressPrivacyListener;
 import app.abha.listeners.AbhaAddressSubmitListener;
@@ -33,14 +32,14 @@ import app.abha.listeners.OpenAbhaNumberLoginListener;
 import app.abha.listeners.OpenCreateAbhaListener;
 import app.abha.listeners.OpenMobileLoginListener;
 
-import network.ResponseHandler;
+import app.handler.ResponseHandler;
 
 public class LoginWithABHAAddress extends AppCompatActivity {
         public Button submitBtn;
         public Button registerBtn;
         public Button abhaNumberLoginButton, abhaMobileLoginButton;
         public EditText abhaAddress;
-        public ProgressDialog progress;
+        public ProgressDialog progressDialog;
        public Button checkboxBtn;
 
 
@@ -52,7 +51,7 @@ public class LoginWithABHAAddress extends AppCompatActivity {
             Context applicationContext = myActivity.getApplicationContext();
             c_2.A(applicationContext);
             String ABHAADDRESSLOGINOTPURL ="https://hip.portal.example/hip/phr/login/phrAddress/init/otp";
-            Request apiRequ = new ApiRequest2(myActivity, ABHAADDRESSLOGINOTPURL, new ResponseHandler(myActivity, accessToken, 5), new LoginErrorHandler(myActivity, 13), transactionId, accessToken, 1 );
+            Request apiRequ = new ApiRequest2(myActivity, ABHAADDRESSLOGINOTPURL, new ResponseHandler(myActivity, accessToken, 5), new app.callbacks2.CallbackDispatcher(myActivity, 13), transactionId, accessToken, 1 );
             apiRequ.setRetryPolicy(new RetryPolicy(50000));
             ResponseHandler.getInstance(myActivity).setConfig(apiRequ);
         }

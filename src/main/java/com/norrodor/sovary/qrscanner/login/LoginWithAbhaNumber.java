@@ -27,9 +27,8 @@ import app.abha.listeners.AbhaNumberSubmitListener;
 import app.abha.listeners.AbhaSearchRequest;
 import app.abha.listeners.CheckedChangeHandler;
 
-import network.ResponseHandler;
+import app.response.ResponseHandler;
 
-import otpinit.InitOtpResponseHandler;
 
 import requesterrors.ResponseHandler1;
 
@@ -41,7 +40,7 @@ public class LoginWithAbhaNumber extends AppCompatActivity {
     public Spinner s1;
     public Button loginBtn;
     public String year;
-    public ProgressDialog pd;
+    public ProgressDialog progressDialog;
     public EditText userInput;
     public Button checkboxBtn;
 
@@ -53,7 +52,7 @@ public class LoginWithAbhaNumber extends AppCompatActivity {
             Context applicationContext = myActivity.getApplicationContext();
             c_2.A(applicationContext);
             String ABHANUMBERLOGINOTPURL ="https://hip.portal.example/hip/phr/login/abhano/init/otp";
-            Request abhsearch = new AbhaSearchRequest( ABHANUMBERLOGINOTPURL, new InitOtpResponseHandler(5, myActivity, accessToken), new ResponseHandler1( myActivity, 11), transactionId, accessToken, 0);
+            Request abhsearch = new AbhaSearchRequest( ABHANUMBERLOGINOTPURL, new app.callback2.ResponseHandler(5, myActivity, accessToken), new ResponseHandler1( myActivity, 11), transactionId, accessToken, 0);
             abhsearch.setRetryPolicy(new RetryPolicy(10000));
             ResponseHandler.getInstance(myActivity).setConfig(abhsearch);
         }
@@ -77,8 +76,8 @@ public class LoginWithAbhaNumber extends AppCompatActivity {
         userInput.addTextChangedListener(new InputWatcher(userInput));
         s1 = findViewById(R.id.spinnerYearOfBirth);
         checkboxBtn = findViewById(R.id.materialButton1);
-        this.pd = new ProgressDialog(this);
-        this.pd.setMessage("Loading.....");
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage("Loading.....");
         // Login starts disabled until a listener enables it.
         this.loginBtn.setEnabled(false);
         // Field 1 is Calendar.YEAR.

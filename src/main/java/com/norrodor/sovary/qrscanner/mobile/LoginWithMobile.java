@@ -33,7 +33,7 @@ public class LoginWithMobile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_with_mobile);
         ActionBar actionBar= getSupportActionBar();
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Loading.....");
         phoneEditText=(EditText) findViewById(R.id.editText);

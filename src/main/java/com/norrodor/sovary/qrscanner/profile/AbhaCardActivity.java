@@ -17,7 +17,7 @@ import app.common2.ScannerCallbacks;
 
 import app.abha.link.ApiRequest;
 
-import network.ResponseHandler;
+import app.response.ResponseHandler;
 
 import responses.ResponseCallbacks;
 
@@ -40,7 +40,7 @@ public class AbhaCardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abha_card);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         String jassToken = getIntent().getExtras().getString("jass");
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Loading.....");

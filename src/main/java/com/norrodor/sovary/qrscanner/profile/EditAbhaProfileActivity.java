@@ -36,8 +36,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import models.AbhaProfile;
-import models.AbhaAddress;
+import model.AbhaProfile;
+import model.AbhaAddress;
 
 import app.profile.listeners.DatePickerClickListener;
 import app.profile.listeners.DismissDialogListener;
@@ -59,7 +59,7 @@ public class EditAbhaProfileActivity extends AppCompatActivity {
         ArrayList titleList = stateNames;
         super.onCreate(savedInstanceState);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.n(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Set the content view to your layout file
         setContentView(R.layout.activity_edit_abha_profile);
 
@@ -314,7 +314,7 @@ public class EditAbhaProfileActivity extends AppCompatActivity {
      * Filled in onCreate from response.json, index-aligned with districtsByState.
      */
     public final ArrayList stateNames = new ArrayList<>();
-    public String profileName, profilePhotoBase64, stateCode, districtCode;
+    public String profileName, lastName, addressLine, profilePhotoBase64, stateCode, districtCode;
     /**
      * Order matters: the KYC branch selects M, F and O by indices 0, 1 and 2.
      */

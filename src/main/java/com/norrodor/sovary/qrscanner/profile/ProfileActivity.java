@@ -27,37 +27,34 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import binarizer.LuminanceBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity;
 import com.norrodor.sovary.qrscanner.share.ResultActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
 
-import queue.ResponseHandler;
+import app.response.ResponseHandler;
 import app.response2.UiTaskRunnable;
 import app.response2.ActivityHost;
 import scan.ScanIntentResult;
 import app.callbacks2.CallbackDispatcher;
-import errors.ErrorCallbackDispatcher;
-import responses.ResponseCallbackDispatcher;
-import listeners.ErrorResponseDispatcher;
 import app.profile.listeners.AbhaRequest;
 import app.profile.listeners.LinkAbhaResponseHandler;
 import app.profile.listeners.ProfileDialogClickListener;
 import app.profile.listeners.ScanOptionClickListener;
-import toolbox.TextRequest;
+import app.network2.TextRequest;
 
 import model.AbhaAddress;
 import model.AbhaProfile;
 
-import imaging.BinaryImage;
-import qrcode.QrImageDecoder;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.qrcode.QRCodeReader;
 
-import barcode.CodeChecksumException;
-import barcode.CodeFormatException;
-import barcode.CodeNotFoundException;
-import barcode.PixelLuminanceSource;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -384,7 +381,7 @@ public class ProfileActivity extends ActivityHost {
                 scanButton.setBackgroundResource(R.drawable.rounded_button_disable);
             }
             com.facebook.imageutils.c_2.A(getApplicationContext());
-            Request stringRequest = new AbhaRequest(this, "https://api.example/hip/phr/profile/phr/getprofile", new CallbackDispatcher(this,15), new ErrorCallbackDispatcher(this, 15), 0);
+            Request stringRequest = new AbhaRequest(this, "https://api.example/hip/phr/profile/phr/getprofile", new CallbackDispatcher(this,15), new app.callbacks3.ResponseHandler(this, 15), 0);
             stringRequest.setRetryPolicy(new RetryPolicy(10000));
             ResponseHandler.getInstance(this).setConfig(stringRequest);
         }
@@ -448,7 +445,7 @@ public class ProfileActivity extends ActivityHost {
     public final void logout (){
         loadingDialog.show();
         com.facebook.imageutils.c_2.A(getApplicationContext());
-        Request stringRequest = new AbhaRequest(this, "https://api.example/hip/phr/profile/phr/logout", new ResponseCallbackDispatcher(this, 13), new ErrorResponseDispatcher(this, 14), 1);
+        Request stringRequest = new AbhaRequest(this, "https://api.example/hip/phr/profile/phr/logout", new app.screens.ResponseHandler(this, 13), new handlers.ResponseHandler(this, 14), 1);
         stringRequest.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(this).setConfig(stringRequest);
     }
@@ -520,20 +517,20 @@ public class ProfileActivity extends ActivityHost {
                 // One int per pixel, so a 1080x1920 image needs 2,073,600 ints, about 8.3 MB.
                 int[] pixels = new int[width * height];
                 bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-                PixelLuminanceSource source = new PixelLuminanceSource(width, height, pixels);
-                BinaryImage binaryImage = new BinaryImage(new LuminanceBinarizer(source));
+                RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+                BinaryBitmap binaryImage = new BinaryBitmap(new HybridBinarizer(source));
 
-                QrImageDecoder reader = new QrImageDecoder();
-                String scannedUri = reader.decode(binaryImage, null).text;
+                QRCodeReader reader = new QRCodeReader();
+                String scannedUri = reader.decode(binaryImage, null).getText();
                 handleScannedUrl(scannedUri);
 
-            } catch (CodeNotFoundException e) {
+            } catch (NotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "QR code not found", Toast.LENGTH_SHORT).show();
-            } catch (CodeChecksumException e) {
+            } catch (ChecksumException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "QR code checksum error", Toast.LENGTH_SHORT).show();
-            } catch (CodeFormatException e) {
+            } catch (FormatException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "QR code format error", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {

@@ -7,18 +7,18 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import java.util.EnumMap;
 
-import support.QrScannerView;
-import support.ScanResultHandler;
+import app.profile.listeners.BarcodeScannerView;
+import app.profile.listeners.ResultHandler;
 
-import barcode.DecodeHint;
-import barcode.MultiFormatDecoder;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
 
 /**
- * Hosts a QrScannerView inside content_frame and reports results to this activity.
+ * Hosts a BarcodeScannerView inside content_frame and reports results to this activity.
  */
-public class SimpleScannerActivity extends BaseScannerActivity implements ScanResultHandler {
+public class SimpleScannerActivity extends BaseScannerActivity implements ResultHandler {
 
-    public QrScannerView scannerView;
+    public BarcodeScannerView scannerView;
 
     @Override
     public final void onCreate(Bundle state) {
@@ -26,11 +26,11 @@ public class SimpleScannerActivity extends BaseScannerActivity implements ScanRe
         setContentView(R.layout.activity_simple_scanner);
         ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
         // Programmatically initialize the scanner view
-        scannerView = new QrScannerView(this);
+        scannerView = new BarcodeScannerView(this);
         // Limits the decoder to the formats the scanner view reports.
-        EnumMap<DecodeHint, Object> hints = new EnumMap<>(DecodeHint.class);
-        hints.put(DecodeHint.POSSIBLE_FORMATS, scannerView.getFormats());
-        (scannerView.formatDecoder = new MultiFormatDecoder()).setHints(hints);
+        EnumMap<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, scannerView.getFormats());
+        (scannerView.reader = new MultiFormatReader()).setHints(hints);
         contentFrame.addView(scannerView);
     }
 

@@ -16,7 +16,7 @@ import com.facebook.imageutils.c_2;
 
 import app.callback.MultiTaskCallback;
 
-import http.RetryPolicy;
+import app.network.RetryPolicy;
 
 import app.network2.StringRequest;
 
@@ -25,7 +25,7 @@ import app.response2.ActivityHost;
 import model.AbhaProfile;
 import model.AbhaAddress;
 
-import handler.ResponseHandler;
+import app.response.ResponseHandler;
 
 import app.abha.listeners2.AbhaLinkResponseCallback;
 import app.abha.listeners2.AbhaLinkDialogClickListener;
@@ -132,8 +132,8 @@ public class AbhaRegistrationResponseActivity extends ActivityHost {
 
             StringRequest request = new StringRequest(0, URL, new AbhaLinkResponseCallback(this, abdmlinkConfirm, abhaNumber, mobileno, name, dob, gender, address, state, district, crno, actionflag, 0), new MultiTaskCallback(this,3));
             RetryPolicy policy = new RetryPolicy(500000);
-            request.retryPolicy = policy;
-            ResponseHandler.getInstance(this).add(request);
+            request.setRetryPolicy(policy);
+            ResponseHandler.getInstance(this).setConfig(request);
         }
     }
 

@@ -9,8 +9,8 @@ import android.widget.Spinner;
 import com.lanrano.aiimsgorakhpur.R;
 import com.facebook.imageutils.c_2;
 
-import http.JsonStringRequest;
-import http.RetryPolicy;
+import com.android.volley.Request;
+import app.network.RetryPolicy;
 
 import app.response2.ActivityHost;
 
@@ -19,7 +19,7 @@ import app.task.SpinnerSelectionListener;
 import app.abha.ui.AbhaRegistrationClickListener;
 import app.abha.ui.PhrRegistrationRequest;
 
-import handler.ResponseHandler;
+import app.response.ResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,10 +55,10 @@ public class AbhaRegistrationActivity extends ActivityHost {
 
         // The spinner stays empty until this request answers. Since it is sent from onCreate,
         // every recreation of the activity, such as a rotation, sends it again.
-        JsonStringRequest request = new PhrRegistrationRequest(this,"https://registry.example/hip/phr/registration/suggestion", new responses.ActivityResponseListener(this,15),new errors.ActivityErrorListener(this,16),1);
+        Request request = new PhrRegistrationRequest(this,"https://registry.example/hip/phr/registration/suggestion", new app.screens.ResponseHandler(this, 15), new handlers.ResponseHandler(this, 16),1);
         RetryPolicy policy = new RetryPolicy(10000);
-        request.retryPolicy = policy;
-        ResponseHandler.getInstance(this).add(request);
+        request.setRetryPolicy(policy);
+        ResponseHandler.getInstance(this).setConfig(request);
     }
 
     /**

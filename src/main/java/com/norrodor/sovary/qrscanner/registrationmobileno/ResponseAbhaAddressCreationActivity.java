@@ -11,7 +11,7 @@ import app.response2.ActivityHost;
 import androidx.cardview.widget.CardView;
 
 import app.callback.MultiTaskCallback;
-import handler.ResponseHandler;
+import app.response.ResponseHandler;
 import app.abha.listeners2.AbhaLinkResponseCallback;
 import model.AbhaAddress;
 import model.AbhaProfile;
@@ -168,7 +168,7 @@ public class ResponseAbhaAddressCreationActivity extends ActivityHost {
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // The request is asynchronous; onCreate returns before any response arrives.
-            ResponseHandler.getInstance(ResponseAbhaAddressCreationActivity.this).set(stringRequest);
+            ResponseHandler.getInstance(ResponseAbhaAddressCreationActivity.this).setConfig(stringRequest);
 
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.response2.u0_2;
+import app.response2.UiTaskRunnable;
 
 import ui.ResendOtpClickListener;
 import ui.VerifyOtpClickListener;
@@ -33,7 +33,7 @@ public class VerifyOtpWithMobileNO extends AppCompatActivity {
     public Handler timerHandler;
 
 
-    public u0_2 resendTimerTask;
+    public UiTaskRunnable resendTimerTask;
 
     public long countdownMillis;
 
@@ -45,7 +45,7 @@ public class VerifyOtpWithMobileNO extends AppCompatActivity {
         resendOtpButton.setEnabled(false);
         resendOtpButton.setTextColor(Color.GRAY);
         // This screen passes 20, while the ABHA-number OTP screen passes 21.
-        resendTimerTask = new u0_2(VerifyOtpWithMobileNO.this,20);
+        resendTimerTask = new UiTaskRunnable(VerifyOtpWithMobileNO.this,20);
         timerHandler.postDelayed(resendTimerTask, 1000);
     }
 

@@ -10,11 +10,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.abha.link.ApiRequest2;
 import app.dispatch3.CallbackDispatcher;
-import handler.ResponseHandler;
+import app.response.ResponseHandler;
 import app.abha.listeners.CheckedChangeHandler;
 import app.abha.registration.AbhaAddressSubmitListener;
-import response.ResponseListener;
-import watcher.AbhaNumberWatcher;
+import textinput.InputWatcher;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.lanrano.aiimsgorakhpur.R;
@@ -37,7 +36,7 @@ public class CreateAbhaAddressWithAbhaNumberActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_create_abha_address_with_abha_number);
         abhaNumberInput = findViewById(R.id.editText);
-        abhaNumberInput.addTextChangedListener(new AbhaNumberWatcher(abhaNumberInput));
+        abhaNumberInput.addTextChangedListener(new InputWatcher(abhaNumberInput));
         continueButton = findViewById(R.id.materialLogin);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Continue starts disabled. Nothing in this class enables it, which leaves that to the
@@ -69,12 +68,12 @@ public class CreateAbhaAddressWithAbhaNumberActivity extends AppCompatActivity {
 
         String url = "https://health-gateway.example/hip/phr/registration/abhano/init/otp";
 
-        ApiRequest2 stringRequest = new ApiRequest2(context, url, new ResponseListener(context, 17), new CallbackDispatcher(context, 16), abhaNumber, authMethod, 2);
+        ApiRequest2 stringRequest = new ApiRequest2(context, url, new app.ui4.ResponseHandler(context, 17), new CallbackDispatcher(context, 16), abhaNumber, authMethod, 2);
         // 10 s for the first attempt plus 20 s for Volley's single default retry, about 30 s
         // before the error path.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        ResponseHandler.getInstance(context).set(stringRequest);
+        ResponseHandler.getInstance(context).setConfig(stringRequest);
     }
 }

@@ -8,10 +8,9 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import handler.ResponseHandler;
+import app.response.ResponseHandler;
 import app.abha.registration.CreatePhrAddressRequest;
 import app.abha.registration.PhrAddressCreateListener;
-import results.ResultListener;
 import screens.ErrorHandler;
 import app.task.SpinnerSelectionListener;
 
@@ -55,12 +54,12 @@ public class CreatePhrAddressActivity extends AppCompatActivity {
 
         // Requested on every onCreate, so recreating the activity fetches the suggestions again.
         String url = "https://health-gateway.example/hip/phr/registration/suggestion";
-        CreatePhrAddressRequest stringRequest = new CreatePhrAddressRequest(CreatePhrAddressActivity.this, url, new ResultListener(CreatePhrAddressActivity.this, 19), new ErrorHandler(CreatePhrAddressActivity.this, 17),1);
+        CreatePhrAddressRequest stringRequest = new CreatePhrAddressRequest(CreatePhrAddressActivity.this, url, new app.callbacks3.ResponseHandler(CreatePhrAddressActivity.this, 19), new ErrorHandler(CreatePhrAddressActivity.this, 17),1);
         // 10 s for the first attempt and 20 s for the one default retry.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        ResponseHandler.getInstance(CreatePhrAddressActivity.this).set(stringRequest);
+        ResponseHandler.getInstance(CreatePhrAddressActivity.this).setConfig(stringRequest);
     }
 
 

@@ -10,7 +10,7 @@ import app.response2.ActivityHost;
 import androidx.cardview.widget.CardView;
 
 import app.callback.MultiTaskCallback;
-import handler.ResponseHandler;
+import app.response.ResponseHandler;
 import app.abha.listeners2.AbhaLinkResponseCallback;
 import model.AbhaAddress;
 import model.AbhaProfile;
@@ -135,7 +135,7 @@ public class ResponseAbhaAddressCreationActivity extends ActivityHost {
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            ResponseHandler.getInstance(ResponseAbhaAddressCreationActivity.this).set(stringRequest);
+            ResponseHandler.getInstance(ResponseAbhaAddressCreationActivity.this).setConfig(stringRequest);
 
         }
 

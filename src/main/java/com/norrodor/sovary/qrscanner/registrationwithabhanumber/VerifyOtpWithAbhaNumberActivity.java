@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.response2.u0_2;
+import app.response2.UiTaskRunnable;
 
 import registration.ResendOtpClickListener;
 import registration.VerifyOtpClickListener;
@@ -40,7 +40,7 @@ public class VerifyOtpWithAbhaNumberActivity extends AppCompatActivity {
         countdownMillis = 60000;
         resendOtpButton.setEnabled(false);
         resendOtpButton.setTextColor(Color.GRAY);
-        resendTimerTask = new u0_2(VerifyOtpWithAbhaNumberActivity.this, 21);
+        resendTimerTask = new UiTaskRunnable(VerifyOtpWithAbhaNumberActivity.this, 21);
         timerHandler.postDelayed(resendTimerTask, 1000);
     }
 
@@ -48,7 +48,7 @@ public class VerifyOtpWithAbhaNumberActivity extends AppCompatActivity {
      * Assigned in startResendTimer above; since it is a field, its place in the class does not
      * matter.
      */
-    public u0_2 resendTimerTask;
+    public UiTaskRunnable resendTimerTask;
     public Button loginButton;
 
     @Override

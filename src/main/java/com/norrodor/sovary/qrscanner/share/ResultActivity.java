@@ -26,7 +26,6 @@ import app.callbacks2.CallbackDispatcher;
 
 import handlers.ResponseHandler;
 
-import queue.RequestQueueHolder;
 
 import app.profile.listeners.PrefsUtil;
 
@@ -126,9 +125,9 @@ public class ResultActivity extends AppCompatActivity {
 
 
         // hip_id comes from the HIP_ID extra and is null when that extra is absent.
-        Request request = new ApiRequest(this, url, new CallbackDispatcher(this, 20), new ResponseHandler(this, 20), hip_id, 13);
+        Request request = new ApiRequest(this, url, new CallbackDispatcher(this, 20), new ResponseHandler(this, 19), hip_id, 13);
         request.setRetryPolicy(new RetryPolicy(10000));
-        RequestQueueHolder.getInstance(this).setConfig(request);
+        app.response.ResponseHandler.getInstance(this).setConfig(request);
     }
 
 

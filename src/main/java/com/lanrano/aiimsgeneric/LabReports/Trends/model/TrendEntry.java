@@ -1,16 +1,16 @@
 package com.lanrano.aiimsgeneric.LabReports.Trends.model;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One dated reading of a parameter; each JsonKey names the JSON field the value is read from.
+ * One dated reading of a parameter; each SerializedName names the JSON field the value is read from.
  */
 public class TrendEntry {
-    @JsonKey("ENTRYDATE")
+    @SerializedName("ENTRYDATE")
     String entryDate;
-    @JsonKey("RANGE")
+    @SerializedName("RANGE")
     String range;
-    @JsonKey("VALUE")
+    @SerializedName("VALUE")
     String value;
 
     public final String getEntryDate() {

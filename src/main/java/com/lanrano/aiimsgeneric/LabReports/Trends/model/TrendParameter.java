@@ -6,18 +6,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One parameter with all of its dated readings. parseParameters builds these by grouping rows on
  * the parameter code.
  */
 public class TrendParameter {
-    @JsonKey("DETAILS")
+    @SerializedName("DETAILS")
     ArrayList<TrendEntry> details;
-    @JsonKey("PARAMETERCODE")
+    @SerializedName("PARAMETERCODE")
     String parameterCode;
-    @JsonKey("PARAMETERNAME")
+    @SerializedName("PARAMETERNAME")
     String parameterName;
 
     // Groups the detail rows of every entry date by parameter code.

@@ -1,6 +1,6 @@
 package com.lanrano.aiimsgeneric.LabReports.Trends.model;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One flat reading that carries its parameter code and name. The JSON keys here are lower case,
@@ -8,19 +8,19 @@ import serialization.JsonKey;
  */
 public class TrendReading {
 
-    @JsonKey("entryDate")
+    @SerializedName("entryDate")
     private String entryDate;
 
-    @JsonKey("parametercode")
+    @SerializedName("parametercode")
     private String parameterCode;
 
-    @JsonKey("parametername")
+    @SerializedName("parametername")
     private String parameterName;
 
-    @JsonKey("range")
+    @SerializedName("range")
     private String range;
 
-    @JsonKey("value")
+    @SerializedName("value")
     private String value;
 
     public final String getEntryDate() {

@@ -1,0 +1,23 @@
+package app.healthid;
+
+/**
+ * A lookup entry of the health ID form, built as (name, code). CreateHealthID keeps its gender
+ * choices in this type. The display text is read as "label" by the suggestion listener and as
+ * "name" by the prefill, so both hold the name; toString returns it, so an adapter shows it.
+ */
+public final class StateLookupItem {
+    public final String name;
+    public final String label;
+    public final String code;
+
+    public StateLookupItem(String name, String code) {
+        this.name = name;
+        this.label = name;
+        this.code = code;
+    }
+
+    @Override
+    public final String toString() {
+        return label;
+    }
+}

@@ -1,0 +1,6 @@
+package app.types
+
+/**
+ * A type as the descriptor model holds it.
+ */
+interface TypeModel

@@ -1,0 +1,7 @@
+package codec;
+
+/**
+ * Walks a tree of encoded values; each value passes itself to the visitor it is given.
+ */
+public interface Visitor {
+}

@@ -1,0 +1,8 @@
+package descriptor
+
+import declarations.Declaration
+
+/**
+ * A value parameter of a function.
+ */
+interface ParameterDescriptor : Declaration

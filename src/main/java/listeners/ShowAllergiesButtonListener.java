@@ -1,0 +1,23 @@
+package listeners;
+
+import android.view.View;
+
+import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
+import com.lanrano.aiimsgorakhpur.R;
+
+public final class ShowAllergiesButtonListener implements View.OnClickListener {
+
+    private final ScreeningActivity activity;
+
+    public ShowAllergiesButtonListener(ScreeningActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Expands the allergies field (from its show button). The right and close icons mark the expanded state.
+        activity.edt_allergies.setVisibility(View.VISIBLE);
+        activity.btn_show_allergies.setImageResource(R.drawable.right);
+        activity.btn_hide_allergies.setImageResource(R.drawable.close);
+    }
+}

@@ -1,0 +1,6 @@
+package metadata
+
+/**
+ * A function as serialized in Kotlin class metadata.
+ */
+interface ProtoBufFunction

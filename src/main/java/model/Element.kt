@@ -1,0 +1,6 @@
+package model
+
+/**
+ * An element of the model tree.
+ */
+interface Element

@@ -1,0 +1,20 @@
+// Stand-in for React Native's ReactApplicationContext (React Native is not served). This build
+// has no JS runtime, so there is never an active catalyst instance and no JS module to reach.
+package com.facebook.react.bridge;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+public class ReactApplicationContext extends ContextWrapper {
+    public ReactApplicationContext(Context base) {
+        super(base);
+    }
+
+    public boolean hasActiveCatalystInstance() {
+        return false;
+    }
+
+    public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
+        throw new IllegalStateException("No JS runtime: cannot reach " + jsInterface.getName());
+    }
+}

@@ -1,0 +1,19 @@
+package com.sabpaisa.gateway.android.sdk.models;
+
+// Stand-in for the payment SDK's CardTypeModel (the SDK is not served): one card brand the gateway accepts.
+
+public class CardTypeModel {
+    private String cardType;
+    private String cardName;
+    private String imageUrl;
+
+    public CardTypeModel() {
+    }
+
+    public String getCardType() { return cardType; }
+    public void setCardType(String cardType) { this.cardType = cardType; }
+    public String getCardName() { return cardName; }
+    public void setCardName(String cardName) { this.cardName = cardName; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+}
