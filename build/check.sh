@@ -32,6 +32,7 @@ mapfile -t rfiles < <(find $out/r -name '*.java')
 if [ ${#kt_files[@]} -gt 0 ]; then
   if [ $# -gt 0 ]; then alljava=("${java_files[@]}"); else mapfile -t alljava < <(find src/main/java stubs -name "*.java" 2>/dev/null); fi
   java -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
+    -Xnullability-annotations=@android.annotation:warn \
     -cp "$cp" -d $out/kotlin-classes "${kt_files[@]}" "${alljava[@]}" "${rfiles[@]}" 2>&1 \
     | grep -E '^[^ ]+\.kt:[0-9]+:[0-9]+: error' | sed -E 's/^([^:]+):.*/\1/' >> $out/errors.txt
 fi

@@ -74,11 +74,11 @@ public final class AudioRecorder implements com.google.android.gms.common.intern
     }
 
     @Override
-    public void c(dh.b_2 result) {
+    public void c(com.google.android.gms.common.ConnectionResult result) {
         ((h_2) this.fileName).H.post(new y0_2(2, this, result));
     }
 
-    public void deliver(dh.b_2 result) {
+    public void deliver(com.google.android.gms.common.ConnectionResult result) {
         j0_2 j0_2Var = (j0_2) ((h_2) this.fileName).y.get((com.google.android.gms.common.api.internal.a_2) this.recorder);
         if (j0_2Var != null) {
             j0_2Var.q(result);

@@ -97,7 +97,7 @@ public final class c_2 implements ReactMarker.FabricMarkerListener {
                     args[18] = batchStats.c;
                     args[19] = batchStats.b();
                     args[20] = batchStats.e;
-                    if (t7.a_2.a.a(4)) {
+                    if (com.facebook.common.logging.FLog.isLoggable(4)) {
                         String.format(null,
                                 "Statistics of Fabric commit #%d:\n - Total commit time: %d ms. Avg: %.2f. Median: %.2f ms. Max: %d ms.\n - Layout time: %d ms. Avg: %.2f. Median: %.2f ms. Max: %d ms.\n - Diffing time: %d ms. Avg: %.2f. Median: %.2f ms. Max: %d ms.\n - FinishTransaction (Diffing + JNI serialization): %d ms. Avg: %.2f. Median: %.2f ms. Max: %d ms.\n - Mounting: %d ms. Avg: %.2f. Median: %.2f ms. Max: %d ms.\n",
                                 args);

@@ -46,7 +46,7 @@ import com.google.android.gms.tasks.Task;
 import model.AbhaAddress;
 import model.AbhaProfile;
 
-import abhaapi.AbhaRequest;
+import app.profile.listeners.AbhaRequest;
 
 import abhaerrors.AbhaErrorListener;
 
@@ -75,15 +75,13 @@ import home.HomeResponseListener;
 
 import hospitalapi.HospitalRequest;
 
-import network.Request;
-import network.ResponseListener;
+import com.android.volley.Request;
 
 import pager.CustomViewPager;
 import pager.PagerHolder;
 
 import pathutil.TrimPathUtils;
 
-import queue.RequestQueueProvider;
 
 import app.clinic.ui.RecordListAdapter;
 
@@ -114,7 +112,7 @@ import org.json.JSONObject;
  * fails with ClassCastException on first use, not at construction.
  */
 public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Response.ErrorListener,
-        ResponseListener, OnCompleteListener {
+        Response.Listener, OnCompleteListener {
     public final int kind;
     public final Object target;
 
@@ -204,7 +202,7 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
                             new AbhaResponseListener(activity, 15), new AbhaErrorListener(activity, 15), trackId, 7);
                     // The retry policy is set before the request is added to the queue.
                     request.setRetryPolicy(new RetryPolicy(10000));
-                    RequestQueueProvider.getQueue(activity).add(request);
+                    com.facebook.imageutils.c_2.A(activity).add(request);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     try {
@@ -561,10 +559,10 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
                 Toast.makeText(((ResultActivity) this.target), "Something went wrong Please Try Again", Toast.LENGTH_SHORT).show();
                 return;
             case 20:
-                ((DoctorRequestListActivity)this.target).swipeRefresh.setRefreshing(false);
-                ((DoctorRequestListActivity)this.target).noRecordsView.setVisibility(View.GONE);
-                ((DoctorRequestListActivity)this.target).listView.setVisibility(View.GONE);
-                ((DoctorRequestListActivity)this.target).progressView.setVisibility(View.VISIBLE);
+                ((DoctorRequestListActivity)this.target).swipeRefreshLayout.setRefreshing(false);
+                ((DoctorRequestListActivity)this.target).progressBar.setVisibility(View.GONE);
+                ((DoctorRequestListActivity)this.target).contentLayout.setVisibility(View.GONE);
+                ((DoctorRequestListActivity)this.target).errorLayout.setVisibility(View.VISIBLE);
                 ErrorHandler.showError(((DoctorRequestListActivity)this.target), error);
                 return;
             case 21:

@@ -5,19 +5,22 @@ import android.content.Context;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.nativecode.NativeCodeInitializer;
 
-import el.o_2;
-import el.p_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
-import l9.g_2;
-import l9.k_2;
+import com.facebook.common.logging.FLog;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilderSupplier;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
+import com.facebook.soloader.nativeloader.NativeLoader;
+import com.facebook.soloader.nativeloader.SystemDelegate;
 
-import network.BinNetworkInterceptor;
-import network.DefaultNetworkInterceptor;
-import network.EywaNetworkInterceptor;
+import app.network.NetworkLogInterceptor;
 
 import okhttp3.OkHttpClient;
 
@@ -29,7 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public abstract class ImageClientHolder {
 
-    public static i8.e_2 pipelineFactory;
+    public static PipelineDraweeControllerBuilderSupplier pipelineFactory;
 
     /**
      * volatile so a value set on one thread is seen by other threads.
@@ -44,6 +47,11 @@ public abstract class ImageClientHolder {
      * Read only when the intent instance is first built. Later changes are not picked up.
      */
     public static String intentBaseUrl = "https://stage-intentupi.sabpaisa.in";
+    /**
+     * Base URL of the transaction status service. The tree names no enquiry host of its own, so
+     * status requests go to the checkout host.
+     */
+    public static String statusBaseUrl = "https://securepay.sabpaisa.in";
     public static String clientKey = "";
     public static String clientSecret = "";
 
@@ -56,6 +64,9 @@ public abstract class ImageClientHolder {
     public static Retrofit intentRetrofit;
     public static Retrofit paymentRetrofitCache;
     public static Retrofit statusRetrofitCache;
+
+    public static Retrofit.Builder vpaRetrofitBuilder;
+    public static Retrofit vpaRetrofit;
 
     public static Retrofit.Builder binBuilder;
     public static Retrofit.Builder eywaBuilder;
@@ -82,9 +93,9 @@ public abstract class ImageClientHolder {
 
         // Setting k before a() shapes the serializer handed to the converter. getDefaultRetrofit
         // uses the converter without one.
-        p_2 serializerBuilder = new p_2();
-        serializerBuilder.k = 1;
-        o_2 gson = serializerBuilder.a();
+        GsonBuilder serializerBuilder = new GsonBuilder();
+        serializerBuilder.setLenient();
+        Gson gson = serializerBuilder.create();
 
 
         // Retrofit throws from baseUrl if the string is not a valid HTTP URL.
@@ -93,7 +104,7 @@ public abstract class ImageClientHolder {
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .addNetworkInterceptor(new EywaNetworkInterceptor())
+                .addNetworkInterceptor(new NetworkLogInterceptor())
                 .cache(null).connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -130,7 +141,7 @@ public abstract class ImageClientHolder {
 
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .addNetworkInterceptor(new DefaultNetworkInterceptor())
+                .addNetworkInterceptor(new NetworkLogInterceptor())
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -162,9 +173,9 @@ public abstract class ImageClientHolder {
         Retrofit retrofit = null;
         Retrofit retrofitResponse = null;
 
-        p_2 serializerBuilder = new p_2();
-        serializerBuilder.k = 1;
-        o_2 gson = serializerBuilder.a();
+        GsonBuilder serializerBuilder = new GsonBuilder();
+        serializerBuilder.setLenient();
+        Gson gson = serializerBuilder.create();
 
         binBuilder = new Retrofit.Builder()
                 .baseUrl("https://binapi.sabpaisa.in")
@@ -174,7 +185,7 @@ public abstract class ImageClientHolder {
         // This is the only instance built with its own interceptor and with 10, 20 and 30 second
         // connect, write and read timeouts. Caching is off.
         OkHttpClient client = new OkHttpClient.Builder()
-                .addNetworkInterceptor(new BinNetworkInterceptor())
+                .addNetworkInterceptor(new NetworkLogInterceptor())
                 .cache(null).connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
@@ -203,9 +214,9 @@ public abstract class ImageClientHolder {
         Retrofit retrofit = null;
         Retrofit retrofitResponse = null;
 
-        p_2 serializerBuilder = new p_2();
-        serializerBuilder.k = 1;
-        o_2 gson = serializerBuilder.a();
+        GsonBuilder serializerBuilder = new GsonBuilder();
+        serializerBuilder.setLenient();
+        Gson gson = serializerBuilder.create();
 
         intentBuilder = new Retrofit.Builder()
                 .baseUrl(intentBaseUrl)
@@ -240,12 +251,12 @@ public abstract class ImageClientHolder {
     /**
      * Initializes native code, the image pipeline and the drawee controller supplier.
      */
-    public static void initialize(Context context, g_2 imagePipelineConfigValue) {
-        u9.a_2.b();
-        // A second call still runs the full setup below. The flag only decides whether t7.a_2.q is
-        // called first.
+    public static void initialize(Context context, ImagePipelineConfig imagePipelineConfigValue) {
+        FrescoSystrace.isTracing();
+        // A second call still runs the full setup below. The flag only decides whether the
+        // already-initialized warning is logged first.
         if (initialized) {
-            t7.a_2.q(ImageClientHolder.class);
+            FLog.w(ImageClientHolder.class, "Fresco has already been initialized!");
         } else {
             initialized = true;
         }
@@ -253,7 +264,7 @@ public abstract class ImageClientHolder {
         // Set before the native loader check below.
         com.facebook.imagepipeline.nativecode.c_2.c = true;
 
-        // Native setup runs only while vb.a_2.a is still null.
+        // Native setup runs only while the native loader has no delegate yet.
         if (!isLoaderInitialized()) {
             initializeNativeCodeDefaults(context);
         }
@@ -261,57 +272,58 @@ public abstract class ImageClientHolder {
         // The application context is used so the static objects below do not hold on to a passed
         // Activity.
         Context applicationContext = context.getApplicationContext();
-        g_2 imagePipelineConfig = imagePipelineConfigValue;
+        ImagePipelineConfig imagePipelineConfig = imagePipelineConfigValue;
         // With no config given, a default one is built from the application context while holding
-        // the k_2 class lock.
+        // the ImagePipelineFactory class lock.
         if(imagePipelineConfig == null) {
-            synchronized (k_2.class) {
-                u9.a_2.b();
+            synchronized (ImagePipelineFactory.class) {
+                FrescoSystrace.isTracing();
 
-                l9.e_2 builder = new l9.e_2(applicationContext);
-                k_2.h(new g_2(builder));
+                ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(applicationContext);
+                ImagePipelineFactory.initialize(builder.build());
 
-                u9.a_2.b();
+                FrescoSystrace.isTracing();
             }
         } else {
-            k_2.h(imagePipelineConfig);
+            ImagePipelineFactory.initialize(imagePipelineConfig);
         }
 
-        u9.a_2.b();
+        FrescoSystrace.isTracing();
 
-        // The same factory is kept here and stored in SimpleDraweeView.h. Each initialize call
+        // The same factory is kept here and given to SimpleDraweeView. Each initialize call
         // replaces both.
-        pipelineFactory = new i8.e_2(applicationContext);
-        SimpleDraweeView.h = pipelineFactory;
+        pipelineFactory = new PipelineDraweeControllerBuilderSupplier(applicationContext);
+        SimpleDraweeView.initialize(pipelineFactory);
 
-        u9.a_2.b();
-        u9.a_2.b();
+        FrescoSystrace.isTracing();
+        FrescoSystrace.isTracing();
     }
 
     /**
      * Calls NativeCodeInitializer.init(Context) by reflection.
      */
     private static void initializeNativeCodeDefaults(Context context) {
-        u9.a_2.b();
+        FrescoSystrace.isTracing();
         try {
             try {
-                // If the method is missing, inaccessible or throws, the failure goes to vb.a_2.u
-                // instead of reaching the caller. Other unchecked errors still propagate.
+                // If the method is missing, inaccessible or throws, the failure does not reach the
+                // caller: the native loader falls back to the system delegate. Other unchecked
+                // errors still propagate.
                 Method initMethod = NativeCodeInitializer.class.getMethod("init", Context.class);
                 initMethod.invoke(null, context);
             } catch (IllegalAccessException | InvocationTargetException |
                      NoSuchMethodException e) {
-                vb.a_2.u(new ej.e_2(22, null));
+                NativeLoader.init(new SystemDelegate());
             }
         } finally {
-            u9.a_2.b();
+            FrescoSystrace.isTracing();
         }
     }
 
     private static boolean isLoaderInitialized() {
-        // Locks on vb.a_2.class, so the read is ordered with other code holding the same lock.
-        synchronized (vb.a_2.class) {
-            return vb.a_2.a != null;
+        // Locks on NativeLoader.class, so the read is ordered with other code holding the same lock.
+        synchronized (NativeLoader.class) {
+            return NativeLoader.isInitialized();
         }
     }
 }

@@ -4,51 +4,55 @@ import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import q8.g_2;
+import com.facebook.drawee.drawable.OrientedDrawable;
+import com.facebook.imagepipeline.drawable.DrawableFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 /**
- * Builds drawables for p9.c_2 requests and passes all other requests to the optional fallback.
+ * Builds drawables for CloseableStaticBitmap images and passes all other requests to the optional fallback.
  */
-public final class ResourceDrawableFactory implements o9.a_2 {
+public final class ResourceDrawableFactory implements DrawableFactory {
     public final Resources resources;
-    public final o9.a_2 fallbackFactory;
+    public final DrawableFactory fallbackFactory;
 
-    public ResourceDrawableFactory(Resources resources, o9.a_2 fallbackFactory) {
+    public ResourceDrawableFactory(Resources resources, DrawableFactory fallbackFactory) {
         this.resources = resources;
         this.fallbackFactory = fallbackFactory;
     }
 
     @Override
-    public final Drawable a(p9.b_2 request) {
+    public final Drawable createDrawable(CloseableImage request) {
         try {
-            u9.a_2.b();
-            if (request instanceof p9.c_2) {
-                p9.c_2 image = (p9.c_2) request;
-                BitmapDrawable drawable = new BitmapDrawable(resources, image.d);
-                int rotation = image.f;
+            FrescoSystrace.isTracing();
+            if (request instanceof CloseableStaticBitmap) {
+                CloseableStaticBitmap image = (CloseableStaticBitmap) request;
+                BitmapDrawable drawable = new BitmapDrawable(resources, image.getUnderlyingBitmap());
+                int rotation = image.getRotationAngle();
                 // && binds tighter than ||, so wrapping happens when f is outside {0, -1} or g is
                 // outside {0, 1}.
-                if (rotation != 0 && rotation != -1 || (image.g != 1) && image.g != 0) {
-                    return new g_2(drawable, image.f, image.g);
+                if (rotation != 0 && rotation != -1 || (image.getExifOrientation() != 1) && image.getExifOrientation() != 0) {
+                    return new OrientedDrawable(drawable, image.getRotationAngle(), image.getExifOrientation());
                 }
                 return drawable;
             } else {
-                o9.a_2 fallback = this.fallbackFactory;
+                DrawableFactory fallback = this.fallbackFactory;
                 // A missing fallback, or one that refuses the request, yields null.
-                if (fallback == null || !fallback.b(request)) {
+                if (fallback == null || !fallback.supportsImageType(request)) {
                     return  null;
                 } else {
-                    return this.fallbackFactory.a(request);
+                    return this.fallbackFactory.createDrawable(request);
                 }
             }
         } finally {
             // Runs on every exit from the try, including exceptions.
-            u9.a_2.b();
+            FrescoSystrace.isTracing();
         }
     }
 
     @Override
-    public final boolean b(p9.b_2 request) {
+    public final boolean supportsImageType(CloseableImage request) {
         return true;
     }
 }

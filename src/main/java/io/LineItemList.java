@@ -2,9 +2,9 @@ package io;
 
 import java.util.ArrayList;
 
-import markup.Element;
-import markup.Node;
-import text.StringBuilders;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.internal.StringUtil;
 
 public final           class   LineItemList extends ArrayList<Element> {
     /**
@@ -32,7 +32,7 @@ public final           class   LineItemList extends ArrayList<Element> {
                 LineItemList copy = new LineItemList(this.size(), mode);
                 for (Element item: this) {
                     // Each element is copied, so the clone shares no elements with this list.
-                    copy.add(item.copy());
+                    copy.add(item.clone());
                 }
 
                 return copy;
@@ -46,7 +46,7 @@ public final           class   LineItemList extends ArrayList<Element> {
     public final String toString() {
         switch (mode) {
             case 1: {
-                StringBuilder sb = StringBuilders.borrowBuilder();
+                StringBuilder sb = StringUtil.borrowBuilder();
                 for (Node line : this) {
                     // Newlines go only between items, so there is no leading or trailing newline,
                     // and an empty list yields "".
@@ -56,7 +56,7 @@ public final           class   LineItemList extends ArrayList<Element> {
                     sb.append(line.outerHtml());
                 }
                 // The borrowed builder is handed back here and must not be used afterwards.
-                return StringBuilders.releaseBuilder(sb);
+                return StringUtil.releaseBuilder(sb);
             }
             default:
                 return super.toString();

@@ -1,27 +1,26 @@
 package markup;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.IOException;
 
 /**
- * A node of a parsed HTML document: it knows its parent and its children, and prints itself as
- * HTML.
+ * A node of a parsed HTML document, as the HTML printing visitor (Wrapper kind 14) walks it: the
+ * visitor asks each node for its name and lets it write its opening part on the way down and its
+ * closing part on the way back up.
  */
 public abstract class Node {
-    public Node parent;
-    public final List<Node> children = new ArrayList<>();
+    /**
+     * The node's name: the tag name of an element, "#text" for a text node.
+     */
+    public abstract String nodeName();
 
     /**
-     * Appends this node's HTML, its children included, to the builder.
+     * Writes this node's opening part (an element's start tag, a text node's text) at the given
+     * depth of the tree.
      */
-    public abstract void appendHtml(StringBuilder sb);
+    public abstract void appendHead(Appendable out, int depth, OutputSettings settings) throws IOException;
 
     /**
-     * This node's HTML, its own tag and everything inside it.
+     * Writes this node's closing part (an element's end tag) after its children.
      */
-    public String outerHtml() {
-        StringBuilder sb = new StringBuilder();
-        appendHtml(sb);
-        return sb.toString();
-    }
+    public abstract void appendTail(Appendable out, int depth, OutputSettings settings) throws IOException;
 }

@@ -6,11 +6,11 @@ import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 
 import java.util.Locale;
 
-import app.typefilter.Preconditions;
+import com.facebook.common.internal.Preconditions;
 
-import cache.CacheKey;
-import cache.SimpleCacheKey;
-import postprocessors.BasePostprocessor;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 
 public final         class           BlurPostprocessor extends BasePostprocessor {
   public final int iterations;
@@ -41,6 +41,6 @@ public final         class           BlurPostprocessor extends BasePostprocessor
 
   @Override
   public final void process(Bitmap bitmap) {
-    NativeBlurFilter.a(iterations, radius, bitmap);
+    NativeBlurFilter.iterativeBoxBlur(bitmap, iterations, radius);
   }
 }

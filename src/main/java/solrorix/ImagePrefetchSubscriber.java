@@ -3,10 +3,10 @@ package solrorix;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.modules.image.ImageLoaderModule;
 
-import datasource.CursorBase;
-import datasource.CursorSource;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.BaseDataSubscriber;
 
-public final class         ImagePrefetchSubscriber extends CursorSource {
+public final class         ImagePrefetchSubscriber extends BaseDataSubscriber {
   public final ImageLoaderModule loader;
   public final int requestId;
   public final Promise promise;
@@ -20,7 +20,7 @@ public final class         ImagePrefetchSubscriber extends CursorSource {
   }
 
   @Override
-  public final void onNewResult(CursorBase dataSource) {
+  public final void onNewResultImpl(DataSource dataSource) {
     Promise promise = this.promise;
     // Intermediate results are ignored. The promise settles only when the source is finished.
     if (!dataSource.isFinished()) {
@@ -40,7 +40,7 @@ public final class         ImagePrefetchSubscriber extends CursorSource {
   }
 
   @Override
-  public final void onFailure(CursorBase dataSource) {
+  public final void onFailureImpl(DataSource dataSource) {
     try {
       // Runs before the rejection, and the source is still closed if it throws.
       ImageLoaderModule.b(loader, requestId);

@@ -4,17 +4,17 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.WritableMap;
 
-import datasource.CursorBase;
-import datasource.CursorSource;
-import images.CloseableImage;
-import images.ImageInfo;
-import refs.CacheHandle;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Settles the promise with a width/height map once the data source finishes. It rejects on a
  * missing result or failure.
  */
-public final       class ImageSizeSubscriber extends CursorSource {
+public final       class ImageSizeSubscriber extends BaseDataSubscriber {
     public final int      mode;
     public final Promise promise;
 
@@ -26,9 +26,9 @@ public final       class ImageSizeSubscriber extends CursorSource {
     }
 
     @Override
-    public final void onNewResult(CursorBase dataSource) {
+    public final void onNewResultImpl(DataSource dataSource) {
         Promise promise;
-        CacheHandle result;
+        CloseableReference result;
 
         // Both branches do the same work, so mode does not change the outcome.
         switch (mode) {
@@ -38,7 +38,7 @@ public final       class ImageSizeSubscriber extends CursorSource {
                 if (!dataSource.isFinished()) {
                     return;
                 }
-                result = (CacheHandle) dataSource.getResult();
+                result = (CloseableReference) dataSource.getResult();
                 // A finished source without a result rejects with no cause attached.
                 if (result == null) {
                     promise.reject("E_GET_SIZE_FAILURE");
@@ -56,7 +56,7 @@ public final       class ImageSizeSubscriber extends CursorSource {
                     promise.reject("E_GET_SIZE_FAILURE", e);
                 } finally {
                     // The handle is closed whether the promise resolved or rejected.
-                    CacheHandle.closeSafely(result);
+                    CloseableReference.closeSafely(result);
                 }
                 return;
             default:
@@ -65,7 +65,7 @@ public final       class ImageSizeSubscriber extends CursorSource {
                 if (!dataSource.isFinished()) {
                     return;
                 }
-                result = (CacheHandle) dataSource.getResult();
+                result = (CloseableReference) dataSource.getResult();
                 if (result == null) {
                     promise.reject("E_GET_SIZE_FAILURE");
                     return;
@@ -80,13 +80,13 @@ public final       class ImageSizeSubscriber extends CursorSource {
                     promise.reject("E_GET_SIZE_FAILURE", e);
                 } finally {
                     // Closed on every path once a result was obtained.
-                    CacheHandle.closeSafely(result);
+                    CloseableReference.closeSafely(result);
                 }
         }
     }
 
     @Override
-    public final void onFailure(CursorBase dataSource) {
+    public final void onFailureImpl(DataSource dataSource) {
         // Failure always rejects with the source's cause, regardless of mode.
         switch (mode) {
             case 0:

@@ -27,8 +27,8 @@ import reportview.ProgressViewHolder;
 
 import reports.FilterableAdapter;
 
-import booking.AppointmentDetails2;
-import booking.DepartmentItem;
+import app.booking.AppointmentDetails2;
+import app.appointments.DepartmentDetails;
 
 import visit.Show;
 
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 final RecordAdapter record = (RecordAdapter) owner;
-                final DepartmentItem item = (DepartmentItem) data;
+                final DepartmentDetails item = (DepartmentDetails) data;
                 AppointmentDetails2 appointmentDetails = new AppointmentDetails2();
                 String name = ((PatientDetails) record.source).formatName();
                 String[] nameArr = name.split("\\w+");
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 appointmentDetails.middleName = "";
                 // Only the first space-separated token of the trimmed gender is kept, so " Female
                 // Adult " becomes "Female".
-                appointmentDetails.gender = ((PatientDetails) record.source).gender.trim().split(" ")[0];
+                appointmentDetails.genderCode = ((PatientDetails) record.source).gender.trim().split(" ")[0];
                 appointmentDetails.ward = ((PatientDetails) record.source).ward;
                 appointmentDetails.doctor = ((PatientDetails) record.source).doctor;
                 appointmentDetails.crNo = ((PatientDetails) record.source).crNo;
@@ -94,15 +94,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 appointmentDetails.remarks = ((PatientDetails) record.source).remarks;
                 appointmentDetails.admissionNo = ((PatientDetails) record.source).admissionNo;
                 appointmentDetails.ageUnit = "Yr";
-                appointmentDetails.departmentId = item.id;
-                appointmentDetails.departmentCode = item.code;
-                appointmentDetails.unitName = item.unit;
-                appointmentDetails.tariff = item.tariff;
+                appointmentDetails.deptUnitCode = item.id;
+                appointmentDetails.deptLocation = item.code;
+                appointmentDetails.deptUnitName = item.unit;
+                appointmentDetails.paymentFee = item.tariff;
                 appointmentDetails.deptType = item.type;
                 // The name is read from the adapter at this position, which is the same item
                 // passed as data for department rows. "Dept (X) Room" splits into "Dept (X" and
                 // "Room", and only the first piece is used. A name without ") " stays whole.
-                String name1 = ((DepartmentItem) record.getItem(position)).name;
+                String name1 = ((DepartmentDetails) record.getItem(position)).name;
                 String[] strSplit = name1.split("\\) ");
                 appointmentDetails.departmentLabel = h1_2.k(new StringBuilder(), strSplit[0], ")");
                 Intent intent = new Intent(record.context, OPDAppointmentSlotSelectionActivity.class);

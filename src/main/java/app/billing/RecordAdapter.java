@@ -33,7 +33,7 @@ import transactions.TransactionClickListener;
 import transactions.TransactionEntry;
 import passbook.ui.ReceiptClickListener;
 import passbook.ui.ReceiptEntry;
-import booking.DepartmentItem;
+import app.appointments.DepartmentDetails;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,7 +188,7 @@ public final class RecordAdapter extends BaseAdapter {
                     convertView = LayoutInflater.from(context).inflate(R.layout.appointment_department_model, parent, false);
                 }
 
-                final DepartmentItem item = (DepartmentItem) getItem(position);
+                final DepartmentDetails item = (DepartmentDetails) getItem(position);
 
                 TextView tv_dept_name, tv_dept_tariff;
                 tv_dept_name = (TextView) convertView.findViewById(R.id.tv_dept_name);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.appointment.AppointmentRequest;
-import app.appointment.AppointmentSlot;
+import app.booking.AppointmentDetails2;
+import app.booking.SlotInfo;
 import app.callback2.ResponseHandler;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class SlotAdapter extends BaseAdapter {
     public ArrayList slots;
     public Context context;
     public int selectedPosition;
-    public AppointmentRequest details;
+    public AppointmentDetails2 details;
 
     @Override
     public final int getCount() {
@@ -46,7 +46,7 @@ public final class SlotAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         ArrayList slots = this.slots;
-        AppointmentSlot slot = (AppointmentSlot) slots.get(i);
+        SlotInfo slot = (SlotInfo) slots.get(i);
         ResponseHandler viewHolder = new ResponseHandler(this, 11);
         
         // Every call inflates a fresh row and ignores the recycled view, so no highlight or
@@ -54,7 +54,7 @@ public final class SlotAdapter extends BaseAdapter {
         View inflate = inflater.inflate(R.layout.single_item, null);
         viewHolder.payload = (TextView) inflate.findViewById(R.id.btn_time);
         TextView textView = (TextView) viewHolder.payload;
-        textView.setText(((AppointmentSlot) slots.get(i)).time);
+        textView.setText(((SlotInfo) slots.get(i)).time);
         if (selectedPosition == i) {
             ((TextView) viewHolder.payload).setBackgroundResource(R.drawable.selected_date_bacground);
         } else {

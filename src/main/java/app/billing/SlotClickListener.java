@@ -6,7 +6,7 @@ import android.view.View;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.appointment.AppointmentSlot;
+import app.booking.SlotInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,9 +18,9 @@ import java.util.Date;
 public final class SlotClickListener implements View.OnClickListener {
     public final SlotAdapter adapter;
     public final int position;
-    public final AppointmentSlot slot;
+    public final SlotInfo slot;
 
-    public SlotClickListener(SlotAdapter adapter, int position, AppointmentSlot slot) {
+    public SlotClickListener(SlotAdapter adapter, int position, SlotInfo slot) {
         this.adapter = adapter;
         this.position = position;
         this.slot = slot;
@@ -28,7 +28,7 @@ public final class SlotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppointmentSlot slot = this.slot;
+        SlotInfo slot = this.slot;
         SlotAdapter adapter = this.adapter;
         int position = this.position;
         // Selection is recorded and the list refreshed first, so SlotAdapter.getView redraws the
@@ -47,30 +47,29 @@ public final class SlotClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         StringBuilder sb = new StringBuilder("Appointment request for <b>");
-        sb.append(adapter.details.patientName);
+        sb.append(adapter.details.firstName + " " + adapter.details.lastName);
         sb.append(" (");
-        sb.append(adapter.details.patientAge);
+        sb.append(adapter.details.age);
         sb.append("/");
-        sb.append(adapter.details.patientGender);
+        sb.append(adapter.details.genderCode);
         sb.append(")</b> on <b>");
         sb.append(format);
         sb.append(" ");
         sb.append(slot.time);
         sb.append("</b> in <b>");
-        sb.append(adapter.details.departmentName);
+        sb.append(adapter.details.departmentLabel);
         sb.append("</b>  at <b>");
         sb.append(adapter.context.getResources().getString(R.string.hosp_name));
         sb.append("</b>.Please click to confirm.");
         OPDAppointmentSlotSelectionActivity.confirmText.setText(Html.fromHtml(sb.toString()));
         // Fields are read from slots.get(position) rather than this.slot; they match only while
-        // the list is not replaced between drawing and clicking. slotTime and selectedTime both
-        // get the slot time.
-        adapter.details.slotId = ((AppointmentSlot) adapter.slots.get(position)).slotId;
-        adapter.details.shiftId = ((AppointmentSlot) adapter.slots.get(position)).shiftId;
-        adapter.details.sessionId = ((AppointmentSlot) adapter.slots.get(position)).sessionId;
-        adapter.details.slotTime = ((AppointmentSlot) adapter.slots.get(position)).time;
-        adapter.details.slotNumber = ((AppointmentSlot) adapter.slots.get(position)).slotNumber;
-        adapter.details.selectedTime = ((AppointmentSlot) adapter.slots.get(position)).time;
-        adapter.details.appointmentDate = ((AppointmentSlot) adapter.slots.get(position)).date;
+        // the list is not replaced between drawing and clicking. The slot's start becomes the
+        // appointment time.
+        adapter.details.slotEndTime = ((SlotInfo) adapter.slots.get(position)).slotEnd;
+        adapter.details.shiftId = ((SlotInfo) adapter.slots.get(position)).shiftId;
+        adapter.details.shiftStart = ((SlotInfo) adapter.slots.get(position)).shiftStart;
+        adapter.details.appointmentTime = ((SlotInfo) adapter.slots.get(position)).time;
+        adapter.details.shiftEnd = ((SlotInfo) adapter.slots.get(position)).shiftEnd;
+                adapter.details.appointmentDate = ((SlotInfo) adapter.slots.get(position)).date;
     }
 }

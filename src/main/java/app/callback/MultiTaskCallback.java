@@ -42,6 +42,10 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.result.ResultSink;
 import app.result.ResultItem;
 import app.result.ResultConstants;
@@ -88,7 +92,7 @@ import app.labreport.ReportListAdapter;
 import app.contact.ContactClickListener;
 import app.clinic.ui.HostActivity;
 import app.common2.DoctorHomeFragment;
-import app.bloodstock.BloodStockItem;
+import app.bloodbank.BloodStock;
 import app.apidata.ApiDataFragment;
 
 import com.android.volley.Response.ErrorListener;
@@ -312,7 +316,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
                 return;
             case 6:
                 ConfirmLinking confirmLinking = (ConfirmLinking) obj;
-                int i5 = ConfirmLinking.STATE;
+                int i5 = ConfirmLinking.methodGet;
                 confirmLinking.getClass();
                 ErrorHandler.handleError(confirmLinking, requestError);
                 return;
@@ -514,11 +518,11 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
             // Commas already in the text split as well.
             String[] split = jSONObject2.getString("hospitalDetails").replaceAll("\\###", ",").split(",");
             for (int i = 0; i < split.length; i++) {
-                // A segment with the phone prefix is stored in stockType and one with the email
+                // A segment with the phone prefix is stored in contactNumber and one with the email
                 // prefix in stockFilter. If several segments match, the last one wins.
                 if (split[i].contains("Phone:")) {
                     String replace = split[i].replace("Phone:", "");
-                    bloodStockActivity.stockType = replace;
+                    bloodStockActivity.contactNumber = replace;
                     bloodStockActivity.phoneText.setText(replace);
                 }
                 if (split[i].contains("Email:")) {
@@ -541,79 +545,79 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
                 // The component value is a string holding JSON, so it is parsed a second time.
                 JSONObject jSONObject3 = new JSONObject(jSONObject2.getString("Whole Blood"));
                 String string0 = jSONObject3.has("ABneg") ? jSONObject3.getString("ABneg") : "";
-                BloodStockItem bloodStockItem = new BloodStockItem("Whole Blood", jSONObject3.getString("Oneg"), jSONObject3.getString("Aneg"), jSONObject3.getString("Opos"), jSONObject3.getString("Apos"), jSONObject3.getString("ABpos"), jSONObject3.getString("Bpos"), jSONObject3.getString("Bneg"), string0);
+                BloodStock bloodStockItem = new BloodStock("Whole Blood", jSONObject3.getString("Oneg"), jSONObject3.getString("Aneg"), jSONObject3.getString("Opos"), jSONObject3.getString("Apos"), jSONObject3.getString("ABpos"), jSONObject3.getString("Bpos"), jSONObject3.getString("Bneg"), string0);
                 arrayList.add(bloodStockItem);
             }
             if (jSONObject2.has("Bombay Blood Group")) {
                 JSONObject jSONObject4 = new JSONObject(jSONObject2.getString("Bombay Blood Group"));
                 String string = jSONObject4.has("ABneg") ? jSONObject4.getString("ABneg") : "";
-                BloodStockItem bloodStockItem2 = new BloodStockItem("Bombay Blood Group", jSONObject4.getString("Oneg"), jSONObject4.getString("Aneg"), jSONObject4.getString("Opos"), jSONObject4.getString("Apos"), jSONObject4.getString("ABpos"), jSONObject4.getString("Bpos"), jSONObject4.getString("Bneg"), string);
+                BloodStock bloodStockItem2 = new BloodStock("Bombay Blood Group", jSONObject4.getString("Oneg"), jSONObject4.getString("Aneg"), jSONObject4.getString("Opos"), jSONObject4.getString("Apos"), jSONObject4.getString("ABpos"), jSONObject4.getString("Bpos"), jSONObject4.getString("Bneg"), string);
                 arrayList.add(bloodStockItem2);
             }
             if (jSONObject2.has("Cryo Poor Plasma")) {
                 JSONObject jSONObject5 = new JSONObject(jSONObject2.getString("Cryo Poor Plasma"));
                 String string2 = jSONObject5.has("ABneg") ? jSONObject5.getString("ABneg") : "";
-                BloodStockItem bloodStockItem3 = new BloodStockItem("Cryo Poor Plasma", jSONObject5.getString("Oneg"), jSONObject5.getString("Aneg"), jSONObject5.getString("Opos"), jSONObject5.getString("Apos"), jSONObject5.getString("ABpos"), jSONObject5.getString("Bpos"), jSONObject5.getString("Bneg"), string2);
+                BloodStock bloodStockItem3 = new BloodStock("Cryo Poor Plasma", jSONObject5.getString("Oneg"), jSONObject5.getString("Aneg"), jSONObject5.getString("Opos"), jSONObject5.getString("Apos"), jSONObject5.getString("ABpos"), jSONObject5.getString("Bpos"), jSONObject5.getString("Bneg"), string2);
                 arrayList.add(bloodStockItem3);
             }
             if (jSONObject2.has("Cryoprecipitate")) {
                 JSONObject jSONObject6 = new JSONObject(jSONObject2.getString("Cryoprecipitate"));
                 String string3 = jSONObject6.has("ABneg") ? jSONObject6.getString("ABneg") : "";
-                BloodStockItem bloodStockItem4 = new BloodStockItem("Cryoprecipitate", jSONObject6.getString("Oneg"), jSONObject6.getString("Aneg"), jSONObject6.getString("Opos"), jSONObject6.getString("Apos"), jSONObject6.getString("ABpos"), jSONObject6.getString("Bpos"), jSONObject6.getString("Bneg"), string3);
+                BloodStock bloodStockItem4 = new BloodStock("Cryoprecipitate", jSONObject6.getString("Oneg"), jSONObject6.getString("Aneg"), jSONObject6.getString("Opos"), jSONObject6.getString("Apos"), jSONObject6.getString("ABpos"), jSONObject6.getString("Bpos"), jSONObject6.getString("Bneg"), string3);
                 arrayList.add(bloodStockItem4);
             }
             if (jSONObject2.has("Fresh Frozen Plasma")) {
                 JSONObject jSONObject7 = new JSONObject(jSONObject2.getString("Fresh Frozen Plasma"));
                 String string4 = jSONObject7.has("ABneg") ? jSONObject7.getString("ABneg") : "";
-                BloodStockItem bloodStockItem5 = new BloodStockItem("Fresh Frozen Plasma", jSONObject7.getString("Oneg"), jSONObject7.getString("Aneg"), jSONObject7.getString("Opos"), jSONObject7.getString("Apos"), jSONObject7.getString("ABpos"), jSONObject7.getString("Bpos"), jSONObject7.getString("Bneg"), string4);
+                BloodStock bloodStockItem5 = new BloodStock("Fresh Frozen Plasma", jSONObject7.getString("Oneg"), jSONObject7.getString("Aneg"), jSONObject7.getString("Opos"), jSONObject7.getString("Apos"), jSONObject7.getString("ABpos"), jSONObject7.getString("Bpos"), jSONObject7.getString("Bneg"), string4);
                 arrayList.add(bloodStockItem5);
             }
             if (jSONObject2.has("Packed Red Blood Cells")) {
                 JSONObject jSONObject8 = new JSONObject(jSONObject2.getString("Packed Red Blood Cells"));
                 String string5 = jSONObject8.has("ABneg") ? jSONObject8.getString("ABneg") : "";
-                BloodStockItem bloodStockItem6 = new BloodStockItem("Packed Red Blood Cells", jSONObject8.getString("Oneg"), jSONObject8.getString("Aneg"), jSONObject8.getString("Opos"), jSONObject8.getString("Apos"), jSONObject8.getString("ABpos"), jSONObject8.getString("Bpos"), jSONObject8.getString("Bneg"), string5);
+                BloodStock bloodStockItem6 = new BloodStock("Packed Red Blood Cells", jSONObject8.getString("Oneg"), jSONObject8.getString("Aneg"), jSONObject8.getString("Opos"), jSONObject8.getString("Apos"), jSONObject8.getString("ABpos"), jSONObject8.getString("Bpos"), jSONObject8.getString("Bneg"), string5);
                 arrayList.add(bloodStockItem6);
             }
             if (jSONObject2.has("Plasma")) {
                 JSONObject jSONObject9 = new JSONObject(jSONObject2.getString("Plasma"));
                 String string6 = jSONObject9.has("ABneg") ? jSONObject9.getString("ABneg") : "";
-                BloodStockItem bloodStockItem7 = new BloodStockItem("Plasma", jSONObject9.getString("Oneg"), jSONObject9.getString("Aneg"), jSONObject9.getString("Opos"), jSONObject9.getString("Apos"), jSONObject9.getString("ABpos"), jSONObject9.getString("Bpos"), jSONObject9.getString("Bneg"), string6);
+                BloodStock bloodStockItem7 = new BloodStock("Plasma", jSONObject9.getString("Oneg"), jSONObject9.getString("Aneg"), jSONObject9.getString("Opos"), jSONObject9.getString("Apos"), jSONObject9.getString("ABpos"), jSONObject9.getString("Bpos"), jSONObject9.getString("Bneg"), string6);
                 arrayList.add(bloodStockItem7);
             }
             if (jSONObject2.has("Platelet Concentrate")) {
                 JSONObject jSONObject10 = new JSONObject(jSONObject2.getString("Platelet Concentrate"));
                 String string7 = jSONObject10.has("ABneg") ? jSONObject10.getString("ABneg") : "";
-                BloodStockItem bloodStockItem8 = new BloodStockItem("Platelet Concentrate", jSONObject10.getString("Oneg"), jSONObject10.getString("Aneg"), jSONObject10.getString("Opos"), jSONObject10.getString("Apos"), jSONObject10.getString("ABpos"), jSONObject10.getString("Bpos"), jSONObject10.getString("Bneg"), string7);
+                BloodStock bloodStockItem8 = new BloodStock("Platelet Concentrate", jSONObject10.getString("Oneg"), jSONObject10.getString("Aneg"), jSONObject10.getString("Opos"), jSONObject10.getString("Apos"), jSONObject10.getString("ABpos"), jSONObject10.getString("Bpos"), jSONObject10.getString("Bneg"), string7);
                 arrayList.add(bloodStockItem8);
             }
             if (jSONObject2.has("Platelet Poor Plasma")) {
                 JSONObject jSONObject11 = new JSONObject(jSONObject2.getString("Platelet Poor Plasma"));
                 String string8 = jSONObject11.has("ABneg") ? jSONObject11.getString("ABneg") : "";
-                BloodStockItem bloodStockItem9 = new BloodStockItem("Platelet Poor Plasma", jSONObject11.getString("Oneg"), jSONObject11.getString("Aneg"), jSONObject11.getString("Opos"), jSONObject11.getString("Apos"), jSONObject11.getString("ABpos"), jSONObject11.getString("Bpos"), jSONObject11.getString("Bneg"), string8);
+                BloodStock bloodStockItem9 = new BloodStock("Platelet Poor Plasma", jSONObject11.getString("Oneg"), jSONObject11.getString("Aneg"), jSONObject11.getString("Opos"), jSONObject11.getString("Apos"), jSONObject11.getString("ABpos"), jSONObject11.getString("Bpos"), jSONObject11.getString("Bneg"), string8);
                 arrayList.add(bloodStockItem9);
             }
             if (jSONObject2.has("Platelet Rich Plasma")) {
                 JSONObject jSONObject12 = new JSONObject(jSONObject2.getString("Platelet Rich Plasma"));
                 String string9 = jSONObject12.has("ABneg") ? jSONObject12.getString("ABneg") : "";
-                BloodStockItem bloodStockItem10 = new BloodStockItem("Platelet Rich Plasma", jSONObject12.getString("Oneg"), jSONObject12.getString("Aneg"), jSONObject12.getString("Opos"), jSONObject12.getString("Apos"), jSONObject12.getString("ABpos"), jSONObject12.getString("Bpos"), jSONObject12.getString("Bneg"), string9);
+                BloodStock bloodStockItem10 = new BloodStock("Platelet Rich Plasma", jSONObject12.getString("Oneg"), jSONObject12.getString("Aneg"), jSONObject12.getString("Opos"), jSONObject12.getString("Apos"), jSONObject12.getString("ABpos"), jSONObject12.getString("Bpos"), jSONObject12.getString("Bneg"), string9);
                 arrayList.add(bloodStockItem10);
             }
             if (jSONObject2.has("Single Donor Plasma")) {
                 JSONObject jSONObject13 = new JSONObject(jSONObject2.getString("Single Donor Plasma"));
                 String string10 = jSONObject13.has("ABneg") ? jSONObject13.getString("ABneg") : "";
-                BloodStockItem bloodStockItem11 = new BloodStockItem("Single Donor Plasma", jSONObject13.getString("Oneg"), jSONObject13.getString("Aneg"), jSONObject13.getString("Opos"), jSONObject13.getString("Apos"), jSONObject13.getString("ABpos"), jSONObject13.getString("Bpos"), jSONObject13.getString("Bneg"), string10);
+                BloodStock bloodStockItem11 = new BloodStock("Single Donor Plasma", jSONObject13.getString("Oneg"), jSONObject13.getString("Aneg"), jSONObject13.getString("Opos"), jSONObject13.getString("Apos"), jSONObject13.getString("ABpos"), jSONObject13.getString("Bpos"), jSONObject13.getString("Bneg"), string10);
                 arrayList.add(bloodStockItem11);
             }
             if (jSONObject2.has("Single Donor Platelet")) {
                 JSONObject jSONObject14 = new JSONObject(jSONObject2.getString("Single Donor Platelet"));
                 String string11 = jSONObject14.has("ABneg") ? jSONObject14.getString("ABneg") : "";
-                BloodStockItem bloodStockItem12 = new BloodStockItem("Single Donor Platelet", jSONObject14.getString("Oneg"), jSONObject14.getString("Aneg"), jSONObject14.getString("Opos"), jSONObject14.getString("Apos"), jSONObject14.getString("ABpos"), jSONObject14.getString("Bpos"), jSONObject14.getString("Bneg"), string11);
+                BloodStock bloodStockItem12 = new BloodStock("Single Donor Platelet", jSONObject14.getString("Oneg"), jSONObject14.getString("Aneg"), jSONObject14.getString("Opos"), jSONObject14.getString("Apos"), jSONObject14.getString("ABpos"), jSONObject14.getString("Bpos"), jSONObject14.getString("Bneg"), string11);
                 arrayList.add(bloodStockItem12);
             }
             if (jSONObject2.has("Washed Blood Cell")) {
                 JSONObject jSONObject15 = new JSONObject(jSONObject2.getString("Washed Blood Cell"));
                 String string12 = jSONObject15.has("ABneg") ? jSONObject15.getString("ABneg") : "";
-                BloodStockItem bloodStockItem13 = new BloodStockItem("Washed Blood Cell", jSONObject15.getString("Oneg"), jSONObject15.getString("Aneg"), jSONObject15.getString("Opos"), jSONObject15.getString("Apos"), jSONObject15.getString("ABpos"), jSONObject15.getString("Bpos"), jSONObject15.getString("Bneg"), string12);
+                BloodStock bloodStockItem13 = new BloodStock("Washed Blood Cell", jSONObject15.getString("Oneg"), jSONObject15.getString("Aneg"), jSONObject15.getString("Opos"), jSONObject15.getString("Apos"), jSONObject15.getString("ABpos"), jSONObject15.getString("Bpos"), jSONObject15.getString("Bneg"), string12);
                 arrayList.add(bloodStockItem13);
             }
             bloodStockActivity.stockList.setAdapter(new RecordListAdapter(bloodStockActivity, arrayList, 1));

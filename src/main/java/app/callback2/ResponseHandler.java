@@ -394,7 +394,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
     }
 
     private void handleEnquiryResponse(String response) {
-        ((Enquiry) this.host).progressBar.setVisibility(View.GONE);
+        ((Enquiry) this.host).progressView.setVisibility(View.GONE);
         try {
             JSONArray jSONArray = new JSONArray(response);
             for (int i = 0; i < jSONArray.length(); i++) {
@@ -412,7 +412,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                 ((ArrayList) this.payload).add(new Album(deptName, unitName, opdName, location, roomName, unitDays, rosterType));
             }
             ((Enquiry) this.host).adapter = new FilterableAdapter((Enquiry) this.host, (Enquiry) this.host, (ArrayList) this.payload);
-            ((Enquiry) this.host).recyclerView.setAdapter(((Enquiry) this.host).adapter);
+            ((Enquiry) this.host).listView.setAdapter(((Enquiry) this.host).adapter);
             return;
         } catch (JSONException e1) {
             // A parse failure only hides the progress bar; no message is shown.

@@ -38,7 +38,7 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                 DashboardActivity dashboardActivity = this.activity;
                 dashboardActivity.setLoading(false);
                 requestError.getMessage();
-                com.facebook.imagepipeline.nativecode.b_2.A(dashboardActivity, requestError);
+                app.util.ErrorHandler.showError(dashboardActivity, requestError);
                 return;
             case 2:
                 int i3 = DashboardActivity.NO_ITEM;

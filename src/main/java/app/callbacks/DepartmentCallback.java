@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Toast;
 
 import com.example.aiims_rx_creation.activity.ChooseDepartmentActivity;
-import com.facebook.imagepipeline.nativecode.b_2;
+import app.util.ErrorHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,7 +34,7 @@ public final class DepartmentCallback implements Response.Listener, Response.Err
     // Loading is cleared before the error is passed on, so the spinner never stays up.
     chooseDepartmentActivity.setLoading(false);
     requestError.getMessage();
-    b_2.A(chooseDepartmentActivity, requestError);
+    ErrorHandler.showError(chooseDepartmentActivity, requestError);
   }
 
   @Override

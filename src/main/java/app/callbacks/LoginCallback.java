@@ -26,7 +26,7 @@ import app.profile.listeners.PrefsUtil;
 
 /**
  * In onSuccess, mode 0 handles the salt reply and any other mode handles the login reply. In
- * onError, mode 1 shows a connection toast and any other mode passes the error to b_2.A.
+ * onError, mode 1 shows a connection toast and any other mode passes the error to ErrorHandler.showError.
  */
 public final class LoginCallback implements Response.Listener, Response.ErrorListener {
     public final int mode;
@@ -51,7 +51,7 @@ public final class LoginCallback implements Response.Listener, Response.ErrorLis
             default:
                 loginDrDesk.hideProgress();
                 requestError.getMessage();
-                com.facebook.imagepipeline.nativecode.b_2.A(loginDrDesk, requestError);
+                app.util.ErrorHandler.showError(loginDrDesk, requestError);
                 return;
         }
     }
@@ -68,7 +68,7 @@ public final class LoginCallback implements Response.Listener, Response.ErrorLis
                 try {
                     // The hash input is the typed password with the salt appended. For example,
                     // password "abc" and salt "x9" give "abcx9".
-                    String saltedPassword = com.facebook.imagepipeline.nativecode.b_2.b(loginDrDesk.password + salt);
+                    String saltedPassword = app.util.ErrorHandler.computeHash(loginDrDesk.password + salt);
                     SharedPreferences.Editor editor = loginDrDesk.prefsStore.prefs.edit();
                     editor.putString("password", saltedPassword);
                     // commit() writes synchronously, so the hashed value is stored before the

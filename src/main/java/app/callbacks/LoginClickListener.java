@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.data.ApiUrls;
-import app.data.RequestQueueManager;
 import app.network2.StringRequest;
 import app.util.StringUtils;
 
@@ -54,14 +53,14 @@ public final class LoginClickListener implements View.OnClickListener {
                     if (false) {
                         throw (UnsupportedEncodingException) null;
                     }
-                    loginDrDesk.encryptedPassword = com.facebook.imagepipeline.nativecode.b_2.b(text2.concat(text));
+                    loginDrDesk.encryptedPassword = app.util.ErrorHandler.computeHash(text2.concat(text));
                 } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
                     e.getMessage();
                     e.printStackTrace();
                 }
                 Request jsonStringRequest = new StringRequest(0, ApiUrls.SALT_URL, new LoginCallback(loginDrDesk, 0), new LoginCallback(loginDrDesk, 1));
                 jsonStringRequest.setRetryPolicy(new RetryPolicy(50000));
-                RequestQueueManager.getInstance(loginDrDesk).setNetworkConfig(jsonStringRequest);
+                com.facebook.imageutils.c_2.A(loginDrDesk).add(jsonStringRequest);
                 return;
         }
     }

@@ -696,7 +696,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
 
             // Every kind not listed needs an Enquiry target. 8 is View.GONE.
             default:
-                ((Enquiry)this.target).progressBar.setVisibility(8);
+                ((Enquiry)this.target).progressView.setVisibility(8);
         }
     }
 

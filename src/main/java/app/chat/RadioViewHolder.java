@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerViewHolderBase;
 
 /**
  * Holder for a row with a text label and a radio group.
  */
-public final class RadioViewHolder extends RecyclerView.ViewHolder {
+public final class RadioViewHolder extends RecyclerViewHolderBase {
 
     public TextView label;
 

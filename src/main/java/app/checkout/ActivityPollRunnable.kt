@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.checkout.UpiIntentFragment as PaymentCache
 import app.checkout2.PaymentActivity as SabPaisaActivity
 
 class ActivityPollRunnable(private val owner: PaymentCache, private val kind: Int) :

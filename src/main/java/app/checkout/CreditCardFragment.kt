@@ -19,7 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.api.PaymentApi
-import callback.CardFormCallback
+import callbacks.CardFormCallback
 import cardtype.CardTypesListener
 import com.lanrano.aiimsgorakhpur.R
 import com.google.gson.Gson
@@ -42,14 +42,14 @@ import app.checkout2.PaymentActivity
 import app.prescription.InputFormatWatcher
 import kotlin.jvm.internal.Ref
 import app.log.NetworkLogger
-import network.createBinRetrofit
+import imageloader.ImageClientHolder.getBinRetrofit as createBinRetrofit
 import payment.CardInfoCallback
 import retrofit2.Retrofit
-import tasks.DebounceTask
+import app.tasks.DebounceTask
 import tasks.FocusListener
 import androidx.core.content.ContextCompat as ContextColors
-import utils.getDeviceInfo
-import utils.loadCachedImage
+import app.payment.PaymentUtils.getDeviceInfo
+import app.payment.PaymentUtils.loadCachedImage
 import app.validation.ExpiryDateValidator as DrugEntryForm
 import app.task.SwitchTextWatcher
 
@@ -85,11 +85,15 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
     var nameEditText: EditText? = null
     var textValue: String = ""
 
+    /** True once a BIN response has shown the card brand's icon (it is hidden again on reset). */
+    val isBinInfoVisible: Boolean
+        get() = binIconView?.visibility == View.VISIBLE
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // getParcelable returns null when "client_details" is absent, which leaves paymentDetails
         // null.
-        f?.let { args ->
+        arguments?.let { args ->
             paymentDetails = args.getParcelable("client_details")
         }
     }
@@ -229,7 +233,7 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
         payNowButton?.isEnabled = true
         // The label shows amountType and the amount text in parentheses after the proceed string.
         payNowButton?.text = String.format(
-            t(R.string.proceed),
+            getString(R.string.proceed),
             "(${paymentDetails?.amountType} ${(activity as FinalCheckOutPageActivity).amountView?.text})"
         )
 
@@ -240,7 +244,7 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
         payNowButton?.isEnabled = false
         // Formatting with an empty string keeps the proceed label without any amount.
         payNowButton?.text = String.format(
-            t(R.string.proceed),
+            getString(R.string.proceed),
             ""
         )
 
@@ -508,7 +512,7 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
         }
         val context = context
         if (context != null) {
-            loadCachedImage(context, binIconView, response.card_Brand?.toLowerCase().toString())
+            loadCachedImage(context, binIconView, response.card_Brand?.lowercase().toString())
         }
 
         // This must follow the when block, which overwrites cardBrandSupported. A brand code

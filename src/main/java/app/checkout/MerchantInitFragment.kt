@@ -19,7 +19,7 @@ import com.sabpaisa.gateway.android.sdk.models.MerchantInitResponse
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import imageloader.ImageClientHolder
 import app.api.PaymentApi
-import network.RequestInterceptor
+import app.network.NetworkLogInterceptor as RequestInterceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -34,7 +34,7 @@ class MerchantInitFragment : Fragment() , ApiCallback {
     val banks = ArrayList<Any>()
     var paybtn: Button? = null
     var recyclerView: RecyclerView? = null
-    lateinit var adapter: PaymentOptionsAdapter<Any>
+    lateinit var adapter: PaymentOptionsAdapter
     var selectedPosition: Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {

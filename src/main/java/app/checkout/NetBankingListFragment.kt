@@ -30,7 +30,7 @@ class NetBankingListFragment : Fragment() {
     val mappings = ArrayList<ActiveMapping>()
 
     var recyclerView: RecyclerView? = null
-    var adapter: PaymentOptionsAdapter<ActiveMapping>? = null
+    var adapter: PaymentOptionsAdapter? = null
     var proceedButton: Button? = null
     var cancelButton: Button? = null
     var clearButton: ImageButton? = null

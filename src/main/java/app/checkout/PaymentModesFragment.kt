@@ -159,7 +159,7 @@ class PaymentModesFragment : Fragment() {
                 // Unmarks the previous pay mode and refreshes its item before the new one is
                 // marked.
                 paymodeMappings?.get(selectedPosition)?.selectedAndroid = false
-                paymodeAdapter?.f(selectedPosition)
+                paymodeAdapter?.notifyItemChanged(selectedPosition)
             }
 
             // Any id other than 4, 5 and 13 gets the E-IMPS title.
@@ -179,7 +179,7 @@ class PaymentModesFragment : Fragment() {
             }
 
             paymodeMappings?.get(index)?.selectedAndroid = true
-            paymodeAdapter?.f(index)
+            paymodeAdapter?.notifyItemChanged(index)
 
             searchBar?.visibility = View.VISIBLE
             cardView?.visibility = View.VISIBLE

@@ -18,7 +18,7 @@ import app.webview.ListeningWebViewClient
 class PaymentResponseCallback(
     private val fragment: QrPaymentFragment,
     private val kind: Int,
-) : ApiCallback<Any> {
+) : ApiCallback {
     /**
      * Kind 0 has no failure handling; only the card payment kind shows a message or a result.
      */
@@ -29,8 +29,8 @@ class PaymentResponseCallback(
             }
             else -> {
                 val fragment = this.fragment
-                // f() is called on the loading animation first, whichever branch follows.
-                fragment.loadingAnimation?.f()
+                // cancelAnimation() is called on the loading animation first, whichever branch follows.
+                fragment.loadingAnimation?.cancelAnimation()
                 // A non-empty error message is shown in a dialog and ends handling; a null or
                 // empty message falls through to the result screen.
                 if (errorMsg != null && errorMsg.length > 0) {

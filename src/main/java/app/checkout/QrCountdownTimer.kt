@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.checkout.UpiIntentFragment as PaymentCache
 import android.os.CountDownTimer
 import app.util.StringUtils
 import kotlin.jvm.internal.Ref

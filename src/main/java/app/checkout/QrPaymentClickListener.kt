@@ -18,13 +18,13 @@ class QrPaymentClickListener(private val owner: QrPaymentFragment, private val a
             }
             1 -> {
                 val position = view.tag.toString().toInt()
-                owner.requestCreditCardPayment(owner.activeMappings[position] as ActiveMapping)
+                owner.requestCreditCardPayment(owner.activeMappings!![position] as ActiveMapping)
             }
             else -> {
                 // activeMappings must not be empty, or index 0 throws.
-                owner.requestCreditCardPayment(owner.activeMappings[0] as ActiveMapping)
+                owner.requestCreditCardPayment(owner.activeMappings!![0] as ActiveMapping)
                 owner.qrGeneratingTitle?.text = owner.context?.getString(R.string.generating_qr_code)
-                owner.loadingAnimation?.g()
+                owner.loadingAnimation?.playAnimation()
                 }
 
         }

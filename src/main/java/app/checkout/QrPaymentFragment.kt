@@ -25,21 +25,21 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
-import app.binarize.PixelBinarizer
+import com.google.zxing.common.HybridBinarizer as PixelBinarizer
 import app.billing.ConstantClickListener
 import app.checkout2.JavascriptResultCallback
 import app.checkout2.PaymentFunction
 import app.checkout2.RedirectCountdownTimer
 import payment.CreditCardCallback
 import payment.CreditCardRequestFactory
-import app.http.TaskHolder
+import com.google.zxing.BinaryBitmap as TaskHolder
 import imageloader.ImageClientHolder
-import app.imaging.PixelLuminanceSource
-import app.imaging.QrDecodeException
+import com.google.zxing.RGBLuminanceSource as PixelLuminanceSource
+import com.google.zxing.NotFoundException as QrDecodeException
 import app.log.NetworkLogger
 import app.payment.PaymentUtils
 import app.paymode.PaymentOptionsAdapter
-import app.qrcode.QrCodeDecoder
+import com.google.zxing.qrcode.QRCodeReader as QrCodeDecoder
 import app.api.PaymentApi
 import java.io.ByteArrayOutputStream
 import java.util.stream.Collectors
@@ -63,7 +63,7 @@ class QrPaymentFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = this.f
+        val args = this.arguments
         if (args != null) {
             // paymentDetails stays null when this.f is null.
             this.paymentDetails = args.getParcelable("client_details")

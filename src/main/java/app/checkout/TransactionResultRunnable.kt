@@ -1,10 +1,11 @@
 package app.checkout
 
+import app.checkout.UpiIntentFragment as PaymentCache
 import android.content.Intent
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import app.checkout2.PaymentActivity as SabPaisaActivity
 import app.util.StringUtils
-import app.util.TransactionDetails
+import app.upi.TransactionDetails
 
 class TransactionResultRunnable(
     private val owner: PaymentCache,

@@ -55,7 +55,7 @@ class UpiIntentFragment : Fragment() {
     companion object {
         // Companion fields are shared by every instance. Once upiResponse is non-null, later
         // onCreateView calls skip the link request.
-        var cache = HashMap<Any, Any?>()
+        var cache = HashMap<Any, IntentUPIResponseModel?>()
         var upiResponse: IntentUPIResponseModel? = null
     }
 
@@ -264,7 +264,7 @@ class UpiIntentFragment : Fragment() {
             val launcher = upiRequests.build()
             // The listener is registered before launch so the app's result is routed to this
             // fragment.
-            UpiResponseHandler.listener = UpiResultCallback(this@UpiIntentFragment)
+            UpiResponseHandler.listener = UpiPaymentListener(this@UpiIntentFragment)
             launcher.launch(urlApp, false)
             recyclerView?.visibility = View.INVISIBLE
             pageTitle?.visibility = View.INVISIBLE
@@ -273,7 +273,7 @@ class UpiIntentFragment : Fragment() {
             // A large repeat count keeps the animation running for the whole countdown.
             loadingAnimation?.repeatCount = 10000
             loadingAnimation?.speed = 1f
-            loadingAnimation?.g()
+            loadingAnimation?.playAnimation()
             // The count is boxed in a mutable IntRef so the timer can update the shared value.
             val totalTime: Ref.IntRef = Ref.IntRef().apply { element = 540 }
             QrCountdownTimer(totalTime,this).start()

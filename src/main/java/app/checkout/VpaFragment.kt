@@ -25,10 +25,10 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.VpaValidationUPiIdRequestBody
-import debounce.DebounceTask
+import app.tasks.DebounceTask
 import imageloader.ImageClientHolder
 import app.log.NetworkLogger
-import network.LoggingInterceptor
+import app.network.NetworkLogInterceptor as LoggingInterceptor
 import app.api.PaymentApi
 import okhttp3.OkHttpClient
 import payment.CreditCardCallback

@@ -9,13 +9,13 @@ import android.webkit.ValueCallback
 import android.widget.Toast
 import app.checkout.QrPaymentFragment
 import app.dialogs.QrScanFragment
-import codes.CodeFormat
-import codes.EncodeException
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.google.zxing.WriterException as EncodeException
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
 import encoder.QrEncoder
-import grid.BitGrid
+import com.google.zxing.common.BitMatrix as BitGrid
 import kotlin.jvm.internal.Ref
 import app.log.NetworkLogger
 
@@ -24,9 +24,9 @@ import app.log.NetworkLogger
  * for any other kind it must be a QrPaymentFragment. A wrong type throws ClassCastException.
  */
 class JavascriptResultCallback(private val url: String, private val kind: Int, private val context: Any) :
-    ValueCallback<Any> {
+    ValueCallback<String> {
 
-    override fun onReceiveValue(value: Any) {
+    override fun onReceiveValue(value: String) {
         when (kind) {
             0 -> {
                 val activity = context as WebViewActivity
@@ -115,11 +115,11 @@ class JavascriptResultCallback(private val url: String, private val kind: Int, p
 
                                 Toast.makeText(
                                     fragment.requireContext().applicationContext,
-                                    QrPaymentFragment.decodeQrBitmap(decodedByte),
+                                    fragment.decodeQrBitmap(decodedByte),
                                     Toast.LENGTH_LONG
                                 ).show()
 
-                                val dCode: String? = QrPaymentFragment.decodeQrBitmap(decodedByte)
+                                val dCode: String? = fragment.decodeQrBitmap(decodedByte)
                                 // Stays null if the image yields no QR content or encoding fails.
                                 // setImageBitmap(null) then leaves the view empty, but the layout
                                 // changes and the timer still run.
@@ -147,7 +147,7 @@ class JavascriptResultCallback(private val url: String, private val kind: Int, p
                                                 bmp.setPixel(
                                                     x,
                                                     y,
-                                                    if (bitMatrix.isSet(x, y)) Color.BLACK else Color.WHITE
+                                                    if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                                                 )
                                             }
                                         }

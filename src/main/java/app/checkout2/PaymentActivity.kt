@@ -316,6 +316,14 @@ open class PaymentActivity : ActivityHost() {
         }
     }
 
+    /**
+     * The back action of a payment screen's own cancel button: the same as the system back key,
+     * which takes the checkout one step back.
+     */
+    fun onNavBackPress() {
+        onBackPressed()
+    }
+
     fun startPayment(activity: PaymentActivity, data: PaymentDetailsModel?) {
         showWaitingDialog()
         if (viewModel != null) {

@@ -1,11 +1,10 @@
 package app.checkout2
 
 import android.content.Intent
-import app.api.ApiInterceptor
 import app.api.PaymentApi
 import app.api.ApiCallback
 import app.log.NetworkLogger
-import app.parser.ResponseParser
+import app.payment.PaymentUtils as ResponseParser
 import payment.CardInfoCallback
 import payment.PaymentRequestSender
 import app.pingback.PaymentStatusCallback
@@ -17,7 +16,8 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import com.google.gson.Gson as o_2
-import el.p_2
+import com.google.gson.GsonBuilder as p_2
+import app.network.NetworkLogInterceptor as ApiInterceptor
 import imageloader.ImageClientHolder
 import okhttp3.OkHttpClient
 import retrofit2.Call
@@ -144,11 +144,11 @@ internal class PaymentCallback : ApiCallback {
                         )
                         // The status Retrofit is built only while statusRetrofit is null; later
                         // calls reuse the cached one.
-                        if (ImageClientHolder.statusRetrofit == null) {
+                        if (ImageClientHolder.statusRetrofitCache == null) {
                             val gsonBuilder = p_2()
-                            gsonBuilder.k = 1
-                            val gson = gsonBuilder.a()
-                            ImageClientHolder.retrofitBuilder = Retrofit.Builder()
+                            gsonBuilder.setLenient()
+                            val gson = gsonBuilder.create()
+                            ImageClientHolder.statusBuilder = Retrofit.Builder()
                                 .baseUrl(ImageClientHolder.statusBaseUrl)
                                 .addConverterFactory(GsonConverterFactory.create(gson))
                             val builder = OkHttpClient.Builder()
@@ -159,11 +159,11 @@ internal class PaymentCallback : ApiCallback {
                             cachelessBuilder.connectTimeout(10L, unit).writeTimeout(20L, unit)
                                 .readTimeout(30L, unit).build()
                             // The shared client's interceptors and timeouts apply to status calls.
-                            val client = ImageClientHolder.getHttpClient()
-                            ImageClientHolder.retrofitBuilder?.client(client)
-                            ImageClientHolder.statusRetrofit = ImageClientHolder.retrofitBuilder?.build()
+                            val client = ImageClientHolder.createTrustedClient()
+                            ImageClientHolder.statusBuilder?.client(client)
+                            ImageClientHolder.statusRetrofitCache = ImageClientHolder.statusBuilder?.build()
                         }
-                        val call: Call<Any?>? = ImageClientHolder.statusRetrofit
+                        val call: Call<Any?>? = ImageClientHolder.statusRetrofitCache
                             ?.create(PaymentApi::class.java)?.s(model)
                         // The request is logged before enqueue. When statusRetrofit is null, call
                         // is null and nothing is sent.

@@ -46,10 +46,10 @@ class PaymentFunction(private val owner: Any, private val kind: Int) :
                     val encryptModel =
                         EncryptModel(null, null, null, null, null, secondValue, thirdValue, upiId)
 
-                    // The host must be a PaymentActivity, or the cast below throws.
+                    // postEncrypt belongs to PaymentActivity itself, not to the host instance.
                     val hostActivity = fragment.activity
 
-                    (hostActivity as PaymentActivity).postEncrypt(encryptModel, PaymentResponseCallback(fragment, 0))
+                    PaymentActivity.postEncrypt(encryptModel, PaymentResponseCallback(fragment, 0))
                 }
             }
         }

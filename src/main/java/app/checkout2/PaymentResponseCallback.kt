@@ -88,18 +88,18 @@ class PaymentResponseCallback(
                     // A missing client_txn_id yields an empty string, not null.
                     activity.K = bundle.getString("client_txn_id", "")
                     // Builds the shared Retrofit instance on first use
-                    if (ImageClientHolder.retrofit == null) {
-                        ImageClientHolder.retrofitBuilder = Retrofit.Builder().baseUrl(ImageClientHolder.baseUrl)
+                    if (ImageClientHolder.defaultRetrofit == null) {
+                        ImageClientHolder.defaultBuilder = Retrofit.Builder().baseUrl(ImageClientHolder.baseUrl)
                         val builder = OkHttpClient.Builder()
                         builder.addNetworkInterceptor(NetworkLogInterceptor())
                         val cachelessBuilder = builder.cache(null)
                         val unit = TimeUnit.SECONDS
                         cachelessBuilder.connectTimeout(10L, unit).writeTimeout(20L, unit).readTimeout(30L, unit).build()
-                        val client = ImageClientHolder.createClient()
-                        ImageClientHolder.retrofitBuilder?.client(client)
-                        ImageClientHolder.retrofit = ImageClientHolder.retrofitBuilder?.build()
+                        val client = ImageClientHolder.createTrustedClient()
+                        ImageClientHolder.defaultBuilder?.client(client)
+                        ImageClientHolder.defaultRetrofit = ImageClientHolder.defaultBuilder?.build()
                     }
-                    val retrofit = ImageClientHolder.retrofit
+                    val retrofit = ImageClientHolder.defaultRetrofit
                     val api = retrofit?.create(PaymentApi::class.java)
                     // Every later step uses safe calls, so if retrofit is still null no request is
                     // made or enqueued.

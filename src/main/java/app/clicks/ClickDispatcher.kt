@@ -28,9 +28,16 @@ import com.example.aiims_rx_creation.activity.CreateNewPassActivity
 import com.example.aiims_rx_creation.activity.LoginDrDesk
 import com.giphy.sdk.ui.GPHContentType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.dialog.ConfirmDialog
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 
 import java.util.Locale
+
+import androidx.fragment.app.DialogFragment
+import app.dialogs.InformationDialogFragment
+import app.dialogs.PaymentErrorDialogFragment
+import app.dialogs.PaymentSuccessFragment
+import app.dialogs.QrScanFragment
 
 import app.gifs.ui.m0_2
 import app.gifs.ui.z0_2
@@ -41,10 +48,10 @@ import app.dialog.ApiRequest
 import app.response.AppConstants
 import app.response.ResponseHandler
 import app.screens.ResponseHandler as ScreensResponseHandler
-import app.response3.ResponseHandler as Response3ResponseHandler
+import handlers.ResponseHandler as Response3ResponseHandler
 import app.common2.CrScannerFragment
 import app.appointment.callbacks.PaymentDialogClickListener
-import callback.HostCallback
+import app.callback2.ResponseHandler as HostCallback
 import app.util.ErrorHandler
 import app.util.StringUtils
 import kj.e_2
@@ -110,16 +117,16 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     return
                 }
 
-                val m_confirmDialog = ki.f_2(m_status_activity, R.style.BottomSheetDialog)
+                val m_confirmDialog = ConfirmDialog(m_status_activity, R.style.BottomSheetDialog)
                 m_confirmDialog.setContentView(m_status_activity.layoutInflater.inflate(R.layout.payment_failed_dialog, null))
-                BottomSheetBehavior.from(m_confirmDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)).I(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(m_confirmDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!).setState(BottomSheetBehavior.STATE_EXPANDED)
                 m_confirmDialog.setCancelable(true)
-                val m_messageTextView = m_confirmDialog.findViewById<TextView>(R.id.tv_transaction_message)
-                val m_proceedButton = m_confirmDialog.findViewById<TextView>(R.id.btn_dialog_proceed)
+                val m_messageTextView = m_confirmDialog.findViewById<TextView>(R.id.tv_transaction_message)!!
+                val m_proceedButton = m_confirmDialog.findViewById<TextView>(R.id.btn_dialog_proceed)!!
                 // Both buttons use the same listener class. Kind 0 is for proceed and kind 1 is
                 // for dismiss, and each gets the dialog so it can close it.
                 m_proceedButton.setOnClickListener(PaymentDialogClickListener(m_status_activity, m_confirmDialog, 0))
-                val m_dismissButton = m_confirmDialog.findViewById<TextView>(R.id.btn_dismiss)
+                val m_dismissButton = m_confirmDialog.findViewById<TextView>(R.id.btn_dismiss)!!
                 m_dismissButton.setOnClickListener(PaymentDialogClickListener(m_status_activity, m_confirmDialog, 1))
                 // Example text: "Your payment transaction has failed.\nOrder ID:
                 // <clientTxId>\nBank ID: <sabPaisaTxId>\n". It ends with a trailing newline.
@@ -193,29 +200,29 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // makes the click a no-op.
                 if (this_.retryCount == 0) {
                     this_.retryCount = 1
-                    this_.binding.barcodeView.setTorch(true)
+                    this_.barcodeView.barcodeView.setTorch(true)
                     return
                 }
                 if (this_.retryCount == 1) {
                     this_.retryCount = 0
-                    this_.binding.barcodeView.setTorch(false)
+                    this_.barcodeView.barcodeView.setTorch(false)
                 }
             }
             // Here the target is a HostCallback, and its host must be an GalberaActivity.
             7 -> run {
-                ((target as HostCallback).host as GalberaActivity).dialog.dismiss()
+                ((target as HostCallback).host as GalberaActivity).confirmDialog.dismiss()
             }
             8 -> run {
                 val this_ = target as CrScannerFragment
                 // Same 0/1 torch toggle as the e-stamping screen. Any other value does nothing.
                 if (this_.retryCount == 0) {
                     this_.retryCount = 1
-                    this_.binding.barcodeView.setTorch(true)
+                    this_.scannerView.barcodeView.setTorch(true)
                     return
                 }
                 if (this_.retryCount == 1) {
                     this_.retryCount = 0
-                    this_.binding.barcodeView.setTorch(false)
+                    this_.scannerView.barcodeView.setTorch(false)
                 }
             }
             9 -> run {
@@ -226,7 +233,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 this_.finish()
             }
             10 -> run {
-                (target as g.p_2).dismiss()
+                (target as androidx.appcompat.app.AlertDialog).dismiss()
             }
             11 -> run {
                 val m_createNewPassActivity = target as CreateNewPassActivity
@@ -326,28 +333,28 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 this_.startActivity(Intent.createChooser(Intent("android.intent.action.VIEW", Uri.parse("https://sabpaisa.in/disclaimer/")), "Choose browser of your choice"))
             }
             24 -> run {
-                val this_ = target as ao.a_2
+                val this_ = target as DialogFragment
                 this_.dismiss()
             }
             25 -> run {
-                val this_ = target as ao.b_2
+                val this_ = target as DialogFragment
                 this_.dismiss()
             }
             26 -> run {
-                val this_ = target as ao.i_2
+                val this_ = target as InformationDialogFragment
                 this_.dismiss()
-                this_.H0.a()
+                this_.callback.onPrimaryAction()
             }
             27 -> run {
-                val this_ = target as ao.n_2
-                this_.H0.a()
+                val this_ = target as PaymentErrorDialogFragment
+                this_.callback.onPrimaryAction()
             }
             28 -> run {
-                val this_ = target as ao.o_2
-                this_.H0.a()
+                val this_ = target as PaymentSuccessFragment
+                this_.listener.onPrimaryAction()
             }
             else -> run {
-                val fragment = target as ao.q_2
+                val fragment = target as QrScanFragment
                 val m_activity = fragment.activity
                 // activity is null once the fragment is detached. The click is then ignored.
                 if (m_activity != null) {

@@ -35,14 +35,13 @@ import java.util.Objects;
 
 import app.clinic.ui.DialogDismissListener;
 import app.response.AppConstants;
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.WriterException;
-import common.BitMatrix;
-import encoder.QrWriter;
-import oned.LinearWriter;
-import org.webrtc.ContextUtils;
-import qrcode.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 /**
  * One listener per menu action. Actions 0 to 15 open a screen or the QR dialog, 16 exits the
@@ -135,7 +134,7 @@ class MenuClickListener implements View.OnClickListener {
                                 .age + "/" + this.fragment.session.getPatientDetails().gender + ")");
                 textCrno.setText("CR No.: " + this.fragment.session.getCrNo());
 
-                QrWriter qrWriter = new QrWriter(2);
+                QRCodeWriter qrWriter = new QRCodeWriter();
                 try {
                     Hashtable hashtable = new Hashtable();
                     // This requests the highest error-correction level, H, for the QR code.
@@ -143,8 +142,8 @@ class MenuClickListener implements View.OnClickListener {
                     // 512x512 is requested, but the bitmap below is sized from the matrix's actual
                     // width and height.
                     BitMatrix encode = qrWriter.encode(qrContent, BarcodeFormat.QR_CODE, 512, 512, hashtable);
-                    int width = encode.width;
-                    int height = encode.height;
+                    int width = encode.getWidth();
+                    int height = encode.getHeight();
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                     for (int i = 0; i < width; i++) {
                         for (int i2 = 0; i2 < height; i2++) {
@@ -166,10 +165,10 @@ class MenuClickListener implements View.OnClickListener {
                     hintLinear.put(errorCorrectionHint, ErrorCorrectionLevel.L);
                     // 400x200 is requested. Any exception from encoding or drawing shows its
                     // message in a long toast, and the barcode image is left as it was.
-                    BitMatrix bitMatrixLinear = new LinearWriter(0).encode(barcodeText, BarcodeFormat.CODE_128, 400, 200, hintLinear);
+                    BitMatrix bitMatrixLinear = new Code128Writer().encode(barcodeText, BarcodeFormat.CODE_128, 400, 200, hintLinear);
 
-                    int widthLinear = bitMatrixLinear.width;
-                    int heightLinear = bitMatrixLinear.height;
+                    int widthLinear = bitMatrixLinear.getWidth();
+                    int heightLinear = bitMatrixLinear.getHeight();
                     Bitmap bmpLinear = Bitmap.createBitmap(widthLinear, heightLinear, Bitmap.Config.ARGB_8888);
                     for (int i = 0; i < widthLinear; i++) {
                         for (int j = 0; j < heightLinear; j++) {
@@ -180,7 +179,7 @@ class MenuClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(ContextUtils.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.fragment.getActivity().getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 closeImage.setOnClickListener(new DialogDismissListener(dialog, 1));
                 dialog.show();

@@ -18,9 +18,10 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 
-import b2.c0_2
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.KeyEventDispatcher
 
-import bq.g0_2
+
 
 import br.j0_2
 
@@ -31,7 +32,6 @@ import com.horcrux.svg.b0_2
 import com.horcrux.svg.h1_2
 import com.razorpay.R
 
-import eq.r1_2
 
 import java.io.Reader
 import java.io.StringWriter
@@ -43,15 +43,21 @@ import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.concurrent.Future
 
-import app.typefilter.c1_2
-import app.typefilter.f0_2
-import app.typefilter.m1_2
-import app.typefilter.n0_2
-import app.typefilter.s1_2
-import app.typefilter.z0_2
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import kq.q0_2
 
@@ -63,8 +69,7 @@ import o0.b1_2
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-import uj.r0_2
-import uj.x1_2
+import com.google.common.collect.ImmutableList
 
 import zr.a0_2
 import zr.f1_2
@@ -119,59 +124,46 @@ fun findAttributeValue(parser: XmlPullParser, attributeName: String): String? {
 
 suspend fun joinAll(jobs: List<*>) {
     for (item in jobs) {
-        val job = item as c1_2
-        val support = job as m1_2
+        val job = item as Job
         while (true) {
-            val state = support.D()
-            if (state !is z0_2) {
+            if (job.isCompleted) {
                 // Already completed: rethrow the cancellation of the calling job, if any
-                val currentJob = coroutineContext.l(js.z_2.b) as c1_2?
-                if (currentJob != null && !currentJob.a()) {
-                    throw (currentJob as m1_2).x()
+                val currentJob = coroutineContext[Job]
+                if (currentJob != null && !currentJob.isActive) {
+                    // Throws the calling job's cancellation exception
+                    currentJob.ensureActive()
                 }
                 break
             }
-            // A negative result from R repeats the loop with a freshly read state instead of
-            // suspending.
-            if (support.R(state) < 0) {
-                continue
-            }
+            // Starts the job if it is still new; start() retries internally on a changed state.
+            job.start()
             // Suspends until this job completes, then moves to the next job. Jobs are awaited in
             // list order.
-            suspendCoroutineUninterceptedOrReturn<Any?> { uninterceptedContinuation ->
-                val continuation = js.k_2(1, g0_2.X(uninterceptedContinuation))
-                continuation.v()
-                val registration = support.H(false, true, n0_2(continuation, 3))
-                continuation.g(js.h_2(registration, 1))
-                continuation.u()
+            suspendCancellableCoroutine<Unit> { continuation ->
+                val registration = job.invokeOnCompletion { continuation.resume(Unit) }
+                continuation.invokeOnCancellation { registration.dispose() }
             }
             break
         }
     }
 }
 
-fun createLazy(mode: ip.f_2, initializer: vp.a_2): ip.e_2 {
+fun createLazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> {
     val ordinal = mode.ordinal
-    val lazy: ip.e_2
-    // Ordinals 0, 1 and 2 select l_2, k_2 and q_2 respectively. Any other ordinal throws.
+    val lazy: Lazy<Any?>
+    // Ordinals 0, 1 and 2 select the synchronized, safe-publication and unsafe implementations
+    // respectively. Any other ordinal throws.
     if (ordinal != 0) {
-        val uninitialized = ip.n_2.a
         if (ordinal != 1) {
             if (ordinal != 2) {
-                throw androidx.fragment.app.w_2()
+                throw NoWhenBranchMatchedException()
             }
-            val unsafeLazy = ip.q_2()
-            lazy = unsafeLazy
-            unsafeLazy.a = initializer
-            unsafeLazy.b = uninitialized
+            lazy = kotlin.lazy(LazyThreadSafetyMode.NONE, initializer)
         } else {
-            val publicationLazy = ip.k_2()
-            lazy = publicationLazy
-            publicationLazy.a = initializer
-            publicationLazy.b = uninitialized
+            lazy = kotlin.lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
         }
     } else {
-        lazy = ip.l_2(initializer)
+        lazy = kotlin.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
     }
     return lazy
 }
@@ -203,7 +195,7 @@ fun refreshIconTintForState(layout: TextInputLayout, button: CheckableImageButto
         System.arraycopy(buttonState, 0, mergedState, length, buttonState.size)
         val colorForState = tint.getColorForState(mergedState, tint.defaultColor)
         val mutated = drawable.mutate()
-        h0.a_2.h(mutated, ColorStateList.valueOf(colorForState))
+        DrawableCompat.setTintList(mutated, ColorStateList.valueOf(colorForState))
         button.setImageDrawable(mutated)
     }
 }
@@ -262,13 +254,13 @@ fun updateIconClickability(button: CheckableImageButton, listener: View.OnLongCl
 
 fun setLayoutSuppressed(group: ViewGroup, suppress: Boolean) {
     if (Build.VERSION.SDK_INT >= 29) {
-        c0_2.b(group, suppress)
+        group.suppressLayout(suppress)
     } else if (suppressLayoutSupported) {
         try {
             // Below 29 the call may not exist. The first NoSuchMethodError disables further
             // attempts for the whole process, so layout suppression silently does nothing
             // afterwards.
-            c0_2.b(group, suppress)
+            group.suppressLayout(suppress)
         } catch (e: NoSuchMethodError) {
             suppressLayoutSupported = false
         }
@@ -282,7 +274,7 @@ fun stripPrefix(name: ir.c_2, prefix: ir.c_2): ir.c_2 {
     if (result != prefix && !prefix.d()) {
         val fullName = result.b()
         val prefixName = prefix.b()
-        if (!`is`.k_2.J0(fullName, prefixName, false) || fullName[prefixName.length] != '.') {
+        if (!fullName.startsWith(prefixName, false) || fullName[prefixName.length] != '.') {
             return result
         }
     }
@@ -357,12 +349,12 @@ fun tintIconDrawable(layout: TextInputLayout, button: CheckableImageButton, tint
             val length = layoutState.size
             val mergedState = Arrays.copyOf(layoutState, layoutState.size + buttonState.size)
             System.arraycopy(buttonState, 0, mergedState, length, buttonState.size)
-            h0.a_2.h(drawable, ColorStateList.valueOf(tint.getColorForState(mergedState, tint.defaultColor)))
+            DrawableCompat.setTintList(drawable, ColorStateList.valueOf(tint.getColorForState(mergedState, tint.defaultColor)))
         } else {
-            h0.a_2.h(drawable, tint)
+            DrawableCompat.setTintList(drawable, tint)
         }
         if (mode != null) {
-            h0.a_2.i(drawable, mode)
+            DrawableCompat.setTintMode(drawable, mode)
         }
     }
     // mutate() may return the same instance, in which case the drawable is not set again.
@@ -472,41 +464,14 @@ fun process(type: a0_2): es.a_2 {
     return es.a_2(lower, upper)
 }
 
-suspend fun awaitAllResults(deferreds: Array<f0_2>): Any? {
+suspend fun awaitAllResults(deferreds: Array<Deferred<*>>): Any? {
     // With no deferreds the result is returned without suspending.
     if (deferreds.isEmpty()) {
-        return jp.s_2.a
+        return emptyList<Any?>()
     }
-    val collector = js.e_2(deferreds)
-    return suspendCoroutineUninterceptedOrReturn<Any?> { uninterceptedContinuation ->
-        val continuation = js.k_2(1, g0_2.X(uninterceptedContinuation))
-        continuation.v()
-        val length = deferreds.size
-        val nodes = arrayOfNulls<js.c_2>(length)
-        for (index in 0 until length) {
-            val job = deferreds[index] as m1_2
-            // Start the job before listening for its completion
-            var started: Int
-            do {
-                // R is repeated until it returns 0 or 1, so each job is started before its
-                // completion node is registered.
-                started = job.R(job.D())
-            } while (started != 0 && started != 1)
-            val node = js.c_2(collector, continuation)
-            node.f = job.H(false, true, node)
-            nodes[index] = node
-        }
-
-        // now wait for all to be complete
-        val disposer = js.d_2(nodes)
-        for (node in nodes) {
-            js.c_2.h.set(node, disposer)
-        }
-        if (js.k_2.g.get(continuation) !is s1_2)
-            disposer.c()
-        else continuation.g(disposer) // make it cancellable
-        continuation.u()
-    }
+    // Starts every job, waits until all are complete (or the first fails) and returns their
+    // results in order; cancelling the caller disposes the completion handlers.
+    return awaitAll(*deferreds)
 }
 
 fun requireNoNullElements(count: Int, elements: Array<out Any?>) {
@@ -700,7 +665,7 @@ fun dispatchUnhandledKeyEvent(view: View, event: KeyEvent): Boolean {
     return handled
 }
 
-fun dispatchKeyEventCompat(root: o0.l_2?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
+fun dispatchKeyEventCompat(root: KeyEventDispatcher.Component?, view: View?, callback: Window.Callback?, event: KeyEvent): Boolean {
     if (root == null) {
         return false
     }
@@ -786,14 +751,14 @@ fun dispatchKeyEventCompat(root: o0.l_2?, view: View?, callback: Window.Callback
     return view != null && b1_2.c(view, event) || root.superDispatchKeyEvent(event)
 }
 
-fun fromBundles(converter: me.g_2, bundles: ArrayList<*>): x1_2 {
-    val builder = r0_2.o()
+fun fromBundles(converter: me.g_2, bundles: ArrayList<*>): ImmutableList<Any> {
+    val builder = ImmutableList.builder<Any>()
     // Every element must be a Bundle. Order is kept in the built result.
     for (index in 0 until bundles.size) {
         val bundle = bundles[index] as Bundle
-        builder.c(converter.b(bundle))
+        builder.add(converter.b(bundle))
     }
-    return builder.g()
+    return builder.build()
 }
 
 fun lengthToPixels(length: b0_2?, relative: Double, scale: Double, fontSize: Double): Double {
@@ -877,7 +842,7 @@ fun parseLengthToPixels(text: String, relative: Double, scale: Double, fontSize:
 
 fun awaitDoneFuture(future: Future<*>) {
     if (!future.isDone) {
-        throw IllegalStateException(com.facebook.react.uimanager.c0_2.w("Future was expected to be done: %s", future))
+        throw IllegalStateException(com.google.common.base.Strings.lenientFormat("Future was expected to be done: %s", future))
     }
     // The future is already done, so get() cannot block. An interrupt only makes it retry, and the
     // flag is restored before returning or rethrowing.
@@ -901,32 +866,31 @@ fun awaitDoneFuture(future: Future<*>) {
     }
 }
 
-fun bq.e_2.toJvmErasure(): bq.d_2 {
-    if (this is bq.d_2) {
+fun KClassifier.toJvmErasure(): KClass<*> {
+    if (this is KClass<*>) {
         return this
     }
-    if (this !is bq.w_2) {
+    if (this !is KTypeParameter) {
         throw ip.g_2("Cannot calculate JVM erasure for type: $this", 2)
     }
-    val typeParameter = this as eq.s1_2
-    eq.s1_2.d[0]
-    val upperBounds = typeParameter.b.invoke() as List<*>
-    // Prefer a bound whose classifier is a class that is neither kind 2 nor kind 5
-    var chosen: bq.v_2? = null
+    val typeParameter = this
+    val upperBounds = typeParameter.upperBounds
+    // Prefer a bound whose classifier is a class that is neither an interface nor an annotation class
+    var chosen: KType? = null
     for (item in upperBounds) {
-        val bound = item as bq.v_2
-        val descriptor = (bound as r1_2).a.C0().a()
-        if (descriptor is kq.f_2 && descriptor.X() != 2 && descriptor.X() != 5) {
+        val bound = item
+        val descriptor = bound.classifier
+        if (descriptor is KClass<*> && !descriptor.java.isInterface && !descriptor.java.isAnnotation) {
             chosen = bound
             break
         }
     }
-    val erasureSource = chosen ?: jp.q_2.t0(upperBounds) as bq.v_2?
+    val erasureSource = chosen ?: upperBounds.firstOrNull()
     return if (erasureSource != null) erasureSource.erasureOfType() else kotlin.jvm.internal.w_2.a.b(Any::class.java)
 }
 
-fun bq.v_2.erasureOfType(): bq.d_2 =
-    (this as r1_2).f()?.toJvmErasure() ?: throw ip.g_2("Cannot calculate JVM erasure for type: $this", 2)
+fun KType.erasureOfType(): KClass<*> =
+    this.classifier?.toJvmErasure() ?: throw ip.g_2("Cannot calculate JVM erasure for type: $this", 2)
 
 fun queryMaxTextureSize(): Int {
     val display = EGL14.eglGetDisplay(0)
@@ -959,20 +923,20 @@ fun queryMaxTextureSize(): Int {
     return maxTextureSize[0]
 }
 
-fun handleUncaughtCoroutineException(context: mp.j_2, exception: Throwable) {
+fun handleUncaughtCoroutineException(context: CoroutineContext, exception: Throwable) {
     // Every registered handler is called even if an earlier one fails. A handler failure goes to
     // the current thread's handler, wrapped unless it is the same exception.
     for (item in ls.f_2.a as Collection<*>) {
-        val handler = item as js.a0_2
+        val handler = item as CoroutineExceptionHandler
         try {
-            (handler as ks.b_2).g(context, exception)
+            handler.handleException(context, exception)
         } catch (e: Throwable) {
             val reported: Throwable
             if (exception === e) {
                 reported = exception
             } else {
                 reported = RuntimeException("Exception while trying to handle coroutine exception", e)
-                lq.c_2.a(reported, exception)
+                reported.addSuppressed(exception)
             }
             val thread = Thread.currentThread()
             thread.uncaughtExceptionHandler.uncaughtException(thread, reported)
@@ -980,7 +944,7 @@ fun handleUncaughtCoroutineException(context: mp.j_2, exception: Throwable) {
     }
     // Failing to attach the context must not stop the exception from being reported below.
     try {
-        lq.c_2.a(exception, ls.g_2(context))
+        exception.addSuppressed(ls.g_2(context))
     } catch (e: Throwable) {
     }
     // The exception reaches the thread's uncaught handler after all registered handlers, whatever

@@ -32,10 +32,10 @@ import app.model.SpinnerOptionItem;
 import app.patient.PatientDetails;
 import app.prescription2.PrescriptionUploadFragment;
 import app.registration.DialogDismissListener;
-import app.requests.AppFlags;
-import app.requests.ErrorCallback;
-import app.requests.JsonStringRequest;
-import app.requests.StoreHolder;
+import com.android.volley.VolleyLog;
+import com.android.volley.Response;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import app.response.AppConstants;
 import app.sorting.ItemComparator;
 import app.trace.TraceHelper;
@@ -108,7 +108,7 @@ import org.json.JSONObject;
  * paired values, 25 empty holder, 26 flags with records, 28 request serializer. Kinds 5 to 16 and
  * any other value handle server responses.
  */
-public final class ResponseHandler implements InsetsListener, ErrorCallback, CacheStore, DevSplitBundleCallback, TransportFactory {
+public final class ResponseHandler implements InsetsListener, Response.Listener, CacheStore, DevSplitBundleCallback, TransportFactory {
     public int kind;
     public Object owner, target;
 
@@ -264,10 +264,10 @@ public final class ResponseHandler implements InsetsListener, ErrorCallback, Cac
 
 
     /**
-     * Clears AppFlags.flag before queueing the request, using the same lazily built client.
+     * Turns Volley's debug log off before queueing the request, using the same lazily built client.
      */
-    public final void setNetworkConfig(JsonStringRequest request) {
-        AppFlags.flag = false;
+    public final void setNetworkConfig(Request request) {
+        VolleyLog.DEBUG = false;
         getNetworkClient().add(request);
     }
 
@@ -367,14 +367,14 @@ public final class ResponseHandler implements InsetsListener, ErrorCallback, Cac
     }
 
     /**
-     * The client is built once, on first use, so target must be null or already a StoreHolder.
+     * The client is built once, on first use, so target must be null or already a RequestQueue.
      * Before building, it installs a default SSL socket factory for every HttpsURLConnection in
      * the process. If that fails, the error is only printed and the client is still built. The
      * application context is passed so the stored client does not keep a shorter-lived context.
      */
-    public final StoreHolder getNetworkClient() {
-        if (((StoreHolder) this.target) == null) {
-            AppFlags.flag = false;
+    public final RequestQueue getNetworkClient() {
+        if (((RequestQueue) this.target) == null) {
+            VolleyLog.DEBUG = false;
             try {
                 HttpsURLConnection.setDefaultSSLSocketFactory(com.facebook.imagepipeline.nativecode.c_2.l((Context) this.owner));
             } catch (Exception exp) {
@@ -383,7 +383,7 @@ public final class ResponseHandler implements InsetsListener, ErrorCallback, Cac
 
             this.target = com.facebook.imageutils.c_2.A(((Context) this.owner).getApplicationContext());
         }
-        return (StoreHolder) this.target;
+        return (RequestQueue) this.target;
     }
 
     public final void onFetchFailed(Throwable error) {
@@ -1006,7 +1006,7 @@ public final class ResponseHandler implements InsetsListener, ErrorCallback, Cac
      * handleResponse, so any other payload type fails the cast.
      */
     @Override
-    public final void onResult(Object obj) {
+    public final void onResponse(Object obj) {
         switch (this.kind) {
             case 5: {
                 handleResponse((String) obj);

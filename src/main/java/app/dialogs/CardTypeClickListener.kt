@@ -19,12 +19,12 @@ class CardTypeClickListener(
                     // only the previous and new rows.
                     if (adapter != null && adapter.selectedIndex == -1) {
                         adapter.selectedIndex = idx
-                        adapter.refresh()
+                        adapter.e()
                     } else {
                         val prev = adapter?.selectedIndex
                         adapter?.selectedIndex = idx
-                        adapter?.onSelectionChanged(prev!!)
-                        adapter?.onSelectionChanged(idx)
+                        adapter?.notifyItemChanged(prev!!)
+                        adapter?.notifyItemChanged(idx)
                     }
                     // The tag must also be a valid index into FinalCheckOutPageActivity.l0.
                     val detail = FinalCheckOutPageActivity.l0[idx]

@@ -24,7 +24,7 @@ class LoadingDialogFragment2 : DialogFragment() {
         // Replays 100 times after the first run, then stops rather than looping forever.
         lottieAnimationView.setRepeatCount(100)
         lottieAnimationView.setSpeed(1f)
-        lottieAnimationView.g()
+        lottieAnimationView.playAnimation()
         return view
     }
 

@@ -3,6 +3,7 @@ package app.dialogs
 import android.view.View
 import app.checkout.MerchantInitFragment
 import app.checkout.UpiIntentFragment
+import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import app.events.IdSelectedEvent
 import app.healthid.HealthIdActions
 import app.healthid.HealthIdFragment
@@ -15,25 +16,25 @@ import app.checkout2.PaymentActivity as SabPaisaActivity
 class RouteClickListener(private val target: Any, private val role: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (role) {
-            0 -> (target as UpiResultCallback).dismiss()
+            0 -> (target as WebViewFragment).dismiss()
             1 -> { (target as TimesUpFragment).listener.onPrimaryAction(); }
             2 -> (target as MerchantInitFragment).apply {
                 // The tag is read as text, so both Int and numeric String tags parse.
                 val idx = v.tag.toString().toInt()
-                val list = this.adapter?.items
-                val prev = this.selectedIndex
+                val list = this.adapter?.items as ArrayList<ActiveMapping>?
+                val prev = this.selectedPosition
                 // -1 means nothing was selected yet, so there is no previous row to clear.
                 if (prev != -1) {
                     list?.get(prev)?.setSelectedAndroid(false)
-                    this.adapter?.onSelectionChanged(prev)
+                    this.adapter?.notifyItemChanged(prev)
                 }
                 // Any selection enables the pay button and makes it fully opaque.
                 this.activeMapping = list?.get(idx)
-                this.payButton?.isEnabled = true
-                this.payButton?.alpha = 1f
+                this.paybtn?.isEnabled = true
+                this.paybtn?.alpha = 1f
                 list?.get(idx)?.setSelectedAndroid(true)
-                this.selectedIndex = idx
-                this.adapter?.onSelectionChanged(idx)
+                this.selectedPosition = idx
+                this.adapter?.notifyItemChanged(idx)
 
             }
             3 -> (target as UpiIntentFragment).apply {

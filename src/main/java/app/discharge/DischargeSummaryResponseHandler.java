@@ -5,9 +5,8 @@ import android.view.View;
 import com.lanrano.aiimsgeneric.discahrgeSummary.DischargeSummaryList;
 
 import app.clinic.ui.RecordListAdapter;
-import app.net.ErrorCallback;
-import app.net.ErrorListener;
-import app.net.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.util.ErrorHandler;
 
 import java.nio.charset.StandardCharsets;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  * Fills the discharge list from the encounters response and switches to the no-record card on
  * empty, malformed or failed results.
  */
-public final class DischargeSummaryResponseHandler implements ErrorCallback, ErrorListener {
+public final class DischargeSummaryResponseHandler implements Response.Listener, Response.ErrorListener {
     public final DischargeSummaryList activity;
 
     public DischargeSummaryResponseHandler(DischargeSummaryList activity) {
@@ -27,7 +26,7 @@ public final class DischargeSummaryResponseHandler implements ErrorCallback, Err
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         DischargeSummaryList activity = this.activity;
         // The progress card is hidden first, so every path below leaves it hidden.
@@ -89,7 +88,7 @@ public final class DischargeSummaryResponseHandler implements ErrorCallback, Err
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         DischargeSummaryList activity = this.activity;
         error.printStackTrace();
         ErrorHandler.handleError(activity, error);

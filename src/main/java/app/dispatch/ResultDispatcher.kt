@@ -15,18 +15,18 @@ import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse
 import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
 import decoder.DefaultDecoder
-import decoder.ImageDecodeException
-import decoder.ImageDecoder
-import format.ImageFormat
-import format.ImageFormats
-import image.CloseableImage
-import image.CloseableStaticBitmap
-import image.EncodedImage
-import image.QualityInfo
+import com.facebook.imagepipeline.decoder.DecodeException as ImageDecodeException
+import com.facebook.imagepipeline.decoder.ImageDecoder
+import com.facebook.imageformat.ImageFormat
+import com.facebook.imageformat.DefaultImageFormats as ImageFormats
+import com.facebook.imagepipeline.image.CloseableImage
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.imagepipeline.image.QualityInfo
 import memory.EncodedImageHolder
-import memory.PooledByteBuffer
-import options.ImageDecodeOptions
-import references.CacheHandle
+import com.facebook.imagepipeline.memory.MemoryChunk
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.common.references.CloseableReference as CacheHandle
 
 // type selects what target is and how each callback treats it
 class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallback {
@@ -49,7 +49,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 if (imageFormat === ImageFormats.JPEG) {
 
                     val f: DefaultDecoder = target as DefaultDecoder
-                    val result = f.platformDecoder.decodeImage(encodedImage, options.decodeConfig, length)
+                    val result = f.platformDecoder.decodeJPEGFromEncodedImage(encodedImage, options.bitmapConfig, null, length)
                     // result is closed in finally whether wrapping succeeds or throws.
                     try {
                         encodedImage.parseMetaData()
@@ -57,10 +57,8 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                         encodedImage.parseMetaData()
                         val c: Int = encodedImage.exifOrientation
                         val closeable: CloseableImage = CloseableStaticBitmap(result, qualityInfo, s, c)
-                        // The extra is set only when EXTRA_KEYS lists that key.
-                        if (CloseableImage.EXTRA_KEYS.contains("is_rounded")) {
-                            closeable.extras.put("is_rounded", false)
-                        }
+                        // The extra is set only when the image extras list that key.
+                        closeable.setImageExtra("is_rounded", false)
                         return closeable
                     } finally {
                         result.close()
@@ -123,7 +121,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                     // The holder is locked so the validity check and size read happen together.
                     val size: Long = synchronized(first) {
                         first.ensureValid()
-                        (first.bufferRef.get() as PooledByteBuffer).size()
+                        (first.bufferRef.get() as MemoryChunk).nativePtr
                     }
                     m.decodeFromLength(size, first.length, options)
                 }
@@ -152,7 +150,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 } else {
                     val size: Long = synchronized(gifimages) {
                         gifimages.ensureValid()
-                        (gifimages.bufferRef.get() as PooledByteBuffer).size()
+                        (gifimages.bufferRef.get() as MemoryChunk).nativePtr
                     }
                     n.decodeFromLength(size, gifimages.length, options)
                 }
@@ -176,11 +174,11 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 val activity = fragment.activity as FinalCheckOutPageActivity
                 // In this branch a null paymode id throws at the !! below, after the loader is
                 // already dismissed.
-                val paymodeId = fragment.activeMapping?.paymode?.paymodeId
+                val paymodeId = fragment.upiMapping?.paymode?.paymodeId
                 activity.openBankPage(
                     response.bankUrl,
                     paymodeId!!,
-                    fragment.activeMapping,
+                    fragment.upiMapping,
                 )
             }
         } else {
@@ -249,7 +247,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                     val fragment: VpaFragment = target as VpaFragment
                     val activity = fragment.activity as? SabPaisaActivity
                     if (activity != null) {
-                        activity.showPaymentResult(fragment.activity!!, fragment.checkoutDetails, null)
+                        activity.showPaymentResult(fragment.activity!!, fragment.paymentDetails, null)
                     }
                 }
             }

@@ -36,6 +36,17 @@ public final class SwitchingHolder implements ResultCallback {
         this.secondary = autoPlayNext;
     }
 
+    /**
+     * Kind 11: the profile screen's views, held as a view binding: its root (primary), the about-us
+     * card (secondary), the logout card (tertiary) and the user name text (quaternary).
+     */
+    public SwitchingHolder(Object primary, Object secondary, Object tertiary, Object quaternary, int kind) {
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+    }
+
     @Override
     public void onResponse(JSONObject response) {
         ChatAdapter adapter = (ChatAdapter) quaternary;

@@ -420,7 +420,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
             }
             case 25: {
                 ArrayList tariffList = new ArrayList();
-                ((TariffActivity) this.target).loadingView.setVisibility(View.GONE);
+                ((TariffActivity) this.target).progressView.setVisibility(View.GONE);
                 try {
                     JSONArray tariffs = new JSONArray(result);
                     for (int i = 0; i < tariffs.length(); ++i) {

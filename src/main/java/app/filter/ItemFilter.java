@@ -4,7 +4,7 @@ import app.consult.ActivityFilterAdapter;
 import app.consult2.ConsultRequest;
 import app.listeners.Album;
 import app.media.Artist;
-import app.media.FilterableAdapter;
+import app.adapters.FilterableAdapter;
 import app.model.Genre;
 import app.model.MediaItem;
 import app.model.Note;

@@ -62,9 +62,9 @@ open class ProfileFragment : y_2() {
 
             (binding!!.quaternary as TextView).setText(prefs.sharedPreferences.getString("username", ""))
 
-            binding!!.secondary.setOnClickListener(ProfileClickListener(this, 0))
+            (binding!!.secondary as View).setOnClickListener(ProfileClickListener(this, 0))
 
-            binding!!.tertiary.setOnClickListener(ProfileClickListener(this, 1))
+            (binding!!.tertiary as View).setOnClickListener(ProfileClickListener(this, 1))
         }
     }
 }

@@ -363,8 +363,8 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 // "Mon(9-1)\nTue(9-1)\n". opdName is optional and defaults to "".
                 if (roster.getString("rosterType").equalsIgnoreCase("General")) ((ArrayList) this.data).add(new Album(roster.getString("deptName"), roster.getString("unitName"), roster.optString("opdName", ""), roster.getString("location"), roster.getString("roomName"), roster.getString("unitDays").replace(")", ")\n"), roster.getString("rosterType")));
             }
-            ((Enquiry) this.host).rosterAdapter = new FilterableAdapter((Enquiry) this.host, (Enquiry) this.host, (ArrayList) this.data);
-            ((Enquiry) this.host).rosterList.setAdapter(((Enquiry) this.host).rosterAdapter);
+            ((Enquiry) this.host).adapter = new FilterableAdapter((Enquiry) this.host, (Enquiry) this.host, (ArrayList) this.data);
+            ((Enquiry) this.host).listView.setAdapter(((Enquiry) this.host).adapter);
         }
         catch (final JSONException e)
         {
@@ -704,10 +704,10 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                                 department.getString("BOUNDGENDERCODE");
                             }
                             final EncounterItem item = new EncounterItem();
-                            item.unitCode = ((ScreeningActivity) this.host).unitCode;
-                            item.locationCode = locationCode;
-                            item.locationName = locationName;
-                            item.deptName = deptName;
+                            item.unit = ((ScreeningActivity) this.host).unitCode;
+                            item.crNo = locationCode;
+                            item.label = locationName;
+                            item.department = deptName;
                             ((ArrayList) this.data).add(item);
                             Collections.sort((ArrayList) this.data, new KindComparator(this, 9));
                         }

@@ -46,9 +46,9 @@ import traversal.TaskRunner;
 
 public final class GatewayHtmlBridge {
 
-    public final WebViewHost owner;
+    public final WebViewTask owner;
 
-    public GatewayHtmlBridge(WebViewHost webViewHelper) {
+    public GatewayHtmlBridge(WebViewTask webViewHelper) {
         this.owner = webViewHelper;
     }
 

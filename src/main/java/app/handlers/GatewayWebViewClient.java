@@ -226,7 +226,7 @@ public final class GatewayWebViewClient extends WebViewClient {
                 return;
             case 0:
                 super.onPageStarted(view, url, favicon);
-                DrugEntryForm.showProgress((WebViewActivity) ((WebViewHost) this.host).activity);
+                DrugEntryForm.showProgress((WebViewActivity) ((WebViewTask) this.host).activity);
 
                 return;
         }
@@ -252,7 +252,7 @@ public final class GatewayWebViewClient extends WebViewClient {
                 return;
             case 0:
                 // Show a dialog to confirm that the user wants to continue
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder((WebViewActivity) ((WebViewHost) this.host).activity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder((WebViewActivity) ((WebViewTask) this.host).activity);
                 dialogBuilder.setMessage("Confirm to proceed.");
                 dialogBuilder.setPositiveButton("continue", new SslDialogClickListener(this, handler, 0));
                 dialogBuilder.setNegativeButton("cancel", new SslDialogClickListener(this, handler, 1));

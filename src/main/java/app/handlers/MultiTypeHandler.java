@@ -219,7 +219,7 @@ public final class MultiTypeHandler implements
         switch (kind) {
             case 2: {
                 sysaVanRequestList requestList = (sysaVanRequestList) target;
-                requestList.progressBar.setVisibility(View.GONE);
+                requestList.progressCard.setVisibility(View.GONE);
                 try {
                     // The body arrives decoded as ISO-8859-1; decode it again as UTF-8
                     String decoded = new String(response.getBytes(StandardCharsets.ISO_8859_1),
@@ -257,14 +257,14 @@ public final class MultiTypeHandler implements
                         builder.create().show();
                     }
                 } catch (JSONException e) {
-                    requestList.progressBar.setVisibility(View.GONE);
+                    requestList.progressCard.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
                 return;
             }
             case 7: {
                 ArrayList<LabTestItem> list = new ArrayList<>();
-                ((LabEnquiryActivity) target).progressBar.setVisibility(View.GONE);
+                ((LabEnquiryActivity) target).progressBarCard.setVisibility(View.GONE);
                 try {
                     JSONArray array = new JSONArray(response);
                     for (int i = 0; i < array.length(); i++) {
@@ -287,7 +287,7 @@ public final class MultiTypeHandler implements
                     LabEnquiryActivity activity = (LabEnquiryActivity) target;
                     if (activity != null) {
                         activity.adapter = new MultiTypeAdapter(2, activity, list);
-                        activity.testList.setAdapter(activity.adapter);
+                        activity.labs_listView.setAdapter(activity.adapter);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -300,16 +300,16 @@ public final class MultiTypeHandler implements
                 PrescriptionImageFragment fragment = (PrescriptionImageFragment) target;
                 // Buttons are re-enabled before parsing so they stay usable whether or not the
                 // response parses.
-                fragment.firstButton.setEnabled(true);
-                fragment.secondButton.setEnabled(true);
-                fragment.thirdButton.setEnabled(true);
+                fragment.pageOneButton.setEnabled(true);
+                fragment.pageTwoButton.setEnabled(true);
+                fragment.pageThreeButton.setEnabled(true);
                 try {
                     JSONArray jsonArray = new JSONObject(response).getJSONArray("ImageData");
                     if (jsonArray.length() == 0) {
-                        // episodeData is split on both '^' and '#', and the second field is passed
+                        // deptValue is split on both '^' and '#', and the second field is passed
                         // as crno. With fewer than two fields, parts[1] throws and the catch below
                         // handles it.
-                        String[] parts = fragment.episodeData.replaceAll("\\^", "#").split("#");
+                        String[] parts = fragment.deptValue.replaceAll("\\^", "#").split("#");
                         Fragment episodeFragment = new PrescriptionEpisodeFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("crno", parts[1]);
@@ -322,9 +322,9 @@ public final class MultiTypeHandler implements
                     // Unused buttons are hidden: 1 image hides the second and third, and 2 images
                     // hide only the third.
                     if (jsonArray.length() < 3) {
-                        fragment.thirdButton.setVisibility(View.GONE);
+                        fragment.pageThreeButton.setVisibility(View.GONE);
                         if (jsonArray.length() < 2) {
-                            fragment.secondButton.setVisibility(View.GONE);
+                            fragment.pageTwoButton.setVisibility(View.GONE);
                         }
                     }
                     for (int index = 0; index < jsonArray.length(); index++) {
@@ -333,8 +333,8 @@ public final class MultiTypeHandler implements
                         byte[] bytes = Base64.decode(jsonObject.getString("IMG_DOCUMENT"), Base64.DEFAULT);
                         // A byte array that doesn't decode gives a null bitmap, and the next line
                         // then throws into the catch below.
-                        fragment.prescriptionBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                        Bitmap bitmap = fragment.prescriptionBitmap;
+                        fragment.bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                        Bitmap bitmap = fragment.bitmap;
                         // Scale to fit within 1000 x 1000, keeping the aspect ratio
                         float aspectRatio = (float) bitmap.getWidth() / bitmap.getHeight();
                         int width = 1000;
@@ -350,18 +350,18 @@ public final class MultiTypeHandler implements
                         }
                         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, height, true);
                         if (index == 0) {
-                            fragment.firstImage.setImageBitmap(scaled);
-                            fragment.firstImage.setVisibility(View.VISIBLE);
+                            fragment.image1.setImageBitmap(scaled);
+                            fragment.image1.setVisibility(View.VISIBLE);
                         } else {
                             ImageView imageView;
                             if (index == 1) {
-                                imageView = fragment.secondImage;
+                                imageView = fragment.image2;
                             } else {
                                 // Images past the third are decoded but not shown.
                                 if (index != 2) {
                                     continue;
                                 }
-                                imageView = fragment.thirdImage;
+                                imageView = fragment.image3;
                             }
                             imageView.setImageBitmap(scaled);
                         }
@@ -370,7 +370,7 @@ public final class MultiTypeHandler implements
                 } catch (Exception e) {
                     // Any failure, including bad Base64 or a null bitmap, shows the first image
                     // view and hides the progress bar.
-                    fragment.firstImage.setVisibility(View.VISIBLE);
+                    fragment.image1.setVisibility(View.VISIBLE);
                     fragment.progressBar.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
@@ -380,7 +380,7 @@ public final class MultiTypeHandler implements
     }
 
     @Override
-    public final void s(Object response) {
+    public final void onResponse(Object response) {
         // Every branch does the same. The response must be a String or the cast throws
         // ClassCastException, and handleResponse picks the behaviour by kind.
         switch (kind) {

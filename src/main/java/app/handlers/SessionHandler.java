@@ -13,10 +13,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.util.Pools;
 
 import app.attachments.AttachmentUploadFragment;
 import app.compat.InsetsListener;
@@ -24,7 +28,6 @@ import app.compat.WindowInsetsData;
 import app.dialog.DialogActionListener;
 import app.util.ErrorHandler;
 import app.fragment.ProfileFragment;
-import app.gms.ConnectionOutcome;
 import app.home.HomeFragment;
 import app.host.HostComponent;
 import app.imagecache.IntExtractor;
@@ -38,15 +41,10 @@ import app.media.input.PeekableInput;
 import app.media.metadata.TagMetadata;
 import app.media.util.ParsableBytes;
 import app.model.PatientDetails;
-import app.navigation.NavigationItemListener;
-import app.net.ErrorCallback;
-import app.net.ErrorListener;
-import app.net.RequestError;
-import app.pool.Pool;
 import app.profile.listeners.PrefsUtil;
 import app.rating.RatingListener;
 import app.textmetrics.TextLineMetrics;
-import app.ui.RemoteRequestFragment;
+import app.prescription2.PrescriptionUploadFragment;
 import app.upload.ImageUploadFragment;
 import app.util.AppUtils;
 
@@ -67,7 +65,13 @@ import com.facebook.react.bridge.ReactSoftExceptionLogger;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.fabric.FabricUIManager;
+import com.facebook.react.uimanager.PixelUtil;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
+import com.facebook.yoga.YogaMeasureOutput;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ServiceBindingReports;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
@@ -90,7 +94,7 @@ import org.json.JSONObject;
 /**
  * Shared callback object; {@code kind} selects which behaviour applies to the wrapped {@code owner}.
  */
-public final class SessionHandler implements ErrorCallback, ErrorListener, NavigationItemListener, RatingListener,
+public final class SessionHandler implements Response.Listener<String>, Response.ErrorListener, BottomNavigationView.OnNavigationItemSelectedListener, RatingListener,
         IntExtractor, MeasureFunction, com.facebook.react.views.textinput.e_2,
         com.google.android.gms.common.internal.d_2, InsetsListener, Continuation {
     public final Object owner;
@@ -110,7 +114,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
 
     public SessionHandler(int ignored) {
         kind = 22;
-        owner = new Pool(5);
+        owner = new Pools.SimplePool<>(5);
     }
 
     /**
@@ -239,10 +243,10 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         if (fragment != null) {
             FragmentActivity activity = (NurseDashboardPage) owner;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.j(com.lanrano.aiimsgorakhpur.R.id.frame_layout, fragment);
-            transaction.c(null);
-            transaction.e(false);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.replace(com.lanrano.aiimsgorakhpur.R.id.frame_layout, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
         return true;
     }
@@ -252,18 +256,13 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         return ((IndexedItem) item).getIndex();
     }
 
+    /**
+     * GMS BaseGmsClient's LegacyClientCallbackAdapter: on success asks the client for its remote
+     * service, otherwise passes the failed outcome to the client's failure listener, if any.
+     */
     @Override
-    public final void c(ConnectionOutcome result) {
-        if (result.isSuccess()) {
-            com.google.android.gms.common.internal.f_2 client = (com.google.android.gms.common.internal.f_2) owner;
-            client.getRemoteService(null, client.getScopes());
-            return;
-        }
-        // A failed outcome is passed on only when zzc gives a non-null listener; otherwise it is
-        // dropped.
-        if (com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) owner) != null) {
-            com.google.android.gms.common.internal.f_2.zzc((com.google.android.gms.common.internal.f_2) owner).a(result);
-        }
+    public final void c(ConnectionResult result) {
+        ServiceBindingReports.report((BaseGmsClient<?>) owner, result);
     }
 
     @Override
@@ -293,7 +292,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         SpannableStringBuilder text = node.s0;
         AppUtils.checkNotNull(text, "Spannable element has not been prepared in onBeforeLayout");
         Layout layout = com.facebook.react.views.text.o_2.O(node, text, width, widthMode);
-        // Each pass drops the size by the b_2.X value for 1 and relays out, until the text fits
+        // Each pass drops the size by one dp in pixels and relays out, until the text fits
         // both the line limit (Z of -1 means no limit) and, unless height is UNDEFINED, the given
         // height, or the size reaches the floor.
         if (node.k0) {
@@ -302,14 +301,14 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
             int currentSize = node.T.a();
             float minimumScale = node.l0;
             float initialFontSize = initialSize;
-            // Floor is the larger of l0 times the starting size and the b_2.X value for 4; with a
+            // Floor is the larger of l0 times the starting size and four dp in pixels; with a
             // start of 20 and l0 of 0.5 the scale part gives 10.
             int minimumSize = (int) Math.max(minimumScale * initialFontSize,
-                    com.facebook.imagepipeline.nativecode.b_2.X(4.0F));
+                    PixelUtil.toPixelFromDIP(4.0F));
             while (currentSize > minimumSize
                     && (node.Z != -1 && layout.getLineCount() > node.Z
                     || heightMode != MeasureMode.UNDEFINED && layout.getHeight() > height)) {
-                currentSize -= (int) com.facebook.imagepipeline.nativecode.b_2.X(1.0F);
+                currentSize -= (int) PixelUtil.toPixelFromDIP(1.0F);
                 // The ratio is taken against the starting size, so with a start of 20 and a
                 // current size of 18 every span is multiplied by 0.9, never below minimumSize.
                 float ratio = currentSize / initialFontSize;
@@ -393,7 +392,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         } else {
             measuredHeight = height;
         }
-        return com.facebook.imagepipeline.nativecode.b_2.K(width, measuredHeight);
+        return YogaMeasureOutput.make(width, measuredHeight);
     }
 
     public final String getEmployeeCode() {
@@ -484,7 +483,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
     }
 
     @Override
-    public final void handleError(RequestError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         // Progress bars are hidden with 8, View.GONE; kind 2 shows the error before hiding it, and
         // unlisted kinds only stringify the error.
         switch (kind) {
@@ -495,19 +494,19 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
             case 2:
                 ErrorHandler.showError((sysaVanRequestList) owner, requestError);
                 requestError.printStackTrace();
-                ((sysaVanRequestList) owner).progressBar.setVisibility(8);
+                ((sysaVanRequestList) owner).progressCard.setVisibility(8);
                 return;
             case 3:
-                ((GalberaActivity) owner).progressBar.setVisibility(8);
+                ((GalberaActivity) owner).progressView.setVisibility(8);
                 ErrorHandler.showError((GalberaActivity) owner, requestError);
                 return;
             case 7:
                 Toast.makeText((HealthWorkerLoginActivity) owner, "please check your internet connection and try again.", 0)
                         .show();
-                ((HealthWorkerLoginActivity) owner).progressBar.setVisibility(8);
+                ((HealthWorkerLoginActivity) owner).progressView.setVisibility(8);
                 return;
             case 8:
-                Toast.makeText(((RemoteRequestFragment) owner).getContext(), "Volley Error: " + requestError.getMessage(), 0)
+                Toast.makeText(((PrescriptionUploadFragment) owner).getContext(), "Volley Error: " + requestError.getMessage(), 0)
                         .show();
                 return;
             default:
@@ -522,7 +521,6 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
         return ((SharedPreferences) owner).getString("username", "");
     }
 
-    @Override
     public final void setResult(Object obj) {
         // Every kind goes to onResponse, which does its own dispatch on kind.
         switch (kind) {
@@ -622,6 +620,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
      * Dispatches on kind; any kind other than 0, 5, 6, 9 and 10 is parsed as a holiday list for
      * SlotSelectionActivity.
      */
+    @Override
     public final void onResponse(String response) {
         int currentKind = kind;
         int holidayIndex = 0;
@@ -662,7 +661,7 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
                         String countThree = "";
                         String countFour = "";
                         String countFive = "";
-                        // Each count keeps the last value seen across entries; maxCount only grows
+                        // Each count keeps the last value seen across entries; viewportOffset only grows
                         // and is not reset here.
                         for (int index = 0; index < ratings.length(); index++) {
                             JSONObject rating = ratings.getJSONObject(index);
@@ -670,46 +669,46 @@ public final class SessionHandler implements ErrorCallback, ErrorListener, Navig
                                 countOne = rating.getString("1");
                                 int parseInt = Integer.parseInt(countOne);
                                 ViewFeedback feedback = (ViewFeedback) owner;
-                                if (parseInt > feedback.maxCount) {
-                                    feedback.maxCount = Integer.parseInt(countOne);
+                                if (parseInt > feedback.viewportOffset) {
+                                    feedback.viewportOffset = Integer.parseInt(countOne);
                                 }
                             }
                             if (rating.has("2")) {
                                 countTwo = rating.getString("2");
                                 int parseInt = Integer.parseInt(countTwo);
                                 ViewFeedback feedback = (ViewFeedback) owner;
-                                if (parseInt > feedback.maxCount) {
-                                    feedback.maxCount = Integer.parseInt(countTwo);
+                                if (parseInt > feedback.viewportOffset) {
+                                    feedback.viewportOffset = Integer.parseInt(countTwo);
                                 }
                             }
                             if (rating.has("3")) {
                                 countThree = rating.getString("3");
                                 int parseInt = Integer.parseInt(countThree);
                                 ViewFeedback feedback = (ViewFeedback) owner;
-                                if (parseInt > feedback.maxCount) {
-                                    feedback.maxCount = Integer.parseInt(countThree);
+                                if (parseInt > feedback.viewportOffset) {
+                                    feedback.viewportOffset = Integer.parseInt(countThree);
                                 }
                             }
                             if (rating.has("4")) {
                                 countFour = rating.getString("4");
                                 int parseInt = Integer.parseInt(countFour);
                                 ViewFeedback feedback = (ViewFeedback) owner;
-                                if (parseInt > feedback.maxCount) {
-                                    feedback.maxCount = Integer.parseInt(countFour);
+                                if (parseInt > feedback.viewportOffset) {
+                                    feedback.viewportOffset = Integer.parseInt(countFour);
                                 }
                             }
                             if (rating.has("5")) {
                                 countFive = rating.getString("5");
                                 int parseInt = Integer.parseInt(countFive);
                                 ViewFeedback feedback = (ViewFeedback) owner;
-                                if (parseInt > feedback.maxCount) {
-                                    feedback.maxCount = Integer.parseInt(countFive);
+                                if (parseInt > feedback.viewportOffset) {
+                                    feedback.viewportOffset = Integer.parseInt(countFive);
                                 }
                             }
                         }
                         ViewFeedback.plotGraph((ViewFeedback) owner, countOne, countTwo, countThree, countFour, countFive);
                     }
-                    ((ViewFeedback) owner).graphDialog.show();
+                    ((ViewFeedback) owner).dialog.show();
                 } catch (Exception e) {
                     Toast.makeText((ViewFeedback) owner, "Unsupported values to plot graph.", 0).show();
                     e.printStackTrace();

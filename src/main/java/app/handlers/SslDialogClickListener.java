@@ -30,8 +30,8 @@ public final class SslDialogClickListener implements DialogInterface.OnClickList
         if (action != 0) {
             // abort the page and return to the login screen
             sslHandler1.cancel();
-            Intent intent = new Intent((WebViewActivity) ((WebViewTask) parent.task).activity, LoginMainScreenActivity.class);
-            WebViewTask task = (WebViewTask) parent.task;
+            Intent intent = new Intent((WebViewActivity) ((WebViewTask) parent.host).activity, LoginMainScreenActivity.class);
+            WebViewTask task = (WebViewTask) parent.host;
             ((WebViewActivity) task.activity).startActivity(intent);
             ((WebViewActivity) task.activity).finish();
         } else {

@@ -61,8 +61,8 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 HostActivity hostActivity = (HostActivity) this.host;
                 PatientMessage patientMessage = (PatientMessage) this.payload;
-                String str = patientMessage.roomId;
-                String str2 = patientMessage.subject;
+                String str = patientMessage.requestId;
+                String str2 = patientMessage.consultantName;
                 int i2 = HostActivity.DEFAULT_VALUE;
                 hostActivity.getClass();
                 URL url;

@@ -15,13 +15,13 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 
-import app.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
 import app.data.ApiUrls
 import app.data.PrefsStore
 import app.data.ResponseHandler
 import app.galbera.PatientDetailsListener
 import app.handlers.MultiTypeHandler
-import app.network.NetworkRequest
+import app.network2.StringRequest as NetworkRequest
 import app.network2.StringRequest
 import app.results.ResultCallback
 import com.lanrano.aiimsgorakhpur.R
@@ -96,7 +96,7 @@ class HomeFragment : Fragment() {
         (binding.submitButton as Button).setOnClickListener(SearchActionClickListener(this, 0))
         (binding.closeButton as ImageButton).setOnClickListener(SearchActionClickListener(this, 1))
 
-        return binding.root as RelativeLayout
+        return binding.container as RelativeLayout
     }
 
 

@@ -1,9 +1,8 @@
 package app.imagecache;
 
-import app.cache.CacheKey;
+import com.facebook.cache.common.CacheKey;
 import app.common2.CallbackDispatcher;
-import app.references.CacheHandle;
-import app.references.CacheReference;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Holds a shared cached value with a client count and an evicted flag.
@@ -11,17 +10,17 @@ import app.references.CacheReference;
 public final class CacheEntry {
 
   public final Object key;
-  public final CacheReference reference;
+  public final CloseableReference reference;
   public int refCount;
   public boolean evicted;
   public final CallbackDispatcher listener;
   public final int size;
 
-  public CacheEntry(int size, CallbackDispatcher listener, CacheHandle<?> handle, CacheKey key) {
+  public CacheEntry(int size, CallbackDispatcher listener, CloseableReference<?> handle, CacheKey key) {
     // Fails fast with a NullPointerException on a null key.
     key.getClass();
     this.key = key;
-    CacheReference reference = CacheHandle.cloneOrNull(handle);
+    CloseableReference reference = CloseableReference.cloneOrNull(handle);
     // Also fails when the handle cannot be cloned and yields null.
     reference.getClass();
     this.reference = reference;

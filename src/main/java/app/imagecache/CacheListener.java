@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import app.cache.CacheKey;
+import com.facebook.cache.common.CacheKey;
 
 /**
  * Gets one callback per key when it is added, evicted or promoted.

@@ -1,12 +1,11 @@
 package app.imagecache;
 
 import app.common2.CallbackDispatcher;
-import app.references.CacheHandle;
-import app.references.CacheReference;
-import app.references.ReleaseCallback;
-import app.typefilter.StateChecks;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.common.references.ResourceReleaser;
+import com.facebook.common.internal.Preconditions;
 
-public final class CacheReleaseListener implements ReleaseCallback {
+public final class CacheReleaseListener implements ResourceReleaser {
 
   public final ProgressResponseListener cache;
   public final CacheEntry entry;
@@ -17,17 +16,17 @@ public final class CacheReleaseListener implements ReleaseCallback {
   }
 
   @Override
-  public final void onReleased(Object value) {
+  public final void release(Object value) {
     ProgressResponseListener cache = this.cache;
     CacheEntry entry = this.entry;
     cache.getClass();
     entry.getClass();
     CallbackDispatcher listener;
-    CacheReference cache1;
+    CloseableReference cache1;
     synchronized (cache) {
       synchronized (cache) {
         // A release without a matching acquire fails here instead of driving the count negative.
-        StateChecks.checkState(entry.refCount > 0);
+        Preconditions.checkState(entry.refCount > 0);
         entry.refCount--;
       }
       boolean gone;
@@ -45,7 +44,7 @@ public final class CacheReleaseListener implements ReleaseCallback {
       // The reference is picked under the lock but closed outside it.
       cache1 = cache.referenceToClose(entry);
     }
-    CacheHandle.closeSafely(cache1);
+    CloseableReference.closeSafely(cache1);
     if (listener != null) {
       listener.updateListener(entry.key, true);
     }

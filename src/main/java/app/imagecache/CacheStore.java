@@ -1,12 +1,12 @@
 package app.imagecache;
 
-import app.cache.CacheKey;
+import com.facebook.cache.common.CacheKey;
 import app.network.RtspHeaders;
-import app.references.CacheHandle;
+import com.facebook.common.references.CloseableReference;
 import app.response.ResponseHandler;
 
 /**
- * Looks up and stores values as CacheHandle instances keyed by CacheKey.
+ * Looks up and stores values as CloseableReference instances keyed by CacheKey.
  */
 public interface CacheStore {
 
@@ -14,7 +14,7 @@ public interface CacheStore {
 
   int getCount(RtspHeaders cancelFlag);
 
-  CacheHandle<?> getEntry(CacheKey key);
+  CloseableReference<?> getEntry(CacheKey key);
 
-  CacheHandle<?> putEntry(CacheKey key, CacheHandle<?> value);
+  CloseableReference<?> putEntry(CacheKey key, CloseableReference<?> value);
 }

@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import io.Supplier;
+import com.facebook.common.internal.Supplier;
 
 import java.util.concurrent.TimeUnit;
 

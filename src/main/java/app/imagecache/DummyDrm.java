@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.w_2;
 
-import app.cache.CacheKey;
+import com.facebook.cache.common.CacheKey;
 import app.cache.StringCacheKey;
 import app.crypto.CryptoConfig;
 import app.descriptors.TypeParameterDescriptor;

@@ -2,11 +2,11 @@ package app.imagecache;
 
 import android.net.Uri;
 
-import app.cache.CacheKey;
-import app.imageoptions.DecodeOptions;
-import app.imageoptions.ResizeOptions;
-import app.imageoptions.RotationOptions;
-import app.util.Equality;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.common.internal.Objects;
 
 import com.facebook.common.time.RealtimeSinceBootClock;
 
@@ -19,7 +19,7 @@ public final class ImageCacheKey implements CacheKey
     public final String postprocessorName;
     public final CacheKey postprocessorCacheKey;
     public final ResizeOptions resizeOptions;
-    public final DecodeOptions decodeOptions;
+    public final ImageDecodeOptions decodeOptions;
     public final RotationOptions rotationOptions;
     public final int hash;
     public final Object callerContext;
@@ -28,7 +28,7 @@ public final class ImageCacheKey implements CacheKey
         String uri,
         ResizeOptions resizeOptions,
         RotationOptions rotationOptions,
-        DecodeOptions imageDecodeOptions,
+        ImageDecodeOptions imageDecodeOptions,
         CacheKey postprocessorCacheKey,
         String postprocessorKey,
         Object callerContext
@@ -116,7 +116,7 @@ public final class ImageCacheKey implements CacheKey
     }
 
     @Override
-    public final boolean isResourceIdentifier()
+    public final boolean isResourceIdForDebugging()
     {
         return false;
     }
@@ -140,11 +140,11 @@ public final class ImageCacheKey implements CacheKey
 
         return hash == cacheKey.hash &&
             uriString.equals(cacheKey.uriString) &&
-            Equality.areEqual(resizeOptions, cacheKey.resizeOptions) &&
-            Equality.areEqual(rotationOptions, cacheKey.rotationOptions) &&
-            Equality.areEqual(decodeOptions, cacheKey.decodeOptions) &&
-            Equality.areEqual(postprocessorCacheKey, cacheKey.postprocessorCacheKey) &&
-            Equality.areEqual(postprocessorName, cacheKey.postprocessorName);
+            Objects.equal(resizeOptions, cacheKey.resizeOptions) &&
+            Objects.equal(rotationOptions, cacheKey.rotationOptions) &&
+            Objects.equal(decodeOptions, cacheKey.decodeOptions) &&
+            Objects.equal(postprocessorCacheKey, cacheKey.postprocessorCacheKey) &&
+            Objects.equal(postprocessorName, cacheKey.postprocessorName);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.imagecache;
 
 import android.app.ActivityManager;
 
-import io.Supplier;
+import com.facebook.common.internal.Supplier;
 
 import java.util.concurrent.TimeUnit;
 

@@ -20,7 +20,7 @@ import app.prescription.PatientQueueAdapter
 import app.prescription.PrescriptionAdapter
 import app.prescription.RxPdfCallback
 import app.prescription.SearchViewHolder
-import app.prescription.VisitHistoryAdapter
+import app.prescription.ReportListAdapter as VisitHistoryAdapter
 
 import app.checkout.CreditCardFragment
 import app.checkout.MerchantInitFragment
@@ -39,13 +39,13 @@ import com.example.imeddeskchatbot.iMedDeskMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.horcrux.svg.h1_2
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
-import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
+import app.checkout2.PaymentActivity as SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 
 import app.response.ResponseHandler
 import app.response.AppConstants
-import app.core.RequestQueueSingleton
+import app.response.ResponseHandler as RequestQueueSingleton
 import app.response2.MessageDialogHost
 import app.network2.StringRequest
 import app.callback.MultiTaskCallback
@@ -53,7 +53,7 @@ import app.handlers.SessionHandler
 import app.common2.CrScannerFragment
 import app.billing.RecordListAdapter
 import app.data.ApiUrls
-import app.data.RequestQueueManager
+import app.data.ResponseHandler as RequestQueueManager
 import app.data.VisitAnimation
 import app.ui.sheet.VisitReasonBottomSheet
 import app.sysavan.ui.AppCallbacks
@@ -64,7 +64,7 @@ import payment.CreditCardRequestFactory
 import app.model.InvestigationItem
 import app.model.PatientVisit
 import app.model.Note
-import app.appointment.AppointmentDetails
+import app.booking.AppointmentDetails2 as AppointmentDetails
 import app.widget.ViewTransitionHelper
 import app.content.ContentItem
 import app.rx.RxAdapterHolder
@@ -201,9 +201,9 @@ class ClickDispatcher(
                 numberOfDays = diagnosisHolder.typeInput.text.toString()
                 remarks = diagnosisHolder.remarksInput.text.toString()
                 chiefComplaintsNumber = diagnosisHolder.sideInput.text.toString()
-                // The cast requires the typed complaint to be a key in chiefComplaintCodes. A
+                // The cast requires the typed complaint to be a key in selectionMap. A
                 // missing key yields null, and the cast to String throws.
-                chiefComplaintsCode = adapter.chiefComplaintCodes[chiefComplaints] as String
+                chiefComplaintsCode = adapter.selectionMap[chiefComplaints] as String
                 val daysCode: String
                 // An empty days field falls back to "0", so the durationCodes lookup below uses
                 // key "0" rather than "".
@@ -273,7 +273,7 @@ class ClickDispatcher(
                 val context = adapter.context
                 val intent = Intent(context, PatientDetailsActivity::class.java)
                 // A copy of the filtered list is passed, not the adapter's own list.
-                intent.putParcelableArrayListExtra("PATIENT_LIST_FULL", ArrayList(adapter.filteredPatients))
+                intent.putParcelableArrayListExtra("PATIENT_LIST_FULL", ArrayList(adapter.filteredPatients as List<Note>))
                 intent.putExtra("QUEUE_NUMBER", note.queueNumber)
                 intent.putExtra("CR_NO", note.crNo)
                 intent.putExtra("PAT_NAME", note.patName)
@@ -337,7 +337,7 @@ class ClickDispatcher(
                 val holder = payload as  CardViewHolder
                 // The selected index is stored before the refresh, so the refresh sees the new
                 // selection.
-                adapter.selectedIndex=holder.c()
+                adapter.selectedIndex=holder.adapterPosition
                 adapter.e()
                 val inner: RxAdapterHolder = adapter.imageLoader as RxAdapterHolder
                 val position = adapter.selectedIndex
@@ -347,7 +347,7 @@ class ClickDispatcher(
                 // The flag is set before scrolling, and the activity's adapter gets the same
                 // index, so both lists show the same option.
                 activity.optionSelected = true
-                (activity.binding.optionsRecycler as RecyclerView).r0(position)
+                (activity.binding.optionsRecycler as RecyclerView).scrollToPosition(position)
                 val optionAdapter = activity.optionAdapter
                 optionAdapter.selectedIndex = position
                 optionAdapter.e()
@@ -355,13 +355,13 @@ class ClickDispatcher(
             10 -> {
                 val adapter = target as VisitHistoryAdapter
                 val investigationItem = payload as  InvestigationItem
-                val epidosedCode = investigationItem.requestNo
+                val epidosedCode = investigationItem.reqDNo
                 val code = adapter.listener.hospitalCode
                 val mContext = adapter.context
                 // The loader is shown only when the adapter sits in ViewMoreInvestigationActivity.
                 // Other hosts get no loader.
                 if (mContext is ViewMoreInvestigationActivity) {
-                    mContext.showLoader(true)
+                    mContext.setLoading(true)
                 }
                 val builder = StringBuilder()
                 builder.append(ApiUrls.REPORT_DATA_URL)
@@ -385,7 +385,7 @@ class ClickDispatcher(
                 val mContext = adapter.context
                 // The loader is shown only inside ViewMoreRxActivity.
                 if (mContext is ViewMoreRxActivity) {
-                    mContext.showLoader(true)
+                    mContext.setLoading(true)
                 }
                 val builder = StringBuilder()
                 builder.append(ApiUrls.PATIENT_DATA_URL)
@@ -404,10 +404,10 @@ class ClickDispatcher(
                 RequestQueueManager.getInstance(mContext).setNetworkConfig(request)
             }
             12 -> {
-                val dialog = target as ItemDetailDialog
+                val dialog = target as ReportRecyclerAdapter
                 val el = payload as  String
 
-                val host = dialog.host
+                val host = dialog.extra
                 // The message is sent only when both the host and its listener are present.
                 // Otherwise the click does nothing.
                 if (host != null) {
@@ -415,7 +415,7 @@ class ClickDispatcher(
                     if (listener != null) {
                         val activity = listener as iMedDeskMainActivity
                         // The chat history is touched before the message is sent.
-                        activity.chatHistory.n0()
+                        activity.chatHistory.dismiss()
                         activity.sendMessage(el)
                     }
                 }
@@ -450,7 +450,7 @@ class ClickDispatcher(
                     // is skipped too.
                     if (!fragment.validateFields()) return
 
-                    SabPaisaActivity.F(fragment.n() as SabPaisaActivity)
+                    (fragment.requireActivity() as SabPaisaActivity).showProcessing(fragment.requireActivity() as SabPaisaActivity)
 
                     val creditCardRequest = fragment.buildCreditCardRequest(paymentDetails)
                     creditCardRequest.payMode = fragment.selectedMapping?.paymode
@@ -468,7 +468,7 @@ class ClickDispatcher(
                 // This check still runs after the BIN-info block when validation passed there.
                 if (fragment.cardBrandSupported) {
                     if (fragment.validateFields()) {
-                        SabPaisaActivity.F(fragment.n() as SabPaisaActivity)
+                        (fragment.requireActivity() as SabPaisaActivity).showProcessing(fragment.requireActivity() as SabPaisaActivity)
                         val creditCardRequest = fragment.buildCreditCardRequest(paymentDetails)
                         fragment.requestCardBinInfo(paymentDetails, creditCardRequest, true)
                     }
@@ -480,7 +480,7 @@ class ClickDispatcher(
                 val fragment = target as MerchantInitFragment
                 val paymentDetails = payload as  PaymentDetailsModel
 
-                SabPaisaActivity.F(fragment.n() as SabPaisaActivity)
+                (fragment.requireActivity() as SabPaisaActivity).showProcessing(fragment.requireActivity() as SabPaisaActivity)
                 // clientId must parse as a Long or toLong() throws. A null clientId passes null
                 // through.
                 val creditCardRequest = CreditCardRequest(
@@ -501,7 +501,7 @@ class ClickDispatcher(
                     null,
                     false
                 )
-                if ((fragment.n() as FinalCheckOutPageActivity).I != null) CreditCardRequestFactory.process(
+                if ((fragment.requireActivity() as FinalCheckOutPageActivity).I != null) CreditCardRequestFactory.process(
                     creditCardRequest,
                     BankRedirectCallback(2, fragment, creditCardRequest)
                 )
@@ -510,14 +510,14 @@ class ClickDispatcher(
                 val fragment = target as NetBankingListFragment
                 val paymentDetails = payload as  PaymentDetailsModel
 
-                SabPaisaActivity.F(fragment.n() as SabPaisaActivity)
+                (fragment.requireActivity() as SabPaisaActivity).showProcessing(fragment.requireActivity() as SabPaisaActivity)
 
-                val creditCardRequest =  if ((fragment.n() as FinalCheckOutPageActivity).I != null) CreditCardRequestFactory.create(
+                val creditCardRequest =  if ((fragment.requireActivity() as FinalCheckOutPageActivity).I != null) CreditCardRequestFactory.create(
                     paymentDetails,
                     fragment.selectedMapping
                 ) else null
                 // Processing needs both a created request and a non-null I.
-                if (creditCardRequest != null && ((fragment.n() as FinalCheckOutPageActivity).I != null)) CreditCardRequestFactory.process(
+                if (creditCardRequest != null && ((fragment.requireActivity() as FinalCheckOutPageActivity).I != null)) CreditCardRequestFactory.process(
                     creditCardRequest,
                     BankRedirectCallback(3, fragment, creditCardRequest)
                 )
@@ -527,7 +527,7 @@ class ClickDispatcher(
                 val paymentDetails = payload as  PaymentDetailsModel
 
                 val creditCardRequest =
-                    if ((fragment.n() as FinalCheckOutPageActivity).I != null) CreditCardRequestFactory.create(
+                    if ((fragment.requireActivity() as FinalCheckOutPageActivity).I != null) CreditCardRequestFactory.create(
                         paymentDetails,
                         fragment.upiMapping
                     ) else null
@@ -535,7 +535,7 @@ class ClickDispatcher(
                     // A null vpaInput puts the text "null" into udf1, because toString() on null
                     // gives "null".
                     creditCardRequest.udf1 = fragment.vpaInput?.text.toString()
-                    SabPaisaActivity.F(fragment.n() as SabPaisaActivity)
+                    (fragment.requireActivity() as SabPaisaActivity).showProcessing(fragment.requireActivity() as SabPaisaActivity)
 
                     // If VPA verification is required, check it before submitting.
                     if (paymentDetails.isVpaVerify == true) {

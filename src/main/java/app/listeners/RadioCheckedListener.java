@@ -20,13 +20,11 @@ import app.response.AppConstants;
 
 import app.response.ResponseHandler;
 
-import app.callbacks2.ErrorListener;
 
 import app.appointment.callbacks.OpdErrorResponseHandler;
 
 import app.model.PatientDetails;
 
-import handlers.ListResponseListener;
 
 import java.util.ArrayList;
 
@@ -69,8 +67,8 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     Enquiry enquiry = (Enquiry) host;
                     ArrayList list = new ArrayList<>();
                     new ArrayList<>();
-                    ListResponseListener responseListener = new ListResponseListener(enquiry, list, 9);
-                    Request stringRequest2 = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseListener, new ErrorListener(enquiry, 25));
+                    app.handler.ResponseHandler responseListener = new app.handler.ResponseHandler(enquiry, list, 9);
+                    Request stringRequest2 = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseListener, new app.callbacks2.ResponseHandler(enquiry, 25));
                     stringRequest2.setRetryPolicy(new RetryPolicy(50000));
                     ResponseHandler.getInstance(enquiry).setConfig(stringRequest2);
                     return;
@@ -107,7 +105,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 }
                 ArrayList list = new ArrayList<>();
                 app.data.ResponseHandler adapter = new app.data.ResponseHandler(appointmentActivity, list, 11);
-                Request request = new StringRequest(0, AppConstants.opdAppointmentUrl + "&patCrNo=" + selectedItem.remarks, adapter, new OpdErrorResponseHandler(appointmentActivity, 0));
+                Request request = new StringRequest(0, AppConstants.opdAppointmentUrl + "&patCrNo=" + selectedItem.remarks, adapter::handleResponse, new OpdErrorResponseHandler(appointmentActivity, 0));
                 request.setRetryPolicy(new RetryPolicy(50000));
                 ResponseHandler.getInstance(appointmentActivity).setConfig(request);
                 return;

@@ -1,5 +1,5 @@
 package app.media;
 
-public interface IndexedSource extends w7.ReleaseCallback {
+public interface IndexedSource extends com.facebook.common.references.ResourceReleaser {
     Object get(int position);
 }

@@ -4,19 +4,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import app.typefilter.Checks;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.logging.FLog;
+import com.facebook.common.memory.ByteArrayPool;
+import com.facebook.common.references.ResourceReleaser;
 
-import r9.BufferPool;
 
 public final class PooledByteInputStream extends InputStream {
     public final byte[] buffer;
     public boolean closed;
     public final InputStream inputStream;
     public int limit;
-    public final w7.ReleaseCallback pool;
+    public final ResourceReleaser pool;
     public int position;
 
-    public PooledByteInputStream(InputStream innerInputStream, byte[] b, BufferPool pool) {
+    public PooledByteInputStream(InputStream innerInputStream, byte[] b, ByteArrayPool pool) {
         this.inputStream = innerInputStream;
         this.buffer = Objects.requireNonNull(b);
         this.pool = Objects.requireNonNull(pool);
@@ -33,7 +35,7 @@ public final class PooledByteInputStream extends InputStream {
 
     @Override // java.io.InputStream
     public int available() throws IOException {
-        Checks.checkState(this.position <= this.limit);
+        Preconditions.checkState(this.position <= this.limit);
         ensureOpen();
         return (this.limit - this.position) + this.inputStream.available();
     }
@@ -50,7 +52,7 @@ public final class PooledByteInputStream extends InputStream {
     @Override // java.lang.Object
     public void finalize() throws Throwable {
         if (!this.closed) {
-            t7.Logger.warn("PooledByteInputStream");
+            FLog.w("PooledByteInputStream", "Finalized without closing");
             close();
         }
         super.finalize();
@@ -58,7 +60,7 @@ public final class PooledByteInputStream extends InputStream {
 
     @Override // java.io.InputStream
     public int read() throws IOException {
-        Checks.checkState(this.position <= this.limit);
+        Preconditions.checkState(this.position <= this.limit);
         ensureOpen();
         if (this.position >= this.limit) {
             int read = this.inputStream.read(this.buffer);
@@ -76,7 +78,7 @@ public final class PooledByteInputStream extends InputStream {
 
     @Override // java.io.InputStream
     public long skip(long j) throws IOException {
-        Checks.checkState(this.position <= this.limit);
+        Preconditions.checkState(this.position <= this.limit);
         ensureOpen();
         int i = this.limit;
         int i2 = this.position;
@@ -92,7 +94,7 @@ public final class PooledByteInputStream extends InputStream {
 
     @Override // java.io.InputStream
     public int read(byte buffer[], int off, int len) throws IOException {
-        Checks.checkState(this.position <= this.limit);
+        Preconditions.checkState(this.position <= this.limit);
         ensureOpen();
         if (this.position >= this.limit) {
             InputStream inputStream = this.inputStream;

@@ -8,13 +8,13 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import compat.ContextColors;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Drives the onboarding dots and the Get Started button from pager selection events, writing state
  * straight into the activity.
  */
-public final class OnboardingPageListener implements PageChangeListener {
+public final class OnboardingPageListener implements ViewPager.OnPageChangeListener {
     public final OnBoardingActivity activity;
 
     public OnboardingPageListener(OnBoardingActivity activity) {
@@ -69,7 +69,7 @@ public final class OnboardingPageListener implements PageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f) {
+    public void onPageScrolled(int i, float f, int i2) {
         // No implementation needed for onPageScrolled
     }
 }

@@ -15,7 +15,7 @@ import com.sabpaisa.gateway.android.sdk.models.FeeList
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import androidx.core.content.ContextCompat as ContextColors
-import imageloader.CheckoutActivity
+import images.ImageLoaderBuilder as CheckoutActivity
 import app.json.JsonSerializer
 import app.log.NetworkLogger
 import java.io.File
@@ -254,7 +254,7 @@ object PaymentUtils {
 
             NetworkLogger.log("URL_TODECRYPT $input")
 
-            callback.call(urlToDecrypt, mode!!, merTxnID!!)
+            callback.invoke(urlToDecrypt, mode!!, merTxnID!!)
         }
     }
 

@@ -11,21 +11,21 @@ import app.gifs.ui.EmojiClickListener
 import app.payment.PaymentUtils
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
-import no.t_2
-import v1.x0_2
-import v1.x1_2
+import images.ImageLoaderBuilder
+import recycler.BaseReportAdapter as x0_2
+import recycler.RecyclerViewHolderBase as x1_2
 
 /**
  * viewType is fixed for the whole adapter, so every row uses the same layout and holder class. 0
  * is cash, 1 is net banking, 2 is wallet and any other value is the selected-wallet list. Every
  * element of items must be an ActiveMapping, or the casts in i throw ClassCastException.
  */
-class PaymentOptionsAdapter(var items: ArrayList<Any>, val clickListener: View.OnClickListener, val viewType: Int) : x0_2() {
+class PaymentOptionsAdapter(var items: ArrayList<*>, val clickListener: View.OnClickListener, val viewType: Int) : x0_2() {
 
     /**
      * Every branch returns items.size, so the count never depends on viewType.
      */
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         when (viewType) {
             0 -> return items.size
             1 -> return items.size
@@ -37,7 +37,7 @@ class PaymentOptionsAdapter(var items: ArrayList<Any>, val clickListener: View.O
     /**
      * This cast only holds because j builds its holder from the same constructor viewType.
      */
-    override fun i(holder: x1_2, position: Int) {
+    override fun onBindViewHolder(holder: x1_2, position: Int) {
         when (viewType) {
             0 -> {
                 val cashViewHolder = holder as CashViewHolder
@@ -73,13 +73,13 @@ class PaymentOptionsAdapter(var items: ArrayList<Any>, val clickListener: View.O
                 cashViewHolder.cashButton.isSelected = (items.get(position) as ActiveMapping).isSelectedAndroid == true
                 // The third EmojiClickListener argument is 2, 3, 4 or 5 depending on the branch,
                 // together with the row position and this adapter.
-                cashViewHolder.a.setOnClickListener(EmojiClickListener(position, this, 2))
+                cashViewHolder.itemView.setOnClickListener(EmojiClickListener(position, this, 2))
             }
             1 -> {
                 val netBankingViewHolder = holder as NetBankingViewHolder
                 netBankingViewHolder.bankName.text = (items.get(position) as ActiveMapping).endpoint?.bankName
                 netBankingViewHolder.radioSelection.isChecked = (items.get(position) as ActiveMapping).isSelectedAndroid == true
-                val itemView = holder.a
+                val itemView = holder.itemView
                 // The logo is only touched when imageUrl is non-empty. Otherwise visibility and
                 // image stay as the layout or an earlier bind left them.
                 if (!(items.get(position) as ActiveMapping).imageUrl.isNullOrEmpty()) {
@@ -90,7 +90,7 @@ class PaymentOptionsAdapter(var items: ArrayList<Any>, val clickListener: View.O
                     val foundInCache = PaymentUtils.loadCachedImage(itemView.context, imageView, cacheKey)
                     // Not cached: load the bank logo from its URL
                     if (!foundInCache) {
-                        t_2(itemView.context).a().d((items.get(position) as ActiveMapping).imageUrl).a(imageView)
+                        ImageLoaderBuilder(itemView.context).build().load((items.get(position) as ActiveMapping).imageUrl).into(imageView)
                     }
                     imageView.visibility = View.VISIBLE
                 }
@@ -111,7 +111,7 @@ class PaymentOptionsAdapter(var items: ArrayList<Any>, val clickListener: View.O
                 } else if ((items.get(position) as ActiveMapping).paymode?.paymodeName == "BHIM") {
                     walletViewHolder.walletImage.setImageResource(R.drawable.ic_bhim_logo)
                 }
-                walletViewHolder.a.setOnClickListener(EmojiClickListener(position, this, 4))
+                walletViewHolder.itemView.setOnClickListener(EmojiClickListener(position, this, 4))
             }
             else -> {
                 val walletSelectedViewHolder = holder as WalletSelectedViewHolder
@@ -136,8 +136,8 @@ class PaymentOptionsAdapter(var items: ArrayList<Any>, val clickListener: View.O
                     imageView.setImageResource(R.drawable.relience_jio_logo)
                 }
                 // This runs after the fixed logo is set, and its boolean result is ignored.
-                PaymentUtils.loadCachedImage(holder.a.context, imageView, (items.get(position) as ActiveMapping).endpoint?.bankId.toString())
-                holder.a.setOnClickListener(EmojiClickListener(position, this, 5))
+                PaymentUtils.loadCachedImage(holder.itemView.context, imageView, (items.get(position) as ActiveMapping).endpoint?.bankId.toString())
+                holder.itemView.setOnClickListener(EmojiClickListener(position, this, 5))
             }
         }
     }
@@ -147,7 +147,7 @@ class PaymentOptionsAdapter(var items: ArrayList<Any>, val clickListener: View.O
      * and the else branch inflate the same wallet layout, and only the latter binds
      * selected_image.
      */
-    override fun j(viewGroup: RecyclerView, i: Int): x1_2 {
+    override fun onCreateViewHolder(viewGroup: RecyclerView, i: Int): x1_2 {
         when (viewType) {
             0 -> {
                 val cashView = LayoutInflater.from(viewGroup.context).inflate(R.layout.sabpaisa_itemview_cash, viewGroup, false)

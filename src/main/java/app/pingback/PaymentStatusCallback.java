@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import app.compat.InteropUtils;
+import app.compat.InteropUtilsKt;
 
 import payment.UpiPaymentController;
 
@@ -120,7 +120,7 @@ public final class PaymentStatusCallback implements CompletionCallback, Callback
                     if (errorBody != null) {
                         Reader reader = errorBody.charStream();
                         if (reader != null) {
-                            errorValue = InteropUtils.readFully(reader);
+                            errorValue = InteropUtilsKt.readAll(reader);
                         }
                     }
                     KotlinChecks.checkNotNull(errorValue);
@@ -131,7 +131,7 @@ public final class PaymentStatusCallback implements CompletionCallback, Callback
                 } else {
                     // If there is no Retrofit instance or no service, data stays null and nothing
                     // is enqueued, so the activity gets no follow-up response.
-                    Retrofit instance = ImageClientHolder.createDefaultRetrofit();
+                    Retrofit instance = ImageClientHolder.getDefaultRetrofit();
                     PaymentApi service = null;
                     if (instance != null) {
                         service = instance.create(PaymentApi.class);

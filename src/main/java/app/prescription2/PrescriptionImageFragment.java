@@ -78,9 +78,9 @@ public final class PrescriptionImageFragment extends Fragment {
         // Set click listener for rotate button
         fabRotate.setOnClickListener(new TabClickListener(PrescriptionImageFragment.this));
 
-        controller1.m();
-        controller2.m();
-        controller3.m();
+        controller1.update();
+        controller2.update();
+        controller3.update();
 
         // Back button logic
         openDetailPage.setOnClickListener(new OpenDetailsClickListener(PrescriptionImageFragment.this));

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public final class PatientLookupCallback implements Response.Listener {
 
     public final int mode;
-    public final g.s_2 host;
+    public final app.response2.ActivityHost host;
     public final String crNo;
     public final Serializable payload;
     public final String name;
@@ -68,7 +68,7 @@ public final class PatientLookupCallback implements Response.Listener {
      * Constructor for the other modes; the payload is a String. Passing mode 0 here makes the list
      * cast fail at runtime.
      */
-    public PatientLookupCallback(g.s_2 host, String crNo, String name, String gender,
+    public PatientLookupCallback(app.response2.ActivityHost host, String crNo, String name, String gender,
                                  String age, String txnId, String payload, int mode) {
         this.mode = mode;
         this.host = host;
@@ -91,7 +91,7 @@ public final class PatientLookupCallback implements Response.Listener {
         String paymode = this.name;
         String transStatus = this.crNo;
         Serializable obj = this.payload;
-        g.s_2 self = this.host;
+        app.response2.ActivityHost self = this.host;
 
         switch (this.mode) {
             case 0: {
@@ -213,10 +213,10 @@ public final class PatientLookupCallback implements Response.Listener {
                             // session also stores the string built from the whole list.
                             if (jar.length() >= 2) {
                                 sh.markMultiCr();
-                                el.o_2 serializer = new el.o_2();
+                                com.google.gson.Gson serializer = new com.google.gson.Gson();
                                 ArrayList<PatientDetails> arrayList = new ArrayList<>();
                                 arrayList.addAll(revision);
-                                String cr_list = serializer.g(arrayList);
+                                String cr_list = serializer.toJson(arrayList);
                                 sh.setCrList(cr_list);
                             }
                             // The summary screen's extras come from the constructor fields, not

@@ -73,7 +73,7 @@ public final class RegistrationRetryListener implements DialogInterface.OnClickL
         RegistrationJsonCallback listener = new RegistrationJsonCallback(reg, name, mobile, regNo, 0);
 
         // Error listener
-        Response.ErrorListener errorListener = new RegistrationResponseHandler(reg, 2);
+        RegistrationResponseHandler errorListener = new RegistrationResponseHandler(reg, 2);
 
         // Build request
         PatientRegistrationRequest sr = new PatientRegistrationRequest(

@@ -7,9 +7,7 @@ import android.widget.AdapterView;
 import app.model.DepartmentItem;
 import app.model.DistrictItem;
 import app.response.AppConstants;
-import app.response.RequestQueueManager;
 import com.lanrano.aiimsgeneric.RegistrationActivity;
-import app.network.NetworkRequest;
 import app.handler.ResponseHandler;
 import app.network2.StringRequest;
 
@@ -47,14 +45,14 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
                 ArrayList districtList = new ArrayList<>();
 
                 // 0 = GET
-                NetworkRequest stateRequest = new StringRequest(0, AppConstants.districtListUrl + stateCodeItem,
+                StringRequest stateRequest = new StringRequest(0, AppConstants.districtListUrl + stateCodeItem,
                         new ResponseHandler(activity, districtList, 10), new RegistrationResponseHandler(activity, 0)
                 );
 
                 // The retry policy is set before the request is queued.
                 RetryPolicy stateRetryPolicy = new RetryPolicy(50000);
-                stateRequest.retryPolicy = stateRetryPolicy;
-                RequestQueueManager.getInstance(activity).addToRequestQueue(stateRequest);
+                stateRequest.setRetryPolicy(stateRetryPolicy);
+                app.data.ResponseHandler.getInstance(activity).setNetworkConfig(stateRequest);
                 activity.selectedStateId = state.code;
                 break;
 

@@ -78,6 +78,10 @@ public class AppConstants {
     public static final String opdAppointmentUrl = "https://his.example/HISServices/service/appointment/opdAppointments?hospCode=99918";
     public static final String APPOINTMENT_BOOK_URL = "https://his.example/HISServices/service/appointment/bookOpdAppointment";
     public static final String appointmentUrl = "https://his.example/HISServices/service/appointment/bookTeleAppointment";
+    /** Free OPD slots of a unit on a day: + "?hospCode=...&unitCode=...&date=dd-MMM-yyyy". */
+    public static final String OPD_SLOT_URL = "https://his.example/HISServices/service/appointment/slotList";
+    /** The hospital's holidays (holiday_list): + "?hospCode=...". */
+    public static final String HOLIDAY_LIST_URL = "https://his.example/HISServices/service/appointment/holidayList";
     public static final String RESCHEDULE_URL = "https://his.example/HISServices/service/appointment/reschedule";
     /** + appointment number, then "&hospcode=...&crNo=...". */
     public static final String URL_getAppDetails = "https://his.example/HISServices/service/appointment/getAppDetails?appointmentNo=";

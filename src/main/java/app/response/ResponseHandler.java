@@ -351,7 +351,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
    }
 
    private void handleEnquiryResponse(String response) {
-      ((Enquiry)host).progressBar.setVisibility(8);
+      ((Enquiry)host).progressView.setVisibility(8);
 
       try {
          JSONArray jsonArray = new JSONArray(response);

@@ -243,7 +243,7 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
         DoctorRequestListActivity activity = (DoctorRequestListActivity) this.target;
         activity.swipeRefreshLayout.setRefreshing(true);
         activity.loadRequests();
-        activity.tabLayout.i(0).a();
+        activity.tabLayout.getTabAt(0).select();
     }
 
     @Override

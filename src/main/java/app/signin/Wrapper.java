@@ -13,7 +13,7 @@ import app.range.IntProgression;
 import app.range.IntProgressionIterator;
 import app.range.IntRange;
 
-import bits.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import builtins.BuiltInChecks;
 import builtins.BuiltInNames;
@@ -28,7 +28,7 @@ import collections.IterableFunctions;
 import collections.PairCollections;
 
 import com.facebook.react.bridge.Promise;
-import com.google.android.gms.common.api.internal.v_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.x_2;
 import com.google.android.gms.common.api.l_2;
 import com.google.android.gms.common.internal.f_2;
@@ -55,14 +55,14 @@ import constants.StringValue;
 import constants.TypedArrayValue;
 import constants.UnsignedValue;
 
-import construction.ConstructionException;
+import com.google.gson.JsonIOException;
 
-import constructors.PrescriptionCardViewHolder;
+import com.google.gson.internal.ObjectConstructor;
 
-import decoding.NotFoundException;
-import decoding.PointCallback;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPointCallback;
 
-import dependencies.Dependency;
+import com.google.firebase.components.Dependency;
 
 import descriptorimpl.FunctionDescriptorImpl;
 import descriptorimpl.NamedDescriptor;
@@ -80,11 +80,11 @@ import deserialization.NotFoundClasses;
 
 import detector.AlignmentPattern;
 import detector.AlignmentPatternFinder;
-import detector.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 import fields.AnnotatedField;
 
-import geometry.MathUtils;
+import com.google.zxing.common.detector.MathUtils;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -138,7 +138,7 @@ import visitors.ItemDetailDialog;
 /**
  * Shared holder whose behaviour, and the meaning of {@link #first} and {@link #second}, depend on {@link #kind}.
  */
-public class Wrapper implements v_2, SizeProvider, OnCompleteListener, PrescriptionCardViewHolder, ItemDetailDialog {
+public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, ObjectConstructor, ItemDetailDialog {
     public final int kind;
     public Object first;
     public Object second;
@@ -165,7 +165,7 @@ public class Wrapper implements v_2, SizeProvider, OnCompleteListener, Prescript
     public final Object construct() {
         // This always throws. The message is whatever String was stored in second, and it may be
         // null.
-        throw new ConstructionException((String) this.second);
+        throw new JsonIOException((String) this.second);
     }
 
     @Override
@@ -239,12 +239,12 @@ public class Wrapper implements v_2, SizeProvider, OnCompleteListener, Prescript
      * NaN is returned. Example: 70 and 84 give 154 / 14 = 11.
      */
     public final float moduleSizeOneWay(ResultPoint pattern, ResultPoint otherPattern) {
-        int fromX = (int) pattern.x;
-        int fromY = (int) pattern.y;
-        int toX = (int) otherPattern.x;
-        int toY = (int) otherPattern.y;
+        int fromX = (int) pattern.getX();
+        int fromY = (int) pattern.getY();
+        int toX = (int) otherPattern.getX();
+        int toY = (int) otherPattern.getY();
         float moduleSize = runLengthBothWays(fromX, fromY, toX, toY);
-        float otherModuleSize = runLengthBothWays((int) otherPattern.x, toY, (int) pattern.x, fromY);
+        float otherModuleSize = runLengthBothWays((int) otherPattern.getX(), toY, (int) pattern.getX(), fromY);
         if (Float.isNaN(moduleSize)) {
             return otherModuleSize / 7.0F;
         }
@@ -470,20 +470,20 @@ public class Wrapper implements v_2, SizeProvider, OnCompleteListener, Prescript
         // with factor 5 gives allowance 20, so estX 10 spans x 0..30.
         int allowance = (int) (allowanceFactor * moduleSize);
         int alignmentAreaLeftX = Math.max(0, estAlignmentX - allowance);
-        int areaWidth = Math.min(((BitMatrix) this.first).width - 1, estAlignmentX + allowance) - alignmentAreaLeftX;
+        int areaWidth = Math.min(((BitMatrix) this.first).getWidth() - 1, estAlignmentX + allowance) - alignmentAreaLeftX;
         float minimumSize = 3.0F * moduleSize;
         // The box must be at least 3 modules wide and tall, the size of an alignment pattern.
         // Otherwise no search is attempted.
         if (areaWidth < minimumSize) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int alignmentAreaTopY = Math.max(0, estAlignmentY - allowance);
-        int areaHeight = Math.min(((BitMatrix) this.first).height - 1, estAlignmentY + allowance) - alignmentAreaTopY;
+        int areaHeight = Math.min(((BitMatrix) this.first).getHeight() - 1, estAlignmentY + allowance) - alignmentAreaTopY;
         if (areaHeight < minimumSize) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         AlignmentPatternFinder finder = new AlignmentPatternFinder((BitMatrix) this.first, alignmentAreaLeftX, alignmentAreaTopY,
-                areaWidth, areaHeight, moduleSize, (PointCallback) this.second);
+                areaWidth, areaHeight, moduleSize, (ResultPointCallback) this.second);
         int width = finder.width;
         int startX = finder.startX;
         int maxJ = width + startX;
@@ -552,7 +552,7 @@ public class Wrapper implements v_2, SizeProvider, OnCompleteListener, Prescript
         }
         ArrayList possibleCenters = finder.possibleCenters;
         if (possibleCenters.isEmpty()) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         // If no center was confirmed, the first candidate seen is used. With no candidates,
         // NotFoundException is thrown.
@@ -763,9 +763,9 @@ public class Wrapper implements v_2, SizeProvider, OnCompleteListener, Prescript
             otherToX = 0;
         } else {
             BitMatrix image = (BitMatrix) this.first;
-            if (otherToX >= image.width) {
-                scaleX = (float) (image.width - 1 - fromX) / (otherToX - fromX);
-                otherToX = image.width - 1;
+            if (otherToX >= image.getWidth()) {
+                scaleX = (float) (image.getWidth() - 1 - fromX) / (otherToX - fromX);
+                otherToX = image.getWidth() - 1;
             } else {
                 scaleX = 1.0F;
             }
@@ -777,9 +777,9 @@ public class Wrapper implements v_2, SizeProvider, OnCompleteListener, Prescript
             scaleY = startY / (fromY - mirroredY);
         } else {
             BitMatrix image = (BitMatrix) this.first;
-            if (mirroredY >= image.height) {
-                scaleY = (float) (image.height - 1 - fromY) / (mirroredY - fromY);
-                otherToY = image.height - 1;
+            if (mirroredY >= image.getHeight()) {
+                scaleY = (float) (image.getHeight() - 1 - fromY) / (mirroredY - fromY);
+                otherToY = image.getHeight() - 1;
             } else {
                 otherToY = mirroredY;
                 scaleY = 1.0F;

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.w_2
 
-import animation.AnimationFactory
+import com.facebook.imagepipeline.drawable.DrawableFactory as AnimationFactory
 import assembly.SingleBinding
 import auth.TokenRefresher
 import bindings.ModuleBinding
@@ -42,7 +42,7 @@ import events.EventPublisher
 import extractor.ExtractorSet
 import factory.ReflectiveFactorySupplier
 import graph.TripleBinding
-import http.Header
+import app.net.Header
 import inject.DeferredValue
 import inject.ValueProvider
 import installations.InstallationEntry
@@ -55,7 +55,7 @@ import memo.Memoizer
 import oauth.TokenError
 import oauth.TokenErrorException
 import oauth.TokenResult
-import release.ReleaseQueue
+import com.facebook.drawee.components.DeferredReleaser as ReleaseQueue
 import request.RequestException
 import request.RequestUtil
 import request.ServerException

@@ -210,7 +210,7 @@ class SwitchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
 
             3 -> {
                 run {
-                    val requestAdapter = (target as DoctorRequestListActivity).requestAdapter
+                    val requestAdapter = (target as DoctorRequestListActivity).adapter
                     // Filtering is skipped until the adapter exists. Android's Filter applies
                     // results asynchronously.
                     if (requestAdapter != null) requestAdapter.getFilter().filter(charSequence.toString())
@@ -244,7 +244,7 @@ class SwitchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
 
             5 -> {
                 run {
-                    val enquiryAdapter = (target as Enquiry).enquiryAdapter
+                    val enquiryAdapter = (target as Enquiry).adapter
                     if (enquiryAdapter != null) enquiryAdapter.getFilter().filter(charSequence.toString())
                 }
             }
@@ -273,8 +273,8 @@ class SwitchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
             9 -> {
                 run {
                     val binding = (target as patient_vitals).binding
-                    val weightStr = (binding.etWeight as EditText).text.toString()
-                    val heightCmStr = binding.etHeight.text.toString()
+                    val weightStr = (binding.weightInput as EditText).text.toString()
+                    val heightCmStr = binding.heightInput.text.toString()
 
                     if (weightStr.isNotEmpty() && heightCmStr.isNotEmpty()) {
                         try {
@@ -290,15 +290,15 @@ class SwitchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                                 val bmi = weight / (heightM * heightM)
                                 // String.format uses the default locale, so some devices show
                                 // "22,86".
-                                binding.etBmi.setText(String.format("%.2f", bmi))
+                                binding.bmiInput.setText(String.format("%.2f", bmi))
                             } else {
-                                binding.etBmi.setText("")
+                                binding.bmiInput.setText("")
                             }
                         } catch (e: NumberFormatException) {
-                            binding.etBmi.setText("")
+                            binding.bmiInput.setText("")
                         }
                     } else {
-                        binding.etBmi.setText("")
+                        binding.bmiInput.setText("")
                     }
                 }
             }
@@ -533,7 +533,7 @@ class SwitchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                         fragment.lastInputTime = System.currentTimeMillis()
                         // Every qualifying edit posts debounceRunnable again. lastInputTime is
                         // stamped first so it belongs to this edit.
-                        fragment.handler.postDelayed(fragment.debounceRunnable, fragment.debounceMillis)
+                        fragment.handler.postDelayed(fragment.debounceTask, fragment.DEBOUNCE_MILLIS)
                     }
                 } else {
                     fragment.verifiedIcon?.visibility = View.INVISIBLE

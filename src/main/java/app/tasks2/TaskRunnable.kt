@@ -8,7 +8,7 @@ import app.checkout.UpiIntentFragment
 import app.checkout.ui.PaymentModesFragment
 import app.common.ErrorHandler
 import app.di.DoubleCheck
-import app.di.Provider
+import javax.inject.Provider
 import app.donations.DonationDispatcher
 import app.donations.DonationListModel
 import app.donations.DonationListener
@@ -24,7 +24,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.oney.WebRTCModule.WebRTCModule
 import com.oney.WebRTCModule.u0_2
-import com.sabpaisa.gateway.android.sdk.activity.SabPaisaActivity
+import app.checkout2.PaymentActivity as SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import okhttp3.Call
@@ -56,12 +56,12 @@ class TaskRunnable(val target : Any? , val argument : Any? , val secondArgument 
                     try {
                         // With no supplied factory, a lazily created default is used.
                         if (callFactory == null) {
-                            var provider: Provider = ErrorHandler(7)
+                            var provider: Provider<*> = ErrorHandler(7)
                             // Wrap the provider so its value is created only once
                             if (provider !is DoubleCheck) {
                                 val doubleCheck = DoubleCheck()
                                 doubleCheck.instance = DoubleCheck.UNINITIALIZED
-                                doubleCheck.provider = provider
+                                doubleCheck.delegate = provider
                                 provider = doubleCheck
                             }
                             updater.callFactory = CursorSource(provider)
@@ -188,7 +188,7 @@ class TaskRunnable(val target : Any? , val argument : Any? , val secondArgument 
                 val details=argument as PaymentDetailsModel
                 val response=secondArgument as IntentUPIResponseModel?
                 val view=thirdArgument as View
-                (fragment.activity as SabPaisaActivity).w()
+                (fragment.activity as SabPaisaActivity).dismissProcessing()
                 var listOfHashes= UpiIntentFragment.cache
                 if (listOfHashes != null) {
                     // The key is the request amount plus the donation amount as a Double, e.g.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Receives the passbook response: q handles a failed request and s parses the response body into
+ * Receives the passbook response: onErrorResponse handles a failed request and onResponse parses the response body into
  * the OPD and IPD bill lists.
  */
 public final class PassbookResponseHandler implements Response.Listener, Response.ErrorListener {
@@ -29,7 +29,7 @@ public final class PassbookResponseHandler implements Response.Listener, Respons
     }
 
     @Override
-    public final void q(final VolleyError error) {
+    public final void onErrorResponse(final VolleyError error) {
         final Passbook passbook = this.activity;
         passbook.noRecordCard.setVisibility(View.VISIBLE);
         error.printStackTrace();
@@ -111,7 +111,7 @@ public final class PassbookResponseHandler implements Response.Listener, Respons
                         arrayList = passbook.ipdBills;
                     }
                     // Records are appended to the lists as they are, without clearing them first.
-                    arrayList.add(new CursorSource(transactionNo, datetime, tariffName, deposit, time, serviceType, receiptNo, paymentMode, accountNo));
+                    arrayList.add(new ReceiptEntry(transactionNo, datetime, tariffName, deposit, time, serviceType, receiptNo, paymentMode, accountNo));
                 }
                 final ArrayList opdBills = passbook.opdBills;
                 // The adapter is built from the OPD list only, so an empty OPD list shows the

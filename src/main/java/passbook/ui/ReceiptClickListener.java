@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import app.billing.RecordAdapter;
 import app.handlers.SessionHandler;
 import app.response.AppConstants;
-import app.response.RequestManager;
+import app.response.ResponseHandler;
 
 import callbacks.ResponseCallbacks;
 
@@ -26,9 +26,9 @@ import listeners.ErrorCallbacks;
  */
 public final class ReceiptClickListener implements View.OnClickListener {
     public final RecordAdapter adapter;
-    public final CursorSource entry;
+    public final ReceiptEntry entry;
 
-    public ReceiptClickListener(final RecordAdapter adapter, final CursorSource entry) {
+    public ReceiptClickListener(final RecordAdapter adapter, final ReceiptEntry entry) {
         this.adapter = adapter;
         this.entry = entry;
     }
@@ -40,7 +40,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
         // The CR number is read from a new SessionHandler on each click, so it reflects the
         // session at click time.
         adapter.source = new SessionHandler(context);
-        final CursorSource entry = this.entry;
+        final ReceiptEntry entry = this.entry;
         final String transactionNo = entry.transactionNo;
         // '#' is encoded as %23 because a raw '#' starts a URL fragment and would cut off every
         // query parameter after it.
@@ -49,7 +49,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
         final String accountNo = entry.accountNo;
         final Integer hospitalCode = AppConstants.appCode;
         final String crNo = ((SessionHandler) adapter.source).getCrNo();
-        ((CardView) adapter.progressCard).setVisibility(View.VISIBLE);
+        ((CardView) adapter.imageHolder).setVisibility(View.VISIBLE);
         final StringBuilder builder = new StringBuilder();
         h1_2.t(builder, AppConstants.billPdfUrl, transactionNo, "&hospcode=99918&crNo=", crNo);
         h1_2.t(builder, "&receiptNo=", replace, "&servicetype=", replace2);
@@ -58,6 +58,6 @@ public final class ReceiptClickListener implements View.OnClickListener {
         final ErrorCallbacks errorListener = new ErrorCallbacks(adapter, 28);
         final Request request = new StringRequest(0, url, responseListener, errorListener);
         request.setRetryPolicy(new RetryPolicy(500000));
-        RequestManager.getInstance(adapter.context).addToRequestQueue(request);
+        ResponseHandler.getInstance(adapter.context).setConfig(request);
     }
 }

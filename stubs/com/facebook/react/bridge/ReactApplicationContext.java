@@ -17,4 +17,12 @@ public class ReactApplicationContext extends ContextWrapper {
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         throw new IllegalStateException("No JS runtime: cannot reach " + jsInterface.getName());
     }
+
+    /** Sends an event to JS listeners; with no JS runtime there is no listener and it is dropped. */
+    public void emitDeviceEvent(String eventName, Object data) {
+        if (hasActiveCatalystInstance()) {
+            getJSModule(com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter.class)
+                .emit(eventName, data);
+        }
+    }
 }

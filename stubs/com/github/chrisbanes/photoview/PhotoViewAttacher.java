@@ -11,6 +11,11 @@ public class PhotoViewAttacher {
         this.imageView = imageView;
     }
 
+    /** Brings the picture back to its base display (no extra turn), as after a new drawable. */
+    public void update() {
+        imageView.setRotation(0f);
+    }
+
     public void setRotationBy(float degrees) {
         imageView.setRotation((imageView.getRotation() + degrees) % 360f);
     }

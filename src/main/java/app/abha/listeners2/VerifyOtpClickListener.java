@@ -32,7 +32,7 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
         activity.progressDialog.setMessage("Loading.....");
         activity.progressDialog.show();
         com.facebook.imageutils.c_2.A(activity.getApplicationContext());
-        Request request=new ApiRequest(activity, 1, "https://health-api.example/hip/abdm/v1/registration/aadhaarone/verifyOTP", new app.response3.ResponseHandler(activity, 15),
+        Request request=new ApiRequest(activity, 1, "https://health-api.example/hip/abdm/v1/registration/aadhaarone/verifyOTP", new handlers.ResponseHandler(activity, 15),
                 new CallbackDispatcher(activity,  14),
                 3);
 

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One class serves as the error callback (q), the item-pick callback (a) and the success callback
- * (s) for slot selection. kind picks the branch. For errors, 0 and 8 have their own handling. For
+ * One class serves as the error callback (onErrorResponse), the item-pick callback (a) and the success callback
+ * (onResponse) for slot selection. kind picks the branch. For errors, 0 and 8 have their own handling. For
  * responses, 2 and 4 do, and every other kind parses a slot list.
  */
 public final class SlotSelectionCallback implements Response.ErrorListener, c_2, Response.Listener {
@@ -92,7 +92,7 @@ public final class SlotSelectionCallback implements Response.ErrorListener, c_2,
     }
 
     @Override
-    public final void s(Object response) {
+    public final void onResponse(Object response) {
         Button button = OPDAppointmentSlotSelectionActivity.placeholderButton;
         String strResp = (String) response;
 

@@ -9,7 +9,7 @@ import app.checkout.UpiIntentFragment as PaymentCache
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
-import app.payment.FeeCalculator
+import app.payment.PaymentUtils as FeeCalculator
 import app.checkout2.PaymentActivity
 import app.checkout2.PaymentResponseCallback
 
@@ -103,7 +103,7 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                         ?.let { it1 ->
                             b.paymentDetails?.donationSelectedIndex?.remove(
 
-                                it1.donationDetailsId
+                                it1.donationId
                             )
                         }
                     // Subtracts this row's amount from the running total, e.g. 150 - 50 = 100. The
@@ -114,7 +114,7 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                                 index
                             )?.donationAmount!!
                     b.donationAdapter?.items?.get(index)?.amountAdded = false
-                    b.donationAdapter?.f(index)
+                    b.donationAdapter?.notifyItemChanged(index)
                 } else {
                     // Adds this row's amount to the running total, e.g. 100 + 50 = 150. Both
                     // donationAmount values must be non-null or !! throws.
@@ -128,10 +128,10 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                         ?.let { it1 ->
                             b.paymentDetails?.donationSelectedIndex?.add(
 
-                                it1.donationDetailsId
+                                it1.donationId
                             )
                         }
-                    b.donationAdapter?.f(index)
+                    b.donationAdapter?.notifyItemChanged(index)
                 }
 
                 if (b.upiSectionVisible) {

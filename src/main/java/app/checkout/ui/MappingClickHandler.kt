@@ -31,7 +31,7 @@ class MappingClickHandler(
         when (mode) {
             0 -> if (b.size > 0) {
                 c.paymentDetails?.activeMapping?.let {
-                    c.openPaymentMode(
+                    PaymentFragment.openPaymentMode(c,
                         it.indexOf(b[0]),
                         2
                     )
@@ -57,7 +57,7 @@ class MappingClickHandler(
                 // This branch also runs for an empty list, hence the size check again.
                 if (b.size > 0) {
                     c.paymentDetails?.activeMapping?.let {
-                        c.openPaymentMode(
+                        PaymentFragment.openPaymentMode(c,
                             it.indexOf(
                                 b[0]
                             ),
@@ -84,7 +84,7 @@ class MappingClickHandler(
             } else {
                 if (b.size > 0) {
                     c.paymentDetails?.activeMapping?.let {
-                        c.openPaymentMode(
+                        PaymentFragment.openPaymentMode(c,
                             it.indexOf(
                                 b[0]
                             ),
@@ -104,7 +104,7 @@ class MappingClickHandler(
 
             3 -> if (b.size > 0) {
                 c.paymentDetails?.activeMapping?.let {
-                    c.openPaymentMode(
+                    PaymentFragment.openPaymentMode(c,
                         it.indexOf(
                             b[0]
                         ),
@@ -123,7 +123,7 @@ class MappingClickHandler(
 
             4 -> if (b.size > 0) {
                 c.paymentDetails?.activeMapping?.let {
-                    c.openPaymentMode(
+                    PaymentFragment.openPaymentMode(c,
                         it.indexOf(
                             b[0]
                         ),
@@ -142,7 +142,7 @@ class MappingClickHandler(
 
             else -> if (b.size > 0) {
                 c.paymentDetails?.activeMapping?.let {
-                    c.openPaymentMode(
+                    PaymentFragment.openPaymentMode(c,
                         it.indexOf(
                             b[0]
                         ), 4

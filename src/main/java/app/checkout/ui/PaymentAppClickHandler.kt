@@ -15,11 +15,11 @@ class PaymentAppClickHandler(private val fragment: PaymentFragment, private val 
 
     fun onPaymentAppClicked(view: View) {
         when (index) {
-            0 -> fragment.launchUpiApp("Google Pay")
-            1 -> fragment.launchUpiApp("PhonePe")
-            2 -> fragment.launchUpiApp("Paytm")
-            3 -> fragment.launchUpiApp("BHIM")
-            else -> fragment.launchUpiApp("Default")
+            0 -> PaymentFragment.launchUpiApp(fragment, "Google Pay")
+            1 -> PaymentFragment.launchUpiApp(fragment, "PhonePe")
+            2 -> PaymentFragment.launchUpiApp(fragment, "Paytm")
+            3 -> PaymentFragment.launchUpiApp(fragment, "BHIM")
+            else -> PaymentFragment.launchUpiApp(fragment, "Default")
         }
 
     }

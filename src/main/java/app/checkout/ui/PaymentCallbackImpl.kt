@@ -4,7 +4,7 @@ import app.checkout.ui.PaymentModesFragment as PaymentFragment
 
 import app.json.JsonSerializer
 import io.PaymentCallback
-import jo.TransactionDetails
+import app.upi.TransactionDetails
 import kotlin.jvm.internal.Ref
 import app.checkout2.PaymentActivity
 
@@ -16,7 +16,7 @@ class PaymentCallbackImpl(flag: Ref.BooleanRef, private val fragment: PaymentFra
 
     private val flag = flag
 
-    override fun onSuccess() {
+    override fun markDismissed() {
          if (flag.element) {
             (fragment.activity as PaymentActivity).startPayment(
                 fragment.activity as PaymentActivity,
@@ -28,7 +28,7 @@ class PaymentCallbackImpl(flag: Ref.BooleanRef, private val fragment: PaymentFra
         fragment.resumeCallbackPending = true
     }
 
-    override fun onFailure() {
+    override fun scheduleRetry() {
         if(flag.element){
             (fragment.activity as PaymentActivity).startPayment(
                 fragment.activity as PaymentActivity,
@@ -37,7 +37,7 @@ class PaymentCallbackImpl(flag: Ref.BooleanRef, private val fragment: PaymentFra
         }
     }
 
-    override fun onUpiResponse(response: TransactionDetails) {
+    override fun onTransactionSuccess(response: TransactionDetails) {
         // the serialized response is built but not logged
         val info = "UPI TRANSACTION SUCCESS" + JsonSerializer().toJson(response)
         if(flag.element){

@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout.UpiIntentFragment
-import app.checkout.response.UpiResponseHandler
-import app.checkout.upi.UpiRequestBuilder
+import upihandler.UpiResponseHandler
+import upi.UpiRequestBuilder
 import app.checkout2.PaymentActivity
 import app.sysavan.ui.RequestAdapter
 import app.payment.PaymentUtils
@@ -59,34 +59,34 @@ class PaymentModesFragment : Fragment(){
                 var upiString = ""
                 when(mode) {
                     "BHIM"  -> {
-                        upiLauncher.mode =  3
+                        upiLauncher.paymentApp =  3
                         upiString = UpiIntentFragment.upiResponse?.bhim.toString()
                         modeIntentFlag.element = true
                     }
                     "Default" -> {
-                        upiLauncher.mode =  1
+                        upiLauncher.paymentApp =  1
                         upiString = UpiIntentFragment.upiResponse?.default.toString()
                         modeIntentFlag.element = false
                     }
                     "Google Pay" -> {
-                        upiLauncher.mode =  4
+                        upiLauncher.paymentApp =  4
                         upiString = UpiIntentFragment.upiResponse?.gpay.toString()
                         modeIntentFlag.element = false
                     }
                     "Paytm" -> {
-                        upiLauncher.mode =  5
+                        upiLauncher.paymentApp =  5
                         upiString = UpiIntentFragment.upiResponse?.paytm.toString()
                         modeIntentFlag.element = true
                     }
                     "PhonePe" -> {
-                        upiLauncher.mode =  6
+                        upiLauncher.paymentApp =  6
                         upiString = UpiIntentFragment.upiResponse?.phonepe.toString()
                         modeIntentFlag.element = false
                     }
                 }
                 if(modeIntentFlag.element) {
                     val params = upiString.split("?")[1].split("&")
-                    upiLauncher.payeeAddress = params[0].replace("pa=","")
+                    upiLauncher.payeeVpa = params[0].replace("pa=","")
                     upiLauncher.payeeName = params[1].replace("pn=","")
                     upiLauncher.merchantCode = params[2].replace("mc=","")
                     upiLauncher.transactionRef = params[3].replace("tr=","")
@@ -94,12 +94,12 @@ class PaymentModesFragment : Fragment(){
                     upiLauncher.currency = params[6].replace("cu=","")
                 }
                 else {
-                    upiLauncher.payeeAddress = upiString.split("?")[1].split("&")[0].replace("pa=","")
+                    upiLauncher.payeeVpa = upiString.split("?")[1].split("&")[0].replace("pa=","")
                 }
                 val request = upiLauncher.build()
                 // The handler is stored in a static slot before launch, so the response for this
                 // request reaches this fragment. A later launch replaces it.
-                UpiResponseHandler.callback = DialogClickListener(modeIntentFlag, paymentModesFrag)
+                UpiResponseHandler.listener = DialogClickListener(modeIntentFlag, paymentModesFrag)
                 request.launch(upiString, modeIntentFlag.element)
             }
             catch(ex: Exception) {

@@ -68,7 +68,7 @@ import org.json.JSONObject;
 import handlers.ResultCallback;
 import app.dialog.ConfirmDialog;
 import catalog.CatalogAdapter;
-import booking.AppointmentDetails2;
+import app.booking.AppointmentDetails2;
 
 import app.labreport.ReportRecyclerAdapter;
 import recycler.RecyclerViewHolderBase;
@@ -138,7 +138,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
 
                 // A flag of "1" fetches the prescription directly. Any other value fetches visit
                 // details with Modval=5 instead. A null flag throws here.
-                if (patientMessage.deptContextFlag.equalsIgnoreCase("1")) {
+                if (patientMessage.requestStatusCompleteMode.equalsIgnoreCase("1")) {
 
                     String urlForPrescription = new StringBuilder()
                             .append(AppConstants.PRESCRIPTION_DOWNLOAD_URL)
@@ -165,7 +165,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                             .append("&episodeCode=")
                             .append(patientMessage.episodeCode)
                             .append("&visitNo=")
-                            .append(patientMessage.visitNo)
+                            .append(patientMessage.episodeVisitNo)
                             .append("&seatId=0")
                             .append("&Entrydate=%22%22")
                             .toString();

@@ -4,14 +4,14 @@ import android.graphics.drawable.Animatable;
 
 import callbacks.GifViewCallback;
 import com.giphy.sdk.ui.views.GifView;
-import imageinfo.LoadedImageInfo;
-import imageload.ImageLoadListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
 import logging.Logger;
 
 /**
  * Forwards image pipeline results for one GifView.
  */
-public final class GifLoadCallback extends ImageLoadListener
+public final class GifLoadCallback extends BaseControllerListener<ImageInfo>
 {
 
     public GifLoadCallback(GifView gifview)
@@ -20,7 +20,7 @@ public final class GifLoadCallback extends ImageLoadListener
     }
 
     @Override
-    public final void onFinalImageSet(String s, LoadedImageInfo imageinfo, Animatable animatable)
+    public final void onFinalImageSet(String s, ImageInfo imageinfo, Animatable animatable)
     {
         gifView.j(s, imageinfo, animatable);
     }

@@ -536,13 +536,13 @@ public final class AppCallbacks
                 DocumentUploadActivity activity =
                         (DocumentUploadActivity) target;
 
-                activity.submitButton.setEnabled(true);
+                activity.uploadButton.setEnabled(true);
                 activity.statusText.setText(
                         "Image upload failed, please try again."
                 );
-                activity.firstPickButton.setEnabled(true);
-                activity.secondPickButton.setEnabled(true);
-                activity.thirdPickButton.setEnabled(true);
+                activity.firstDocumentButton.setEnabled(true);
+                activity.secondDocumentButton.setEnabled(true);
+                activity.thirdDocumentButton.setEnabled(true);
                 break;
         }
     }
@@ -668,7 +668,7 @@ public final class AppCallbacks
                         messageView.setText(
                                 "sysaVan succesfully saved for "
                                         + ((newDepartmentVisit) this.target)
-                                        .patient.name
+                                        .patientDetails.name
                                         + " in "
                                         + department
                                         + "( "

@@ -172,8 +172,8 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
                 ((DocumentUploadActivity) this.target).statusText.setText("Successfully Uploaded.");
                 ((DocumentUploadActivity) this.target).statusText.setTextColor(Color.parseColor("#FF089C03"));
                 DocumentUploadActivity documentUploadActivity = (DocumentUploadActivity) this.target;
-                String recordId = documentUploadActivity.recordId;
-                Request stringRequest = new StringRequest(0, AppConstants.UPLOADED_DOCUMENTS_URL + recordId + "&hospCode=" + documentUploadActivity.loginDetails.hospitalCode, new ResponseHandler(documentUploadActivity, recordId, 15), new MultiActionHandler(documentUploadActivity, 4));
+                String recordId = documentUploadActivity.requestId;
+                Request stringRequest = new StringRequest(0, AppConstants.UPLOADED_DOCUMENTS_URL + recordId + "&hospCode=" + documentUploadActivity.config.hospCode, new ResponseHandler(documentUploadActivity, recordId, 15), new MultiActionHandler(documentUploadActivity, 4));
                 stringRequest.setRetryPolicy(new RetryPolicy(50000));
                 RequestQueueSingleton.getInstance(documentUploadActivity).addToRequestQueue(stringRequest);
                 return;

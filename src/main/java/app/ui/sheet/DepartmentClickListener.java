@@ -48,7 +48,7 @@ public final class DepartmentClickListener implements View.OnClickListener {
                     // reason. Any other value is let through, including the "Unknown" default set
                     // when the field is missing.
                     if (visit.selectedDepartment.visitAllowed.equalsIgnoreCase("0")) {
-                        visit.showMessageDialog(visit.selectedDepartment.reasonNotAllowed, "sysaVan Unavailable");
+                        visit.showAlert(visit.selectedDepartment.reasonNotAllowed, "sysaVan Unavailable");
                         return;
                     }
                     // A new random id is made per click, so a repeated tap sends a second,

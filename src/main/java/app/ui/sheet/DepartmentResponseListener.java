@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.lanrano.aiimsgorakhpur.R;
 import com.example.aiims_rx_creation.Nurse.newDepartmentVisit;
-import com.facebook.imagepipeline.nativecode.b_2;
+import app.util.ErrorHandler;
 
 import app.model.DepartmentInfo;
 import app.ui.listeners.ItemSelectedListener;
@@ -32,7 +32,7 @@ public final class DepartmentResponseListener implements Response.Listener, Resp
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int i = this.switching_field;
         newDepartmentVisit visit = this.activity;
         switch (i) {
@@ -40,12 +40,12 @@ public final class DepartmentResponseListener implements Response.Listener, Resp
                 int errorFlags = newDepartmentVisit.NO_FLAGS;
                 visit.hideProgress();
                 requestError.getMessage();
-                b_2.A(visit.getBaseContext(), requestError);
+                ErrorHandler.showError(visit.getBaseContext(), requestError);
                 return;
             default:
                 int flags = newDepartmentVisit.NO_FLAGS;
                 visit.hideProgress();
-                b_2.A(visit.getBaseContext(), requestError);
+                ErrorHandler.showError(visit.getBaseContext(), requestError);
                 requestError.getMessage();
                 return;
         }

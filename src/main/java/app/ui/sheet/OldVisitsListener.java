@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v1.x1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Loads previous visits into the demographic screen. Success and failure both hide the progress
@@ -66,14 +66,14 @@ public final class OldVisitsListener implements Response.Listener, Response.Erro
             }
             demographic.visits.size();
             // Measure one row to size the list so that it shows every visit
-            x1_2 holder = demographic.visitList.getAdapter().a(demographic.visitList, 0);
-            View itemView = holder.a;
-            demographic.visitList.getLayoutManager().Z(itemView);
+            RecyclerView.ViewHolder holder = demographic.visitList.getAdapter().createViewHolder(demographic.visitList, 0);
+            View itemView = holder.itemView;
+            demographic.visitList.getLayoutManager().measureChildWithMargins(itemView, 0, 0);
             // The list height is one row more than the number of visits. For example, 3 visits
             // with rows 120 px tall give (3 + 1) * 120 = 480 px.
             demographic.visitList.getLayoutParams().height = (demographic.visits.size() + 1) * itemView.getMeasuredHeight();
-            demographic.visitList.getRecycledViewPool().b(holder);
-            demographic.adapter.e();
+            demographic.visitList.getRecycledViewPool().putRecycledView(holder);
+            demographic.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             // A bad entry partway through leaves a partial visit list, and the list is neither
             // resized nor refreshed.
@@ -83,7 +83,7 @@ public final class OldVisitsListener implements Response.Listener, Response.Erro
     }
 
     @Override
-    public final void q(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         int flags = patientDemographic.NO_FLAGS;
         patientDemographic demographic = this.activity;
         demographic.progressView.setVisibility(8);

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import app.base.BaseSheetFragment
 import app.binding.FragmentBottomSheetBinding
 import app.data.PrefsStore
-import app.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.labreport.ClickDispatcher
 import app.model.PatientDetails
 import com.lanrano.aiimsgorakhpur.R
@@ -117,7 +117,7 @@ open class VisitReasonBottomSheet : BaseSheetFragment() {
             }
         }
         // getResourceName gives the full "package:type/entry" name of the missing view.
-        throw NullPointerException("Missing required view with ID: ".concat(rootView.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
     final override fun onDestroyView() {
@@ -128,7 +128,7 @@ open class VisitReasonBottomSheet : BaseSheetFragment() {
 
     final override fun onViewCreated(view: View) {
         loadingDialog = PrefsStore(hostContext,0)
-        alertBuilder= DialogBuilder(hostActivity)
+        alertBuilder= DialogBuilder(hostActivity!!)
         // The inflater is created once and cached for later calls.
         var inflater = cachedLayoutInflater
         if (inflater == null) {
@@ -175,7 +175,7 @@ open class VisitReasonBottomSheet : BaseSheetFragment() {
         if (currentActivity != null && !currentActivity.isFinishing) {
             val alertBuilder = DialogBuilder(currentActivity)
             // Cancelable, so back or an outside tap dismisses it.
-            alertBuilder.params.cancelable = true
+            alertBuilder.setCancelable(true)
             val dialogView = currentActivity.layoutInflater.inflate(R.layout.save_alartbox, null)
             alertBuilder.setView(dialogView)
             val dialog1 = alertBuilder.create()

@@ -50,6 +50,7 @@ import app.profile.listeners.DialogClickListener;
 public class PatientDrawerHomeActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public final ActivityResultLauncher<String> resultLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> {

@@ -137,7 +137,7 @@ public class RegistrationActivity extends ActivityHost {
         StringRequest sr = new StringRequest(0, AppConstants.registrationUrl, new f_2(5, this, list), new RegistrationResponseHandler(this, 1));
         // Set before the request is queued, so the queued request carries this policy.
         sr.setRetryPolicy(new RetryPolicy(50000));
-        ResponseHandler.getInstance(this).add(sr);
+        ResponseHandler.getInstance(this).setConfig(sr);
     }
 
     /**
@@ -147,7 +147,7 @@ public class RegistrationActivity extends ActivityHost {
     public final void requestOtp(String value, String name, String gender, String age, String str) {
         ArrayList<Object> list = new ArrayList<Object>();
         StringRequest r = new StringRequest(0, AppConstants.otpUrl + value + "&smsFlag=0", new PatientLookupCallback(RegistrationActivity.this, value, list, name, gender, age, str), new RegistrationResponseHandler(RegistrationActivity.this, 5));
-        ResponseHandler.getInstance(this).add(r);
+        ResponseHandler.getInstance(this).setConfig(r);
     }
 
 
@@ -289,7 +289,7 @@ public class RegistrationActivity extends ActivityHost {
                             String str = sb.append(AppConstants.patientLookupUrl).append("99918&patname=").append(name).append("&fathername=").append(fName).append("&mobileno=").append(mobile).append("&isvalid=1").toString();
                             RegistrationJsonCallback callback = new RegistrationJsonCallback(RegistrationActivity.this, mobile, name, fName, 1);
                             StringRequest stringRequest = new StringRequest(0, str, callback, new RegistrationResponseHandler(RegistrationActivity.this, 3));
-                            ResponseHandler.getInstance(RegistrationActivity.this).add(stringRequest);
+                            ResponseHandler.getInstance(RegistrationActivity.this).setConfig(stringRequest);
 
                             // The consent dialog opens only when every validator check passed.
                             if (flag == 1) {

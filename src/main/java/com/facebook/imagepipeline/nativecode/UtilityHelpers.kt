@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.j_2
-import androidx.fragment.app.w_2
+import kotlin.NoWhenBranchMatchedException as w_2
 import avatars.AvatarUrls
 import bindings.AttributionViewBinding
 import callbacks.ResponseData
@@ -34,16 +34,15 @@ import com.giphy.sdk.core.models.User
 import com.giphy.sdk.core.models.enums.RenditionType
 import com.giphy.sdk.ui.views.GifView
 import com.giphy.sdk.ui.views.GiphySearchBar
-import coreresults.UnitResult
-import coroutineintrinsics.ContinuationUtils
-import coroutinescore.ContextElement
-import coroutinescore.Continuation
-import coroutinescore.ContinuationInterceptorKey
-import coroutinescore.CoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import coroutinesimpl.CancellableContinuationImpl
 import coroutinesimpl.DefaultDelay
 import coroutinesimpl.Delay
-import coroutinestate.CoroutineState
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import defaults.DefaultFactory
 import descriptorimpl.AbstractTypeParameterDescriptor
 import descriptorimpl.TypeParameterDescriptorImpl
@@ -54,17 +53,17 @@ import descriptors.TypeParameterDescriptor
 import dialogviews.AttributionAnimatorUpdateListener
 import dialogviews.AttributionClickListener
 import dialogviews.AttributionDialogView
-import drawabletint.DrawableTintApi
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTintApi
 import functions.UnaryFunction
-import http.Request
-import httptoolbox.HttpResponse
+import com.android.volley.Request
+import com.android.volley.toolbox.HttpResponse
 import javastructure.AnnotationsOwner
 import kotlin.jvm.internal.i_2
 import lazyannotations.LazyJavaAnnotations
 import mediautil.MediaUtils
 import metadata.JvmMetadataVersion
 import names.ClassId
-import nativeloader.NativeLoader
+import com.facebook.soloader.nativeloader.NativeLoader
 import org.jitsi.meet.sdk.R
 import org.json.JSONArray
 import org.json.JSONException
@@ -82,7 +81,7 @@ import types.TypeProjectionImpl
 import types.TypeSubstitution
 import types.TypeSubstitutor
 import types.Variance
-import webp.WebpBitmapFactory
+import com.facebook.common.webp.WebpBitmapFactory
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -98,7 +97,7 @@ import javax.net.ssl.TrustManagerFactory
 abstract class c_2 {
 
     @Throws(IOException::class)
-    abstract fun i(request: Request, additionalHeaders: Map<*, *>): HttpResponse
+    abstract fun i(request: Request<*>, additionalHeaders: Map<*, *>): HttpResponse
 
     abstract fun t(throwable: Throwable)
 
@@ -132,31 +131,31 @@ abstract class c_2 {
                 val layout = view as ConstraintLayout
                 // Tracks the ID about to be looked up, so the error below names the first child
                 // view that is absent from the layout.
-                var missingId = R.id_2.channelAvatar
+                var missingId = R.id.channelAvatar
                 // Binds the attribution layout; stops at the first missing child view
                 val binding = run bind@{
-                    val channelAvatar = i_2.e(R.id_2.channelAvatar, view) as GifView? ?: return@bind null
-                    missingId = R.id_2.channelName
-                    val channelName = i_2.e(R.id_2.channelName, view) as TextView? ?: return@bind null
-                    missingId = R.id_2.giphyHandle
-                    val giphyHandle = i_2.e(R.id_2.giphyHandle, view) as TextView? ?: return@bind null
-                    missingId = R.id_2.gphAttributionBack
-                    val attributionBack = i_2.e(R.id_2.gphAttributionBack, view) as LinearLayout? ?: return@bind null
-                    missingId = R.id_2.gphBackArrow
-                    val backArrow = i_2.e(R.id_2.gphBackArrow, view) as ImageView? ?: return@bind null
-                    missingId = R.id_2.gphBackText
-                    val backText = i_2.e(R.id_2.gphBackText, view) as TextView? ?: return@bind null
-                    missingId = R.id_2.gphChannelView
-                    val channelView = i_2.e(R.id_2.gphChannelView, view) as ConstraintLayout? ?: return@bind null
-                    missingId = R.id_2.gphGifView
-                    val gifView = i_2.e(R.id_2.gphGifView, view) as GifView? ?: return@bind null
-                    missingId = R.id_2.gphSelectGifBtn
-                    val selectButton = i_2.e(R.id_2.gphSelectGifBtn, view) as Button? ?: return@bind null
-                    missingId = R.id_2.topHandle
+                    val channelAvatar = i_2.e(R.id.channelAvatar, view) as GifView? ?: return@bind null
+                    missingId = R.id.channelName
+                    val channelName = i_2.e(R.id.channelName, view) as TextView? ?: return@bind null
+                    missingId = R.id.giphyHandle
+                    val giphyHandle = i_2.e(R.id.giphyHandle, view) as TextView? ?: return@bind null
+                    missingId = R.id.gphAttributionBack
+                    val attributionBack = i_2.e(R.id.gphAttributionBack, view) as LinearLayout? ?: return@bind null
+                    missingId = R.id.gphBackArrow
+                    val backArrow = i_2.e(R.id.gphBackArrow, view) as ImageView? ?: return@bind null
+                    missingId = R.id.gphBackText
+                    val backText = i_2.e(R.id.gphBackText, view) as TextView? ?: return@bind null
+                    missingId = R.id.gphChannelView
+                    val channelView = i_2.e(R.id.gphChannelView, view) as ConstraintLayout? ?: return@bind null
+                    missingId = R.id.gphGifView
+                    val gifView = i_2.e(R.id.gphGifView, view) as GifView? ?: return@bind null
+                    missingId = R.id.gphSelectGifBtn
+                    val selectButton = i_2.e(R.id.gphSelectGifBtn, view) as Button? ?: return@bind null
+                    missingId = R.id.topHandle
                     // topHandle must exist in the layout, but it is not kept in the binding.
-                    if ((i_2.e(R.id_2.topHandle, view) as ImageView?) == null) return@bind null
-                    missingId = R.id_2.verifiedBadge
-                    val verifiedBadge = i_2.e(R.id_2.verifiedBadge, view) as ImageView? ?: return@bind null
+                    if ((i_2.e(R.id.topHandle, view) as ImageView?) == null) return@bind null
+                    missingId = R.id.verifiedBadge
+                    val verifiedBadge = i_2.e(R.id.verifiedBadge, view) as ImageView? ?: return@bind null
                     // The root layout is passed twice because it serves both as the binding root
                     // and as the attribution layout.
                     AttributionViewBinding(
@@ -501,13 +500,13 @@ abstract class c_2 {
 
         /** Suspends for [timeMillis] using the context's delay, or returns at once when it is not positive. */
         @JvmStatic
-        fun g(timeMillis: Long, continuation: Continuation): Any? {
-            val unit = UnitResult.INSTANCE
+        fun g(timeMillis: Long, continuation: Continuation<Unit>): Any? {
+            val unit = Unit
             // Zero or negative delays complete at once without suspending.
             if (timeMillis <= 0L) {
                 return unit
             }
-            val cancellable = CancellableContinuationImpl(1, ContinuationUtils.intercepted(continuation))
+            val cancellable = CancellableContinuationImpl(1, continuation.intercepted())
             // Cancellability is set up before the resume is scheduled.
             cancellable.initCancellability()
             // For Long.MAX_VALUE no resume is ever scheduled, so the coroutine stays suspended
@@ -518,7 +517,7 @@ abstract class c_2 {
             val result = cancellable.getResult()
             // Returning the suspended marker tells the caller to suspend. Any other result means
             // the continuation already completed.
-            if (result === CoroutineState.COROUTINE_SUSPENDED) {
+            if (result === COROUTINE_SUSPENDED) {
                 return result
             }
             return unit
@@ -545,7 +544,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun k(context: CoroutineContext): Delay {
-            val element: ContextElement? = context.get(ContinuationInterceptorKey.INSTANCE)
+            val element: ContextElement? = context.get(ContinuationInterceptor)
             val delay: Delay?
             if (element is Delay) {
                 delay = element

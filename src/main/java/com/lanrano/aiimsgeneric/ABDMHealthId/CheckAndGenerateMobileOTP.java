@@ -50,7 +50,7 @@ public class CheckAndGenerateMobileOTP extends AppCompatActivity {
         Toolbar s_tool = findViewById(R.id.patient_toolbar);
         setSupportActionBar(s_tool);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         new SessionHandler(CheckAndGenerateMobileOTP.this);
 
         // Without extras, txnId, aadhaarNo and crNo all stay null.

@@ -49,7 +49,7 @@ public class ConfirmLinking extends AppCompatActivity {
         Toolbar s_tool = findViewById(R.id.patient_toolbar);
         setSupportActionBar(s_tool);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         requestQueue = new SessionHandler(ConfirmLinking.this);
 
         Bundle extras = getIntent().getExtras();

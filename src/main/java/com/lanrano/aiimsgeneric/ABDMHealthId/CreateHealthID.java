@@ -85,7 +85,7 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
         Toolbar s_tool = findViewById(R.id.patient_toolbar);
         setSupportActionBar(s_tool);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         new SessionHandler(CreateHealthID.this);
 
         Bundle extras = getIntent().getExtras();

@@ -35,7 +35,7 @@ public class CreationMethod extends AppCompatActivity {
         Toolbar s_tool = findViewById(R.id.patient_toolbar);
         setSupportActionBar(s_tool);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         session = new SessionHandler(this);
 
         Bundle extras = getIntent().getExtras();

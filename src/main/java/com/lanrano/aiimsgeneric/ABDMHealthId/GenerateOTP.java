@@ -117,7 +117,7 @@ public class GenerateOTP extends  AppCompatActivity {
         // setSupportActionBar must run first so that getSupportActionBar returns this toolbar's
         // bar. requireNonNull throws if there is none.
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         // The instance is not kept; only creating it matters here.
         new SessionHandler(GenerateOTP.this);
 

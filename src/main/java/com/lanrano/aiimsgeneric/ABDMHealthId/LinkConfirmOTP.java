@@ -120,7 +120,7 @@ public class LinkConfirmOTP extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         new SessionHandler(LinkConfirmOTP.this);
 
         //Getting the values passed via bundle from previous activity

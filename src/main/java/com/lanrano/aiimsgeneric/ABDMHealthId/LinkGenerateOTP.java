@@ -112,7 +112,7 @@ public class LinkGenerateOTP extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         new SessionHandler(LinkGenerateOTP.this);
 
 

@@ -65,7 +65,7 @@ public class LinkVerifyHealthId extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         new SessionHandler(LinkVerifyHealthId.this);
 
         Bundle extras = getIntent().getExtras();

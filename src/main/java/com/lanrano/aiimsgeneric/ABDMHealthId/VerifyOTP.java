@@ -89,7 +89,7 @@ public class VerifyOTP extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         new SessionHandler(VerifyOTP.this);
 
         Bundle extras = getIntent().getExtras();

@@ -25,7 +25,6 @@ import app.dialog.FinishOnClickListener;
 import app.errors.CalendarErrorListener;
 import app.handlers.SessionHandler;
 import app.response.AppConstants;
-import app.response.RequestQueueProvider;
 
 import clinical.forms.ChiefComplaintFragment;
 import clinical.forms.DiagnosisFragment;
@@ -86,10 +85,9 @@ import org.jitsi.meet.sdk.JitsiMeet;
 import org.jitsi.meet.sdk.JitsiMeetActivity;
 import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
 
-import wo.d_2;
-import wo.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-public class DeskActivity extends ActivityHost implements View.OnClickListener, d_2 {
+public class DeskActivity extends ActivityHost implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
 	public Switch finalDiagnosisSwitch, statusSwitch;
 	public EditText vitalsField, chiefComplaintField, hopiField, examinationField, diagnosisField, investigationsField, proceduresField, treatmentAdviceField;
@@ -617,7 +615,7 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 
 		requestFCMCall.setRetryPolicy(new RetryPolicy(50000));
 
-		RequestQueueProvider.getInstance(this).setConfig(requestFCMCall);
+		com.facebook.imageutils.c_2.A(this).add(requestFCMCall);
 	}
 
 	public final void savePrescription()
@@ -1298,35 +1296,35 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 			int hour = now.get(Calendar.HOUR_OF_DAY);
 			int minute = now.get(Calendar.MINUTE);
 
-			g_2 datePickerDialog = g_2.r0(this, year, month, day);
-			datePickerDialog.v0(now);
+			DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, year, month, day);
+			datePickerDialog.setMinDate(now);
 
 			Calendar minCalendar = Calendar.getInstance();
 
-			datePickerDialog.v0(minCalendar);
+			datePickerDialog.setMinDate(minCalendar);
 
 			// The upper bound is exactly two years from today. The Sunday walk below therefore
 			// visits about 730 days, one Calendar step per day.
 			Calendar maxCalendar = Calendar.getInstance();
 			maxCalendar.set(Calendar.YEAR, year+2);
 
-			datePickerDialog.u0(maxCalendar);
+			datePickerDialog.setMaxDate(maxCalendar);
 
 
 		    /*Disabling Sundays*/
 			while (minCalendar.before(maxCalendar)) {
 				// minCalendar is advanced one day per pass until it reaches maxCalendar.
 				if (minCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
-					datePickerDialog.t0(new Calendar[]{minCalendar});
+					datePickerDialog.setDisabledDays(new Calendar[]{minCalendar});
 				}
 				minCalendar.add(Calendar.DATE, 1);
 			}
 
-			datePickerDialog.K0 = new androidx.fragment.app.n_2(this, 1);
+			datePickerDialog.setOnCancelListener(android.content.DialogInterface::dismiss);
 
-			datePickerDialog.t0(calendarDates);
+			datePickerDialog.setDisabledDays(calendarDates);
 
-			datePickerDialog.m0(getSupportFragmentManager(), "Datepickerdialog");
+			datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 		}
 		else
 		{
@@ -1345,7 +1343,7 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 		// and error handlers get code 21.
 		StringRequest strReq = new StringRequest(0,
 				AppConstants.getEChalantLookupActiveData + session.getHospCode(), new ResponseHandler(this, 21), new CalendarErrorListener(this, 21));
-		RequestQueueProvider.getInstance(this).setConfig(strReq);
+		com.facebook.imageutils.c_2.A(this).add(strReq);
 		Calendar[] calendarDates = (Calendar[]) followUpDates.toArray(new Calendar[followUpDates.size()]);
 	}
 
@@ -1378,7 +1376,7 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 	}
 
 	@Override
-	public final void e(int year, int month, int day) {
+	public final void onDateSet(DatePickerDialog view, int year, int month, int day) {
 		// The picker's month is zero-based, as in Calendar, hence the +1. A month index of 0 is
 		// written as "01". The padded dd-MM-yyyy string is then parsed with the matching pattern.
 		String date = String.format("%02d-%02d-%d", day, month + 1, year);

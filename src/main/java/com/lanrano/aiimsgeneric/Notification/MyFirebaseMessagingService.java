@@ -14,33 +14,20 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationChannelCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
-
-import channels.ChannelBuilder;
 
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.SplashScreen;
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.horcrux.svg.b1_2;
-
-import content.ContextHelper;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 import java.util.Objects;
-
-import notifications.ActionBuilder;
-import notifications.AudioAttributesHelper;
-import notifications.ChannelRegistrar;
-import notifications.ChannelSettings;
-import notifications.ChannelSpec;
-import notifications.NotificationAction;
-import notifications.NotificationBuilder;
-import notifications.NotificationPoster;
-
-import people.PersonBuilders;
-
-import push.PushMessage;
 
 import util.AppLog;
 import util.CallState;
@@ -51,11 +38,11 @@ import util.CallState;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public final void d() {
+    public final void onNewToken(String token) {
     }
 
     @Override
-    public final void c(PushMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         // A data payload with a non-empty requestId is handled as a call. Any other non-empty data
         // payload becomes a plain alert. A notification payload is also shown, separately from the
         // data branch. Because showNotification always posts id 1, the later alert replaces the
@@ -93,9 +80,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         if (remoteMessage.getNotification() != null) {
-            showNotification(remoteMessage.getNotification().body, remoteMessage.getNotification().title);
-            if (remoteMessage.getNotification().imageUrl != null) {
-                String imageUrl = remoteMessage.getNotification().imageUrl;
+            showNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
+            if (remoteMessage.getNotification().getImageUrl() != null) {
+                Uri imageUrl = remoteMessage.getNotification().getImageUrl();
             }
         }
     }
@@ -106,9 +93,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * splash screen with empty call extras.
      */
     public final void showIncomingCallNotification(String doctorName, String requestId) {
-        if (ContextHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
             Context applicationContext = getApplicationContext();
-            NotificationPoster poster = new NotificationPoster(applicationContext);
+            NotificationManagerCompat poster = NotificationManagerCompat.from(applicationContext);
             Intent ringIntent = new Intent(getApplicationContext(), RingActivity.class);
             // Ring and answer intents carry action "102" and decline carries "103", so receivers
             // can tell them apart.
@@ -136,68 +123,55 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // All three share request code 0 but target different activities, so they remain
             // separate PendingIntents.
             PendingIntent declinePendingIntent = PendingIntent.getActivity(getBaseContext(), 0, splashIntent, 67108864);
-            NotificationManager manager = poster.manager;
+            NotificationManagerCompat manager = poster;
             Notification notification;
             // CallStyle exists only from API 31. Older versions build the notification with
             // explicit accept and reject actions instead.
             if (i >= 31) {
                 Icon icon = Icon.createWithResource(this, R.drawable.aiims_logo);
-                Notification.CallStyle callStyle = Notification.CallStyle.forIncomingCall(PersonBuilders.configure(PersonBuilders.newBuilder().setIcon(icon).setName(doctorName))
+                Notification.CallStyle callStyle = Notification.CallStyle.forIncomingCall(new android.app.Person.Builder().setIcon(icon).setName(doctorName).setImportant(true)
                         .build(), declinePendingIntent, answerPendingIntent);
-                notification = b1_2.b(this).setSmallIcon(2131231290).setContentTitle(doctorName)
+                notification = new Notification.Builder(this, "incoming_call").setSmallIcon(2131231290).setContentTitle(doctorName)
                         .setContentText("Incoming call from " + getString(R.string.hosp_name)).setStyle(callStyle)
                         .setContentIntent(ringPendingIntent).setFullScreenIntent(ringPendingIntent, true).setOngoing(true).setCategory("call")
                         .build();
-                NotificationChannel channel = b1_2.c();
-                b1_2.D(channel);
+                NotificationChannel channel = new NotificationChannel("incoming_call", "Incoming calls", NotificationManager.IMPORTANCE_HIGH);
+                channel.setDescription("Incoming audio and video call alerts");
                 if (i >= 26) {
-                    ChannelRegistrar.register(manager, channel);
+                    manager.createNotificationChannel(channel);
                 }
             } else {
-                NotificationBuilder builder = new NotificationBuilder(this, "incoming_call");
-                builder.notification.icon = R.drawable.ic_call_black_24dp;
-                builder.contentTitle = NotificationBuilder.toText(doctorName);
-                builder.contentText = NotificationBuilder.toText("Incoming call from " + getString(R.string.hosp_name));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "incoming_call");
+                builder.setSmallIcon(R.drawable.ic_call_black_24dp);
+                builder.setContentTitle(doctorName);
+                builder.setContentText("Incoming call from " + getString(R.string.hosp_name));
                 builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.aiims_logo));
-                builder.setFlag(2, true);
-                ChannelSpec channelSpec = (ChannelSpec) new ChannelBuilder().channel;
-                channelSpec.description = "Incoming audio and video call alerts";
-                NotificationChannel channel = null;
-                // Channels exist only from API 26. This one gets its sound from the spec, with
-                // lights and vibration turned off.
+                builder.setOngoing(true);
+                NotificationChannelCompat.Builder channelSpec = new NotificationChannelCompat.Builder("incoming_call", NotificationManagerCompat.IMPORTANCE_HIGH);
+                channelSpec.setDescription("Incoming audio and video call alerts");
+                // Channels exist only from API 26. This one keeps the default notification sound,
+                // with lights and vibration turned off.
+                channelSpec.setName("Incoming calls").setGroup(null).setShowBadge(true).setLightsEnabled(false)
+                        .setLightColor(0).setVibrationPattern(null).setVibrationEnabled(false);
                 if (i >= 26) {
-                    int importance = channelSpec.importance;
-                    channel = ChannelSettings.create(channelSpec.id, "Incoming calls", importance);
-                    ChannelSettings.setDescription(channel, channelSpec.description);
-                    ChannelSettings.setGroup(channel, null);
-                    ChannelSettings.setShowBadge(channel, true);
-                    ChannelSettings.setSound(channel, channelSpec.sound, channelSpec.audioAttributes);
-                    ChannelSettings.enableLights(channel, false);
-                    ChannelSettings.setLightColor(channel, 0);
-                    ChannelSettings.setVibrationPattern(channel, null);
-                    ChannelSettings.enableVibration(channel, false);
+                    manager.createNotificationChannel(channelSpec.build());
                 }
-                if (i >= 26) {
-                    ChannelRegistrar.register(manager, channel);
-                }
-                PorterDuff.Mode mode = IconCompat.k;
-                IconCompat acceptIcon = IconCompat.b(getApplicationContext().getResources(), getApplicationContext().getPackageName(), R.drawable.ic_call_black_24dp);
+                PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
+                IconCompat acceptIcon = IconCompat.createWithResource(getApplicationContext().getResources(), getApplicationContext().getPackageName(), R.drawable.ic_call_black_24dp);
                 String acceptLabel = getString(R.string.accept_call);
-                NotificationAction acceptAction = new ActionBuilder(acceptIcon, acceptLabel, answerPendingIntent).build();
-                IconCompat rejectIcon = IconCompat.b(getApplicationContext().getResources(), getApplicationContext().getPackageName(), R.drawable.ic_call_black_24dp);
+                NotificationCompat.Action acceptAction = new NotificationCompat.Action.Builder(acceptIcon, acceptLabel, answerPendingIntent).build();
+                IconCompat rejectIcon = IconCompat.createWithResource(getApplicationContext().getResources(), getApplicationContext().getPackageName(), R.drawable.ic_call_black_24dp);
                 String rejectLabel = getString(R.string.reject_call);
-                NotificationAction rejectAction = new ActionBuilder(rejectIcon, rejectLabel, declinePendingIntent).build();
+                NotificationCompat.Action rejectAction = new NotificationCompat.Action.Builder(rejectIcon, rejectLabel, declinePendingIntent).build();
                 // Accept is added before reject, so it is shown first.
-                builder.actions.add(acceptAction);
-                builder.actions.add(rejectAction);
-                builder.contentIntent = ringPendingIntent;
-                builder.fullScreenIntent = ringPendingIntent;
-                // 128 matches Notification.FLAG_INSISTENT, which repeats the sound until the
-                // notification is cancelled or opened.
-                builder.setFlag(128, true);
+                builder.addAction(acceptAction);
+                builder.addAction(rejectAction);
+                builder.setContentIntent(ringPendingIntent);
+                // true sets FLAG_HIGH_PRIORITY (128), so the full-screen intent may launch at once.
+                builder.setFullScreenIntent(ringPendingIntent, true);
                 notification = builder.build();
             }
-            poster.show(notification);
+            poster.notify(1, notification);
         }
     }
 
@@ -212,26 +186,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, intent, 33554432) : PendingIntent.getActivity(getBaseContext(), 0, intent, 134217728);
         // Type 2 is TYPE_NOTIFICATION, the default notification sound.
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        NotificationBuilder builder = new NotificationBuilder(this, "101");
-        builder.notification.icon = R.drawable.baseline_add_alert_24;
-        builder.contentTitle = NotificationBuilder.toText(title);
-        builder.contentText = NotificationBuilder.toText(message);
-        // 16 matches FLAG_AUTO_CANCEL, so tapping the alert removes it.
-        builder.setFlag(16, true);
-        Notification notification = builder.notification;
-        notification.sound = defaultUri;
-        // -1 is STREAM_DEFAULT, which lets the audio attributes below decide how the sound plays.
-        notification.audioStreamType = -1;
-        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.newBuilder(), 4), 5));
-        builder.priority = 1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101");
+        builder.setSmallIcon(R.drawable.baseline_add_alert_24);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        // Auto-cancel (FLAG_AUTO_CANCEL), so tapping the alert removes it.
+        builder.setAutoCancel(true);
+        // The sound plays on STREAM_DEFAULT (-1), so its audio attributes (sonification content,
+        // notification usage) decide how it plays.
+        builder.setSound(defaultUri);
+        builder.setPriority(1);
         // The first value is a delay, then on and off alternate in ms: buzz 1000, pause 500, buzz
         // 1000, pause 1000, buzz 500, pause 1000, 5 s in all.
-        notification.vibrate = new long[]{0, 1000, 500, 1000, 1000, 500, 1000};
-        builder.contentIntent = pendingIntent;
+        builder.setVibrate(new long[]{0, 1000, 500, 1000, 1000, 500, 1000});
+        builder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         // Creating a channel that already exists does not change its sound or vibration settings.
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(b1_2.x());
+            notificationManager.createNotificationChannel(new NotificationChannel("101", "Alerts", NotificationManager.IMPORTANCE_HIGH));
         }
         notificationManager.notify(1, builder.build());
     }

@@ -17,12 +17,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lanrano.aiimsgeneric.SplashScreen;
 import com.lanrano.aiimsgorakhpur.R;
-import com.horcrux.svg.b1_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-
-import notifications.NotificationPoster;
 
 import org.jitsi.meet.sdk.JitsiMeet;
 import org.jitsi.meet.sdk.JitsiMeetActivity;
@@ -56,12 +54,12 @@ public class RingActivity extends ActivityHost {
         String str = this.requestId;
         Context applicationContext = getApplicationContext();
         // Removes the notification posted under id 1 with a null tag.
-        new NotificationPoster(applicationContext).manager.cancel(null, 1);
+        NotificationManagerCompat.from(applicationContext).cancel(null, 1);
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService("keyguard");
         if (Build.VERSION.SDK_INT >= 26) {
             // From API 26 the keyguard is dismissed through KeyguardManager; older versions use
             // FLAG_DISMISS_KEYGUARD.
-            b1_2.m(keyguardManager, this);
+            keyguardManager.requestDismissKeyguard(this, null);
         } else {
             getWindow().addFlags(4194304);
         }
@@ -83,7 +81,7 @@ public class RingActivity extends ActivityHost {
         this.handled = true;
         finishAndRemoveTask();
         Context applicationContext = getApplicationContext();
-        new NotificationPoster(applicationContext).manager.cancel(null, 1);
+        NotificationManagerCompat.from(applicationContext).cancel(null, 1);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BloodStockActivity extends ActivityHost {
      * Both start as empty strings, not null.
      */
     public String stockFilter="";
-    public String stockType = "";
+    public String contactNumber = "";
 
 
     // ===== LIFECYCLE =====

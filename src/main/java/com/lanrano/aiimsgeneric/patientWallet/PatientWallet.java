@@ -52,6 +52,10 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
     public String walletMobile;
     public String balanceType = "0";
     public String rechargeAmountValue = "";
+    /** The wallet account number from the balance response; the passbook is opened for it. */
+    public String patWalletAccNo = "";
+    /** Filled by the patient-details request (ScannerCallbacks kind 3). */
+    public String lastName = "", emailId = "", address = "";
     public TextView crText, nameText;
     public Button rechargeButton;
     public Chip amountChip1, amountChip2, amountChip3, amountChip4;

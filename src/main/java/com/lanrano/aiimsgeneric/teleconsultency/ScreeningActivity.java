@@ -70,6 +70,8 @@ public class ScreeningActivity extends ActivityHost {
     public TextView edt_weight;
     public TextView edt_height;
     public SessionHandler session;
+    /** The unit code of the department list row being read (handler.ResponseHandler kind 16). */
+    public String unitCode;
     public Spinner forSpinner,hospitalSpinner,departmentSpinner,stateSpinner,districtSpinner;
     /**
      * Each address part starts as a single space, and btnSelectSlot joins all five, so every part
@@ -258,8 +260,8 @@ public class ScreeningActivity extends ActivityHost {
                                     moduleType,
                                     "0",
                                     hospAdd,
-                                    encounterItem.departmentCode,
-                                    encounterItem.unitName,
+                                    encounterItem.crNo,
+                                    encounterItem.label,
                                     session.getMobileNo(),
                                     ErrorHandler.formatName(fname+" "+lname),
                                     h1_2.i(age, " Yr"),
@@ -273,7 +275,7 @@ public class ScreeningActivity extends ActivityHost {
                                     edt_allergies.getText().toString(),
                                     state,
                                     district,
-                                    encounterItem.departmentCode + "@" + encounterItem.departmentName + "@" + encounterItem.unitCode,
+                                    encounterItem.crNo + "@" + encounterItem.department + "@" + encounterItem.unit,
                                     fatherSpouseName,
                                     sessionKey,
                                     userData.code, userData.name);
@@ -311,8 +313,8 @@ public class ScreeningActivity extends ActivityHost {
                                 moduleType,
                                 patientdetails.crNo,
                                 hospAdd,
-                                encounterItem.departmentCode,
-                                encounterItem.unitName,
+                                encounterItem.crNo,
+                                encounterItem.label,
                                 session.getMobileNo(),
                                 ErrorHandler.formatName(patientdetails.formatName()),
                                 patientdetails.age,
@@ -326,7 +328,7 @@ public class ScreeningActivity extends ActivityHost {
                                 edt_allergies.getText().toString(),
                                 patientdetails.state,
                                 patientdetails.district,
-                                encounterItem.departmentCode + "@" + encounterItem.departmentName + "@" + encounterItem.unitCode,
+                                encounterItem.crNo + "@" + encounterItem.department + "@" + encounterItem.unit,
                                 selectedCategory,
                                 sessionKey,
                                 userData.code, userData.name);

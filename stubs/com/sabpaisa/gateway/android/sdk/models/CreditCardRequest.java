@@ -32,6 +32,11 @@ public class CreditCardRequest implements Parcelable {
     private Float donationAmount;
     private String deviceInfo;
 
+    /** The form without a donation or device info (both left null), as the EMI pay button builds it. */
+    public CreditCardRequest(Long clientId, Double requestAmount, String udf1, String clientTxnid, String clientName, String clientCode, Double amount, String payerEmail, String payerMobNumber, String amountType, PayMode payMode, EndPoint endPoint, String vpa, String channelId, CardBean cardBean, Boolean binUpdateFlag) {
+        this(clientId, requestAmount, udf1, clientTxnid, clientName, clientCode, amount, payerEmail, payerMobNumber, amountType, payMode, endPoint, vpa, channelId, cardBean, binUpdateFlag, null, null);
+    }
+
     public CreditCardRequest(Long clientId, Double requestAmount, String udf1, String clientTxnid, String clientName, String clientCode, Double amount, String payerEmail, String payerMobNumber, String amountType, PayMode payMode, EndPoint endPoint, String vpa, String channelId, CardBean cardBean, Boolean binUpdateFlag, Float donationAmount, String deviceInfo) {
         this.clientId = clientId;
         this.requestAmount = requestAmount;

@@ -44,6 +44,10 @@ public class EncryptModelResponse implements Parcelable {
     public String getCardExpYear() { return cardExpYear; }
     public void setCardExpYear(String cardExpYear) { this.cardExpYear = cardExpYear; }
     public String getVpa() { return vpa; }
+    /** The encrypted card fields under the names the card flow reads them by. */
+    public String getExpMonth() { return cardExpMonth; }
+    public String getCvv() { return securitycode; }
+    public String getExpYY() { return cardExpYear; }
     public void setVpa(String vpa) { this.vpa = vpa; }
 
 

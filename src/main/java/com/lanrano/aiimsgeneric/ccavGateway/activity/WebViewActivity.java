@@ -20,7 +20,7 @@ import app.dialog.FinishOnClickListener;
 
 import app.abha.link.ApiRequest2;
 
-import appointment.AppointmentDetails2;
+import app.booking.AppointmentDetails2;
 
 import text.TextUtil;
 
@@ -33,7 +33,7 @@ import app.handlers.SessionHandler;
  */
 public class WebViewActivity extends ActivityHost {
 
-    public String responseText;
+    public String responseBody;
     public Intent intent;
     public String merchantParam;
 
@@ -118,7 +118,7 @@ public class WebViewActivity extends ActivityHost {
         // return here.
         activity.finish();
     }
-    public final void showErrorDialog(String responseText)
+    public final void showMessage(String responseText)
     {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Error!!!");

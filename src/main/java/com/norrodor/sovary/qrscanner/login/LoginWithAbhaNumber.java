@@ -19,8 +19,8 @@ import com.facebook.imageutils.c_2;
 
 import java.util.Calendar;
 
-import app.task.d2_2;
-import app.task.y1_2;
+import app.task.TouchListener;
+import app.task.SpinnerSelectionListener;
 
 import app.abha.listeners.AbhaNumberPrivacyListener;
 import app.abha.listeners.AbhaNumberSubmitListener;
@@ -96,9 +96,9 @@ public class LoginWithAbhaNumber extends AppCompatActivity {
         s1.setAdapter(yearAdapter);
         // Index 0 holds the prompt, so no year is preselected.
         s1.setSelection(0);
-        s1.setOnItemSelectedListener(new y1_2(this, 2));
+        s1.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
         this.checkboxBtn.setOnClickListener(new AbhaNumberPrivacyListener(this));
-        this.s1.setOnTouchListener(new d2_2(this, 1));
+        this.s1.setOnTouchListener(new TouchListener(this, 1));
         CheckBox check_box = (CheckBox) findViewById(R.id.checkBox);
         check_box.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
         this.loginBtn.setOnClickListener(new AbhaNumberSubmitListener(this));

@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.task.d2_2;
+import app.task.TouchListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -116,7 +116,7 @@ public class EditAbhaProfileActivity extends AppCompatActivity {
             dateOfBirthEdit.setFocusable(true);
             dateOfBirthEdit.setFocusableInTouchMode(true);
             dateOfBirthEdit.setCursorVisible(true);
-            dateOfBirthEdit.setOnTouchListener(new d2_2(this, 2));
+            dateOfBirthEdit.setOnTouchListener(new TouchListener(this, 2));
 
             Drawable drawableEnableArrow = getResources().getDrawable(R.drawable.spinner_background);
             genderSpinner.setBackground(drawableEnableArrow);

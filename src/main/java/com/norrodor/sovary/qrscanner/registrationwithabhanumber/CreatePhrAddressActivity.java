@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.response.ResponseHandler;
 import app.abha.registration.CreatePhrAddressRequest;
 import app.abha.registration.PhrAddressCreateListener;
-import screens.ErrorHandler;
 import app.task.SpinnerSelectionListener;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -54,7 +53,7 @@ public class CreatePhrAddressActivity extends AppCompatActivity {
 
         // Requested on every onCreate, so recreating the activity fetches the suggestions again.
         String url = "https://health-gateway.example/hip/phr/registration/suggestion";
-        CreatePhrAddressRequest stringRequest = new CreatePhrAddressRequest(CreatePhrAddressActivity.this, url, new app.callbacks3.ResponseHandler(CreatePhrAddressActivity.this, 19), new ErrorHandler(CreatePhrAddressActivity.this, 17),1);
+        CreatePhrAddressRequest stringRequest = new CreatePhrAddressRequest(CreatePhrAddressActivity.this, url, new app.callbacks3.ResponseHandler(CreatePhrAddressActivity.this, 19), new app.screens.ResponseHandler(CreatePhrAddressActivity.this, 17),1);
         // 10 s for the first attempt and 20 s for the one default retry.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,

@@ -1,0 +1,6 @@
+package inject;
+
+/** Gives a value when asked; it may be created on the first call. */
+public interface ValueProvider {
+    Object get();
+}

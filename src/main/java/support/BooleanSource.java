@@ -1,0 +1,6 @@
+package support;
+
+/** Supplies a flag, read when needed. */
+public interface BooleanSource {
+    Object get();
+}

@@ -1,0 +1,10 @@
+// Stand-in for Fresco's AnimatedFactoryV2Impl (module animated-drawable, not on the class path): the
+// animated image support that creates its animated image factory on first use.
+package com.facebook.fresco.animation.factory;
+
+import codec.AnimatedCodecFactory;
+
+public class AnimatedFactoryV2Impl {
+    /** Created on first use by the GIF and WebP decoders, then reused. */
+    public AnimatedCodecFactory mAnimatedImageFactory;
+}
