@@ -330,7 +330,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
                 return;
             case 9:
                 AppointmentStatusActivity appointmentStatusActivity = (AppointmentStatusActivity) obj;
-                appointmentStatusActivity.progressView.setVisibility(View.GONE);
+                appointmentStatusActivity.progressBar.setVisibility(View.GONE);
                 ErrorHandler.handleError(appointmentStatusActivity, requestError);
                 return;
             case 11:

@@ -125,7 +125,7 @@ import org.json.JSONObject;
 
 import pairs.ValuePair;
 
-import patients.PatientProfile;
+import app.model.PatientDetails;
 
 import playlist.Playlist;
 
@@ -876,7 +876,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
             case 12: {
                 sysaVanDeptUnitList visitList = (sysaVanDeptUnitList) this.host;
                 visitList.progressBar.setVisibility(View.GONE);
-                visitList.contentLayout.setVisibility(View.VISIBLE);
+                visitList.contentView.setVisibility(View.VISIBLE);
                 try {
                     // Same ISO-8859-1 to UTF-8 re-decode as the doctor request list.
                     byte[] bytes = response.getBytes(StandardCharsets.ISO_8859_1);
@@ -895,7 +895,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                             // Uses selectedPatient as it stood before this call; it is refreshed
                             // from the spinner only after the loop. The check doesn't depend on
                             // the visit, so either every row is kept or none.
-                            if (puk.equalsIgnoreCase(((sysaVanDeptUnitList) this.host).selectedPatient.registrationNo)) {
+                            if (puk.equalsIgnoreCase(((sysaVanDeptUnitList) this.host).patient.crNo)) {
                                 visit.getString("CR_NO");
                                 String deptCode = visit.getString("DEPT_CODE");
                                 String deptName = visit.getString("DEPT_NAME");
@@ -928,9 +928,9 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                                 Collections.sort((ArrayList) this.payload, new ItemComparator(this, 6));
                             }
                         }
-                        ((sysaVanDeptUnitList) this.host).selectedPatient = (PatientProfile) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
+                        ((sysaVanDeptUnitList) this.host).patient = (PatientDetails) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
                         sysaVanDeptUnitList activity = (sysaVanDeptUnitList) this.host;
-                        DepartmentListAdapter adapter = new DepartmentListAdapter(activity, (ArrayList) this.payload, activity, activity.visitType);
+                        DepartmentListAdapter adapter = new DepartmentListAdapter(activity, (ArrayList) this.payload, activity, activity.listType);
                         ((sysaVanDeptUnitList) this.host).recyclerView.setLayoutManager(new LinearLayoutManager((sysaVanDeptUnitList) this.host));
                         ((sysaVanDeptUnitList) this.host).recyclerView.setAdapter(adapter);
                         // A puk mismatch leaves payload empty, which shows the empty view.
@@ -946,7 +946,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                     ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.GONE);
                     ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.VISIBLE);
                     ((sysaVanDeptUnitList) this.host).progressBar.setVisibility(View.GONE);
-                    ((sysaVanDeptUnitList) this.host).contentLayout.setVisibility(View.VISIBLE);
+                    ((sysaVanDeptUnitList) this.host).contentView.setVisibility(View.VISIBLE);
                     e.printStackTrace();
                 }
                 return;

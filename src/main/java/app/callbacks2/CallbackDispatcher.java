@@ -52,7 +52,7 @@ import app.labreport.ReportComparator;
 import app.labreport.ReportListFragment;
 import app.labreport.ReportListFragment2;
 import app.models.PatientInfoModel;
-import app.network.VolleySingleton;
+import app.response.RequestQueueSingleton;
 import app.response.AppConstants;
 import app.ui2.MyReportsFragment;
 
@@ -254,7 +254,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                     ((LinkABHANumberActivity)this.target).progressDialog.dismiss();
                     try {
                         JSONObject response = new JSONObject(result);
-                        ((LinkABHANumberActivity)this.target).linkedAbhaNumber = response.getString("healthIdNumber");
+                        ((LinkABHANumberActivity)this.target).abhaNumber = response.getString("healthIdNumber");
 
                         JSONArray authMethods = response.getJSONArray("authMethods");
 
@@ -262,10 +262,10 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                         // methods are offered, MOBILE_OTP wins.
                         if (authMethods.toString().contains("MOBILE_OTP")) {
 
-                            LinkABHANumberActivity.requestOtp(((LinkABHANumberActivity)this.target), ((LinkABHANumberActivity)this.target).linkedAbhaNumber, "MOBILE_OTP");
+                            LinkABHANumberActivity.requestOtp(((LinkABHANumberActivity)this.target), ((LinkABHANumberActivity)this.target).abhaNumber, "MOBILE_OTP");
                         } else if (authMethods.toString().contains("AADHAAR_OTP")) {
 
-                            LinkABHANumberActivity.requestOtp(((LinkABHANumberActivity)this.target), ((LinkABHANumberActivity)this.target).linkedAbhaNumber, "AADHAAR_OTP");
+                            LinkABHANumberActivity.requestOtp(((LinkABHANumberActivity)this.target), ((LinkABHANumberActivity)this.target).abhaNumber, "AADHAAR_OTP");
                         } else {
                             Toast.makeText(((LinkABHANumberActivity)this.target), "Invalid Auth", Toast.LENGTH_SHORT).show();
 
@@ -348,7 +348,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                             dob = ((ProfileActivity)this.target).abhaProfile.dayOfBirth + "-" + ((ProfileActivity)this.target).abhaProfile.monthOfBirth + "-" + ((ProfileActivity)this.target).abhaProfile.yearOfBirth;
                             ((ProfileActivity)this.target).sendLinkRequest(((ProfileActivity)this.target).abhaProfile.getFullName(), ((ProfileActivity)this.target).abhaProfile.phrAddress, dob,
                                     ((ProfileActivity)this.target).addressDetails.addressLine, ((ProfileActivity)this.target).addressDetails.stateName, ((ProfileActivity)this.target).addressDetails.districtName,
-                                    ((ProfileActivity)this.target).abhaProfile.gender, cr, ((ProfileActivity)this.target).hospitalCode, ((ProfileActivity)this.target).linkingMode);
+                                    ((ProfileActivity)this.target).abhaProfile.gender, cr, ((ProfileActivity)this.target).fixedValue, ((ProfileActivity)this.target).linkingMode);
                         } else {
                             ProfileActivity.populateProfile(((ProfileActivity)this.target));
                             ProfileActivity.loadProfilePhoto(((ProfileActivity)this.target), ((ProfileActivity)this.target).profilePhotoBase64);
@@ -363,8 +363,8 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                             // This is assigned before the request is queued. The QR code arrives
                             // later through the callbacks of kinds 13 and 14, and the profile is
                             // shown without waiting for it.
-                            app.schema.setRetryPolicy(new RetryPolicy(10000));
-                            VolleySingleton.getInstance(context).addToRequestQueue(ar);
+                            ar.setRetryPolicy(new RetryPolicy(10000));
+                            RequestQueueSingleton.getInstance(context).addToRequestQueue(ar);
 
                             ((ProfileActivity)this.target).profileProgressLayout.setVisibility(View.GONE);
                             ((ProfileActivity)this.target).profileLayout.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                             Fragment fragment = new CrScannerFragment();
                             FragmentManager fragmentManager = ((ReportListFragment)this.target).getFragmentManager();
                             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                            fragmentTransaction.replace(com.karumi.dexter.R.id_2.container, fragment);
+                            fragmentTransaction.replace(com.karumi.dexter.R.id.container, fragment);
                             fragmentTransaction.commit();
                             Toast.makeText(((ReportListFragment)this.target).getActivity(), "No record found", Toast.LENGTH_SHORT).show();
                         } else {
@@ -609,7 +609,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                                     Fragment fragment = new CrScannerFragment();
                                     FragmentManager fragmentManager = ((ReportListFragment)this.target).getFragmentManager();
                                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                                    fragmentTransaction.replace(com.karumi.dexter.R.id_2.container, fragment);
+                                    fragmentTransaction.replace(com.karumi.dexter.R.id.container, fragment);
                                     fragmentTransaction.commit();
                                     Toast.makeText(((ReportListFragment)this.target).getActivity(), "No record found", Toast.LENGTH_SHORT).show();
                                 } else {
@@ -627,7 +627,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                         Fragment fragment = new CrScannerFragment();
                         FragmentManager fragmentManager = ((ReportListFragment)this.target).getFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.replace(com.karumi.dexter.R.id_2.container, fragment);
+                        fragmentTransaction.replace(com.karumi.dexter.R.id.container, fragment);
                         fragmentTransaction.commit();
                         Toast.makeText(((ReportListFragment)this.target).getActivity(), "No record found", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();

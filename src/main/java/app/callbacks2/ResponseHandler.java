@@ -37,7 +37,7 @@ import app.task.DonationListener;
 import app.task.ItemAdapterListener;
 import app.ui2.MyReportsFragment;
 
-import network.RequestDispatcher;
+import com.android.volley.RequestQueue;
 
 import dialogs.ItemDetailDialog;
 
@@ -423,7 +423,7 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
                     if (patientDetails.length() == 0) {
                         CrScannerFragment scannerFragment = new CrScannerFragment();
                         FragmentTransaction transaction = ((MyReportsFragment) this.target).getFragmentManager().beginTransaction();
-                        transaction.replace(R.id_2.container, scannerFragment);
+                        transaction.replace(R.id.container, scannerFragment);
                         transaction.commit();
                         Toast.makeText(((MyReportsFragment) this.target).getActivity(), "No record found", 0).show();
                         return;
@@ -436,14 +436,14 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
                         if (patient.getString("PATNAME").equalsIgnoreCase("NA")) {
                             CrScannerFragment scannerFragment = new CrScannerFragment();
                             FragmentTransaction transaction = ((MyReportsFragment) this.target).getFragmentManager().beginTransaction();
-                            transaction.replace(R.id_2.container, scannerFragment);
+                            transaction.replace(R.id.container, scannerFragment);
                             transaction.commit();
                             Toast.makeText(((MyReportsFragment) this.target).getActivity(), "No record found", 0).show();
                         } else {
                             String crNumber = patient.getString("HRGNUM_PUK");
                             String ageSex = patient.getString("AGE_SEX");
                             String patientName = patient.getString("PATNAME");
-                            ((MyReportsFragment) this.target).reportTitle.setText(crNumber);
+                            ((MyReportsFragment) this.target).crNoText.setText(crNumber);
                             // '^' is first mapped to '#' and then split on '#'. For example, "34
                             // Yr^M" gives ["34 Yr", "M"], and the name shows as "Name ( M )". With
                             // no separator, index 1 throws ArrayIndexOutOfBoundsException, which
@@ -497,9 +497,9 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
         ((LinkOtpActivity) this.target).progressDialog.dismiss();
         try {
             String transactionId = new JSONObject(response).getString("transactionId");
-            ((LinkOtpActivity) this.target).transactionId = transactionId;
+            ((LinkOtpActivity) this.target).txnId = transactionId;
             LinkOtpActivity linkOtpActivity = (LinkOtpActivity) this.target;
-            RequestDispatcher dispatcher = com.facebook.imageutils.c_2.A(linkOtpActivity.getApplicationContext());
+            RequestQueue dispatcher = com.facebook.imageutils.c_2.A(linkOtpActivity.getApplicationContext());
             // Success and error callbacks for the chained request are other handler classes, with
             // kinds 11 and 9.
             Request request = new ApiRequest(linkOtpActivity, "https://api.example/hip/phr/profile/phr/link", new app.callbacks3.ResponseHandler(linkOtpActivity, 11), new app.screens.ResponseHandler(linkOtpActivity, 9), transactionId, 1);

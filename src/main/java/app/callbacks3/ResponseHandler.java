@@ -41,9 +41,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.horcrux.svg.h1_2;
 
-import app.http.ErrorListener;
-import app.http.RequestError;
-import app.http.ResponseListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.response2.DelegateImpl;
 
@@ -67,7 +66,6 @@ import app.task.FontQuery;
 import app.task.OverflowPresenter;
 
 import app.response.AppConstants;
-import app.response.RequestQueueHolder;
 import app.abha.link.ApiRequest;
 import app.data.DataResponseHandler;
 import app.screens.ScreensResponseHandler;
@@ -87,7 +85,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.slots.SlotInfo;
+import app.booking.SlotInfo;
 
 import app.profile.InstallerLog;
 import app.profile.ResultCallback;
@@ -97,7 +95,7 @@ import app.profile.ResultCallback;
  * target to a different type. Pairing a kind with a target of another type fails with
  * ClassCastException at the first callback.
  */
-public final class ResponseHandler implements PresenterCallback, MenuCallback, ResultCallback, ResponseListener, ErrorListener, OnCompleteListener {
+public final class ResponseHandler implements PresenterCallback, MenuCallback, ResultCallback, Response.Listener, Response.ErrorListener, OnCompleteListener {
 
     // Selects which role this instance plays and how target is interpreted.
     public final int kind;
@@ -428,7 +426,7 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
                 ((VerifyOtpWithMobileNO) this.target).progressDialog.dismiss();
                 try {
                     JSONObject json = new JSONObject(str2);
-                    ((VerifyOtpWithMobileNO) this.target).unusedText = json.getString("transactionId");
+                    ((VerifyOtpWithMobileNO) this.target).txnda = json.getString("transactionId");
                     System.out.println("");
                     return;
                 } catch (JSONException e10) {
@@ -477,7 +475,7 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
                     if (jSONArray4.length() != 0) {
                         ((AppointmentRescheduleActivity) this.target).iconView.setBackgroundResource(R.drawable.slots_available);
                         ((AppointmentRescheduleActivity) this.target).slotsLayout.setVisibility(0);
-                        ((AppointmentRescheduleActivity) this.target).selectedDateView.setText(((AppointmentRescheduleActivity) this.target).request.selectedDate);
+                        ((AppointmentRescheduleActivity) this.target).selectedDateView.setText(((AppointmentRescheduleActivity) this.target).request.appointmentDate);
                         ((AppointmentRescheduleActivity) this.target).messageView.setText(jSONArray4.length() + " Slots Available, Please press confirm to raise appointment request.");
                         // Every listed key is required in every entry. A missing key throws
                         // mid-loop. Slots added before it stay in the list, and the catch block
@@ -502,7 +500,7 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
                         }
                     } else {
                         ((AppointmentRescheduleActivity) this.target).slotsLayout.setVisibility(8);
-                        ((AppointmentRescheduleActivity) this.target).selectedDateView.setText(((AppointmentRescheduleActivity) this.target).request.selectedDate);
+                        ((AppointmentRescheduleActivity) this.target).selectedDateView.setText(((AppointmentRescheduleActivity) this.target).request.appointmentDate);
                         ((AppointmentRescheduleActivity) this.target).messageView.setText("No slot is available for the selected date, Kindly select another date.");
                         ((AppointmentRescheduleActivity) this.target).iconView.setBackgroundResource(R.drawable.thumbs_down);
                     }
@@ -512,7 +510,7 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
                     ((AppointmentRescheduleActivity) this.target).loadingView.setVisibility(8);
                     ((AppointmentRescheduleActivity) this.target).contentView.setVisibility(0);
                     ((AppointmentRescheduleActivity) this.target).slotsLayout.setVisibility(8);
-                    ((AppointmentRescheduleActivity) this.target).selectedDateView.setText(((AppointmentRescheduleActivity) this.target).request.selectedDate);
+                    ((AppointmentRescheduleActivity) this.target).selectedDateView.setText(((AppointmentRescheduleActivity) this.target).request.appointmentDate);
                     ((AppointmentRescheduleActivity) this.target).messageView.setText("No slot is available for the selected date, Kindly select another date.");
                     ((AppointmentRescheduleActivity) this.target).iconView.setBackgroundResource(R.drawable.thumbs_down);
                     e13.printStackTrace();
@@ -557,7 +555,7 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
         ApiRequest apiRequest = new ApiRequest(bridgeActivity, "https://hospital.example/HisServicesMobileApp/fcmNotification/saveFCMForPatient", dataResponseHandler, screensResponseHandler, token, 19);
         // The request goes through the shared queue instance, so it runs alongside the app's other
         // network calls.
-        RequestQueueHolder.getInstance(bridgeActivity).add(apiRequest);
+        app.response.ResponseHandler.getInstance(bridgeActivity).setConfig(apiRequest);
     }
 
     /**
@@ -565,8 +563,8 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
      * indicator and show a short toast.
      */
     @Override
-    public void onError(RequestError requestError) {
-        RequestError requestErrorVolleyError = requestError;
+    public void onErrorResponse(VolleyError requestError) {
+        VolleyError requestErrorVolleyError = requestError;
 		switch (kind) {
 			case 10:
         requestErrorVolleyError.printStackTrace();
@@ -618,7 +616,7 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
 		break;
 		// Any kind not listed here must carry a TariffBilling target.
 		default:
-        ((TariffBilling)this.target).progressBar.setVisibility(View.GONE);
+        ((TariffBilling)this.target).progressCard.setVisibility(View.GONE);
         ErrorHandler.showError((TariffBilling)this.target, requestErrorVolleyError);
         requestErrorVolleyError.printStackTrace();
 		break;

@@ -46,18 +46,18 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
-import barcode.BitGrid;
-import barcode.BitReader;
-import barcode.DecodeResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.BitSource;
+import com.google.zxing.common.DecoderResult;
 import cache.CacheKey;
 import construction.ObjectFactory;
-import correction.CorrectionException;
-import correction.GaloisField;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import app.reedsolomon.GaloisField;
 import dash.SegmentIndex;
 import app.util.ErrorHandler;
 import forms.DrugEntryForm;
 import grouping.BlockGroup;
-import handlers.ResultHandler;
+import app.profile.listeners.ResultHandler;
 import items.ProfileItem;
 import items.VisitItem;
 import json.JsonStreamWriter;
@@ -69,10 +69,10 @@ import measurement.MeasurementLog;
 import measurement.MeasurementRuntime;
 import measurement.MeasurementService;
 import media.SegmentUri;
-import navigation.ItemSelectedHandler;
-import scanning.ChecksumError;
-import scanning.FormatError;
-import serialization.JsonTypeException;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.gson.JsonIOException;
 import services.ServiceException;
 import speech.TranscriptionListener;
 import support.BlockSet;
@@ -88,7 +88,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Response.Listener, Response.ErrorListener, ResultCallback, TranscriptionListener, com.facebook.react.views.textinput.e_2, SegmentIndex, OnCompleteListener, EventInterceptor, ValueListener, ResultHandler, OnFailureListener, ObjectFactory {
+public final class PrescriptionCardViewHolder implements BottomNavigationView.OnNavigationItemSelectedListener, Response.Listener, Response.ErrorListener, ResultCallback, TranscriptionListener, com.facebook.react.views.textinput.e_2, SegmentIndex, OnCompleteListener, EventInterceptor, ValueListener, ResultHandler, OnFailureListener, ObjectFactory {
     public int mode;
     public Object target;
 
@@ -123,9 +123,9 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
             if (keyType instanceof Class) {
                 return new EnumMap((Class) keyType);
             }
-            throw new JsonTypeException("Invalid EnumMap type: " + this.target.toString());
+            throw new JsonIOException("Invalid EnumMap type: " + this.target.toString());
         }
-        throw new JsonTypeException("Invalid EnumMap type: " + this.target.toString());
+        throw new JsonIOException("Invalid EnumMap type: " + this.target.toString());
     }
 
     @Override
@@ -184,9 +184,9 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                     int noItem = NurseDashboard.NO_ITEM;
                     FragmentManager supportFragmentManager = nurseDashboard.getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.j(R.id.frame_layout, fragment);
-                    transaction.e(false);
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.frame_layout, fragment);
+                    transaction.commit();
                 }
                 return true;
         }
@@ -258,12 +258,12 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
         return 1L;
     }
 
-    public final DecodeResult decodeMatrix(BitGrid matrix) throws ChecksumError, FormatError {
+    public final DecoderResult decodeMatrix(BitMatrix matrix) throws ChecksumException, FormatException {
         DrugEntryForm parser = new DrugEntryForm();
-        int rows = matrix.height;
+        int rows = matrix.getHeight();
         if (rows >= 8 && rows <= 144 && (rows & 1) == 0) {
             SymbolVersion[] versions = SymbolVersion.ALL;
-            int columns = matrix.width;
+            int columns = matrix.getWidth();
             if ((columns & 1) == 0) {
                 for (SymbolVersion version : versions) {
                     int symbolRows = version.symbolRows;
@@ -280,7 +280,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                     int regionCountRows = symbolRows / regionRows;
                     int regionColumns = version.regionColumns;
                     int regionCountColumns = symbolColumns / regionColumns;
-                    BitGrid dataBits = new BitGrid(regionCountColumns * regionColumns, regionCountRows * regionRows);
+                    BitMatrix dataBits = new BitMatrix(regionCountColumns * regionColumns, regionCountRows * regionRows);
                     for (int regionRow = 0; regionRow < regionCountRows; regionRow++) {
                         int rowOffset = regionRow * regionRows;
                         for (int regionColumn = 0; regionColumn < regionCountColumns; regionColumn++) {
@@ -297,12 +297,12 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                         }
                     }
                     parser.primary = dataBits;
-                    parser.secondary = new BitGrid(dataBits.width, dataBits.height);
+                    parser.secondary = new BitMatrix(dataBits.getWidth(), dataBits.getHeight());
                     SymbolVersion current = (SymbolVersion) parser.tertiary;
                     int totalCodewords = current.totalCodewords;
                     byte[] codewords = new byte[totalCodewords];
-                    BitGrid mapping = (BitGrid) parser.primary;
-                    int numRows = mapping.height;
+                    BitMatrix mapping = (BitMatrix) parser.primary;
+                    int numRows = mapping.getHeight();
                     int row = 4;
                     int column = 0;
                     int resultOffset = 0;
@@ -313,7 +313,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                     int numColumns;
                     // Read the codewords in the diagonal placement order, handling the four corner cases
                     do {
-                        numColumns = mapping.width;
+                        numColumns = mapping.getWidth();
                         if (row == numRows && column == 0 && !corner1Read) {
                             int value = (parser.isModuleSet(numRows - 1, 0, numRows, numColumns) ? 1 : 0) << 1;
                             if (parser.isModuleSet(numRows - 1, 1, numRows, numColumns)) {
@@ -449,7 +449,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                         } else {
                             // Sweep upward to the right
                             while (true) {
-                                if (row < numRows && column >= 0 && !((BitGrid) parser.secondary).get(column, row)) {
+                                if (row < numRows && column >= 0 && !((BitMatrix) parser.secondary).get(column, row)) {
                                     codewords[resultOffset] = (byte) parser.readCodeword(row, column, numRows, numColumns);
                                     resultOffset++;
                                 }
@@ -465,7 +465,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                             column += 5;
                             // Sweep downward to the left
                             while (true) {
-                                if (row >= 0 && column < numColumns && !((BitGrid) parser.secondary).get(column, row)) {
+                                if (row >= 0 && column < numColumns && !((BitMatrix) parser.secondary).get(column, row)) {
                                     codewords[resultOffset] = (byte) parser.readCodeword(row, column, numRows, numColumns);
                                     resultOffset++;
                                 }
@@ -482,7 +482,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                         }
                     } while (row < numRows || column < numColumns);
                     if (resultOffset != ((SymbolVersion) parser.tertiary).totalCodewords) {
-                        throw FormatError.instance();
+                        throw FormatException.getFormatInstance();
                     }
                     // Split the interleaved codewords into their blocks
                     BlockSet blockSet = current.blocks;
@@ -570,8 +570,8 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                         }
                         try {
                             ((ScannerCallbacks) this.target).correctErrors(values, blockCodewords.length - dataCount);
-                        } catch (CorrectionException exception) {
-                            throw ChecksumError.instance();
+                        } catch (ReedSolomonException exception) {
+                            throw ChecksumException.getChecksumInstance();
                         }
                         for (int k = 0; k < dataCount; k++) {
                             blockCodewords[k] = (byte) values[k];
@@ -580,7 +580,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                             result[k * blockCount + i] = blockCodewords[k];
                         }
                     }
-                    BitReader bits = new BitReader(result);
+                    BitSource bits = new BitSource(result);
                     StringBuilder text = new StringBuilder(100);
                     StringBuilder trailer = new StringBuilder(0);
                     ArrayList byteSegments = new ArrayList<>(1);
@@ -594,7 +594,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                             while (true) {
                                 int value = bits.readBits(8);
                                 if (value == 0) {
-                                    throw FormatError.instance();
+                                    throw FormatException.getFormatInstance();
                                 }
                                 if (value <= 128) {
                                     if (upperShift) {
@@ -650,7 +650,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                             break ascii;
                                         default:
                                             if (value != 254 || bits.available() != 0) {
-                                                throw FormatError.instance();
+                                                throw FormatException.getFormatInstance();
                                             }
                                             break;
                                     }
@@ -680,7 +680,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                             if (shift != 1) {
                                                 if (shift != 2) {
                                                     if (shift != 3) {
-                                                        throw FormatError.instance();
+                                                        throw FormatException.getFormatInstance();
                                                     } else if (upperShift) {
                                                         text.append((char) (value + 224));
                                                         upperShift = false;
@@ -696,7 +696,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                                     }
                                                 } else if (value != 27) {
                                                     if (value != 30) {
-                                                        throw FormatError.instance();
+                                                        throw FormatException.getFormatInstance();
                                                     }
                                                     upperShift = true;
                                                 } else {
@@ -719,7 +719,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                                 text.append((char) TextDecoder.C40_BASE[value]);
                                             }
                                         } else {
-                                            throw FormatError.instance();
+                                            throw FormatException.getFormatInstance();
                                         }
                                     }
                                     if (bits.available() <= 0) {
@@ -743,7 +743,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                             if (shift != 1) {
                                                 if (shift != 2) {
                                                     if (shift != 3) {
-                                                        throw FormatError.instance();
+                                                        throw FormatException.getFormatInstance();
                                                     } else if (value < 32) {
                                                         if (upperShift) {
                                                             text.append((char) (TextDecoder.TEXT_SHIFT_THREE[value] + 128));
@@ -752,7 +752,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                                             text.append((char) TextDecoder.TEXT_SHIFT_THREE[value]);
                                                         }
                                                     } else {
-                                                        throw FormatError.instance();
+                                                        throw FormatException.getFormatInstance();
                                                     }
                                                 } else if (value < 27) {
                                                     if (upperShift) {
@@ -763,7 +763,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                                     }
                                                 } else if (value != 27) {
                                                     if (value != 30) {
-                                                        throw FormatError.instance();
+                                                        throw FormatException.getFormatInstance();
                                                     }
                                                     upperShift = true;
                                                 } else {
@@ -786,7 +786,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                                 text.append((char) TextDecoder.TEXT_BASE[value]);
                                             }
                                         } else {
-                                            throw FormatError.instance();
+                                            throw FormatException.getFormatInstance();
                                         }
                                     }
                                     if (bits.available() <= 0) {
@@ -817,7 +817,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                         } else if (value < 40) {
                                             text.append((char) (value + 51));
                                         } else {
-                                            throw FormatError.instance();
+                                            throw FormatException.getFormatInstance();
                                         }
                                     }
                                     if (bits.available() <= 0) {
@@ -831,7 +831,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                     for (int k = 0; k < 4; k++) {
                                         int value = bits.readBits(6);
                                         if (value == 31) {
-                                            int bitsLeft = 8 - bits.bitOffset;
+                                            int bitsLeft = 8 - bits.getBitOffset();
                                             if (bitsLeft != 8) {
                                                 bits.readBits(bitsLeft);
                                             }
@@ -849,7 +849,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                 }
                             } else if (ordinal == 6) {
                                 // Base 256 encodation
-                                int codewordPosition = bits.byteOffset;
+                                int codewordPosition = bits.getByteOffset();
                                 int first = bits.readBits(8);
                                 int position = codewordPosition + 2;
                                 int count = TextDecoder.unrandomize(first, codewordPosition + 1);
@@ -863,13 +863,13 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                     position = codewordPosition;
                                 }
                                 if (count < 0) {
-                                    throw FormatError.instance();
+                                    throw FormatException.getFormatInstance();
                                 }
                                 byte[] bytes = new byte[count];
                                 int k = 0;
                                 while (k < count) {
                                     if (bits.available() < 8) {
-                                        throw FormatError.instance();
+                                        throw FormatException.getFormatInstance();
                                     }
                                     bytes[k] = (byte) TextDecoder.unrandomize(bits.readBits(8), position);
                                     k++;
@@ -882,7 +882,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                                     throw new IllegalStateException("Platform does not support required encoding: " + exception);
                                 }
                             } else {
-                                throw FormatError.instance();
+                                throw FormatException.getFormatInstance();
                             }
                             encoding = 2;
                         }
@@ -890,11 +890,11 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
                     if (trailer.length() > 0) {
                         text.append(trailer);
                     }
-                    return new DecodeResult(result, text.toString(), byteSegments.isEmpty() ? null : byteSegments, null);
+                    return new DecoderResult(result, text.toString(), byteSegments.isEmpty() ? null : byteSegments, null);
                 }
             }
         }
-        throw FormatError.instance();
+        throw FormatException.getFormatInstance();
     }
 
     public final void writeJson(Writer writer, Object obj) throws IOException {
@@ -1001,7 +1001,7 @@ public final class PrescriptionCardViewHolder implements ItemSelectedHandler, Re
     }
 
     @Override
-    public final void onAuthFailure(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         switch (this.mode) {
             case 3:
                 if (((VisitItem) this.target).getActivity() != null) {

@@ -23,12 +23,12 @@ import app.context.ContextProvider;
 import app.doctor.DeptValueItem;
 import app.util.ErrorHandler;
 import app.failure.PendingError;
-import app.forms.DrugEntryForm;
+import forms.DrugEntryForm;
 import app.http.HttpListener;
 import app.inject.ProviderHost;
 import app.insets.InsetsCompat;
 import app.insets.InsetsListener;
-import app.json.EnumTypeException;
+import com.google.gson.JsonIOException;
 import app.measurement.EventSink;
 import app.measurement.LogStreams;
 import app.measurement.LogWriter;
@@ -40,7 +40,7 @@ import app.chat.ResultCallback;
 import app.platform.NetworkLogger;
 import app.reedsolomon.GaloisField;
 import app.reedsolomon.GfPoly;
-import app.reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import app.results.ResultEntry;
 import app.rotation.BaseRotationListener;
 import app.runnables.ProgressRunnable;
@@ -118,18 +118,18 @@ public final class ScannerCallbacks implements EventEmitter, ResultCallback, Res
     /**
      * target must be the ParameterizedType of an EnumSet, with a plain Class as its first type
      * argument. For example, EnumSet<Color> yields EnumSet.noneOf(Color.class). A raw EnumSet,
-     * wildcard or type variable throws EnumTypeException.
+     * wildcard or type variable throws JsonIOException.
      */
     @Override
     public final Object createEmptyEnumSet() {
         if (!(this.target instanceof ParameterizedType)) {
-            throw new EnumTypeException("Invalid EnumSet type: " + this.target.toString());
+            throw new JsonIOException("Invalid EnumSet type: " + this.target.toString());
         }
         Type type = ((ParameterizedType) this.target).getActualTypeArguments()[0];
         if ((type instanceof Class)) {
             return EnumSet.noneOf((Class) type);
         }
-        throw new EnumTypeException("Invalid EnumSet type: " + this.target.toString());
+        throw new JsonIOException("Invalid EnumSet type: " + this.target.toString());
     }
 
     @Override

@@ -222,7 +222,7 @@ public final class RequestHandler implements Response.Listener, l9.a_2 {
                     // A null response is ignored, and the loading view keeps its current
                     // visibility.
                     if(htmlResponse != null) {
-                        ((TariffBilling)fifth).loadingView.setVisibility(8);
+                        ((TariffBilling)fifth).progressCard.setVisibility(8);
                         try {
                             JSONObject obj = new JSONObject(htmlResponse);
                             // An "id" field means the order was created and goes on to the payment
@@ -242,7 +242,7 @@ public final class RequestHandler implements Response.Listener, l9.a_2 {
                             }
                         }
                         catch(JSONException e) {
-                            ((TariffBilling)fifth).loadingView.setVisibility(8);
+                            ((TariffBilling)fifth).progressCard.setVisibility(8);
                             e.printStackTrace();
                             Toast.makeText(((TariffBilling)fifth), "Unable to make appointment.Please try again later.", 0).show();
                         }

@@ -9,8 +9,8 @@ import app.buffers.PaymentCache;
 import app.buffers.PooledOutputStream;
 import app.buffers.ReusablePool;
 import app.bundles.BundleError;
-import app.cachekey.CacheKey;
-import app.cacheref.CacheHandle;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.references.CloseableReference;
 import app.events.EventRecord;
 import app.fetch.ErrorHandler;
 import app.flags.FlagCollection;
@@ -27,7 +27,6 @@ import app.insets.ViewInsets;
 import app.labreport.ReportAdapter;
 import app.labreport.TestResultItem;
 import app.messages.MetadataMessage;
-import app.model.PatientEntry;
 import app.model.SpinnerOptionItem;
 import app.patient.PatientDetails;
 import app.prescription2.PrescriptionUploadFragment;
@@ -228,7 +227,7 @@ public final class ResponseHandler implements InsetsListener, Response.Listener,
      * then throws.
      */
     @Override
-    public final CacheHandle putEntry(CacheKey key, CacheHandle value) {
+    public final CloseableReference putEntry(CacheKey key, CloseableReference value) {
         ((CacheListener) this.owner).onAdded(key);
         return ((CacheStore) this.target).putEntry(key, value);
     }
@@ -242,8 +241,8 @@ public final class ResponseHandler implements InsetsListener, Response.Listener,
      * After the lookup, a miss is reported through onEvicted and a hit through onPromoted.
      */
     @Override
-    public final CacheHandle getEntry(CacheKey key) {
-        CacheHandle value = ((CacheStore) this.target).getEntry(key);
+    public final CloseableReference getEntry(CacheKey key) {
+        CloseableReference value = ((CacheStore) this.target).getEntry(key);
         CacheListener mediaCacheListener = (CacheListener) this.owner;
         if (value == null) {
             mediaCacheListener.onEvicted(key);
@@ -802,7 +801,7 @@ public final class ResponseHandler implements InsetsListener, Response.Listener,
                             // it is in order whenever the loop stops.
                             Collections.sort((ArrayList) this.target, new ItemComparator(this, 5));
                         }
-                        PatientEntry selectedItem = (PatientEntry) ((OPDAppointmentActivity) this.owner).patientSpinner.getSelectedItem();
+                        app.model.PatientDetails selectedItem = (app.model.PatientDetails) ((OPDAppointmentActivity) this.owner).patientSpinner.getSelectedItem();
                         RecordAdapter recordAdapter = new RecordAdapter((OPDAppointmentActivity) this.owner, (ArrayList) target, selectedItem);
                         ((OPDAppointmentActivity) this.owner).departmentList.setAdapter(recordAdapter);
                         // Visibility follows target's whole size, which includes entries from

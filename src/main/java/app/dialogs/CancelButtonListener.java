@@ -37,7 +37,7 @@ public final class CancelButtonListener implements View.OnClickListener {
                 }
                 owner.dismiss();
                 PaymentCallback paymentCallback = owner.callback;
-                paymentCallback.onAction();
+                paymentCallback.onPrimaryAction();
                 return;
             default:
                 KotlinChecks.checkNotNullParameter(owner, "this$0");

@@ -237,9 +237,9 @@ public final class CardTypeSelectionFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog h0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = requireActivity();
-        int theme = this.w0;
+        int theme = getTheme();
         // Because a NonDismissableDialog is returned, the back key does not close this chooser.
         return new NonDismissableDialog(activity, theme);
     }

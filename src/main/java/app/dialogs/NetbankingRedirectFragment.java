@@ -110,13 +110,13 @@ public final class NetbankingRedirectFragment extends DialogFragment {
                     // after a match.
                     Double requestAmount = paymentDetailsModel != null ? paymentDetailsModel.getRequestAmount() : null;
                     KotlinChecks.checkNotNull(requestAmount);
-                    Double slabFloor = fee.getSlabFloor();
+                    double slabFloor = fee.getSlabFloor();
                     // Both bounds are inclusive: with slabs 0–1000 and 1000–5000, an amount of
                     // 1000 matches both and the second is kept.
                     if (requestAmount.doubleValue() >= slabFloor) {
                         Double requestAmount2 = paymentDetailsModel.getRequestAmount();
                         KotlinChecks.checkNotNull(requestAmount2);
-                        Double slabCeiling = fee.getSlabCeiling();
+                        double slabCeiling = fee.getSlabCeiling();
                         if (requestAmount2.doubleValue() <= slabCeiling) {
                             feeList2 = fee;
                         }

@@ -56,7 +56,7 @@ public final class PaymentErrorDialogFragment extends DialogFragment {
         lottieAnimationView.setSpeed(1.0f);
         lottieAnimationView.playAnimation();
         LottieAnimatorListener listener = new LottieAnimatorListener(lottieAnimationView, 0);
-        lottieAnimationView.h.c.a(listener);
+        lottieAnimationView.addAnimatorListener(listener);
         return view;
     }
 

@@ -95,7 +95,7 @@ public final class PaymentSuccessFragment extends DialogFragment {
         lottieAnimationView.setSpeed(1.0f);
         lottieAnimationView.playAnimation();
         LottieAnimatorListener lottieAnimatorListener = new LottieAnimatorListener(lottieAnimationView, 1);
-        lottieAnimationView.h.c.a(lottieAnimatorListener);
+        lottieAnimationView.addAnimatorListener(lottieAnimatorListener);
         return view;
     }
 

@@ -98,8 +98,8 @@ public final class WebViewFragment extends DialogFragment {
     }
 
     @Override
-    public final Dialog h0() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // FragmentDialog routes the back press to listener.onSecondaryAction().
-        return new FragmentDialog(this, requireActivity(), this.w0);
+        return new FragmentDialog(this, requireActivity(), getTheme());
     }
 }

@@ -23,8 +23,8 @@ import androidx.fragment.app.l0_2;
 import androidx.fragment.app.o0_2;
 import androidx.fragment.app.y_2;
 
-import app.adapter.Artist;
-import app.adapter.FilterableAdapter;
+import app.media.Artist;
+import app.adapters.FilterableAdapter;
 import app.adapter.ListCallback;
 import com.github.mikephil.charting.data.BarEntry;
 import app.clip.ContentInfoApi31;
@@ -40,8 +40,6 @@ import app.labreport.ReportListFragment2;
 import app.listeners.ErrorRouter;
 import app.listeners.ResponseRouter;
 import app.menu.MenuCallback;
-import app.network1.NetworkRequest;
-import app.network1.ResponseCallback;
 import app.qr.ScanPayload;
 import app.response.AppConstants;
 import app.response.RequestQueueSingleton;
@@ -92,7 +90,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CallbackDispatcher implements OnApplyWindowInsetsListener, SelectionSource, MenuCallback, ContentInfoWrapper, ActivityResultListener, ListCallback, ResponseCallback, Response.Listener, ScanListener {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, SelectionSource, MenuCallback, ContentInfoWrapper, ActivityResultListener, ListCallback, Response.ErrorListener, Response.Listener, ScanListener {
 
     public static volatile CallbackDispatcher instance;
     public final int kind;
@@ -282,7 +280,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
                 ((LinkOtpActivity) this.target).progressDialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    ((LinkOtpActivity) this.target).otpText = jsonObject.getString("transactionId");
+                    ((LinkOtpActivity) this.target).txnId = jsonObject.getString("transactionId");
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
@@ -338,8 +336,8 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
                         Toast.makeText(profileActivity, "Unable to get Qr Code1", 0).show();
                         decodeException.printStackTrace();
                     }
-                    ((ProfileActivity) this.target).qrCodeLayout.setVisibility(View.VISIBLE);
-                    ((ProfileActivity) this.target).qrLoaderLayout.setVisibility(View.GONE);
+                    ((ProfileActivity) this.target).profileQrCodeLayout.setVisibility(View.VISIBLE);
+                    ((ProfileActivity) this.target).qrProgressLayout.setVisibility(View.GONE);
                 } catch (Exception exception) {
                     ((ProfileActivity) this.target).qrLoaderProgressBar.setVisibility(View.GONE);
                     exception.printStackTrace();
@@ -369,17 +367,17 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
                 PrescriptionPreviewActivity previewActivity = (PrescriptionPreviewActivity) this.target;
                 String text = "Your prescription for eConsultation with " + new SessionHandler(previewActivity).getUsername() + " has been generated. You can view the PDF from Consultation and Status page.";
                 previewActivity.consultation.getClass();
-                String crNumber = previewActivity.consultation.getCrNumber();
+                String crNumber = previewActivity.consultation.getCrNo();
                 ResponseRouter responseRouter = new ResponseRouter(previewActivity, 20);
                 ErrorRouter errorRouter = new ErrorRouter(previewActivity, 22);
-                NetworkRequest request = new JsonFormRequest(previewActivity,
+                JsonFormRequest request = new JsonFormRequest(previewActivity,
                         "http://203.0.113.84:8084/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCRPost",
                         responseRouter, errorRouter, crNumber, "eConsultation Completed", text, 0);
                 request.setRetryPolicy(new RetryPolicy(50000));
                 RequestQueueSingleton.getInstance(previewActivity).addToRequestQueue(request);
                 ((PrescriptionPreviewActivity) this.target).progressBar.setVisibility(View.GONE);
-                ((PrescriptionPreviewActivity) this.target).submitButton.setEnabled(true);
-                ((PrescriptionPreviewActivity) this.target).refreshButton.setEnabled(true);
+                ((PrescriptionPreviewActivity) this.target).saveButton.setEnabled(true);
+                ((PrescriptionPreviewActivity) this.target).editButton.setEnabled(true);
                 return;
             }
             case 21: {
@@ -432,7 +430,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
                         tariffList.add(new Artist(patCategory, tariffName, tariffCharge));
                     }
                     if((((TariffActivity)this.target)) != null) {
-                        ((TariffActivity)this.target).tariffAdapter = new FilterableAdapter(0, ((TariffActivity)this.target), tariffList);
+                        ((TariffActivity)this.target).tariffAdapter = new FilterableAdapter(((TariffActivity)this.target), tariffList, 0);
                         ((TariffActivity)this.target).tariffRecycler.setAdapter(((TariffActivity)this.target).tariffAdapter);
                     }
                 }
@@ -532,7 +530,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
     }
 
     @Override
-    public final void handleError(VolleyError requestError) {
+    public final void onErrorResponse(VolleyError requestError) {
         switch (this.kind) {
             case 12: {
                 ((AbhaCardActivity) this.target).progressDialog.dismiss();

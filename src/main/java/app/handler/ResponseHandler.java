@@ -66,7 +66,7 @@ import app.listeners.Album;
 
 import app.billing.RecordAdapter;
 
-import app.appointment.AppointmentDetails2;
+import app.booking.AppointmentDetails2;
 
 import app.visit.VisitItem;
 
@@ -77,7 +77,7 @@ import app.catalog.CatalogAdapter;
 import app.files.DirectoryVisitor;
 
 import app.refs.LeakReporter;
-import app.refs.SharedRef;
+import com.facebook.common.references.SharedReference;
 
 import app.json.JsonEscaping;
 
@@ -410,7 +410,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 if (result.getString("SUCCESS").equals("true")) {
                     final Intent intent = new Intent(((AppointmentRescheduleActivity) this.host), RescheduleAppointmentSummaryActivity.class);
                     intent.putExtra("appointmentDetails", (AppointmentDetails2) this.data);
-                    intent.putExtra("myAppointmentDetails", ((AppointmentRescheduleActivity) this.host).myAppointmentDetails);
+                    intent.putExtra("myAppointmentDetails", ((AppointmentRescheduleActivity) this.host).appointment);
                     intent.putExtra("apptno", result.getString("APPTNO"));
                     ((AppointmentRescheduleActivity) this.host).startActivity(intent);
                     ((AppointmentRescheduleActivity) this.host).finish();
@@ -527,7 +527,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 this.showPdfResult(response);
                 break;
             case 13:
-                ((sysaVanDeptUnitList) this.host).progressView.setVisibility(View.GONE);
+                ((sysaVanDeptUnitList) this.host).loadingView.setVisibility(View.GONE);
                 ((sysaVanDeptUnitList) this.host).contentView.setVisibility(View.VISIBLE);
                 try {
                     // The body arrives as ISO-8859-1 text and is re-read as UTF-8.
@@ -537,7 +537,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                     final JSONArray departments = root.getJSONArray("newDepartmentVisit");
                     if (departments.length() == 0) {
                         Toast.makeText((sysaVanDeptUnitList) this.host, "No departments found.", Toast.LENGTH_SHORT).show();
-                        ((sysaVanDeptUnitList) this.host).departmentList.setVisibility(View.GONE);
+                        ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.GONE);
                         ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.VISIBLE);
                     } else {
                         for (int index = 0; index < departments.length(); ++index) {
@@ -546,7 +546,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                             // case-insensitively, the remarks of the patient selected before this
                             // response. If nothing matches, the list stays empty and the later
                             // size check shows the empty view.
-                            if (value.equalsIgnoreCase(((sysaVanDeptUnitList) this.host).selectedPatient.remarks)) {
+                            if (value.equalsIgnoreCase(((sysaVanDeptUnitList) this.host).patient.remarks)) {
                                 final String deptCode = department.getString("DEPT_CODE");
                                 final String deptName = department.getString("DEPT_NAME");
                                 final String unitCode = department.getString("UNIT_CODE");
@@ -568,7 +568,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                                 params.unitName = unitName;
                                 params.tariffId = tariffId;
                                 params.charges = charges;
-                                params.isVisitAllowed = visitAllowed;
+                                params.visitAllowed = visitAllowed;
                                 params.reasonNotAllowed = reasonNotAllowed;
                                 ((ArrayList) this.data).add(params);
                                 // The list is re-sorted after every add, so it is sorted whenever
@@ -576,27 +576,27 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                                 Collections.sort((ArrayList) this.data, new KindComparator(this, 7));
                             }
                         }
-                        ((sysaVanDeptUnitList) this.host).selectedPatient = (PatientDetails) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
-                        final DepartmentListAdapter adapter = new DepartmentListAdapter((sysaVanDeptUnitList) this.host, (ArrayList) this.data, (sysaVanDeptUnitList) this.host, ((sysaVanDeptUnitList) this.host).selectedValue);
-                        ((sysaVanDeptUnitList) this.host).departmentList.setLayoutManager(new LinearLayoutManager(1));
-                        ((sysaVanDeptUnitList) this.host).departmentList.setAdapter(adapter);
+                        ((sysaVanDeptUnitList) this.host).patient = (PatientDetails) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
+                        final DepartmentListAdapter adapter = new DepartmentListAdapter((sysaVanDeptUnitList) this.host, (ArrayList) this.data, (sysaVanDeptUnitList) this.host, ((sysaVanDeptUnitList) this.host).listType);
+                        ((sysaVanDeptUnitList) this.host).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        ((sysaVanDeptUnitList) this.host).recyclerView.setAdapter(adapter);
                         // Covers departments that exist but were all filtered out by the puk
                         // check.
                         if (((ArrayList) this.data).size() == 0) {
-                            ((sysaVanDeptUnitList) this.host).departmentList.setVisibility(View.GONE);
+                            ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.GONE);
                             ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.VISIBLE);
                         }
                         else {
-                            ((sysaVanDeptUnitList) this.host).departmentList.setVisibility(View.VISIBLE);
+                            ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.VISIBLE);
                             ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.GONE);
                         }
                     }
                 }
                 catch (final JSONException e)
                 {
-                    ((sysaVanDeptUnitList) this.host).departmentList.setVisibility(View.GONE);
+                    ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.GONE);
                     ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.VISIBLE);
-                    ((sysaVanDeptUnitList) this.host).progressView.setVisibility(View.GONE);
+                    ((sysaVanDeptUnitList) this.host).loadingView.setVisibility(View.GONE);
                     ((sysaVanDeptUnitList) this.host).contentView.setVisibility(View.VISIBLE);
                     e.printStackTrace();
                 }
@@ -950,9 +950,9 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
      * empty string.
      */
     @Override
-    public final void reportUnclosed(final SharedRef reference, final Throwable stacktrace) {
+    public final void reportUnclosed(final SharedReference reference, final Throwable stacktrace) {
         ((LeakTracker) this.data).getClass();
-        final Object value = reference.getValue();
+        final Object value = reference.get();
         String typeName;
         if (value == null) {
             typeName = "<value is null>";

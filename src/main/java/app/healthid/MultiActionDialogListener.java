@@ -22,7 +22,7 @@ import app.clinic.ui.HostActivity;
 import app.handler.ErrorResponseListener;
 import app.listener.AppointmentResponseListener;
 import app.model.PatientMessage;
-import app.model.AppointmentDetails2;
+import app.booking.AppointmentDetails2;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 

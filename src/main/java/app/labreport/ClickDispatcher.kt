@@ -46,7 +46,7 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import app.response.ResponseHandler
 import app.response.AppConstants
 import app.response.ResponseHandler as RequestQueueSingleton
-import app.response2.MessageDialogHost
+import androidx.appcompat.app.AlertDialog as MessageDialogHost
 import app.network2.StringRequest
 import app.callback.MultiTaskCallback
 import app.handlers.SessionHandler

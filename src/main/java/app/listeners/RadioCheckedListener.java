@@ -96,7 +96,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 OPDAppointmentActivity appointmentActivity = (OPDAppointmentActivity) host;
                 // The loading view is shown before the patient check, so the early return below
                 // leaves it to onNoPatientSelected.
-                appointmentActivity.loadingView.setVisibility(0);
+                appointmentActivity.progressBar.setVisibility(0);
                 PatientDetails selectedItem = (PatientDetails) appointmentActivity.patientSpinner.getSelectedItem();
                 // remarks is appended to the URL as patCrNo. Null means no patient was chosen.
                 if (selectedItem.remarks == null) {

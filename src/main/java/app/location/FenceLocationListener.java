@@ -5,7 +5,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import androidx.emoji2.text.PaymentCache;
+import androidx.emoji2.text.u_2;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * tracking is on, updates stop after the first fix.
  */
 public final class FenceLocationListener implements LocationListener {
-    public final PaymentCache host;
+    public final u_2 host;
 
-    public FenceLocationListener(PaymentCache host) {
+    public FenceLocationListener(u_2 host) {
         this.host = host;
     }
 
@@ -117,9 +117,9 @@ public final class FenceLocationListener implements LocationListener {
             }
             ((FenceCallback)this.host.callback).onInsideFenceChanged(flag);
             // Clearing the flag stops removeUpdates running again on a late fix.
-            if (this.host.tracking) {
+            if (this.host.a) {
                 ((LocationManager)this.host.locationManager).removeUpdates((LocationListener)this.host.locationListener);
-                this.host.tracking = false;
+                this.host.a = false;
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.emoji2.text.PaymentCache;
+import androidx.emoji2.text.u_2;
 
 /**
  * Dialog button handler. Kind 0 opens the system location-source settings through host.context;
@@ -13,9 +13,9 @@ import androidx.emoji2.text.PaymentCache;
  */
 public final class LocationSettingsListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final PaymentCache host;
+    public final u_2 host;
 
-    public LocationSettingsListener(PaymentCache host, int kind) {
+    public LocationSettingsListener(u_2 host, int kind) {
         this.kind = kind;
         this.host = host;
     }

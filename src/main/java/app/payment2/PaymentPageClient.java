@@ -133,7 +133,7 @@ public final class PaymentPageClient extends WebViewClient {
             WalletRechargeCallback walletRechargeCallback = new WalletRechargeCallback(this.gateway);
             StringRequest stringRequest = new StringRequest(0, str13, walletRechargeCallback, new WalletRechargeCallback(this.gateway));
             stringRequest.setRetryPolicy(new RetryPolicy(500000));
-            ResponseHandler.getInstance(this.gateway).add(stringRequest);
+            ResponseHandler.getInstance(this.gateway).setConfig(stringRequest);
         }
     }
 }

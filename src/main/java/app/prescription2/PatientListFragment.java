@@ -22,7 +22,7 @@ import app.response.ResponseHandler;
 import app.response2.ActivityHost;
 import app.task.SpinnerSelectionListener;
 
-import requests.BaseRequest;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class PatientListFragment extends Fragment {
 
         // The response arrives after onCreateView returns, so every field above must already be
         // assigned when the callbacks run.
-        BaseRequest jsonObjReq = new ApiRequest(this, 1, AppConstants.PATIENT_LIST_URL,
+        Request jsonObjReq = new ApiRequest(this, 1, AppConstants.PATIENT_LIST_URL,
                 new ResponseHandler(this,displayValues,14),
                 new AppCallbacks(this,4),13);
 

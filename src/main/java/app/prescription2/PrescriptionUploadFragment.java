@@ -40,7 +40,7 @@ import app.task.SpinnerSelectionListener;
 
 import builders.StringBuilders;
 
-import requests.BaseRequest;
+import com.android.volley.Request;
 
 import views.TextSetter;
 
@@ -270,7 +270,7 @@ public final class PrescriptionUploadFragment extends Fragment
         progressDialog.setMessage("Uploading...");
         progressDialog.setCancelable(false);
 
-         BaseRequest postDiagnosisReq;
+         Request postDiagnosisReq;
 
 
         final Integer appCode = AppConstants.appCode;

@@ -11,7 +11,7 @@ import app.network2.DiagnosisRequest;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 
-import requests.BaseRequest;
+import com.android.volley.Request;
 
 import app.util.StringUtils;
 
@@ -84,7 +84,7 @@ public final class UploadClickListener implements View.OnClickListener
                 e.printStackTrace();
             }
 
-            final BaseRequest statusRequest = new DiagnosisRequest(1,
+            final Request statusRequest = new DiagnosisRequest(1,
                     AppConstants.RX_UPLOAD_URL, initialStatus,
                     new SwitchingHolder(owner.owner,docType, docTypeCode, rxtitle, 9,0),
                     new ScannerCallbacks(owner.owner, 2));

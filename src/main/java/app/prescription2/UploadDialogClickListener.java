@@ -19,7 +19,7 @@ import app.response.AppConstants;
 import app.network2.DiagnosisRequest;
 import app.ui.handlers.MultiActionHandler;
 
-import requests.BaseRequest;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class UploadDialogClickListener implements View.OnClickListener
 
         // Loads the document types for the spinner. It is queued directly on the RequestQueue
         // rather than through ResponseHandler.
-        BaseRequest postDiagnosisReq = new DiagnosisRequest(0, "https://hospital.example/HISDRDESK/services/restful/rx/get/filetype/details", null,
+        Request postDiagnosisReq = new DiagnosisRequest(0, "https://hospital.example/HISDRDESK/services/restful/rx/get/filetype/details", null,
                     new ListResponseListener(owner,displayValues,14),
                     new MultiActionHandler(owner,1));
         postDiagnosisReq.setRetryPolicy(new RetryPolicy(50000));

@@ -306,7 +306,7 @@ public final class PatientLookupCallback implements Response.Listener {
                     // The content is shown before parsing, so the screen stays usable even if the
                     // response is bad.
                     ev.progressBar.setVisibility(View.GONE);
-                    ev.contentLayout.setVisibility(View.VISIBLE);
+                    ev.contentView.setVisibility(View.VISIBLE);
                     try {
                         JSONObject obj2 = new JSONObject(s);
                         String st = obj2.getString("status");
@@ -325,11 +325,11 @@ public final class PatientLookupCallback implements Response.Listener {
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                                 String strDate = sdf.format(date);
                                 System.out.println("Request-txndate--------->" + strDate);
-                                ev.firstName = ev.patientDetails.firstName;
+                                ev.firstName = ev.patient.firstName;
                                 System.out.println("Fname: " + ev.firstName);
-                                ev.lastName = ev.patientDetails.lastName;
-                                ev.email = ev.patientDetails.email;
-                                ev.city = ev.patientDetails.city;
+                                ev.lastName = ev.patient.lastName;
+                                ev.email = ev.patient.email;
+                                ev.city = ev.patient.city;
                                 if (ev.email.equalsIgnoreCase("") || ev.email == null || ev.email.isEmpty()) {
                                     Integer code = AppConstants.appCode;
                                 }
@@ -346,7 +346,7 @@ public final class PatientLookupCallback implements Response.Listener {
                                 // and txnId arrive through paymode, patientCrNo, uname and
                                 // txndate.
                                 ev.proceedToPayment(ev.txnId, transStatus, transStatus, ev.firstName, ev.lastName,
-                                        ev.patientDetails.mobileNo, paymode, strDate, transStatus, ev.txnId,
+                                        ev.patient.mobileNo, paymode, strDate, transStatus, ev.txnId,
                                         patientCrNo, uname, txndate);
                             }
                         } else {

@@ -123,6 +123,16 @@ public class AppConstants {
     // Sysavan, e-visit and discharge
     public static final String SYSAVAN_LIST_URL = "https://his.example/HISServices/service/sysavan/requestList";
     public static final String SYSAVAN_MARK_URL = "https://his.example/HISServices/service/sysavan/markRequest";
+    /** Department-unit screen lists (posted with patCRNo and hospCode): new department visits
+     *  (newDepartmentVisit), old visits to renew (old_Visits) and booked appointments
+     *  (Appointmentdtl), each with the puk of the patient. */
+    public static final String SYSAVAN_NEW_DEPT_URL = "https://his.example/HISServices/service/sysavan/newDepartmentVisit";
+    public static final String SYSAVAN_OLD_VISIT_URL = "https://his.example/HISServices/service/sysavan/oldVisits";
+    public static final String SYSAVAN_APPOINTMENT_URL = "https://his.example/HISServices/service/sysavan/appointments";
+    /** Saves a sysaVan visit request (form fields, see PaymentRequest mode 0). */
+    public static final String SYSAVAN_SUBMIT_URL = "https://his.example/HISServices/service/sysavan/saveRequest";
+    /** The gateway's RSA key page for a sysaVan payment (read by the CCAvenue WebViewActivity). */
+    public static final String SYSAVAN_RSA_KEY_URL = "https://his.example/HISServices/service/sysavan/getRSAKey";
     /** + CR number, then "&hospcode=...&payment_ref_no=...". */
     public static final String sysaVanPdfUrl = "https://his.example/HISServices/service/sysavan/receiptPdf?crNo=";
     /** + record id, then "&hospCode=...". */

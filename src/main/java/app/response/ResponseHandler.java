@@ -822,8 +822,8 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             handleTransactionResponse(response);
             break;
          case 13:
-            ((sysaVanDeptUnitList)this.host).progressLayout.setVisibility(8);
-            ((sysaVanDeptUnitList)this.host).contentLayout.setVisibility(0);
+            ((sysaVanDeptUnitList) this.host).loadingView.setVisibility(8);
+            ((sysaVanDeptUnitList) this.host).contentView.setVisibility(0);
 
             try {
                byte[] bytes = response.getBytes(StandardCharsets.ISO_8859_1); // assuming that the bytes are encoded in ISO-8859-1
@@ -835,7 +835,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                {
                   Toast.makeText((sysaVanDeptUnitList) this.host, "No Appointments found.", Toast.LENGTH_SHORT).show();
                   ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.GONE);
-                  ((sysaVanDeptUnitList) this.host).noDataView.setVisibility(View.VISIBLE);
+                  ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.VISIBLE);
 
                }
                else
@@ -847,7 +847,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                   // either every entry is taken or none is.
                   for (int i = 0; i < appointmentdtlArray.length(); i++) {
                     JSONObject appointmentJSONObject = appointmentdtlArray.getJSONObject(i);
-                    if (puk.equalsIgnoreCase(((sysaVanDeptUnitList) this.host).selectedPatient.puk)) {
+                    if (puk.equalsIgnoreCase(((sysaVanDeptUnitList) this.host).patient.crNo)) {
                       String patAptNo = "NA";
                       String deptCode = "NA";
                       String deptName = "NA";
@@ -911,7 +911,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                     }
                   }
 
-                  ((sysaVanDeptUnitList) this.host).selectedPatient = (PatientDetails) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
+                  ((sysaVanDeptUnitList) this.host).patient = (PatientDetails) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
                   DepartmentListAdapter departmentListAdapter = new DepartmentListAdapter((sysaVanDeptUnitList) this.host,
                     ((ArrayList<?>) this.payload), (sysaVanDeptUnitList) this.host, ((sysaVanDeptUnitList) this.host).listType);
                   ((sysaVanDeptUnitList) this.host).recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -920,18 +920,18 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                   // call on the same list remain.
                   if (((ArrayList<?>) this.payload).size() == 0) {
                     ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.GONE);
-                    ((sysaVanDeptUnitList) this.host).noDataView.setVisibility(View.VISIBLE);
+                    ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.VISIBLE);
                   } else {
                     ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.VISIBLE);
-                    ((sysaVanDeptUnitList) this.host).noDataView.setVisibility(View.GONE);
+                    ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.GONE);
                   }
                }
                return;
             } catch (JSONException e) {
                ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.GONE);
-               ((sysaVanDeptUnitList) this.host).noDataView.setVisibility(View.VISIBLE);
-               ((sysaVanDeptUnitList) this.host).progressLayout.setVisibility(View.GONE);
-               ((sysaVanDeptUnitList) this.host).contentLayout.setVisibility(View.VISIBLE);
+               ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.VISIBLE);
+               ((sysaVanDeptUnitList) this.host).loadingView.setVisibility(View.GONE);
+               ((sysaVanDeptUnitList) this.host).contentView.setVisibility(View.VISIBLE);
                e.printStackTrace();
             }
 

@@ -93,7 +93,7 @@ public final class AlertController {
 
         // Feature 1 is Window.FEATURE_NO_TITLE. Features must be requested before any content is
         // set.
-        alertDialogHolder.getDelegate().requestFeature(1);
+        alertDialogHolder.getDelegate().requestWindowFeature(1);
     }
 
     // shows each indicator only while the target can still scroll in its direction

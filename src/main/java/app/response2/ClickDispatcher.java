@@ -122,7 +122,7 @@ public final class ClickDispatcher
                 // handlers are built with the same value 5.
                 Request jsonRequest = new StringRequest(0, (AppConstants.baseUrl + str) + "&duration=" + viewFeedback.defaultChoice, new SessionHandler(viewFeedback, 5), new MultiTypeHandler(viewFeedback, 5));
                 jsonRequest.setRetryPolicy(new RetryPolicy(50000));
-                ResponseHandler.getInstance(viewFeedback).addRequest(jsonRequest);
+                ResponseHandler.getInstance(viewFeedback).setConfig(jsonRequest);
                 break;
             default:
                 // store the selected option in the shared holder

@@ -2,13 +2,13 @@ package app.response2;
 
 import android.view.KeyEvent;
 
-import app.keys.KeyEventCallback;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
  * Passes key events straight to the holder's superDispatchKeyEvent with no handling of its own.
  */
 public final class KeyEventForwarder
-    implements KeyEventCallback {
+    implements KeyEventDispatcher.Component {
     public final AlertDialogHolder delegate;
 
     public KeyEventForwarder(AlertDialogHolder alertDialogHolder) {

@@ -29,40 +29,40 @@ public final class OptionClickListener
 
         if ("OD".equals(freq)) {
             DrugAdviceHolder holder = (DrugAdviceHolder) this.views;
-            holder.container.setVisibility(View.VISIBLE);
-            holder.primaryField.setText(((String[]) this.values)[0]);
-            holder.secondaryField.setText("0");
-            holder.quaternaryField.setText("0");
-            holder.tertiaryField.setText("0");
+            holder.sosLayout.setVisibility(View.VISIBLE);
+            holder.morningInput.setText(((String[]) this.values)[0]);
+            holder.noonInput.setText("0");
+            holder.nightInput.setText("0");
+            holder.eveningInput.setText("0");
             return;
         }
 
         if ("BD".equals(freq)) {
             DrugAdviceHolder holder = (DrugAdviceHolder) this.views;
-            holder.container.setVisibility(View.VISIBLE);
-            holder.primaryField.setText(((String[]) this.values)[0]);
-            holder.secondaryField.setText(((String[]) this.values)[0]);
-            holder.quaternaryField.setText("0");
-            holder.tertiaryField.setText("0");
+            holder.sosLayout.setVisibility(View.VISIBLE);
+            holder.morningInput.setText(((String[]) this.values)[0]);
+            holder.noonInput.setText(((String[]) this.values)[0]);
+            holder.nightInput.setText("0");
+            holder.eveningInput.setText("0");
         } else if ("TDS".equals(freq)) {
             DrugAdviceHolder holder = (DrugAdviceHolder) this.views;
-            holder.container.setVisibility(View.VISIBLE);
-            holder.primaryField.setText(((String[]) this.values)[0]);
-            holder.secondaryField.setText(((String[]) this.values)[0]);
-            holder.tertiaryField.setText(((String[]) this.values)[0]);
-            holder.quaternaryField.setText("0");
+            holder.sosLayout.setVisibility(View.VISIBLE);
+            holder.morningInput.setText(((String[]) this.values)[0]);
+            holder.noonInput.setText(((String[]) this.values)[0]);
+            holder.eveningInput.setText(((String[]) this.values)[0]);
+            holder.nightInput.setText("0");
         } else if ("QID".equals(freq)) {
             DrugAdviceHolder holder = (DrugAdviceHolder) this.views;
-            holder.container.setVisibility(View.VISIBLE);
-            holder.primaryField.setText(((String[]) this.values)[0]);
-            holder.secondaryField.setText(((String[]) this.values)[0]);
-            holder.tertiaryField.setText(((String[]) this.values)[0]);
-            holder.quaternaryField.setText(((String[]) this.values)[0]);
+            holder.sosLayout.setVisibility(View.VISIBLE);
+            holder.morningInput.setText(((String[]) this.values)[0]);
+            holder.noonInput.setText(((String[]) this.values)[0]);
+            holder.eveningInput.setText(((String[]) this.values)[0]);
+            holder.nightInput.setText(((String[]) this.values)[0]);
         } else {
             DrugAdviceHolder holder = (DrugAdviceHolder) this.views;
             // Any other frequency, including a null item, only hides the container. The hidden
             // fields keep their earlier text.
-            holder.container.setVisibility(View.GONE);
+            holder.sosLayout.setVisibility(View.GONE);
         }
     }
 

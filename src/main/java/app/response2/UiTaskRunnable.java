@@ -363,30 +363,30 @@ public final class UiTaskRunnable implements Runnable {
                 LinkOtpActivity linkOtpActivity = (LinkOtpActivity) this.target;
                 // Counts down in 1000 ms ticks. Example: 30000 becomes 29000 and shows 29. A start
                 // of 1500 becomes 500, which is still above 0, so it shows 0 for one more second.
-                linkOtpActivity.remainingMillis -= 1000;
-                if (linkOtpActivity.remainingMillis > 0) {
-                    linkOtpActivity.timerView.setText(SpeechTextHelper.buildTimerText(new StringBuilder("Resend Timer: "), (linkOtpActivity.remainingMillis / 1000), "s"));
+                linkOtpActivity.millisUntilFinished -= 1000;
+                if (linkOtpActivity.millisUntilFinished > 0) {
+                    linkOtpActivity.textViewTimer.setText(SpeechTextHelper.buildTimerText(new StringBuilder("Resend Timer: "), (linkOtpActivity.millisUntilFinished / 1000), "s"));
                     linkOtpActivity.timerHandler.postDelayed(this, 1000L);
                     return;
                 } else {
-                    linkOtpActivity.timerView.setText("");
-                    linkOtpActivity.resendOtpView.setEnabled(true);
+                    linkOtpActivity.textViewTimer.setText("");
+                    linkOtpActivity.resendOtp.setEnabled(true);
                     // -16777216 is 0xFF000000, opaque black. It marks the resend control as active
                     // again.
-                    linkOtpActivity.resendOtpView.setTextColor(-16777216);
+                    linkOtpActivity.resendOtp.setTextColor(-16777216);
                     return;
                 }
             case 17:
                 LoginOtpActivity loginOtpActivity = (LoginOtpActivity) this.target;
-                loginOtpActivity.remainingMillis -= 1000;
-                if (loginOtpActivity.remainingMillis > 0) {
-                    loginOtpActivity.timerView.setText(SpeechTextHelper.buildTimerText(new StringBuilder("Resend Timer: "), (loginOtpActivity.remainingMillis / 1000), "s"));
+                loginOtpActivity.millisUntilFinished -= 1000;
+                if (loginOtpActivity.millisUntilFinished > 0) {
+                    loginOtpActivity.textViewTimer.setText(SpeechTextHelper.buildTimerText(new StringBuilder("Resend Timer: "), (loginOtpActivity.millisUntilFinished / 1000), "s"));
                     loginOtpActivity.timerHandler.postDelayed(this, 1000L);
                     return;
                 } else {
-                    loginOtpActivity.timerView.setText("");
-                    loginOtpActivity.resendOtpView.setEnabled(true);
-                    loginOtpActivity.resendOtpView.setTextColor(-16777216);
+                    loginOtpActivity.textViewTimer.setText("");
+                    loginOtpActivity.resendOtp.setEnabled(true);
+                    loginOtpActivity.resendOtp.setTextColor(-16777216);
                     return;
                 }
             case 18:

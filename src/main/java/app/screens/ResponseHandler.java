@@ -382,13 +382,13 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
                 return;
             case 26: {
                 AppointmentRescheduleActivity appointmentRescheduleActivity = (AppointmentRescheduleActivity) obj;
-                appointmentRescheduleActivity.progressBar.setVisibility(View.GONE);
+                appointmentRescheduleActivity.loadingView.setVisibility(View.GONE);
                 appointmentRescheduleActivity.progressLayout.setVisibility(View.GONE);
                 return;
             }
             case 27: {
                 TariffBilling tariffBilling = (TariffBilling) obj;
-                tariffBilling.progressLayout.setVisibility(View.GONE);
+                tariffBilling.progressCard.setVisibility(View.GONE);
                 requestError.toString();
                 ErrorHandler.showError(tariffBilling, requestError);
                 return;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.w_2;
 
-import annotationimpl.AnnotationDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptorImpl;
 
 import app.profile.listeners.PrefsUtil;
 import app.range.IntProgression;
@@ -39,20 +39,20 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.reactnativegooglesignin.RNGoogleSigninModule;
 
-import constants.AnnotationValue;
-import constants.ArrayValue;
-import constants.ByteValue;
-import constants.CharValue;
-import constants.ClassLiteralValue;
-import constants.ConstantValue;
-import constants.EnumValue;
-import constants.ErrorValue;
-import constants.IntValue;
-import constants.LongValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue;
 import constants.PrimitiveValue;
-import constants.ShortValue;
-import constants.StringValue;
-import constants.TypedArrayValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue;
 import constants.UnsignedValue;
 
 import com.google.gson.JsonIOException;
@@ -64,19 +64,19 @@ import com.google.zxing.ResultPointCallback;
 
 import com.google.firebase.components.Dependency;
 
-import descriptorimpl.FunctionDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl;
 import descriptorimpl.NamedDescriptor;
 import descriptorimpl.ValueParameterImpl;
 
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.ConstructorDescriptor;
-import descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import descriptors.NoSource;
-import descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import descriptors.ValueParameter;
 
-import deserialization.NotFoundClasses;
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses;
 
 import detector.AlignmentPattern;
 import detector.AlignmentPatternFinder;
@@ -107,11 +107,11 @@ import maps.MapCapacity;
 import markup.Node;
 import markup.OutputSettings;
 
-import metadata.Flags;
-import metadata.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
 
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import pending.PendingTasks;
 
@@ -130,8 +130,8 @@ import tuples.Pair;
 
 import typechecks.ErrorChecks;
 
-import types.KotlinType;
-import types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 import visitors.ItemDetailDialog;
 
@@ -303,7 +303,7 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
                         if (entry == null) {
                             String message = "Unexpected argument value: actual type " + value.type + " != expected type " + type;
                             KotlinChecks.checkParameterNotNull(message, "message");
-                            entry = new ErrorValue(message);
+                            entry = ErrorValue.Companion.create(message);
                         }
                         entry = new Pair(name, entry);
                     }
@@ -417,9 +417,9 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
                 ConstantValue array = (ArrayValue) constant;
                 // A non-array constant, or an array whose length differs from the proto, falls
                 // through to the IllegalStateException below.
-                if (((List) array.value).size() == value.arrayElements.size()) {
+                if (((List) array.getValue()).size() == value.arrayElements.size()) {
                     KotlinType elementType = ((ModuleDescriptor) this.first).getBuiltIns().getArrayElementType(expectedType);
-                    Collection elements = (Collection) array.value;
+                    Collection elements = (Collection) array.getValue();
                     KotlinChecks.checkParameterNotNull(elements, "<this>");
                     IntProgression indices = new IntRange(0, elements.size() - 1, 1);
                     // An empty array is valid for any element type, because IntRange(0, -1) has no
@@ -435,7 +435,7 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
                             return valid;
                         }
                         int index = iterator.nextInt();
-                        element = (ConstantValue) ((List) array.value).get(index);
+                        element = (ConstantValue) ((List) array.getValue()).get(index);
                         elementValue = (ValueProto) value.arrayElements.get(index);
                         KotlinChecks.checkValueNotNull(elementValue, "value.getArrayElement(i)");
                     } while (isValidArgument(element, elementType, elementValue));

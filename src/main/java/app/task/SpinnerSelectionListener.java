@@ -127,7 +127,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 String remarks = ((PatientDetails) context6.dateSpinner.getSelectedItem()).remarks;
                 // Progress is shown before the request is queued. Each selection starts with a
                 // new, empty list for the response.
-                context6.progressLayout.setVisibility(0);
+                context6.progressBar.setVisibility(0);
                 ArrayList appointMentList = new ArrayList();
                 Request stringRequest = new StringRequest(0, com.horcrux.svg.h1_2.k(new StringBuilder(), AppConstants.APPOINTMENT_LIST_URL, remarks), new ResponseHandler(context6, appointMentList, 11), new MultiTaskCallback(context6, 9));
                 // A retry policy of 50000 is set before the request is added to the queue.
@@ -147,16 +147,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 sysaVanDeptUnitList context8 = (sysaVanDeptUnitList) this.target;
                 // The unit is stored first, so the handler picked by the checked radio button sees
                 // it. If no button is checked, only the unit is stored.
-                context8.selectedUnit = (PatientDetails) context8.unitSpinner.getSelectedItem();
+                context8.patient = (PatientDetails) context8.patientSpinner.getSelectedItem();
                 switch (context8.radioGroup.getCheckedRadioButtonId()) {
                     case R.id.radio_NewDeptVist:
-                        context8.onNewVisit();
+                        context8.onNewDeptVisitSelected();
                         return;
                     case R.id.radio_OldDeptVist:
-                        context8.onOldVisit();
+                        context8.onOldDeptVisitSelected();
                         return;
                     case R.id.radio_appt:
-                        context8.onAppointment();
+                        context8.onAppointmentSelected();
                         return;
                     default:
                         return;

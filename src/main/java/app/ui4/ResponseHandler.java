@@ -387,9 +387,9 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
                 Toast.makeText((LoginWithMobile)this.target,"Something went wrong Please Try Again", 0).show();
                 break;
             case 14:
-                ((ProfileActivity)this.target).qrProgressView.setVisibility(View.GONE);
+                ((ProfileActivity)this.target).qrLoaderProgressBar.setVisibility(View.GONE);
                 Toast.makeText((ProfileActivity)this.target,"Unable to get Qr Code. Please reload", 0).show();
-                ProfileActivity.onQrCodeFailed((ProfileActivity)this.target);
+                ProfileActivity.showAbhaErrorDialog((ProfileActivity)this.target);
                 error.printStackTrace();
                 break;
             case 16:
@@ -403,9 +403,9 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
                 Toast.makeText((CreateAbhaAddressWithAbhaNumberActivity)this.target,errorMessage, 0).show();
                 break;
             case 20:
-                ((PrescriptionPreviewActivity)this.target).progressView.setVisibility(View.GONE);
-                ((PrescriptionPreviewActivity)this.target).primaryButton.setEnabled(true);
-                ((PrescriptionPreviewActivity)this.target).secondaryButton.setEnabled(true);
+                ((PrescriptionPreviewActivity)this.target).progressBar.setVisibility(View.GONE);
+                ((PrescriptionPreviewActivity)this.target).saveButton.setEnabled(true);
+                ((PrescriptionPreviewActivity)this.target).editButton.setEnabled(true);
                 Toast.makeText((PrescriptionPreviewActivity)this.target,"Unable to update status."+"Try again after sometime.", 0).show();
                 break;
             case 22:

@@ -27,14 +27,14 @@ public final class OpdErrorResponseHandler implements Response.ErrorListener {
                 final OPDAppointmentActivity activity = this.activity;
                 // 8 is View.GONE. The progress view is hidden before ErrorHandler runs, so it is
                 // not left visible behind the error handling.
-                activity.progressView.setVisibility(8);
+                activity.progressBar.setVisibility(8);
                 ErrorHandler.handleError(activity, error);
                 break;
             }
             default: {
                 final OPDAppointmentActivity activity = this.activity;
 
-                activity.progressView.setVisibility(8);
+                activity.progressBar.setVisibility(8);
                 ErrorHandler.handleError(activity, error);
                 break;
             }

@@ -40,8 +40,7 @@ import app.model.TeleAppointmentDetails;
 import app.models.PatientInfoModel;
 import app.network2.TextRequest;
 import app.response.AppConstants;
-import app.response.RequestQueueHolder;
-import app.response2.AlertDialogHolder;
+import androidx.appcompat.app.AppCompatDialog;
 import app.ui.sheet.VisitReasonBottomSheet;
 
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
@@ -120,7 +119,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 // The retry policy is set before the request goes to the queue.
                 reportRequest.setRetryPolicy(new RetryPolicy(50000));
 
-                RequestQueueHolder.getInstance(context).setConfig(reportRequest);
+                app.response.ResponseHandler.getInstance(context).setConfig(reportRequest);
 
                 break;
 
@@ -153,7 +152,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                     Request requestForPrescription = new TextRequest( 0, urlForPrescription,  new app.callback2.ResponseHandler( 10, hostActivity, holderCard.progressBar), new ProgressResponseListener(hostActivity, holderCard.progressBar, 0));
                     requestForPrescription.setRetryPolicy(new RetryPolicy(50000));
 
-                    RequestQueueHolder.getInstance(context2).setConfig(requestForPrescription);
+                    app.response.ResponseHandler.getInstance(context2).setConfig(requestForPrescription);
 
                 } else {
 
@@ -172,7 +171,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
 
                     Request visitRequest = new TextRequest( 0, presCur, new ProgressResponseListener(hostActivity, holderCard.progressBar, 1), new ProgressResponseListener(hostActivity, holderCard.progressBar, 2));
                     visitRequest.setRetryPolicy(new RetryPolicy(50000));
-                    RequestQueueHolder.getInstance(context2).setConfig(visitRequest);
+                    app.response.ResponseHandler.getInstance(context2).setConfig(visitRequest);
                 }
 
                 break;
@@ -196,14 +195,14 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                     String urlRegisterOPD = AppConstants.APPOINTMENT_BOOK_URL;
 
                     ApiRequest2 appointRequest2 = new ApiRequest2(opdAppointmentSlotSelectionActivity, urlRegisterOPD, new ResultCallback(opdAppointmentSlotSelectionActivity, "1", appointmentDetailsTemp, 3), new SlotSelectionCallback(opdAppointmentSlotSelectionActivity, 9), appointmentDetailsTemp, "1");
-                    RequestQueueHolder.getInstance(opdAppointmentSlotSelectionActivity).setConfig(appointRequest2);
+                    app.response.ResponseHandler.getInstance(opdAppointmentSlotSelectionActivity).setConfig(appointRequest2);
 
                 } else {
                     AppointmentDetails2 appointmentDetails = opdAppointmentSlotSelectionActivity.appointmentDetails;
                     String urlBook = AppConstants.APPOINTMENT_BOOK_URL;
 
                     ApiRequest2 apiRequest2 = new ApiRequest2(opdAppointmentSlotSelectionActivity, urlBook, new ResultCallback(opdAppointmentSlotSelectionActivity, "2", appointmentDetails, 3), new SlotSelectionCallback(opdAppointmentSlotSelectionActivity, 9), appointmentDetails, "2");
-                    RequestQueueHolder.getInstance(opdAppointmentSlotSelectionActivity).setConfig(apiRequest2);
+                    app.response.ResponseHandler.getInstance(opdAppointmentSlotSelectionActivity).setConfig(apiRequest2);
 
                     confirmDialog.dismiss();
 
@@ -259,7 +258,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 // This timeout is ten times the 50000 used by the other requests here.
                 jsonStringRequest.setRetryPolicy(new RetryPolicy(500000));
 
-                RequestQueueHolder.getInstance((GalberaActivity) responseHandler.host).setConfig(jsonStringRequest);
+                app.response.ResponseHandler.getInstance((GalberaActivity) responseHandler.host).setConfig(jsonStringRequest);
 
                 break;
 
@@ -352,8 +351,8 @@ public final class ButtonActionClickListener implements View.OnClickListener {
             case 5:
 
                 VisitReasonBottomSheet visitReasonBottomSheet = (VisitReasonBottomSheet) object1;
-                AlertDialogHolder dialogHolder = (AlertDialogHolder) object2;
-                patient.PatientDetails patientDetails = (patient.PatientDetails)object3;
+                AppCompatDialog dialogHolder = (AppCompatDialog) object2;
+                app.model.PatientDetails patientDetails = (app.model.PatientDetails)object3;
 
                 int global = VisitReasonBottomSheet.NO_FLAGS;
 
@@ -385,8 +384,8 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 int selectedPosition = -1;
 
                 // Matching is exact and case-sensitive against deptName, and the first match wins.
-                for (int i = 0; i < viewMoreRxActivity.departmentList.size(); i++) {
-                    DeptEntry newActivityModel1 = (DeptEntry) viewMoreRxActivity.departmentList.get(i);
+                for (int i = 0; i < viewMoreRxActivity.deptEntries.size(); i++) {
+                    DeptEntry newActivityModel1 = (DeptEntry) viewMoreRxActivity.deptEntries.get(i);
                     String title = newActivityModel1.deptName;
 
                     if (title.equals(sActivity)) {
@@ -397,7 +396,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 }
 
                 if (isPresent) {
-                    viewMoreRxActivity.selectedDeptId = ((DeptEntry) viewMoreRxActivity.departmentList.get(selectedPosition)).deptId;
+                    viewMoreRxActivity.selectedDeptId = ((DeptEntry) viewMoreRxActivity.deptEntries.get(selectedPosition)).deptId;
                     viewMoreRxActivity.refreshData();
                     dialog1.dismiss();
                 } else {
@@ -425,12 +424,12 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 arrayList.toString();
 
                 // investigationTests guards against adding the same testCode twice.
-                boolean isExist = arrayList.contains(item.testCode);
+                boolean isExist = arrayList.contains(item.code);
                 Context mContext = prescriptionAdapter.context;
 
                 if (!isExist) {
                     // The code is recorded before the JSON entry is built.
-                    arrayList.add(item.testCode);
+                    arrayList.add(item.code);
 
                     arrayList.toString();
 
@@ -440,8 +439,8 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                     holder.tickButton.setImageResource(R.drawable.baseline_check_circle_outline_24);
                     JSONObject investigation = new JSONObject();
                     try {
-                        investigation.put("test_code", item.testCode);
-                        investigation.put("test_name", item.testName);
+                        investigation.put("test_code", item.code);
+                        investigation.put("test_name", item.name);
 
                         VisitAnimation instance =VisitAnimation.getInstance();
 
@@ -469,7 +468,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
 
                         ((JSONArray) instance.skewMatrix).put(investigation);
 
-                        prescriptionAdapter.investigationAdapter.refresh();
+                        prescriptionAdapter.investigationAdapter.e();
 
                     } catch (JSONException e) {
                         e.printStackTrace();

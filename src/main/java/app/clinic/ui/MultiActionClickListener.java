@@ -91,8 +91,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String finalName123 = (String)object4;
 
                 ((JSONArray) multiTypeAdapter.selection).remove(position);
-                multiTypeAdapter.binder.notifyItemRangeRemoved(position,1);
-                multiTypeAdapter.binder.notifyItemRangeChanged(position,null,((JSONArray) multiTypeAdapter.selection).length());
+                multiTypeAdapter.notifyItemRangeRemoved(position,1);
+                multiTypeAdapter.notifyItemRangeChanged(position,((JSONArray) multiTypeAdapter.selection).length(),null);
 
                 VisitAnimation instance = VisitAnimation.getInstance();
 

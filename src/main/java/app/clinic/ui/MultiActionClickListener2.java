@@ -29,8 +29,7 @@ import app.prescription.InnerRowViewHolder;
 import app.prescription.MultiTypeAdapter;
 import app.prescription.state.DrugPickerState;
 import app.prescription.state.PrescriptionDraft;
-import app.response2.AlertDialogHolder;
-import app.response2.MessageDialogHost;
+import androidx.appcompat.app.AppCompatDialog;
 import app.time.DateFormats;
 
 import java.io.Serializable;
@@ -76,7 +75,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      * <ul>
      *   <li>action 0: host=PatientRecordActivity, input=EditText, data=PatientMessage,
      *       extra=Dialog</li>
-     *   <li>action 1: host=AppCallbacks, input=MessageDialogHost,
+     *   <li>action 1: host=AppCallbacks, input=the AppCompat alert dialog,
      *       data=String epicodeCode, extra=String visitNo</li>
      *   <li>action 2: host=MultiTypeAdapter, input=String name,  data=String id,
      *       extra=InnerRowViewHolder</li>
@@ -163,7 +162,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      */
     private void listener4(View view) {
         AppCallbacks appCallbacks = (AppCallbacks) host;
-        AlertDialogHolder alertDialog = (MessageDialogHost) input;
+        AppCompatDialog alertDialog = (AppCompatDialog) input;
         String epicodeCode = (String) data;
         String visitNo     = (String) extra;
         // finish only schedules the visit screen to close, so its fields stay readable for the
@@ -177,11 +176,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         String format_date = formatter1.format(new Date());
         returnIntent.putExtra("patientDetails", ((newDepartmentVisit) appCallbacks.target).patientDetails);
         returnIntent.putExtra("epicodeCode", epicodeCode);
-        returnIntent.putExtra("deptCode", ((newDepartmentVisit) appCallbacks.target).selectedUnit.deptCode);
-        returnIntent.putExtra("unitCode", ((newDepartmentVisit) appCallbacks.target).selectedUnit.unitCode);
+        returnIntent.putExtra("deptCode", ((newDepartmentVisit) appCallbacks.target).selectedDepartment.deptCode);
+        returnIntent.putExtra("unitCode", ((newDepartmentVisit) appCallbacks.target).selectedDepartment.unitCode);
         returnIntent.putExtra("visitNo", visitNo);
-        returnIntent.putExtra("deptName", ((newDepartmentVisit) appCallbacks.target).selectedUnit.deptName);
-        returnIntent.putExtra("unitName", ((newDepartmentVisit) appCallbacks.target).selectedUnit.unitName);
+        returnIntent.putExtra("deptName", ((newDepartmentVisit) appCallbacks.target).selectedDepartment.deptName);
+        returnIntent.putExtra("unitName", ((newDepartmentVisit) appCallbacks.target).selectedDepartment.unitName);
         returnIntent.putExtra("lastVisitDate", format_date);
         returnIntent.putExtra("patVisitType", "");
         returnIntent.putExtra("seatId", ((newDepartmentVisit) appCallbacks.target).session.getSeatId());

@@ -233,10 +233,10 @@ public final class AppCallbacks
 
                 if (statusMsg.equalsIgnoreCase("SUCCESS")) {
                     sysaVanDeptUnitList activity = (sysaVanDeptUnitList) this.target;
-                    activity.recordPayment(activity.patientId, "SUCCESS", activity.selectedDepartment.tariff, txnDate, paymentMode, activity.patientId, bankRef, activity.deptUnit);
+                    activity.recordPayment(activity.patient.crNo, "SUCCESS", activity.selectedUnit.charges, txnDate, paymentMode, activity.patient.crNo, bankRef, activity.selectedUnit.unitName);
                 } else {
                     sysaVanDeptUnitList activity = (sysaVanDeptUnitList) this.target;
-                    activity.recordPayment(activity.patientId, "FAILED", activity.selectedDepartment.tariff, txnDate, paymentMode, activity.patientId, "", activity.deptUnit);
+                    activity.recordPayment(activity.patient.crNo, "FAILED", activity.selectedUnit.charges, txnDate, paymentMode, activity.patient.crNo, "", activity.selectedUnit.unitName);
                 }
                 return;
             }

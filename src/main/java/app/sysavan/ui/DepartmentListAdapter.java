@@ -20,7 +20,7 @@ public final class DepartmentListAdapter extends x0_2 {
     public static Context appContext;
 
     public final ArrayList<RequestParams> departments;
-    public final PatientRecordActivity clickListener;
+    public final sysaVanDeptUnitList clickListener;
 
     public DepartmentListAdapter(sysaVanDeptUnitList context, ArrayList<RequestParams> departments, sysaVanDeptUnitList clickListener, String label) {
 
@@ -47,7 +47,7 @@ public final class DepartmentListAdapter extends x0_2 {
 
         c3.a_2 colorResolver = c3.a_2.b;
 
-        String departmentName = department.name;
+        String departmentName = department.unitName;
 
         if (departmentName != null) {
 
@@ -61,7 +61,7 @@ public final class DepartmentListAdapter extends x0_2 {
             viewHolder.letterImage.setImageDrawable(iconDrawable);
         }
 
-        String deptCode = department.code;
+        String deptCode = department.deptName;
 
         boolean codeMatchesName = deptCode.equalsIgnoreCase(departmentName);
 
@@ -71,12 +71,12 @@ public final class DepartmentListAdapter extends x0_2 {
             viewHolder.nameText.setText(deptCode + "\n" + departmentName);
         }
 
-        String tariff = "\u20b9 " + department.tariff;
+        String tariff = "\u20b9 " + department.charges;
         viewHolder.tariffText.setText(tariff);
 
         TextView lastVisitView = viewHolder.lastVisitText;
 
-        String lastVisit = department.lastVisit;
+        String lastVisit = department.lastVisitDate;
 
         if (lastVisit != null) {
 

@@ -22,7 +22,7 @@ public final class DeptUnitRequest extends StringRequest {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         int type = this.type;
         sysaVanDeptUnitList activity = this.activity;
         switch (type) {

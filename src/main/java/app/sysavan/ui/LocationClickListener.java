@@ -12,10 +12,10 @@ import app.response.AppConstants;
 
 public final class LocationClickListener implements View.OnClickListener {
 
-    public final PatientRecordActivity host;
+    public final sysaVanDeptUnitList host;
     public final RequestParams department;
 
-    public LocationClickListener(PatientRecordActivity host, RequestParams department) {
+    public LocationClickListener(sysaVanDeptUnitList host, RequestParams department) {
         this.host = host;
         this.department = department;
     }
@@ -31,7 +31,7 @@ public final class LocationClickListener implements View.OnClickListener {
         Integer appCode = AppConstants.appCode;
 
         sysaVanDeptUnitList activity = (sysaVanDeptUnitList) host;
-        activity.selectedDepartment = department;
+        activity.selectedUnit = department;
 
         int fineLocationPermission = e0.h_2.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
         int coarseLocationPermission = e0.h_2.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -53,7 +53,7 @@ public final class LocationClickListener implements View.OnClickListener {
 
         } else {
 
-            activity.progressView.setVisibility(View.VISIBLE);
+            activity.loadingView.setVisibility(View.VISIBLE);
             activity.contentView.setVisibility(View.INVISIBLE);
 
             androidx.emoji2.text.u_2 locationProvider = activity.locationHelper;

@@ -27,7 +27,7 @@ public final class PaymentInitResponse implements Response.Listener {
         String responseStr = (String) response;
         sysaVanDeptUnitList activity = this.activity;
         // Progress is hidden before parsing, so it disappears even when parsing fails.
-        activity.progressView.setVisibility(8);
+        activity.progressBar.setVisibility(8);
         try {
             JSONObject responseJson = new JSONObject(responseStr);
             if (responseJson.getString("status").equalsIgnoreCase("1")) {

@@ -83,11 +83,11 @@ public final class PaymentRequest extends StringRequest {
         params.put("hospCode", "99918");
         // These fields are read from the activity when this method runs, so they reflect its
         // selection at send time, not at construction.
-        params.put("patCRNo", activity.patientStore.getCrNo());
+        params.put("patCRNo", activity.patient.getCrNo());
         params.put("dept_code", activity.selectedUnit.deptCode);
         params.put("unit_code", activity.selectedUnit.unitCode);
         params.put("tariff_id", activity.selectedUnit.tariffId);
-        params.put("amount_collected", activity.selectedUnit.tariffAmount);
+        params.put("amount_collected", activity.selectedUnit.charges);
         params.put("visit_reason", activity.visitReason);
         params.put("is_paid", activity.isPaid);
         params.put("unique_sysavan_no", activity.uniqueSysavanNo);

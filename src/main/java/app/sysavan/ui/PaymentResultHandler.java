@@ -36,7 +36,7 @@ public final class PaymentResultHandler implements ActivityResultListener, Respo
           activity.selectedUnit.deptCode,
           activity.selectedUnit.unitCode,
           activity.visitReason, activity.selectedUnit.tariffId,
-          activity.selectedUnit.tariffAmount, requestId, s, activity.paymentMode, activity.selectedUnit.unitLabel);
+          activity.selectedUnit.charges, requestId, s, activity.paymentMode, activity.selectedUnit.unitName);
     }
   }
 

@@ -23,7 +23,7 @@ public final class SysaVanParamsRequest extends StringRequest {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         // mode 0 lists the e-visits; any other mode submits the pending e-visit
         switch (mode) {
             case 0: {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
-import com.lanrano.aiimsgeneric.sysaVan.sysaVanHistory;
+import com.lanrano.aiimsgeneric.sysaVan.sysaVanRequestList;
 import com.lanrano.aiimsgorakhpur.R;
 
 import java.nio.charset.StandardCharsets;
@@ -75,7 +75,7 @@ public final class SysaVanResponseListener implements Response.Listener, Respons
         successBuilder.setIcon(R.drawable.successicon);
         successBuilder.setTitle(msg);
         successBuilder.setMessage(
-            "sysaVan request for " + activity.patient.getDisplayName() + " (" +
+            "sysaVan request for " + activity.patient.getName() + " (" +
                 activity.patient.gender + "/"
                 + activity.patient.age + " ) for " +
                 dept + "( " + unit + " ) in Room No: " +
@@ -84,7 +84,7 @@ public final class SysaVanResponseListener implements Response.Listener, Respons
         successBuilder.setInverseBackgroundForced(true);
         // Opens the history screen with request code 0 so the new request can be seen.
         successBuilder.setPositiveButton("View Request",  (dialog, which) -> {
-              Intent toSysavanHistory = new Intent(this.activity, sysaVanHistory.class);
+              Intent toSysavanHistory = new Intent(this.activity, sysaVanRequestList.class);
               toSysavanHistory.putExtra("value", "sysaVan History");
               this.activity.startActivityForResult(toSysavanHistory, 0);
             });

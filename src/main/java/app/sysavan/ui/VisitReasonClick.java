@@ -60,8 +60,8 @@ public final class VisitReasonClick implements View.OnClickListener {
                 // for the lookup path.
                 activity.requestMode = "0";
                 String crNo = activity.patient.crNo;
-                RequestParams requestParams = activity.requestParams;
-                activity.submitVisitRequest(crNo, requestParams.deptCode, requestParams.unitCode, activity.visitReason, requestParams.amount, requestParams.tariffId, uuid, "0", "0", requestParams.visitDate);
+                RequestParams requestParams = activity.selectedUnit;
+                activity.submitVisitRequest(crNo, requestParams.deptCode, requestParams.unitCode, activity.visitReason, requestParams.charges, requestParams.tariffId, uuid, "0", "0", requestParams.visitDate);
                 return;
             default:
                 int code2 = sysaVanDeptUnitList.requestCode;
@@ -80,25 +80,25 @@ public final class VisitReasonClick implements View.OnClickListener {
                 String uuid2 = UUID.randomUUID().toString();
                 // Extras are joined with "@": dept code, unit code, amount, request id, reason
                 StringBuilder extrasBuilder = new StringBuilder();
-                extrasBuilder.append(activity.requestParams.deptCode);
+                extrasBuilder.append(activity.selectedUnit.deptCode);
                 extrasBuilder.append("@");
-                extrasBuilder.append(activity.requestParams.unitCode);
+                extrasBuilder.append(activity.selectedUnit.unitCode);
                 extrasBuilder.append("@");
-                h1_2.t(extrasBuilder, activity.requestParams.amount, "@", uuid2, "@");
+                h1_2.t(extrasBuilder, activity.selectedUnit.charges, "@", uuid2, "@");
                 // Example: dept 10, unit 2, amount 100, id abc and reason fever give
                 // "10@2@100@abc@fever". A reason that contains "@" adds extra fields.
                 String extras = extrasBuilder.append(activity.visitReason).toString();
                 System.out.println("Request-extras--------->".concat(extras));
                 activity.requestMode = "1";
                 String crNo2 = activity.patient.crNo;
-                RequestParams requestParams2 = activity.requestParams;
+                RequestParams requestParams2 = activity.selectedUnit;
                 // While the lookup runs, progress shows and submit becomes invisible (4).
                 // VolleyErrorListener action 2 restores both on error.
-                activity.progressView.setVisibility(0);
+                activity.progressBar.setVisibility(0);
                 activity.submitButton.setVisibility(4);
                 // The lookup URL is the configured base, the CR number and a fixed hospcode
                 // parameter.
-                Request stringRequest = new StringRequest(0, h1_2.l(new StringBuilder(), AppConstants.patientLookupUrl, crNo2, "&hospcode=99918"), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.amount, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
+                Request stringRequest = new StringRequest(0, h1_2.l(new StringBuilder(), AppConstants.patientLookupUrl, crNo2, "&hospcode=99918"), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.charges, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
                 stringRequest.setRetryPolicy(new RetryPolicy(500000));
                 ResponseHandler.getInstance(activity).addToRequestQueue(stringRequest);
                 return;

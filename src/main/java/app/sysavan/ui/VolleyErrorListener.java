@@ -37,12 +37,12 @@ public final class VolleyErrorListener implements Response.ErrorListener {
                 return;
             }
             case 1:
-                activity.progressView.setVisibility(8);
+                activity.progressBar.setVisibility(8);
                 Objects.toString(volleyError);
                 ErrorHandler.handle(activity, volleyError);
                 return;
             case 2:
-                activity.progressView.setVisibility(8);
+                activity.progressBar.setVisibility(8);
                 activity.submitButton.setVisibility(0);
                 volleyError.printStackTrace();
                 ErrorHandler.handle(activity, volleyError);
@@ -51,7 +51,7 @@ public final class VolleyErrorListener implements Response.ErrorListener {
                 int code = sysaVanDeptUnitList.requestCode;
                 activity.getClass();
                 volleyError.printStackTrace();
-                activity.progressView.setVisibility(8);
+                activity.progressBar.setVisibility(8);
                 ErrorHandler.handle(activity, volleyError);
                 return;
             }

@@ -350,7 +350,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
                         Bundle bd = new Bundle();
                         bd.putString("crno", segmentclebraId[1]);
                         profile.setArguments(bd);
-                        valueItem.getFragmentManager().beginTransaction().replace(R.id_2.container, profile).commit();
+                        valueItem.getFragmentManager().beginTransaction().replace(R.id.container, profile).commit();
                         Toast.makeText(valueItem.getActivity(), "No Prescription found for this episode", Toast.LENGTH_SHORT).show();
                     }
                     // The number of images decides which buttons stay visible. With one or no
@@ -532,9 +532,9 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
                 break;
             case 7:
                 newDepartmentVisit activity4 = (newDepartmentVisit) target;
-                activity4.hideLoading();
+                activity4.hideProgress();
                 Objects.toString(error);
-                com.facebook.imagepipeline.nativecode.b_2.A(((newDepartmentVisit) target).getBaseContext(), error);
+                ErrorHandler.showError(((newDepartmentVisit) target).getBaseContext(), error);
                 break;
             default:
                 error.printStackTrace();

@@ -1,6 +1,7 @@
 package app.ui.sheet;
 
 import app.network2.StringRequest;
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.example.aiims_rx_creation.Nurse.newDepartmentVisit;
 import com.horcrux.svg.h1_2;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 // switching_field 0 and 1 save a visit (from the bottom sheet or the department screen), 2 posts feedback
 public final class FormRequest extends StringRequest {
     /**
-     * Each field holds a different value depending on switching_field. The casts in e() and i()
+     * Each field holds a different value depending on switching_field. The casts in getBody() and getParams()
      * assume the object was built by the constructor that matches that variant.
      */
     public final int switching_field;
@@ -51,9 +52,9 @@ public final class FormRequest extends StringRequest {
     }
 
     /**
-     * The visit constructor expects switch_field 0 or 1. Any other value makes i() return null,
-     * and e() and h() fall back to the defaults. answersOrVisitNo and callbackOrApptNo arrive as
-     * strings here and are cast back in i().
+     * The visit constructor expects switch_field 0 or 1. Any other value makes getParams() return null,
+     * and getBody() and getHeaders() fall back to the defaults. answersOrVisitNo and callbackOrApptNo arrive as
+     * strings here and are cast back in getParams().
      */
     public FormRequest(Object owner, String url, Response.Listener listener,
                        Response.ErrorListener errorListener, String queryOrPaymentRef,
@@ -69,7 +70,7 @@ public final class FormRequest extends StringRequest {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() throws AuthFailureError {
         switch (this.switching_field) {
             case 2:
                 Object language = this.owner;
@@ -100,16 +101,16 @@ public final class FormRequest extends StringRequest {
                 // getBytes() uses the platform default charset, which is UTF-8 on Android.
                 return body.toString().getBytes();
             default:
-                return super.e();
+                return super.getBody();
         }
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         switch (this.switching_field) {
             case 2:
                 // Only the feedback variant sends a JSON body, so only it sets Content-Type. The
-                // visit variants send their data as parameters from i().
+                // visit variants send their data as parameters from getParams().
                 Map map = h1_2.q("Content-Type", "application/json");
                 return map;
             default:
@@ -118,7 +119,7 @@ public final class FormRequest extends StringRequest {
     }
 
     @Override
-    public final Map i() {
+    public final Map getParams() {
         int i = this.switching_field;
         Object apptNo = this.callbackOrApptNo;
         Object uniqueVisitNo = this.answersOrVisitNo;

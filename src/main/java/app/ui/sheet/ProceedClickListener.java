@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.PatientDetails;
-import app.response2.MessageDialogHost;
+import androidx.appcompat.app.AlertDialog;
 
 import com.example.aiims_rx_creation.Nurse.patient_vitals;
 
@@ -15,12 +15,12 @@ import com.example.aiims_rx_creation.Nurse.patient_vitals;
 public final class ProceedClickListener implements View.OnClickListener {
     public final PatientDetails patientDetails;
     public final VisitReasonBottomSheet sheet;
-    public final MessageDialogHost dialog;
+    public final AlertDialog dialog;
     public final String visitNo;
     public final String lastVisitDate;
     public final String episodeCode;
 
-    public ProceedClickListener(VisitReasonBottomSheet sheet, MessageDialogHost dialog, PatientDetails patientDetails, String episodeCode, String visitNo, String lastVisitDate) {
+    public ProceedClickListener(VisitReasonBottomSheet sheet, AlertDialog dialog, PatientDetails patientDetails, String episodeCode, String visitNo, String lastVisitDate) {
         this.sheet = sheet;
         this.dialog = dialog;
         this.patientDetails = patientDetails;

@@ -2,12 +2,12 @@ package app.ui.sheet;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.facebook.imagepipeline.nativecode.b_2;
+import app.util.ErrorHandler;
 
 
 /**
- * Both branches do the same thing: they hide the sheet's progress and pass the error to b_2.A with
- * sheet.n(). The value of switching_field does not change the outcome.
+ * Both branches do the same thing: they hide the sheet's progress and pass the error to ErrorHandler.showError with
+ * sheet.requireContext(). The value of switching_field does not change the outcome.
  */
 public final class VisitErrorListener implements Response.ErrorListener {
     public final int switching_field;
@@ -27,13 +27,13 @@ public final class VisitErrorListener implements Response.ErrorListener {
                 int errorFlags = VisitReasonBottomSheet.NO_FLAGS;
                 sheet.hideProgress();
                 requestError.getMessage();
-                b_2.A(sheet.n(), requestError);
+                ErrorHandler.showError(sheet.requireContext(), requestError);
                 return;
             default:
                 int flags = VisitReasonBottomSheet.NO_FLAGS;
                 sheet.hideProgress();
                 requestError.getMessage();
-                b_2.A(sheet.n(), requestError);
+                ErrorHandler.showError(sheet.requireContext(), requestError);
                 return;
         }
     }

@@ -195,7 +195,7 @@ public class LoginMainScreenActivity extends ActivityHost {
 
     public void onRequestError(com.android.volley.VolleyError error) {
         verifyButton.setEnabled(true);
-        new CallbackDispatcher(this, 24).handleError(error);
+        new CallbackDispatcher(this, 24).onErrorResponse(error);
     }
 
     @Override

@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 public class Media {
     private String id;
+    private String url;
     private MediaType type;
     private boolean isSticker;
     private User user;
@@ -15,6 +16,11 @@ public class Media {
 
     public String getId() {
         return id;
+    }
+
+    /** The media's page link. */
+    public String getUrl() {
+        return url;
     }
 
     public MediaType getType() {

@@ -19,6 +19,7 @@ public class GifView extends SimpleDraweeView {
     private Media media;
     private RenditionType renditionType;
     private Drawable placeholder;
+    private app.gifs.ui.GifCallback gifCallback;
 
     public GifView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +35,19 @@ public class GifView extends SimpleDraweeView {
 
     public void setBackgroundVisible(boolean visible) {
         this.backgroundVisible = visible;
+    }
+
+    public app.gifs.ui.GifCallback getGifCallback() {
+        return gifCallback;
+    }
+
+    public void setGifCallback(app.gifs.ui.GifCallback gifCallback) {
+        this.gifCallback = gifCallback;
+    }
+
+    /** The media shown, or null. */
+    public Media getMedia() {
+        return media;
     }
 
     /** Loads the image at url (an avatar, for example). */

@@ -13,18 +13,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.j_2
 import kotlin.NoWhenBranchMatchedException as w_2
 import avatars.AvatarUrls
 import bindings.AttributionViewBinding
 import callbacks.ResponseData
-import classfinder.FindResult
-import classfinder.KotlinClassFinder
-import classfinder.KotlinJvmBinaryClass
-import classfinderimpl.ReflectKotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder.Result as FindResult
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClassFinder
 import clicklisteners.ChannelViewClickListener
-import collectionext.CollectionExtensions
-import collectionutil.SmallSet
+import kotlin.reflect.jvm.internal.impl.utils.SmartSet
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableMapKeySetIterator
@@ -44,43 +42,43 @@ import coroutinesimpl.DefaultDelay
 import coroutinesimpl.Delay
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import defaults.DefaultFactory
-import descriptorimpl.AbstractTypeParameterDescriptor
-import descriptorimpl.TypeParameterDescriptorImpl
-import descriptors.CallableDescriptor
-import descriptors.ClassifierDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeParameterDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import dialogviews.AttributionAnimatorUpdateListener
 import dialogviews.AttributionClickListener
 import dialogviews.AttributionDialogView
 import androidx.core.graphics.drawable.DrawableCompat as DrawableTintApi
-import functions.UnaryFunction
 import com.android.volley.Request
 import com.android.volley.toolbox.HttpResponse
-import javastructure.AnnotationsOwner
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
 import kotlin.jvm.internal.i_2
-import lazyannotations.LazyJavaAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
 import mediautil.MediaUtils
-import metadata.JvmMetadataVersion
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import com.facebook.soloader.nativeloader.NativeLoader
 import org.jitsi.meet.sdk.R
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import overriding.OverridingUtil
-import resolvecontext.LazyResolverContext
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import themes.ThemeHolder
-import typeutil.TypeUtils
-import types.DelegatedTypeSubstitution
-import types.KotlinType
-import types.MapTypeSubstitution
-import types.TypeConstructorSubstitution
-import types.TypeConstructorSubstitutionFactory
-import types.TypeProjectionImpl
-import types.TypeSubstitution
-import types.TypeSubstitutor
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.DelegatedTypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import com.facebook.common.webp.WebpBitmapFactory
 import java.io.BufferedInputStream
 import java.io.IOException
@@ -291,7 +289,7 @@ abstract class c_2 {
                 a(8)
                 throw NullPointerException()
             }
-            val typeConstructorMap = HashMap<Any?, Any?>()
+            val typeConstructorMap = HashMap<TypeConstructor, TypeProjection>()
             val descriptorMap = HashMap<Any?, Any?>()
             var index = 0
             // First pass: creates every new descriptor before any bound is substituted. A bound
@@ -306,7 +304,8 @@ abstract class c_2 {
                     typeParameter.getVariance(),
                     typeParameter.getName(),
                     index,
-                    typeParameter.getSource()
+                    typeParameter.getSource(),
+                    typeParameter.getStorageManager()
                 )
                 typeConstructorMap[typeParameter.getTypeConstructor()] = TypeProjectionImpl(substituted.getDefaultType())
                 descriptorMap[typeParameter] = substituted
@@ -315,13 +314,12 @@ abstract class c_2 {
                 result.add(substituted)
                 index++
             }
-            @Suppress("UNUSED_VARIABLE")
-            val factory: TypeConstructorSubstitutionFactory = TypeConstructorSubstitution.factory
+            val factory = TypeConstructorSubstitution.Companion
             // Maps each old type constructor to the default type of its new copy. The two
             // substitutors below layer this map over the original substitution in two ways.
-            val substitution = MapTypeSubstitution(typeConstructorMap, false)
-            val substitutor = TypeSubstitutor.create(originalSubstitution, substitution)
-            val delegatedSubstitutor = TypeSubstitutor.create(DelegatedTypeSubstitution(originalSubstitution), substitution)
+            val substitution = factory.createByConstructorsMap(typeConstructorMap, false)
+            val substitutor = TypeSubstitutor.createChainedSubstitutor(originalSubstitution, substitution)
+            val delegatedSubstitutor = TypeSubstitutor.createChainedSubstitutor(DelegatedTypeSubstitution(originalSubstitution), substitution)
             for (typeParameter in typeParameters as List<TypeParameterDescriptor>) {
                 // A parameter that appears twice in the list shares one copy, the one created
                 // last. Its second visit in this loop finds it already initialized and throws.
@@ -332,7 +330,7 @@ abstract class c_2 {
                     if (classifier is TypeParameterDescriptor) {
                         // A bound that is a type parameter with a recursive bound goes through the
                         // plain substitutor. All other bounds go through the delegated one.
-                        if (TypeUtils.hasRecursiveBound(classifier, null, 6)) {
+                        if (TypeUtilsKt.hasTypeParameterRecursiveBounds(classifier)) {
                             boundSubstitutor = substitutor
                         } else {
                             boundSubstitutor = delegatedSubstitutor
@@ -346,20 +344,15 @@ abstract class c_2 {
                     if (substitutedBound !== upperBound && hasChanges != null) {
                         hasChanges[0] = true
                     }
-                    if (descriptor.initialized) {
-                        throw IllegalStateException("Type parameter descriptor is already initialized: " + descriptor.nameForError())
-                    }
                     // Default bounds are not stored, so upperBounds holds only non-default bounds.
-                    if (TypeUtils.isDefaultBound(substitutedBound)) {
+                    if (KotlinBuiltIns.isDefaultBound(substitutedBound)) {
                         continue
                     }
-                    descriptor.upperBounds.add(substitutedBound)
+                    // addUpperBound throws IllegalStateException when the copy is already initialized.
+                    descriptor.addUpperBound(substitutedBound)
                 }
-                if (descriptor.initialized) {
-                    throw IllegalStateException("Type parameter descriptor is already initialized: " + descriptor.nameForError())
-                }
-                // Marks the copy complete. From here on, no bounds may be added to it.
-                descriptor.initialized = true
+                // Marks the copy complete (throwing if it already was). From here on, no bounds may be added to it.
+                descriptor.setInitialized()
             }
             return substitutor
         }
@@ -539,7 +532,7 @@ abstract class c_2 {
             // The cast throws ClassCastException for any finder that is not a
             // ReflectKotlinClassFinder. A null FindResult gives null.
             val findResult: FindResult? = (finder as ReflectKotlinClassFinder).findKotlinClassOrContent(classId, jvmMetadataVersion)
-            return findResult?.kotlinClass
+            return findResult?.toKotlinJvmBinaryClass()
         }
 
         @JvmStatic
@@ -704,37 +697,37 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun w(context: LazyResolverContext, annotationsOwner: AnnotationsOwner): LazyJavaAnnotations {
+        fun w(context: LazyJavaResolverContext, annotationsOwner: JavaAnnotationOwner): LazyJavaAnnotations {
             return LazyJavaAnnotations(context, annotationsOwner, false)
         }
 
         /** Keeps the most specific member of each group of mutually overridable members. */
         @JvmStatic
-        fun x(collection: Collection<*>, descriptorByHandle: UnaryFunction): Collection<*> {
+        fun x(collection: Collection<Any?>, descriptorByHandle: (Any?) -> CallableDescriptor): Collection<*> {
             // Collections of zero or one element are returned as the same instance, not copied.
             if (collection.size <= 1) {
                 return collection
             }
             val queue = LinkedList<Any?>(collection)
-            val result = SmallSet<Any?>()
+            val result = SmartSet.create<Any?>()
             while (!queue.isEmpty()) {
-                val nextHandle = CollectionExtensions.first(queue)
-                val conflictedHandles = SmallSet<Any?>()
-                val overridableGroup = OverridingUtil.extractOverridableGroup(
-                    nextHandle, queue, descriptorByHandle, j_2(conflictedHandles, 22)
+                val nextHandle = queue.first()
+                val conflictedHandles = SmartSet.create<Any?>()
+                val overridableGroup = OverridingUtil.extractMembersOverridableInBothWays(
+                    nextHandle, queue, descriptorByHandle, { conflictedHandles.add(it); Unit }
                 )
                 // A lone member with no conflicts needs no selection and is kept as is.
                 if (overridableGroup.size == 1 && conflictedHandles.isEmpty()) {
-                    val single = CollectionExtensions.single(overridableGroup)
+                    val single = overridableGroup.single()
                     result.add(single)
                     continue
                 }
-                val mostSpecific = OverridingUtil.selectMostSpecific(overridableGroup, descriptorByHandle)
-                val mostSpecificDescriptor = descriptorByHandle.invoke(mostSpecific) as CallableDescriptor
+                val mostSpecific = OverridingUtil.selectMostSpecificMember(overridableGroup, descriptorByHandle)
+                val mostSpecificDescriptor = descriptorByHandle.invoke(mostSpecific)
                 for (handle in overridableGroup) {
                     // Members that the chosen one is not more specific than are kept as well.
                     // Ambiguous members therefore survive instead of being dropped.
-                    if (!OverridingUtil.isMoreSpecific(mostSpecificDescriptor, descriptorByHandle.invoke(handle) as CallableDescriptor)) {
+                    if (!OverridingUtil.isMoreSpecific(mostSpecificDescriptor, descriptorByHandle.invoke(handle))) {
                         conflictedHandles.add(handle)
                     }
                 }

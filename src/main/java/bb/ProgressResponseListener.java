@@ -1,0 +1,11 @@
+package bb;
+
+/**
+ * Answers one request received over the packager connection: either with a result or with an
+ * error, each sent back under the request's id.
+ */
+public interface ProgressResponseListener {
+    void sendResult(Object result);
+
+    void sendError(Object errorResponse);
+}

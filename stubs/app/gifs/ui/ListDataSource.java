@@ -1,0 +1,32 @@
+// Stand-in for the Giphy SDK's media-actions popup (the Giphy SDK is not served; the app's code
+// names it app.gifs.ui.ListDataSource): a popup over one media with its actions (select, show the
+// owner's name, share, show the id).
+package app.gifs.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.giphy.sdk.core.models.Media;
+
+import functions.ViewClickFunction;
+import loader.GifLoader;
+
+public class ListDataSource extends PopupWindow {
+    public final Context context;
+    public Media media;
+    public View popupContent;
+    public GifLoader gifLoader;
+    public final ViewClickFunction onMediaSelected;
+    public final ViewClickFunction onUsernameSelected;
+    public final ViewClickFunction onMediaIdSelected;
+
+    public ListDataSource(Context context, ViewClickFunction onMediaSelected, ViewClickFunction onUsernameSelected,
+            ViewClickFunction onMediaIdSelected) {
+        super(context);
+        this.context = context;
+        this.onMediaSelected = onMediaSelected;
+        this.onUsernameSelected = onUsernameSelected;
+        this.onMediaIdSelected = onMediaIdSelected;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Giphy SDK's emoji-variations popup (the Giphy SDK is not served; the app's code
+// names it app.gifs.ui.UpiPaymentController): a popup listing the variations of one emoji. A click
+// picks one and closes the popup; a long press reports one and keeps the popup open.
+package app.gifs.ui;
+
+import android.widget.PopupWindow;
+
+import functions.ViewClickFunction;
+
+import java.util.List;
+
+public class UpiPaymentController {
+    public final ViewClickFunction onEmojiSelected;
+    public final ViewClickFunction onEmojiLongPressed;
+    /** The variations shown; null until the first result arrives. */
+    public List emojiList;
+    public PopupWindow popup;
+
+    public UpiPaymentController(ViewClickFunction onEmojiSelected, ViewClickFunction onEmojiLongPressed) {
+        this.onEmojiSelected = onEmojiSelected;
+        this.onEmojiLongPressed = onEmojiLongPressed;
+    }
+
+    /** Shows media as the variations. */
+    public void updateMedia(List media) {
+        emojiList = media;
+    }
+
+    /** Closes the popup, if it is open. */
+    public void closePopup() {
+        PopupWindow window = popup;
+        popup = null;
+        if (window != null && window.isShowing()) {
+            window.dismiss();
+        }
+    }
+}
