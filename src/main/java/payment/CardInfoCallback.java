@@ -16,10 +16,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Raw Callback: each onResponse branch casts the body to the type its variant expects, so a
+ * Callback typed by the caller's call; each onResponse branch casts the body to the type its variant expects, so a
  * variant paired with a different call throws ClassCastException.
  */
-public final class CardInfoCallback implements Callback {
+public final class CardInfoCallback<T> implements Callback<T> {
     public final int variant;
     public final ApiCallback listener;
 

@@ -85,7 +85,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.dialog.ConfirmDialog;
 
-import enquiry.FilterableAdapter;
+import app.adapters.FilterableAdapter;
 
 import events.ErrorCallback;
 
@@ -129,7 +129,7 @@ import app.model.PatientDetails;
 
 import playlist.Playlist;
 
-import records.Video;
+import app.model.Video;
 
 import request.ImageRequestInfo;
 
@@ -377,12 +377,12 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
      * reports; an empty array shows nothing.
      */
     private void handleReportPdfs(String response) {
-        ((CardView) ((ReportListAdapter) this.host).loadingCard).setVisibility(View.GONE);
+        ((CardView) ((ReportListAdapter) this.host).extra).setVisibility(View.GONE);
         try {
             JSONArray jSONArray = new JSONArray(response);
             for (int i = 0; i < jSONArray.length(); i++) {
                 String pdfData = jSONArray.getJSONObject(i).getString("PDFDATA");
-                ((ReportListAdapter) this.host).showReport(pdfData, (String) this.payload);
+                ((ReportListAdapter) this.host).saveReportPdf(pdfData, (String) this.payload);
             }
             return;
         } catch (JSONException e1) {
@@ -445,7 +445,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
             // is_charges_applicable differ from "0".
             if (!success.equalsIgnoreCase("1") && !charges.equalsIgnoreCase("0") && !chargesApplicable.equalsIgnoreCase("0")) {
                 if (!success.equalsIgnoreCase("0") && charges.equalsIgnoreCase("0") && !chargesApplicable.equalsIgnoreCase("1")) {
-                    GalberaActivity.showMessageDialog((GalberaActivity) this.host, "Something went wrong please visit Hospital Registration Counter!!");
+                    GalberaActivity.showInfoSheet((GalberaActivity) this.host, "Something went wrong please visit Hospital Registration Counter!!");
                     return;
                 }
                 // Charges apply: ask the patient to confirm the payment first.
@@ -472,11 +472,11 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                 ((GalberaActivity) this.host).tariffText = message;
                 // Department, unit, room and queue all "0" means no slot was given, so the server
                 // message is shown as is.
-                GalberaActivity.showMessageDialog((GalberaActivity) this.host, ((GalberaActivity) this.host).tariffText);
+                GalberaActivity.showInfoSheet((GalberaActivity) this.host, ((GalberaActivity) this.host).tariffText);
                 return;
             } else {
                 ((GalberaActivity) this.host).tariffText = "galbeRa request for " + ((GalberaActivity) this.host).session.getPatient().getCrNo() + " ( " + ((GalberaActivity) this.host).session.getPatient().age + "/ " + ((GalberaActivity) this.host).session.getPatient().gender + " ) on " + today + " in " + deptName + " ( " + unitName + " ) is successfully accepted. Please visit Room No: " + roomName + " and your Queue No is " + queueNo;
-                GalberaActivity.showMessageDialog((GalberaActivity) this.host, ((GalberaActivity) this.host).tariffText);
+                GalberaActivity.showInfoSheet((GalberaActivity) this.host, ((GalberaActivity) this.host).tariffText);
                 return;
             }
         } catch (JSONException e1) {
@@ -484,7 +484,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
             try {
                 // Error bodies are expected to carry "msg"; without it nothing is shown.
                 String msg = new JSONObject(response).getString("msg");
-                GalberaActivity.showMessageDialog((GalberaActivity) this.host, msg);
+                GalberaActivity.showInfoSheet((GalberaActivity) this.host, msg);
                 return;
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -1011,7 +1011,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                 return;
             }
             case 15: {
-                ((ScreeningActivity) this.host).progressBar.setVisibility(View.GONE);
+                ((ScreeningActivity) this.host).progressView.setVisibility(View.GONE);
                 try {
                     JSONArray hospitals = new JSONArray(response);
                     for (int i = 0; i < hospitals.length(); i++) {
@@ -1025,7 +1025,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                     spinner.setAdapter(new ArrayAdapter(activity, R.layout.new_patient_custom_layout, (ArrayList) this.payload));
                 } catch (JSONException e) {
                     e.toString();
-                    ((ScreeningActivity) this.host).progressBar.setVisibility(View.GONE);
+                    ((ScreeningActivity) this.host).progressView.setVisibility(View.GONE);
                 }
                 return;
             }

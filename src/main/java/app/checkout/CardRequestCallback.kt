@@ -20,15 +20,15 @@ import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse
  * FinalCheckOutPageActivity, so it must be both.
  */
 class CardRequestCallback private constructor(private val fragment: CreditCardFragment, private val request: CreditCardRequest,
-                          private val activeMapping: ActiveMapping, private val callbackType: Int) :
+                          private val activeMapping: ActiveMapping?, private val callbackType: Int) :
     ApiCallback {
 
     // Handles the card payment response and opens the bank page
-    constructor(fragment: CreditCardFragment, request: CreditCardRequest, activeMapping: ActiveMapping) :
+    constructor(fragment: CreditCardFragment, request: CreditCardRequest, activeMapping: ActiveMapping?) :
         this(fragment, request, activeMapping, 0)
 
     // Stores the encrypted card fields, then sends the card payment
-    constructor(request: CreditCardRequest, fragment: CreditCardFragment, activeMapping: ActiveMapping) :
+    constructor(request: CreditCardRequest, fragment: CreditCardFragment, activeMapping: ActiveMapping?) :
         this(fragment, request, activeMapping, 1)
 
     override fun onError(s: String?, throwable: Throwable?) {

@@ -153,7 +153,7 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
 
         // These refs are shared with the name watcher across text changes. The counter starts at
         // -1.
-        val previousText = Ref.ObjectRef<Any>()
+        val previousText = Ref.BooleanRef()
         val textChangeCounter = Ref.IntRef()
         textChangeCounter.element = -1
         nameEditText?.addTextChangedListener(

@@ -7,8 +7,8 @@ import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.DebitCreditCardInfoResponse
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 
-class DebitCardInfoCallback(private val fragment: CreditCardFragment, private val paymentDetails: PaymentDetailsModel,
-                            private val isSaveCard: Boolean, private val request: CreditCardRequest) : ApiCallback {
+class DebitCardInfoCallback(private val fragment: CreditCardFragment, private val paymentDetails: PaymentDetailsModel?,
+                            private val isSaveCard: Boolean, private val request: CreditCardRequest?) : ApiCallback {
 
     /**
      * Processing is always dismissed first, and a throwable takes priority. A message is shown

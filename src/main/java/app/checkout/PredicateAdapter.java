@@ -1,17 +1,17 @@
 package app.checkout;
 
-import app.functions.ViewClickFunction;
+import kotlin.jvm.functions.Function1;
 import app.http.KotlinChecks;
 import java.util.function.Predicate;
 
 public final class PredicateAdapter implements Predicate {
     public final int variant;
-    public final ViewClickFunction function;
+    public final Function1 function;
 
     /**
-     * The field is typed ViewClickFunction but filled from an ItemFilter argument.
+     * function is the filter a mapping must pass, e.g. PaymodeFilter.
      */
-    public PredicateAdapter(int variant, ItemFilter function1) {
+    public PredicateAdapter(int variant, Function1 function1) {
         this.variant = variant;
         this.function = function1;
     }

@@ -23,8 +23,6 @@ import androidx.core.view.KeyEventDispatcher
 
 
 
-import br.j0_2
-
 import com.facebook.react.bridge.ReadableArray
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -59,10 +57,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import kq.q0_2
-
-import nq.s0_2
-
 import o0.a1_2
 import o0.b1_2
 
@@ -71,12 +65,38 @@ import org.xmlpull.v1.XmlPullParserException
 
 import com.google.common.collect.ImmutableList
 
-import zr.a0_2
-import zr.f1_2
-import zr.l0_2
-import zr.l1_2
-import zr.n1_2
-import zr.q1_2
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.ApproximationBounds
 
 @JvmField
 var sharedInstance: cb.a_2? = null
@@ -202,38 +222,38 @@ fun refreshIconTintForState(layout: TextInputLayout, button: CheckableImageButto
 
 internal fun appendTypeProjections(
     arguments: ArrayList<*>,
-    type: a0_2): a0_2 {
-    type.A0().size
+    type: KotlinType): KotlinType {
+    type.arguments.size
     arguments.size
-    val approximations = ArrayList<Any?>(jp.n_2.f0(arguments))
+    val approximations = ArrayList<TypeProjection>(arguments.size)
     for (item in arguments) {
         val c = item as es.d_2
-        val checker = `as`.d_2.a
+        val checker = KotlinTypeChecker.DEFAULT
         val lower = c.b
         val upper = c.c
-        checker.b(lower, upper)
+        checker.isSubtypeOf(lower, upper)
         // Equal bounds, and parameters declared IN_VARIANCE, keep just the lower bound with no
         // projection.
         val approximation = if (lower != upper) {
             val parameter = c.a
-            if (parameter.G() != q1_2.IN_VARIANCE) {
-                if (hq.k_2.E(lower) && parameter.G() != q1_2.IN_VARIANCE) {
-                    l0_2(upper, if (q1_2.OUT_VARIANCE == parameter.G()) q1_2.INVARIANT else q1_2.OUT_VARIANCE)
-                } else if (hq.k_2.x(upper) && upper.D0()) {
-                    l0_2(lower, if (q1_2.IN_VARIANCE == parameter.G()) q1_2.INVARIANT else q1_2.IN_VARIANCE)
+            if (parameter.variance != Variance.IN_VARIANCE) {
+                if (KotlinBuiltIns.isNothing(lower) && parameter.variance != Variance.IN_VARIANCE) {
+                    TypeProjectionImpl(if (Variance.OUT_VARIANCE == parameter.variance) Variance.INVARIANT else Variance.OUT_VARIANCE, upper)
+                } else if (KotlinBuiltIns.isAnyOrNullableAny(upper) && upper.isMarkedNullable) {
+                    TypeProjectionImpl(if (Variance.IN_VARIANCE == parameter.variance) Variance.INVARIANT else Variance.IN_VARIANCE, lower)
                 } else {
-                    l0_2(upper, if (q1_2.OUT_VARIANCE == parameter.G()) q1_2.INVARIANT else q1_2.OUT_VARIANCE)
+                    TypeProjectionImpl(if (Variance.OUT_VARIANCE == parameter.variance) Variance.INVARIANT else Variance.OUT_VARIANCE, upper)
                 }
             } else {
-                l0_2(lower)
+                TypeProjectionImpl(lower)
             }
         } else {
-            l0_2(lower)
+            TypeProjectionImpl(lower)
         }
         approximations.add(approximation)
     }
 
-    return com.facebook.imagepipeline.nativecode.b_2.R(type, approximations, null, 6)
+    return TypeSubstitutionKt.replace(type, approximations, type.annotations, approximations)
 }
 
 fun updateIconClickability(button: CheckableImageButton, listener: View.OnLongClickListener?) {
@@ -293,18 +313,18 @@ fun stripPrefix(name: ir.c_2, prefix: ir.c_2): ir.c_2 {
 }
 
 fun buildTypeAttributes(
-    kind: Int,
+    kind: TypeUsage,
     primaryFlag: Boolean,
     secondaryFlag: Boolean,
-    typeParameter: nq.k_2?,
+    typeParameter: TypeParameterDescriptor?,
     defaultsMask: Int,
-): xq.a_2 {
+): JavaTypeAttributes {
     // Bits of defaultsMask mark arguments that fall back to their defaults
     val first = if ((defaultsMask and 1) != 0) false else primaryFlag
     val second = if ((defaultsMask and 2) != 0) false else secondaryFlag
     val owner = if ((defaultsMask and 4) != 0) null else typeParameter
-    val bounds = if (owner != null) bt.a_2.D(owner) else null
-    return xq.a_2(kind, second, first, bounds, 34)
+    val bounds = if (owner != null) setOf(owner) else null
+    return JavaTypeAttributes(kind, JavaTypeFlexibility.INFLEXIBLE, second, first, bounds, null)
 }
 
 /**
@@ -363,41 +383,41 @@ fun tintIconDrawable(layout: TextInputLayout, button: CheckableImageButton, tint
     }
 }
 
-fun process(type: a0_2): es.a_2 {
-    if (com.facebook.imagepipeline.nativecode.b_2.F(type)) {
-        val lowerApproximation = process(com.facebook.imagepipeline.nativecode.b_2.J(type))
-        val upperApproximation = process(com.facebook.imagepipeline.nativecode.b_2.d0(type))
-        val lower = wf.a_2.V(
-            zr.f_2.i(
-                com.facebook.imagepipeline.nativecode.b_2.J(lowerApproximation.a as a0_2),
-                com.facebook.imagepipeline.nativecode.b_2.d0(upperApproximation.a as a0_2)
+fun process(type: KotlinType): ApproximationBounds<KotlinType> {
+    if (FlexibleTypesKt.isFlexible(type)) {
+        val lowerApproximation = process(FlexibleTypesKt.lowerIfFlexible(type))
+        val upperApproximation = process(FlexibleTypesKt.upperIfFlexible(type))
+        val lower = TypeWithEnhancementKt.inheritEnhancement(
+            KotlinTypeFactory.flexibleType(
+                FlexibleTypesKt.lowerIfFlexible(lowerApproximation.lower),
+                FlexibleTypesKt.upperIfFlexible(upperApproximation.lower)
             ), type
         )
-        val upper = wf.a_2.V(
-            zr.f_2.i(
-                com.facebook.imagepipeline.nativecode.b_2.J(lowerApproximation.b as a0_2),
-                com.facebook.imagepipeline.nativecode.b_2.d0(upperApproximation.b as a0_2)
+        val upper = TypeWithEnhancementKt.inheritEnhancement(
+            KotlinTypeFactory.flexibleType(
+                FlexibleTypesKt.lowerIfFlexible(lowerApproximation.upper),
+                FlexibleTypesKt.upperIfFlexible(upperApproximation.upper)
             ), type
         )
-        return es.a_2(lower, upper)
+        return ApproximationBounds(lower, upper)
     }
-    val typeConstructor = type.C0()
+    val typeConstructor = type.constructor
 
-    if (type.C0() is mr.b_2) {
-        val typeProjection = (typeConstructor as mr.b_2).d()
-        val projectedType = n1_2.i(typeProjection.type, type.D0())
+    if (type.constructor is CapturedTypeConstructor) {
+        val typeProjection = (typeConstructor as CapturedTypeConstructor).projection
+        val projectedType = TypeUtils.makeNullableIfNeeded(typeProjection.type, type.isMarkedNullable)
         // Only captured projections with variance ordinal 1 or 2 are expected. Any other ordinal
         // is an assertion failure.
-        return when (typeProjection.a().ordinal) {
+        return when (typeProjection.projectionKind.ordinal) {
             1 -> {
-                val upper = to.i_2.m(type).o()
-                es.a_2(projectedType, upper)
+                val upper: KotlinType = TypeUtilsKt.getBuiltIns(type).nullableAnyType
+                ApproximationBounds(projectedType, upper)
             }
 
             2 -> {
-                val nothing = to.i_2.m(type).n()
-                val lower = n1_2.i(nothing, type.D0())
-                es.a_2(lower, projectedType)
+                val nothing = TypeUtilsKt.getBuiltIns(type).nothingType
+                val lower = TypeUtils.makeNullableIfNeeded(nothing as KotlinType, type.isMarkedNullable)
+                ApproximationBounds(lower, projectedType)
             }
 
             else -> throw AssertionError("Only nontrivial projections should have been captured, not: $typeProjection")
@@ -406,32 +426,31 @@ fun process(type: a0_2): es.a_2 {
 
     // Types without arguments, or whose argument count differs from the parameter count,
     // approximate to themselves.
-    if (type.A0().isEmpty() || type.A0().size != typeConstructor.parameters.size)
-        return es.a_2(type, type)
+    if (type.arguments.isEmpty() || type.arguments.size != typeConstructor.parameters.size)
+        return ApproximationBounds(type, type)
 
     val substitutionToOutside: ArrayList<es.d_2> = arrayListOf<es.d_2>()
     val substitutionToInside: ArrayList<es.d_2> = arrayListOf<es.d_2>()
     // Pair each type argument with its type parameter
-    val joined = jp.q_2.V0(type.A0() as Iterable<*>, typeConstructor.parameters as Iterable<*>)
+    val joined = type.arguments.zip(typeConstructor.parameters)
 
-    for (item in joined as Iterable<*>) {
-        val pair = item as ip.h_2
-        val argument = pair.a as f1_2
-        val parameter = pair.b as kq.z0_2
+    for (item in joined) {
+        val pair = item
+        val argument = pair.first
+        val parameter = pair.second
 
-        val parameterVariance = parameter.G()
-        l1_2.b
+        val parameterVariance = parameter.variance
         // Star projections are treated as OUT_VARIANCE regardless of the parameter's declared
         // variance.
-        val variance = if (argument.c()) q1_2.OUT_VARIANCE else l1_2.b(parameterVariance, argument.a())
+        val variance = if (argument.isStarProjection) Variance.OUT_VARIANCE else TypeSubstitutor.combine(parameterVariance, argument.projectionKind)
 
         val substitution: es.d_2 = when (variance.ordinal) {
             0 -> es.d_2(parameter, argument.type, argument.type)
-            1 -> es.d_2(parameter, argument.type, pr.d_2.e(parameter).o())
-            2 -> es.d_2(parameter, pr.d_2.e(parameter).n(), argument.type)
-            else -> throw androidx.fragment.app.w_2()
+            1 -> es.d_2(parameter, argument.type, DescriptorUtilsKt.getBuiltIns(parameter).nullableAnyType)
+            2 -> es.d_2(parameter, DescriptorUtilsKt.getBuiltIns(parameter).nothingType, argument.type)
+            else -> throw NoWhenBranchMatchedException()
         }
-        if (argument.c()) {
+        if (argument.isStarProjection) {
             // star projection
             substitutionToOutside.add(substitution)
             substitutionToInside.add(substitution)
@@ -439,10 +458,10 @@ fun process(type: a0_2): es.a_2 {
         }
         val lowerApproximation = process(substitution.b)
         val upperApproximation = process(substitution.c)
-        val lowerOfLower = lowerApproximation.a as a0_2
-        val upperOfLower = lowerApproximation.b as a0_2
-        val lowerOfUpper = upperApproximation.a as a0_2
-        val upperOfUpper = upperApproximation.b as a0_2
+        val lowerOfLower = lowerApproximation.lower
+        val upperOfLower = lowerApproximation.upper
+        val lowerOfUpper = upperApproximation.lower
+        val upperOfUpper = upperApproximation.upper
         val typeParameter = substitution.a
 
         // The outside substitution takes the upper of the lower and the lower of the upper. The
@@ -452,16 +471,16 @@ fun process(type: a0_2): es.a_2 {
     }
 
     // Any inconsistent projection leaves Nothing as the lower bound
-    val hasInconsistentProjection = substitutionToOutside.any { !`as`.d_2.a.b(it.b, it.c) }
+    val hasInconsistentProjection = substitutionToOutside.any { !KotlinTypeChecker.DEFAULT.isSubtypeOf(it.b, it.c) }
 
-    val lower: a0_2 =
+    val lower: KotlinType =
         if (hasInconsistentProjection) {
-            to.i_2.m(type).n()
+            TypeUtilsKt.getBuiltIns(type).nothingType
         } else {
             appendTypeProjections(substitutionToOutside, type)
         }
     val upper = appendTypeProjections(substitutionToInside, type)
-    return es.a_2(lower, upper)
+    return ApproximationBounds(lower, upper)
 }
 
 suspend fun awaitAllResults(deferreds: Array<Deferred<*>>): Any? {
@@ -479,7 +498,7 @@ fun requireNoNullElements(count: Int, elements: Array<out Any?>) {
     // null is found.
     for (index in 0 until count) {
         if (elements[index] == null) {
-            throw NullPointerException(jo.c_2.p("at index ", index))
+            throw NullPointerException("at index $index")
         }
     }
 }
@@ -511,45 +530,45 @@ fun composeAnnotations(first: lq.j_2, second: lq.j_2): lq.j_2 {
     return first
 }
 
-fun expandUnderlyingType(type: cs.e_2, visited: HashSet<Any?>): cs.e_2? {
-    val context = `as`.p_2.a
-    val typeConstructor = context.b0(type)
+fun expandUnderlyingType(type: KotlinTypeMarker, visited: HashSet<Any?>): KotlinTypeMarker? {
+    val context = SimpleClassicTypeSystemContext.INSTANCE
+    val typeConstructor = context.typeConstructor(type)
     // Guards against cycles through type parameters and underlying types
     if (!visited.add(typeConstructor)) {
         return null
     }
-    val typeParameter = d3.c_2.Y(typeConstructor)
-    val expanded: cs.e_2
+    val typeParameter = context.getTypeParameterClassifier(typeConstructor)
+    val expanded: KotlinTypeMarker
     if (typeParameter != null) {
-        val bound = d3.c_2.V(typeParameter)
+        val bound = context.getRepresentativeUpperBound(typeParameter)
         // A bound that cannot be expanded makes the whole result null.
         expanded = expandUnderlyingType(bound, visited) ?: return null
-        val boundIsSpecial = d3.c_2.m0(context.b0(bound)) || (bound is cs.f_2 && d3.c_2.t0(bound))
-        if (expanded is cs.f_2 && d3.c_2.t0(expanded) && d3.c_2.s0(type) && boundIsSpecial) {
-            return context.p0(bound)
+        val boundIsSpecial = context.isInlineClass(context.typeConstructor(bound)) || (bound is SimpleTypeMarker && context.isPrimitiveType(bound))
+        if (expanded is SimpleTypeMarker && context.isPrimitiveType(expanded) && context.isNullableType(type) && boundIsSpecial) {
+            return context.makeNullable(bound)
         }
-        if (d3.c_2.s0(expanded) || !context.o0(type)) {
+        if (context.isNullableType(expanded) || !context.isMarkedNullable(type)) {
             return expanded
         }
     } else {
-        // Types whose constructor fails m0 are returned unchanged.
-        if (!d3.c_2.m0(typeConstructor)) {
+        // Types whose constructor is not an inline class are returned unchanged.
+        if (!context.isInlineClass(typeConstructor)) {
             return type
         }
-        val underlying = d3.c_2.Z(type) ?: return null
+        val underlying = context.getUnsubstitutedUnderlyingType(type) ?: return null
         expanded = expandUnderlyingType(underlying, visited) ?: return null
-        if (!d3.c_2.s0(type)) {
+        if (!context.isNullableType(type)) {
             return expanded
         }
-        if (d3.c_2.s0(expanded) || expanded is cs.f_2 && d3.c_2.t0(expanded)) {
+        if (context.isNullableType(expanded) || expanded is SimpleTypeMarker && context.isPrimitiveType(expanded)) {
             return type
         }
     }
-    return context.p0(expanded)
+    return context.makeNullable(expanded)
 }
 
 fun renderSignature(
-    sig: kq.v_2,
+    sig: FunctionDescriptor,
     flags: Int,
 ): String {
     // Bit 1 renders the return type, bit 2 the name
@@ -560,44 +579,42 @@ fun renderSignature(
         if (name) {
             // Constructors are rendered as "<init>" and always return "V" when the return type is
             // requested.
-            val nm = if (sig is kq.j_2) "<init>"
-            else (sig as nq.p_2).name.b()
+            val nm = if (sig is ConstructorDescriptor) "<init>"
+            else sig.name.asString()
 
             append(nm)
         }
         append("(")
         // The receiver type, if present, comes first inside the parentheses. Parameter types
         // follow with no separators.
-        val receiver = sig.Z()
-        val tyRender = gs.c_2.a
+        val receiver = sig.extensionReceiverParameter
         if (receiver != null) {
-            append(wf.a_2.h0(receiver.type, j0_2.k, tyRender) as br.w_2)
+            append(MethodSignatureMappingKt.mapToJvmType(receiver.type))
         }
-        for (parameter in sig.R()) {
-            append(wf.a_2.h0((parameter as nq.b1_2).type, j0_2.k, tyRender) as br.w_2)
+        for (parameter in sig.valueParameters) {
+            append(MethodSignatureMappingKt.mapToJvmType(parameter.type))
         }
         append(")")
 
         if (renderReturn) {
-            if (sig !is kq.j_2) {
+            if (sig !is ConstructorDescriptor) {
                 val returnType = sig.returnType!!
-                hq.k_2.e
-                if (hq.k_2.D(returnType, hq.o_2.d)) {
-                    if (!n1_2.f(sig.returnType!!) && sig !is q0_2) append("V")
-                    else append(wf.a_2.h0(sig.returnType!!, j0_2.k, tyRender) as br.w_2)
-                } else append(wf.a_2.h0(sig.returnType!!, j0_2.k, tyRender) as br.w_2)
+                if (KotlinBuiltIns.isUnit(returnType)) {
+                    if (!TypeUtils.isNullableType(sig.returnType!!) && sig !is PropertyGetterDescriptor) append("V")
+                    else append(MethodSignatureMappingKt.mapToJvmType(sig.returnType!!))
+                } else append(MethodSignatureMappingKt.mapToJvmType(sig.returnType!!))
             } else append("V")
         }
     }
 }
 
-fun kq.b_2.getFunctionFqName(): String? {
-    // Null is returned for any case that has no plain parent class or no s0_2 original.
-    if (lr.f_2.o(this)) return null
-    val parent = this.h_3() as? kq.f_2 ?: return null
-    if (parent.name.b) return null
-    val original = this.a() as? s0_2 ?: return null
-    return to.i_2.P(parent, renderSignature(original, 3))
+fun CallableDescriptor.getFunctionFqName(): String? {
+    // Null is returned for any case that has no plain parent class or no function original.
+    if (DescriptorUtils.isLocal(this)) return null
+    val parent = this.containingDeclaration as? ClassDescriptor ?: return null
+    if (parent.name.isSpecial) return null
+    val original = this.original as? FunctionDescriptor ?: return null
+    return SignatureBuildingComponents.INSTANCE.signature(MethodSignatureMappingKt.getInternalName(parent), renderSignature(original, 3))
 }
 
 /**
@@ -953,14 +970,13 @@ fun handleUncaughtCoroutineException(context: CoroutineContext, exception: Throw
     thread.uncaughtExceptionHandler.uncaughtException(thread, exception)
 }
 
-fun isSpecialBuiltInClass(descriptor: kq.f_2): Boolean {
-    hq.e_2.a
-    if (lr.f_2.l(descriptor)) {
-        // Only classes that pass lr.f_2.l are matched against the known class ids, and a null
-        // class id never matches.
-        val knownClasses = hq.e_2.a
-        val classId = pr.d_2.f(descriptor)
-        if (jp.q_2.m0(knownClasses, classId?.g())) {
+fun isSpecialBuiltInClass(descriptor: ClassDescriptor): Boolean {
+    if (DescriptorUtils.isCompanionObject(descriptor)) {
+        // Only companion objects are matched against the known class ids (by their outer class),
+        // and a null class id never matches.
+        val knownClasses = CompanionObjectMapping.INSTANCE.classIds
+        val classId = DescriptorUtilsKt.getClassId(descriptor)
+        if (classId?.outerClassId in knownClasses) {
             return true
         }
     }

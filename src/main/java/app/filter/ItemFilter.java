@@ -10,7 +10,7 @@ import app.model.MediaItem;
 import app.model.Note;
 import app.model.Show;
 import app.model.Video;
-import app.catalog.CatalogAdapter;
+import catalog.CatalogAdapter;
 import app.patient.EpisodeRecord;
 import app.prescription.PatientQueueAdapter;
 import app.selsaza.ContactStore;

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyLog;
 import app.model.EncounterItem;
 import app.model.PatientDetails;
-import app.model.SpinnerOptionItem;
+import app.model.DistrictItem;
 
 import android.app.AlertDialog;
 import android.app.FragmentTransaction;
@@ -58,7 +58,7 @@ import app.chat.ResultCallback;
 
 import app.upi.UpiResponseHandler;
 
-import app.filter.FilterableAdapter;
+import app.adapters.FilterableAdapter;
 
 import app.models.TextPair;
 
@@ -70,9 +70,9 @@ import app.booking.AppointmentDetails2;
 
 import app.visit.VisitItem;
 
-import app.show.Show;
+import app.model.Show;
 
-import app.catalog.CatalogAdapter;
+import catalog.CatalogAdapter;
 
 import app.files.DirectoryVisitor;
 
@@ -278,7 +278,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
         try {
             final JSONArray results = new JSONArray(response);
             if (results.length() == 0) {
-                Toast.makeText(((DiagnosisFragment) this.host).n(), "No Results Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((DiagnosisFragment) this.host).requireContext(), "No Results Found", Toast.LENGTH_SHORT).show();
             }
             else {
                 for (int index = 0; index < results.length(); ++index) {
@@ -287,15 +287,15 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                     final String id = result.getString("id");
                     final ArrayList choices = (ArrayList) this.data;
                     final Choice choice = new Choice();
-                    choice.term = term;
-                    choice.id = id;
+                    choice.text = term;
+                    choice.code = id;
                     choices.add(choice);
                 }
-                ((DiagnosisFragment) this.host).searchAdapter = new ArrayAdapter(((DiagnosisFragment) this.host).n(), android.R.layout.select_dialog_singlechoice, (ArrayList) this.data);
-                ((DiagnosisFragment) this.host).searchField.setAdapter(((DiagnosisFragment) this.host).searchAdapter);
-                ((DiagnosisFragment) this.host).searchAdapter.notifyDataSetChanged();
-                if (((DiagnosisFragment) this.host).searchField != null) {
-                    ((DiagnosisFragment) this.host).searchField.showDropDown();
+                ((DiagnosisFragment) this.host).diagnosisAdapter = new ArrayAdapter(((DiagnosisFragment) this.host).requireContext(), android.R.layout.select_dialog_singlechoice, (ArrayList) this.data);
+                ((DiagnosisFragment) this.host).finalDiagnosisField.setAdapter(((DiagnosisFragment) this.host).diagnosisAdapter);
+                ((DiagnosisFragment) this.host).diagnosisAdapter.notifyDataSetChanged();
+                if (((DiagnosisFragment) this.host).finalDiagnosisField != null) {
+                    ((DiagnosisFragment) this.host).finalDiagnosisField.showDropDown();
                 }
             }
         }
@@ -306,7 +306,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
     }
 
     private void showLabReports(final String response) {
-        ((ReportListFragment2) this.host).progressView.setVisibility(View.GONE);
+        ((ReportListFragment2) this.host).progressCard.setVisibility(View.GONE);
         try {
             final JSONArray jsonArray = new JSONArray(response);
             for (int i2 = 0; i2 < jsonArray.length(); ++i2) {
@@ -334,16 +334,16 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 ((ArrayList) this.data).add(new LabReportItem(string, string2, string3, string4, string5, list));
                 Objects.toString((ArrayList) this.data);
             }
-            ((ReportListFragment2) this.host).reportAdapter = new ReportListAdapter(((ReportListFragment2) this.host).n(), (ArrayList) this.data, ((ReportListFragment2) this.host).progressView);
+            ((ReportListFragment2) this.host).reportAdapter = new ReportListAdapter(((ReportListFragment2) this.host).requireActivity(), (ArrayList) this.data, ((ReportListFragment2) this.host).progressCard);
             // The adapter is attached even when empty, and the empty view is shown in its place.
             if (((ReportListFragment2) this.host).reportAdapter.getCount() == 0) {
-                ((ReportListFragment2) this.host).emptyView.setVisibility(View.VISIBLE);
-                ((ReportListFragment2) this.host).reportList.setAdapter(((ReportListFragment2) this.host).reportAdapter);
-                ((ReportListFragment2) this.host).reportList.setVisibility(View.GONE);
+                ((ReportListFragment2) this.host).noRecordText.setVisibility(View.VISIBLE);
+                ((ReportListFragment2) this.host).reportListView.setAdapter(((ReportListFragment2) this.host).reportAdapter);
+                ((ReportListFragment2) this.host).reportListView.setVisibility(View.GONE);
             }
             else {
-                ((ReportListFragment2) this.host).reportList.setAdapter(((ReportListFragment2) this.host).reportAdapter);
-                ((ReportListFragment2) this.host).emptyView.setVisibility(View.GONE);
+                ((ReportListFragment2) this.host).reportListView.setAdapter(((ReportListFragment2) this.host).reportAdapter);
+                ((ReportListFragment2) this.host).noRecordText.setVisibility(View.GONE);
             }
         }
         catch (final JSONException e)
@@ -379,7 +379,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 final JSONObject item = items.getJSONObject(index);
                 final String id = item.getString("ID");
                 final String name = item.getString("NAME");
-                ((ArrayList) this.data).add(new SpinnerOptionItem(id, name));
+                ((ArrayList) this.data).add(new DistrictItem(id, name));
             }
             final ArrayAdapter adapter = new ArrayAdapter((Context) this.host, R.layout.new_patient_custom_layout, (ArrayList) this.data);
             ((RegistrationActivity) this.host).districtSpinner.setAdapter(adapter);
@@ -428,10 +428,10 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
      * The loading card is hidden before parsing, so it is hidden on failure too.
      */
     private void showPdfResult(final String response) {
-        ((CardView) ((RecordAdapter) this.host).loadingCard).setVisibility(View.GONE);
+        ((CardView) ((RecordAdapter) this.host).imageHolder).setVisibility(View.GONE);
         try {
             final JSONObject result = new JSONObject(response);
-            ((RecordAdapter) this.host).openPdf(result.getString("pdf"), (String) this.data);
+            ((RecordAdapter) this.host).savePdfReport(result.getString("pdf"), (String) this.data);
         }
         catch (final Exception e)
         {

@@ -77,7 +77,7 @@ import retrofit2.Retrofit;
  * mode details, kind 2 VPA validation and any other kind payment status. In onComplete, kind 0
  * handles a pingback send and any other kind a media list.
  */
-public final class PaymentStatusCallback implements CompletionCallback, Callback {
+public final class PaymentStatusCallback<T> implements CompletionCallback, Callback<T> {
     public final int kind;
     public final Object target;
     public final Object extra;

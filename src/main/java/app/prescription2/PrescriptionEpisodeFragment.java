@@ -31,7 +31,7 @@ import app.handlers.SessionHandler;
 
 import app.task.SpinnerSelectionListener;
 
-import adapters.CatalogAdapter;
+import catalog.CatalogAdapter;
 
 import util.ActivityUtils;
 

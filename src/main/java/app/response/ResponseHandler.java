@@ -103,7 +103,7 @@ import ng.TimeAdjuster;
 
 import app.clinic.ui.HostActivity;
 
-import o5.CatalogAdapter;
+import catalog.CatalogAdapter;
 
 import okhttp3.WebSocket;
 

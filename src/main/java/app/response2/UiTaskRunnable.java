@@ -35,12 +35,11 @@ import app.lottie.ResultListener;
 import app.menu.MenuBuilder;
 import app.player.PlayerFragment;
 import app.player.SurfaceContainerView;
-import app.scanner.QrScannerView;
 import app.scroll.EdgeScroller;
 import app.scroll.ScrollAnimation;
 import app.task.DispatchTask;
 import app.task.TextInputView;
-import app.task.ActivityRef;
+import d9.QueryContext;
 import app.profile.listeners.BarcodeScannerView;
 import app.ui.listeners.SpeechTextHelper;
 import app.util.Util;
@@ -142,7 +141,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 return;
             case 4:
-                ((Toolbar) this.target).z();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             case 5:
                 EdgeScroller edgeScroller = (EdgeScroller) this.target;
@@ -221,20 +220,20 @@ public final class UiTaskRunnable implements Runnable {
                     i3 = drawerLayout.getWidth() - width;
                 }
                 if (findDrawerWithGravity != null) {
-                    // Settles only if the drawer is hidden further than the peek position and l
-                    // returns 0 for it.
-                    if (((z && findDrawerWithGravity.getLeft() < i3) || (!z && findDrawerWithGravity.getLeft() > i3)) && drawerLayout.l(findDrawerWithGravity) == 0) {
+                    // Settles only if the drawer is hidden further than the peek position and
+                    // the drawer is unlocked (lock mode 0).
+                    if (((z && findDrawerWithGravity.getLeft() < i3) || (!z && findDrawerWithGravity.getLeft() > i3)) && drawerLayout.getDrawerLockMode(findDrawerWithGravity) == 0) {
                         DrawerLayoutParams drawerLayoutParams = (DrawerLayoutParams) findDrawerWithGravity.getLayoutParams();
                         drawerPeekRunnable.dragHelper.settleCapturedViewAt(findDrawerWithGravity, i3, findDrawerWithGravity.getTop());
                         drawerLayoutParams.isPeeking = true;
                         drawerLayout.invalidate();
-                        // The drawer on the opposite side is passed to e before the peek
+                        // The drawer on the opposite side is closed before the peek
                         // continues.
                         int i4 = drawerPeekRunnable.gravity == 3 ? 5 : 3;
                         DrawerLayout drawerLayout2 = drawerPeekRunnable.drawerLayout;
                         View findDrawerWithGravity3 = drawerLayout2.g(i4);
                         if (findDrawerWithGravity3 != null) {
-                            drawerLayout2.e(findDrawerWithGravity3, true);
+                            drawerLayout2.closeDrawer(findDrawerWithGravity3, true);
                         }
                         // L guards the cancel below, so children receive ACTION_CANCEL only once
                         // until L is cleared elsewhere.
@@ -464,12 +463,12 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 26:
                 com.example.aiims_rx_creation.util.qrscanner.SimpleScannerActivity simpleScannerActivity2 = (com.example.aiims_rx_creation.util.qrscanner.SimpleScannerActivity) this.target;
-                QrScannerView qrScannerView = simpleScannerActivity2.scannerView;
+                BarcodeScannerView qrScannerView = simpleScannerActivity2.scannerView;
                 qrScannerView.resultHandler = simpleScannerActivity2;
                 qrScannerView.start();
                 return;
             case 27:
-                iMedDeskMainActivity iMedDeskMainActivity = (iMedDeskMainActivity) ((ActivityRef) this.target).activity;
+                iMedDeskMainActivity iMedDeskMainActivity = (iMedDeskMainActivity) ((QueryContext) this.target).activity;
                 iMedDeskMainActivity.chatRecycler.scrollToPosition(iMedDeskMainActivity.chatAdapter.items.size());
                 return;
             case 28:

@@ -79,9 +79,7 @@ import app.react.InstanceManager;
 import app.react.RootContainerView;
 import app.response2.ResponseHandler;
 import app.response2.UiTaskRunnable;
-import app.scan.ScanResult;
-import app.scanner.ScanHandler;
-import app.scanner.ScannerView;
+import com.google.zxing.Result;
 import app.surface.ManagerBinder;
 import app.surface.MountDispatcher;
 import app.surface.SurfaceManager;
@@ -309,10 +307,10 @@ public final class DispatchTask implements Runnable {
                     preview.stopPreview();
                 }
                 if (callback != null) {
-                    ScanResult rawResult = (ScanResult) argument;
+                    Result rawResult = (Result) argument;
                     SimpleScannerActivity activity = (SimpleScannerActivity) callback;
 
-                    String rawText = rawResult.text;
+                    String rawText = rawResult.getText();
                     // Both keys must appear in the raw text before any URI parsing. The query is
                     // split on "&" and then on "="; pairs that don't give exactly two parts are
                     // skipped. For example, "hip-id=12&counter-id=3" yields hipId "12" and
@@ -369,18 +367,18 @@ public final class DispatchTask implements Runnable {
                 break;
 
             case 11:
-                ScannerView view11 = (ScannerView) target;
-                ScanHandler callback11 = view11.resultHandler;
+                BarcodeScannerView view11 = (BarcodeScannerView) target;
+                ResultHandler callback11 = view11.resultHandler;
                 view11.resultHandler = null;
                 CameraPreview preview11 = view11.preview;
                 if (preview11 != null) {
                     preview11.stopPreview();
                 }
                 if (callback11 != null) {
-                    ScanResult rawResult11 = (ScanResult) argument;
+                    Result rawResult11 = (Result) argument;
                     Activity activity = (com.example.aiims_rx_creation.util.qrscanner.SimpleScannerActivity) callback11;
 
-                    String result11 = rawResult11.text;
+                    String result11 = rawResult11.getText();
 
                     Intent intent = new Intent();
                     // The raw text goes back to the caller unparsed, under "scanResult".

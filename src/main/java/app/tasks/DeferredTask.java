@@ -13,7 +13,7 @@ import animated.InactivityCheckingBackend;
 
 import app.common2.ScannerCallbacks;
 import app.sysavan.ui.TaggedDelegate;
-import app.handler.ResponseHandler;
+import app.response.ResponseHandler;
 import app.handlers.MultiTypeHandler;
 import app.http.HttpWorker;
 import app.signin.Wrapper;
@@ -322,7 +322,7 @@ public final class DeferredTask implements Runnable {
                 PdfLoadConfig loadConfig = (PdfLoadConfig) this.target;
                 PDFView pdfView = loadConfig.pdfView;
                 ScannerCallbacks scannerCallbacks = loadConfig.source;
-                ResponseHandler responseHandler = loadConfig.loadHandler;
+                ResponseHandler responseHandler = loadConfig.d;
                 int pdfViewState = PDFView.i0;
                 // N must be set before loading. It is cleared below, so loading again throws until
                 // N is set again.

@@ -1,7 +1,7 @@
 package app.payment.state
 
 import app.checkout.UpiPaymentListener as UpiResultCallback
-import controller.UpiPaymentController
+import app.tasks2.UpiPaymentController
 import descriptors.PaymentSource
 import kotlin.jvm.internal.Lambda
 import types.OutcomeResolver

@@ -114,7 +114,7 @@ public final class BarcodeScannerView extends ScannerViewBase {
     if (rect != null) {
       try {
         source = new PlanarYUVLuminanceSource(
-            data, width, height, rect.left, rect.top, rect.width(), rect.height());
+            data, width, height, rect.left, rect.top, rect.width(), rect.height(), false);
       } catch (Exception e) {
         // No source; this frame is not decoded.
       }

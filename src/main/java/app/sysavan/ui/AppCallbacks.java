@@ -1,5 +1,7 @@
 package app.sysavan.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import android.app.ActivityManager;
@@ -78,7 +80,7 @@ import yh.w1_2;
 
 public final class AppCallbacks
         implements
-        d.b_2,
+        ActivityResultCallback,
         Response.ErrorListener,
         SlotSelectionListener,
         Response.Listener,
@@ -195,22 +197,22 @@ public final class AppCallbacks
     }
 
     @Override
-    public void d(Object result) {
+    public void onActivityResult(Object result) {
         switch (kind) {
             case 0:
-                handlePaymentResult((d.a_2) result);
+                handlePaymentResult((ActivityResult) result);
                 return;
 
             default:
-                handlePaymentResult((d.a_2) result);
+                handlePaymentResult((ActivityResult) result);
         }
     }
 
-    public void handlePaymentResult(d.a_2 result) {
+    public void handlePaymentResult(ActivityResult result) {
         switch (kind) {
             case 0: {
-                int resultCode = result.a;
-                Intent data = result.b;
+                int resultCode = result.getResultCode();
+                Intent data = result.getData();
 
                 if (resultCode != android.app.Activity.RESULT_OK) {
                     return;
@@ -242,12 +244,12 @@ public final class AppCallbacks
             }
 
             default: {
-                if (result.a != android.app.Activity.RESULT_OK) {
+                if (result.getResultCode() != android.app.Activity.RESULT_OK) {
                     return;
                 }
 
                 try {
-                    Intent data = result.b;
+                    Intent data = result.getData();
                     GalberaActivity activity = (GalberaActivity) this.target;
 
                     activity.paymentRefNo = data.getStringExtra("bankrefno");

@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -49,6 +51,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.facebook.imagepipeline.cache.MemoryCacheTracker;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import com.reactnativegooglesignin.RNGoogleSigninModule;
 
 import java.io.IOException;
@@ -58,10 +64,12 @@ import java.util.EnumMap;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-import app.http.s0_2;
+import app.http.DataStream;
+import app.http.ResponseParser;
 
 import o0.b1_2;
-import o0.l2_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,7 +83,7 @@ import pf.d1_2;
 import yh.t1_2;
 
 // Shared callback implementation; "kind" selects which behaviour applies to "target".
-public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.d_2, Response.Listener, d.b_2, g9.d_2, j9.o_2, com.facebook.react.views.textinput.e_2, com.facebook.react.uimanager.d_2, d1_2, s0_2, com.google.android.gms.common.api.internal.v_2, o0.x_2, pj.c_2, Continuation, gl.o_2, OnCompleteListener {
+public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.d_2, Response.Listener, ActivityResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, MemoryCacheTracker, com.facebook.react.views.textinput.e_2, com.facebook.react.uimanager.d_2, d1_2, ResponseParser, com.google.android.gms.common.api.internal.RemoteCall, OnApplyWindowInsetsListener, pj.c_2, Continuation, ObjectConstructor, OnCompleteListener {
     /**
      * Which interface methods are meaningful depends on kind. The target's type must match the
      * chosen kind, or the casts fail with ClassCastException.
@@ -92,21 +100,21 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         Objects.requireNonNull(swipeDismissBehavior);
         // Both values are clamped to [0, 1], so they stay 0.1 and 0.6. This constructor sets kind
         // 24 but leaves target null.
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.e = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
-    @Override // gl.o_2
-    public Object A() {
+    @Override // ObjectConstructor
+    public Object construct() {
         try {
             // Requires a no-argument constructor. An InvocationTargetException is unwrapped, so
             // the constructor's own exception becomes the cause.
             return ((Constructor) this.target).newInstance();
         } catch (InstantiationException exception) {
-            throw new RuntimeException("Failed to invoke constructor '" + jl.c_2.b((Constructor) this.target) + "' with no args", exception);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.target) + "' with no args", exception);
         } catch (InvocationTargetException exception) {
-            throw new RuntimeException("Failed to invoke constructor '" + jl.c_2.b((Constructor) this.target) + "' with no args", exception.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString((Constructor) this.target) + "' with no args", exception.getCause());
         } catch (IllegalAccessException exception2) {
             lq.c_2 accessFilter = jl.c_2.a;
             throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", exception2);
@@ -209,8 +217,8 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         ((EnumMap) this.target).put(consentType, status);
     }
 
-    @Override // g9.d_2
-    public boolean a(MenuItem menuItem) {
+    @Override // BottomNavigationView.OnNavigationItemSelectedListener
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         switch (this.kind) {
             case 2:
                 int itemId = menuItem.getItemId();
@@ -243,16 +251,16 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
                     int i2 = DashboardActivity.NO_ITEM;
                     FragmentManager supportFragmentManager = dashboardActivity.getSupportFragmentManager();
                     Objects.requireNonNull(supportFragmentManager);
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // The chosen fragment replaces whatever is in frame_layout.
-                    transaction.j(R.id.frame_layout, fragment);
-                    transaction.e(false);
+                    transaction.replace(R.id.frame_layout, fragment);
+                    transaction.commit();
                 }
                 return true;
         }
     }
 
-    @Override // com.google.android.gms.common.api.internal.v_2
+    @Override // RemoteCall
     public void accept(Object obj, Object obj2) {
         fh.c_2 client = (fh.c_2) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
@@ -265,16 +273,16 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         taskCompletionSource.setResult(null);
     }
 
-    @Override // d.b_2
-    public void d(Object obj) {
+    @Override // ActivityResultCallback
+    public void onActivityResult(Object obj) {
         String str;
-        d.a_2 activityResult = (d.a_2) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         // Only RESULT_OK (-1) is handled; cancelled or other results change nothing.
-        if (activityResult.a == -1) {
-            Intent intent = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             // A missing intent or extra becomes an empty string, so the length checks below never
             // see null.
-            String trim = (intent == null || intent.getStringExtra("scanResult") == null) ? "" : activityResult.b.getStringExtra("scanResult").trim();
+            String trim = (intent == null || intent.getStringExtra("scanResult") == null) ? "" : activityResult.getData().getStringExtra("scanResult").trim();
             app.home.PatientHomeFragment homeFragment = (app.home.PatientHomeFragment) this.target;
             int i = app.home.PatientHomeFragment.INITIAL_STATE;
             Objects.requireNonNull(homeFragment);
@@ -305,9 +313,9 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         }
     }
 
-    @Override // j9.o_2
-    public void e(n7.c_2 cacheKey) {
-        ((j9.j_2) this.target).getClass();
+    @Override // MemoryCacheTracker
+    public void onCacheHit(Object cacheKey) {
+        ((com.facebook.imagepipeline.cache.ImageCacheStatsTracker) this.target).getClass();
     }
 
     @Override
@@ -335,12 +343,12 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         return minPosition == Long.MAX_VALUE ? Long.MIN_VALUE : minPosition;
     }
 
-    @Override // o0.x_2
-    public l2_2 i(View view, l2_2 insets) {
+    @Override // OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout appBarLayout = (AppBarLayout) this.target;
         Objects.requireNonNull(appBarLayout);
         WeakHashMap weakHashMap = b1_2.a;
-        l2_2 newInsets = null;
+        WindowInsetsCompat newInsets = null;
         // Insets are kept only when the bar fits system windows; otherwise null is stored.
         if (appBarLayout.getFitsSystemWindows()) {
             newInsets = insets;
@@ -399,8 +407,8 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         return false;
     }
 
-    @Override // mg.s0_2
-    public Object o(Uri uri, mg.o_2 inputStream) throws IOException {
+    @Override // ResponseParser
+    public Object parse(Uri uri, DataStream inputStream) throws IOException {
         try {
             XmlPullParser newPullParser = ((XmlPullParserFactory) this.target).newPullParser();
             // A null encoding lets the parser detect the encoding from the stream.
@@ -418,12 +426,12 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         ((RNGoogleSigninModule) ((app.tasks.DeferredTask) this.target).target).handleSignInTaskResult(task);
     }
 
-    @Override // j9.o_2
-    public void p(n7.c_2 cacheKey) {
-        ((j9.j_2) this.target).getClass();
+    @Override // MemoryCacheTracker
+    public void onCacheMiss(Object cacheKey) {
+        ((com.facebook.imagepipeline.cache.ImageCacheStatsTracker) this.target).getClass();
     }
 
-    @Override // Response.Listener
+    @Override // Response.ErrorListener
     public void onErrorResponse(VolleyError requestError) {
         switch (this.kind) {
             case 0:
@@ -448,8 +456,8 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         }
     }
 
-    @Override // Response.ErrorListener
-    public void s(Object obj) {
+    @Override // Response.Listener
+    public void onResponse(Object obj) {
         // Both branches call onUploadResponse, which splits on kind itself.
         switch (this.kind) {
             case 5:
@@ -502,9 +510,9 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         }
     }
 
-    @Override // j9.o_2
-    public void u(n7.c_2 cacheKey) {
-        ((j9.j_2) this.target).getClass();
+    @Override // MemoryCacheTracker
+    public void onCachePut(Object cacheKey) {
+        ((com.facebook.imagepipeline.cache.ImageCacheStatsTracker) this.target).getClass();
     }
 
     @Override

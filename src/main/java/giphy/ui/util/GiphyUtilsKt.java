@@ -27,104 +27,100 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
-import anim.Composition;
+import com.airbnb.lottie.LottieComposition;
 
-import animation.AnimatableValueFactory;
-import animation.ValueFactory;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatablePointValue;
 
 import api.ApiClient;
 import api.ApiTask;
 import api.Endpoints;
 import api.RequestTarget;
 
-import builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
 import app.giphy.GifResultHandler;
 
-import chars.CharChecks;
+import kotlin.text.CharsKt;
 
 import client.ApiClients;
 import client.MediaCallback;
 
-import collections.CollectionUtils;
-import collections.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import concurrent.Checks;
-import concurrent.CompletionHandler;
-import concurrent.DisposableHandle;
-import concurrent.Job;
-import concurrent.JobSupport;
+import com.facebook.common.internal.Preconditions;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
 import content.ContentType;
 
-import descriptors.ClassifierDescriptor;
-import descriptors.DeclarationDescriptor;
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
-import display.Dimensions;
+import com.airbnb.lottie.utils.Utils;
 
-import errors.CreateRxFragment;
 
-import fileops.DirectoryCreationException;
-import fileops.FileRenameException;
-import fileops.MissingParentException;
+import com.facebook.common.file.FileUtils;
 
 import grid.GridOptions;
 
-import image.ImageData;
+import com.facebook.imagepipeline.image.EncodedImage;
 
-import imaging.ResizeTarget;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
-import inlining.InlineClasses;
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt;
 
-import json.JsonReader;
-import json.JsonStreamReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import logging.Log;
 
 import media.ByteReader;
 import media.DrugListUpdater;
 
-import naming.DescriptorNames;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
-import nullness.NotNullTypes;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
 
-import parser.FloatValueParser;
-import parser.IntValueParser;
+import com.airbnb.lottie.parser.FloatParser;
+import com.airbnb.lottie.parser.IntegerParser;
+import com.airbnb.lottie.parser.PointFParser;
 import parser.KeyframeParser;
-import parser.PointValueParser;
 
 import props.CursorSource;
 
 import request.RequestOptions;
 
-import scopes.EmptyDataSource;
-import scopes.ListDataSource;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import session.DefaultNetworkSession;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
-import system.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import app.util.StringUtils;
 
 import tracks.SampleOutput;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import typeutil.UpiResponseHandler;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
-import types.AbbreviatedType;
-import types.BaseType;
-import types.DrugEntryForm;
-import types.IntersectionConstructor;
-import types.ItemDetailDialog;
-import types.TypeChecks;
-import types.TypeConstructor;
-import types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.AbbreviatedType;
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
-import utils.CompactList;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
 
 public abstract class GiphyUtilsKt {
     public static Dialog currentDialog;
@@ -170,7 +166,7 @@ public abstract class GiphyUtilsKt {
     }
 
     public static final long getSystemLongProperty(String key, long defaultValue, long minValue, long maxValue) {
-        int count = SystemProps.count;
+        int count = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String property = null;
         try {
             property = System.getProperty(key);
@@ -178,7 +174,7 @@ public abstract class GiphyUtilsKt {
             // Not allowed to read the property; it is treated as unset.
         }
         if (property != null) {
-            CharChecks.checkRadix(10);
+            CharsKt.checkRadix(10);
             int length = property.length();
             Long parsed = null;
             // Parses a decimal long, accumulating negatively to cover Long.MIN_VALUE
@@ -276,8 +272,8 @@ public abstract class GiphyUtilsKt {
         return map;
     }
 
-    public static final DrugEntryForm withAbbreviation(DrugEntryForm type, DrugEntryForm abbreviatedType) {
-        if (UpiResponseHandler.isError(type)) {
+    public static final SimpleType withAbbreviation(SimpleType type, SimpleType abbreviatedType) {
+        if (KotlinTypeKt.isError(type)) {
             return type;
         }
         return new AbbreviatedType(type, abbreviatedType);
@@ -297,11 +293,11 @@ public abstract class GiphyUtilsKt {
     }
 
     public static void checkRegionBounds(int sourceOffset, int targetLength, int targetOffset, int count, int sourceLength) {
-        Checks.checkArgument(count >= 0);
-        Checks.checkArgument(sourceOffset >= 0);
-        Checks.checkArgument(targetOffset >= 0);
-        Checks.checkArgument(sourceOffset + count <= sourceLength);
-        Checks.checkArgument(targetOffset + count <= targetLength);
+        Preconditions.checkArgument(count >= 0);
+        Preconditions.checkArgument(sourceOffset >= 0);
+        Preconditions.checkArgument(targetOffset >= 0);
+        Preconditions.checkArgument(sourceOffset + count <= sourceLength);
+        Preconditions.checkArgument(targetOffset + count <= targetLength);
     }
 
     public static int clampToByte(double value) {
@@ -427,37 +423,37 @@ public abstract class GiphyUtilsKt {
         if (StringsKt.isBlank(id)) {
             ((DefaultNetworkSession) apiClient.networkSession).executor.submit(new ApiTask(apiClient, callback, 2));
         } else {
-            HashMap params = MapUtils.hashMapOf(new Pair("api_key", apiClient.apiKey));
+            HashMap params = MapsKt.hashMapOf(new Pair("api_key", apiClient.apiKey));
             Uri serverUrl = Endpoints.serverUrl;
             String path = String.format("v1/gifs/%s", Arrays.copyOf(new Object[]{id}, 1));
             apiClient.createRequest(serverUrl, path, MediaResponse.class, params).executeAsync(callback);
         }
     }
 
-    public static DisposableHandle invokeOnCompletion(Job job, boolean onCancelling, CompletionHandler handler, int mask) {
+    public static DisposableHandle invokeOnCompletion(Job job, boolean onCancelling, Function1 handler, int mask) {
         // Mask bit 1 replaces onCancelling with false.
         boolean onCancellingValue = (mask & 1) != 0 ? false : onCancelling;
         boolean invokeImmediately = (mask & 2) != 0;
         return ((JobSupport) job).invokeOnCompletion(onCancellingValue, invokeImmediately, handler);
     }
 
-    public static DirectoryCreationException unused$placeholder() {
+    public static FileUtils.CreateDirectoryException unused$placeholder() {
         return null;
     }
 
-    public static ValueFactory createDecoderWithOptionalScale(JsonReader reader, Composition composition, boolean scaled) throws CreateRxFragment {
+    public static AnimatableFloatValue createDecoderWithOptionalScale(JsonReader reader, LottieComposition composition, boolean scaled) throws IOException {
         // Values are multiplied by the display scale only when scaled is true. Otherwise the
         // factor is 1.
-        return new ValueFactory(KeyframeParser.parse(reader, composition, scaled ? Dimensions.dpScale() : 1.0f, FloatValueParser.INSTANCE, false), 2);
+        return new AnimatableFloatValue(KeyframeParser.parse(reader, composition, scaled ? Utils.dpScale() : 1.0f, FloatParser.INSTANCE, false));
     }
 
-    public static AnimatableValueFactory createIntegerValue(JsonStreamReader reader, Composition composition) throws CreateRxFragment {
-        return new AnimatableValueFactory(2, KeyframeParser.parse(reader, composition, 1.0f, IntValueParser.INSTANCE, false));
+    public static AnimatableIntegerValue createIntegerValue(JsonReader reader, LottieComposition composition) throws IOException {
+        return new AnimatableIntegerValue(KeyframeParser.parse(reader, composition, 1.0f, IntegerParser.INSTANCE, false));
     }
 
-    public static AnimatableValueFactory createPointValue(JsonStreamReader reader, Composition composition) throws CreateRxFragment {
+    public static AnimatablePointValue createPointValue(JsonReader reader, LottieComposition composition) throws IOException {
         // Point values are always multiplied by the display scale.
-        return new AnimatableValueFactory(3, KeyframeParser.parse(reader, composition, Dimensions.dpScale(), PointValueParser.INSTANCE, true));
+        return new AnimatablePointValue(KeyframeParser.parse(reader, composition, Utils.dpScale(), PointFParser.INSTANCE, true));
     }
 
     public static void mkdirs(File directory) {
@@ -470,15 +466,15 @@ public abstract class GiphyUtilsKt {
                 // fails, the method throws.
                 if (!directory.delete()) {
                     String absolutePath = directory.getAbsolutePath();
-                    CreateRxFragment cause = new CreateRxFragment(directory.getAbsolutePath());
-                    Throwable error = new DirectoryCreationException(absolutePath);
+                    FileUtils.FileDeleteException cause = new FileUtils.FileDeleteException(directory.getAbsolutePath());
+                    Throwable error = new FileUtils.CreateDirectoryException(absolutePath);
                     error.initCause(cause);
                     throw error;
                 }
             }
             // If mkdirs fails but the directory exists by now, that counts as success.
             if (!directory.mkdirs() && !directory.isDirectory()) {
-                throw new DirectoryCreationException(directory.getAbsolutePath());
+                throw new FileUtils.CreateDirectoryException(directory.getAbsolutePath());
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -545,8 +541,8 @@ public abstract class GiphyUtilsKt {
                 IOException cause = !target.exists()
                         ? source.getParentFile().exists()
                         ? !source.exists() ? new FileNotFoundException(source.getAbsolutePath()) : null
-                        : new MissingParentException(source.getAbsolutePath()) : new CreateRxFragment(target.getAbsolutePath());
-                Throwable error = new FileRenameException("Unknown error renaming " + source.getAbsolutePath() + " to "
+                        : new FileUtils.ParentDirNotFoundException(source.getAbsolutePath()) : new FileUtils.FileDeleteException(target.getAbsolutePath());
+                Throwable error = new FileUtils.RenameException("Unknown error renaming " + source.getAbsolutePath() + " to "
                         + target.getAbsolutePath());
                 error.initCause(cause);
                 throw error;
@@ -556,27 +552,23 @@ public abstract class GiphyUtilsKt {
         }
     }
 
-    public static boolean isImageSizeAtLeast(ImageData imageData, ResizeTarget resizeTarget) {
+    public static boolean isImageSizeAtLeast(EncodedImage imageData, ResizeOptions resizeTarget) {
         // A missing image never meets the size.
         if (imageData == null) {
             return false;
         }
-        imageData.ensureMetadata();
-        int rotation = imageData.rotation;
+        // The getters parse the image's metadata on first use.
+        int rotation = imageData.getRotationAngle();
         // At a rotation of 90 or 270 the stored width and height are swapped before comparing.
         if (rotation != 90 && rotation != 270) {
-            imageData.ensureMetadata();
-            int width = imageData.width;
-            imageData.ensureMetadata();
-            return isSizeAtLeast(width, imageData.height, resizeTarget);
+            int width = imageData.getWidth();
+            return isSizeAtLeast(width, imageData.getHeight(), resizeTarget);
         }
-        imageData.ensureMetadata();
-        int height = imageData.height;
-        imageData.ensureMetadata();
-        return isSizeAtLeast(height, imageData.width, resizeTarget);
+        int height = imageData.getHeight();
+        return isSizeAtLeast(height, imageData.getWidth(), resizeTarget);
     }
 
-    public static boolean isSizeAtLeast(int width, int height, ResizeTarget resizeTarget) {
+    public static boolean isSizeAtLeast(int width, int height, ResizeOptions resizeTarget) {
         if (resizeTarget == null) {
             // Each side is scaled by 4/3 and truncated, and the result is compared with 2048 when
             // there is no target. For example, 1536 gives 2048 and passes, while 1535 gives 2046
@@ -592,13 +584,13 @@ public abstract class GiphyUtilsKt {
         }
     }
 
-    public static final CompactList filterNonNull(ArrayList list) {
-        CompactList result = new CompactList();
+    public static final SmartList filterNonNull(ArrayList list) {
+        SmartList result = new SmartList();
         for (Object item : list) {
-            ListDataSource source = (ListDataSource) item;
+            MemberScope source = (MemberScope) item;
             // Nulls and the shared empty source are dropped. An item that is not a ListDataSource
             // throws ClassCastException.
-            if (source != null && source != EmptyDataSource.INSTANCE) {
+            if (source != null && source != MemberScope.Empty.INSTANCE) {
                 result.add(item);
             }
         }
@@ -606,10 +598,10 @@ public abstract class GiphyUtilsKt {
     }
 
     public static final UnwrappedType getNotNullType(UnwrappedType type, boolean useCorrectedNullability) {
-        int flags = ItemDetailDialog.flags;
+        DefinitelyNotNullType.Companion companion = DefinitelyNotNullType.Companion;
         // Fallbacks are tried in order: a definitely-not-null type, then a simplified
         // intersection, then the type marked non-nullable.
-        UnwrappedType result = NotNullTypes.makeDefinitelyNotNull(type, useCorrectedNullability);
+        UnwrappedType result = companion.makeDefinitelyNotNull(type, useCorrectedNullability, false);
         if (result == null) {
             result = simplifyIntersectionType(type);
             if (result == null) {
@@ -619,11 +611,11 @@ public abstract class GiphyUtilsKt {
         return result;
     }
 
-    public static final DrugEntryForm simplifyIntersectionType(BaseType type) {
+    public static final SimpleType simplifyIntersectionType(KotlinType type) {
         TypeConstructor constructor = type.getConstructor();
-        IntersectionConstructor intersection;
-        if (constructor instanceof IntersectionConstructor) {
-            intersection = (IntersectionConstructor) constructor;
+        IntersectionTypeConstructor intersection;
+        if (constructor instanceof IntersectionTypeConstructor) {
+            intersection = (IntersectionTypeConstructor) constructor;
         } else {
             intersection = null;
         }
@@ -633,32 +625,32 @@ public abstract class GiphyUtilsKt {
         // Nullable members are replaced by their not-null forms. This recurses through
         // getNotNullType.
         boolean changed = false;
-        Iterable types = intersection.types;
-        ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(types));
-        for (BaseType member : (Iterable<BaseType>) types) {
-            if (TypeChecks.isNullable(member)) {
+        Iterable types = intersection.getSupertypes();
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(types, 10));
+        for (KotlinType member : (Iterable<KotlinType>) types) {
+            if (TypeUtils.isNullableType(member)) {
                 member = getNotNullType(member.unwrap(), false);
                 changed = true;
             }
             arrayList.add(member);
         }
-        IntersectionConstructor simplified;
+        IntersectionTypeConstructor simplified;
         // If no member was nullable, the method returns null and callers use another fallback.
         if (!changed) {
             simplified = null;
         } else {
-            BaseType alternative = intersection.alternative;
+            KotlinType alternative = intersection.getAlternativeType();
             // The alternative is changed only when some member was.
             if (alternative != null) {
-                if (TypeChecks.isNullable(alternative)) {
+                if (TypeUtils.isNullableType(alternative)) {
                     alternative = getNotNullType(alternative.unwrap(), false);
                 }
             } else {
                 alternative = null;
             }
-            IntersectionConstructor withTypes = new IntersectionConstructor(arrayList);
-            simplified = new IntersectionConstructor(withTypes.types);
-            simplified.alternative = alternative;
+            IntersectionTypeConstructor withTypes = new IntersectionTypeConstructor(arrayList);
+            simplified = new IntersectionTypeConstructor(withTypes.getSupertypes());
+            simplified = simplified.setAlternative(alternative);
         }
         if (simplified == null) {
             return null;
@@ -666,20 +658,20 @@ public abstract class GiphyUtilsKt {
         return simplified.createType();
     }
 
-    public static final boolean requiresMangling(BaseType type) {
-        ClassifierDescriptor descriptor = type.getConstructor().getDescriptor();
+    public static final boolean requiresMangling(KotlinType type) {
+        ClassifierDescriptor descriptor = type.getConstructor().getDeclarationDescriptor();
         // An inline class other than Result needs mangling. Otherwise, only a type parameter whose
         // upper bound needs mangling does, and this is checked recursively.
-        if (descriptor == null || !InlineClasses.isInlineClass(descriptor)
-                || Objects.equals(DescriptorNames.getFqName((DeclarationDescriptor) descriptor), StandardNames.resultName)) {
-            ClassifierDescriptor classifier = type.getConstructor().getDescriptor();
+        if (descriptor == null || !InlineClassesUtilsKt.isInlineClass(descriptor)
+                || Objects.equals(DescriptorUtilsKt.getFqNameSafe((DeclarationDescriptor) descriptor), StandardNames.RESULT_FQ_NAME)) {
+            ClassifierDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
             TypeParameterDescriptor typeParameter;
             if (classifier instanceof TypeParameterDescriptor) {
                 typeParameter = (TypeParameterDescriptor) classifier;
             } else {
                 typeParameter = null;
             }
-            if (typeParameter == null || !requiresMangling(UpiResponseHandler.getUpperBound(typeParameter))) {
+            if (typeParameter == null || !requiresMangling(TypeUtilsKt.getRepresentativeUpperBound(typeParameter))) {
                 return false;
             }
         }

@@ -188,6 +188,10 @@ public class CreditCardResponse implements Parcelable {
     public int getStatusCode() { return statusCode; }
     public void setStatusCode(int statusCode) { this.statusCode = statusCode; }
     public Double getTxnAmount() { return txnAmount; }
+    /** Base URL of the UPI intent end point; not parcelled. */
+    private String epUrl;
+    public String getEpUrl() { return epUrl; }
+    public void setEpUrl(String epUrl) { this.epUrl = epUrl; }
     public void setTxnAmount(Double txnAmount) { this.txnAmount = txnAmount; }
 
 

@@ -48,6 +48,10 @@ public class EncryptModelResponse implements Parcelable {
     public String getExpMonth() { return cardExpMonth; }
     public String getCvv() { return securitycode; }
     public String getExpYY() { return cardExpYear; }
+    /** The encrypted card type; not parcelled. */
+    private String cardType;
+    public String getCardType() { return cardType; }
+    public void setCardType(String cardType) { this.cardType = cardType; }
     public void setVpa(String vpa) { this.vpa = vpa; }
 
 

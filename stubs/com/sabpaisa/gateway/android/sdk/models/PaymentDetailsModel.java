@@ -147,6 +147,13 @@ public class PaymentDetailsModel implements Parcelable {
     public void setVpaFlag(Boolean vpaFlag) { this.vpaFlag = vpaFlag; }
     public String getMerchantLogo() { return merchantLogo; }
     public void setMerchantLogo(String merchantLogo) { this.merchantLogo = merchantLogo; }
+    /** The client's own logo, shown on the checkout page when isClientLogoFlag is true; not parcelled. */
+    private Boolean clientLogoFlag;
+    private String clientLogo;
+    public Boolean isClientLogoFlag() { return clientLogoFlag; }
+    public void setClientLogoFlag(Boolean clientLogoFlag) { this.clientLogoFlag = clientLogoFlag; }
+    public String getClientLogo() { return clientLogo; }
+    public void setClientLogo(String clientLogo) { this.clientLogo = clientLogo; }
     public String getEncData() { return encData; }
     public void setEncData(String encData) { this.encData = encData; }
 
