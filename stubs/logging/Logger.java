@@ -13,5 +13,10 @@ public final class Logger {
         public void error(String message, Object... args) {
             android.util.Log.e("Giphy", args.length == 0 ? message : String.format(message, args));
         }
+
+        /** Logs message, formatted with args when there are any, for debugging. */
+        public void d(String message, Object... args) {
+            android.util.Log.d("Giphy", args.length == 0 ? message : String.format(message, args));
+        }
     }
 }

@@ -7,10 +7,9 @@ import android.widget.Button
 import android.widget.TextView
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
-import functions.ViewClickFunction
 
 // Scrolls the checkout page's scroll view so that the field picked by action is visible.
-class ScrollToFieldLambda(private val owner : PaymentFragment, private val action: Int) : ViewClickFunction {
+class ScrollToFieldLambda(private val owner : PaymentFragment, private val action: Int) : (View) -> Unit {
     override fun invoke(it: View) {
         // Each offset is added to the field's y, which is measured from its direct parent: card
         // details +100, expiry +200, pay button +50. For example, an expiry field at y=640 scrolls

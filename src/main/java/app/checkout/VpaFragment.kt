@@ -109,7 +109,7 @@ class VpaFragment : Fragment() {
                 }
             }
         }
-        verifyButton?.setOnClickListener(SwitchClickListener(19, this, paymentDetails))
+        verifyButton?.setOnClickListener(SwitchClickListener(19, this, paymentDetails!!))
 
 
         // Proceed starts disabled and is enabled only through enableProceed.

@@ -69,9 +69,9 @@ open class PaymentActivity : ActivityHost() {
     fun showProcessing(activity: PaymentActivity) {
         var activity_: String=activity.getString(R.string.processing_payment)
         val dialog = activity.processingDialog
-        // A new dialog is built only when none is held or A() is true for the held one; otherwise
-        // the current dialog stays.
-        if (dialog == null || dialog.A()) {
+        // A new dialog is built only when none is held or the held one is being or has been
+        // removed; otherwise the current dialog stays.
+        if (dialog == null || dialog.isRemoving) {
             val dialogFragment: LoadingDialogFragment = LoadingDialogFragment(activity_)
             activity.processingDialog = dialogFragment
             dialogFragment.setCancelable(false)
@@ -235,10 +235,10 @@ open class PaymentActivity : ActivityHost() {
     fun showWaitingDialog() {
         val dialog = waitingDialog
         if (dialog != null) {
-            // A held dialog is replaced only when A() is true and x() is false. With none held,
-            // one is always created.
-            if (dialog.A() &&
-                (waitingDialog == null || (!waitingDialog!!.x()))
+            // A held dialog is replaced only when it is being removed and is no longer added. With
+            // none held, one is always created.
+            if (dialog.isRemoving &&
+                (waitingDialog == null || (!waitingDialog!!.isAdded))
             ) {
                 val waitingDialogFragment = LoadingDialogFragment2()
                 waitingDialog = waitingDialogFragment

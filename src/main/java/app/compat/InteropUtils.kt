@@ -99,7 +99,7 @@ import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.reflect.jvm.internal.impl.types.typesApproximation.ApproximationBounds
 
 @JvmField
-var sharedInstance: cb.a_2? = null
+var sharedInstance: Any? = null
 
 // Cleared once the hidden suppressLayout method turns out to be missing
 @JvmField

@@ -14,16 +14,15 @@ import com.facebook.common.references.CloseableReference;
 import app.events.EventRecord;
 import app.fetch.ErrorHandler;
 import app.flags.FlagCollection;
-import app.graphics.InsetValues;
+import androidx.core.graphics.Insets;
 import app.handlers.SessionHandler;
 import app.home.HomeFragment;
 import app.http.HttpStream;
 import app.imagecache.CacheListener;
 import app.imagecache.CacheStore;
-import app.insets.InsetsBuilderImpl;
-import app.insets.InsetsListener;
-import app.insets.InsetsSnapshot;
-import app.insets.ViewInsets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 import app.labreport.ReportAdapter;
 import app.labreport.TestResultItem;
 import app.messages.MetadataMessage;
@@ -107,7 +106,7 @@ import org.json.JSONObject;
  * paired values, 25 empty holder, 26 flags with records, 28 request serializer. Kinds 5 to 16 and
  * any other value handle server responses.
  */
-public final class ResponseHandler implements InsetsListener, Response.Listener, CacheStore, DevSplitBundleCallback, TransportFactory {
+public final class ResponseHandler implements OnApplyWindowInsetsListener, Response.Listener, CacheStore, DevSplitBundleCallback, TransportFactory {
     public int kind;
     public Object owner, target;
 
@@ -187,8 +186,8 @@ public final class ResponseHandler implements InsetsListener, Response.Listener,
      */
     public ResponseHandler(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 2;
-        this.target = InsetValues.fromPlatform(bounds.getLowerBound());
-        this.owner = InsetValues.fromPlatform(bounds.getUpperBound());
+        this.target = Insets.toCompatInsets(bounds.getLowerBound());
+        this.owner = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     /**
@@ -283,35 +282,34 @@ public final class ResponseHandler implements InsetsListener, Response.Listener,
      * replaces the system insets of the returned snapshot.
      */
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-        InsetsSnapshot childInsets;
-        InsetsSnapshot appliedInsets = ViewInsets.applyToView(view, insets);
-        if (appliedInsets.impl.isConsumed()) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat childInsets;
+        WindowInsetsCompat appliedInsets = ViewCompat.onApplyWindowInsets(view, insets);
+        if (appliedInsets.isConsumed()) {
             return appliedInsets;
         }
         // rect is reused between calls, and all four sides are rewritten before it is read.
         Rect rect = (Rect) this.target;
-        rect.left = appliedInsets.leftInset();
-        rect.top = appliedInsets.topInset();
-        rect.right = appliedInsets.rightInset();
-        rect.bottom = appliedInsets.bottomInset();
+        rect.left = appliedInsets.getSystemWindowInsetLeft();
+        rect.top = appliedInsets.getSystemWindowInsetTop();
+        rect.right = appliedInsets.getSystemWindowInsetRight();
+        rect.bottom = appliedInsets.getSystemWindowInsetBottom();
         int childCount = ((ViewPager) this.owner).getChildCount();
         for (int i = 0; i < childCount; i++) {
             // Every child is given the pager's full insets, not the running minimum.
-            childInsets = ViewInsets.dispatchToChild(((ViewPager) this.owner).getChildAt(i), appliedInsets);
-            rect.left = Math.min(childInsets.leftInset(), rect.left);
-            rect.top = Math.min(childInsets.topInset(), rect.top);
-            rect.right = Math.min(childInsets.rightInset(), rect.right);
-            rect.bottom = Math.min(childInsets.bottomInset(), rect.bottom);
+            childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) this.owner).getChildAt(i), appliedInsets);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
         int left = rect.left;
         int top = rect.top;
         int right = rect.right;
         int bottom = rect.bottom;
-        app.callbacks3.ResponseHandler builder = new app.callbacks3.ResponseHandler(appliedInsets);
-        InsetValues values = InsetValues.of(left, top, right, bottom);
-        InsetsBuilderImpl builderImpl = (InsetsBuilderImpl) builder.target;
-        builderImpl.setSystemInsets(values);
+        WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(appliedInsets);
+        Insets values = Insets.of(left, top, right, bottom);
+        builder.setSystemWindowInsets(values);
         return builder.build();
     }
 
@@ -1089,7 +1087,7 @@ public final class ResponseHandler implements InsetsListener, Response.Listener,
     public final String toString() {
         switch (this.kind) {
             case 2:
-                return "Bounds{lower=" + ((InsetValues) this.target) + " upper=" + ((InsetValues) this.owner) + "}";
+                return "Bounds{lower=" + ((Insets) this.target) + " upper=" + ((Insets) this.owner) + "}";
             default:
                 return super.toString();
         }

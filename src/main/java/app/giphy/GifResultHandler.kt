@@ -3,7 +3,7 @@ package app.giphy
 import android.view.View
 
 import app.gifloader.GifLoader
-import app.logging.AppLogger
+import logging.Logger as AppLogger
 
 import com.giphy.sdk.core.network.response.MediaResponse
 

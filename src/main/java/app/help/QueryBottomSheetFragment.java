@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.labreport.ReportRecyclerAdapter;
-import app.sheet.ModalSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.lanrano.aiimsgorakhpur.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class QueryBottomSheetFragment extends ModalSheetFragment implements ChildFragmentHost {
+public final class QueryBottomSheetFragment extends BottomSheetDialogFragment implements ChildFragmentHost {
 
     public TextView headerText;
     public RecyclerView recyclerView;

@@ -96,6 +96,19 @@ public final class KotlinChecks {
         return Collections.singletonList(element);
     }
 
+    /**
+     * Runs action on the view's UI thread once the view is attached and laid out (View.post), so
+     * the action may touch the view's focus, window and size.
+     */
+    public static void runOnView(android.view.View view, Runnable action) {
+        view.post(action);
+    }
+
+    /** Sets listener as the view's focus listener: it hears each time the view gains or loses focus. */
+    public static void attachListener(android.view.View view, android.view.View.OnFocusChangeListener listener) {
+        view.setOnFocusChangeListener(listener);
+    }
+
     private static void throwParameterIsNull(String paramName) {
         // Frame 0 is getStackTrace, then this method, the public check, perhaps one of its other
         // names, and then the method whose parameter was null.

@@ -160,12 +160,12 @@ class ClickDispatcher(
                 messageDialogHost.dismiss()
                 // finish() does not stop this method, so the next screen still starts from the
                 // finishing activity and replaces it.
-                bottomSheet.activity.finish()
+                bottomSheet.requireActivity().finish()
                 val patientIntent = Intent(bottomSheet.context, patientDemographic::class.java)
                 // The same patient details are passed on, so the demographic screen opens for the
                 // same patient.
                 patientIntent.putExtra("patientDetails", bottomSheet.patientDetails)
-                bottomSheet.activity.startActivity(patientIntent)
+                bottomSheet.requireActivity().startActivity(patientIntent)
             }
             5 -> {
                 val activity = target as newDepartmentVisit

@@ -1,7 +1,7 @@
 package app.payment
 
 import android.view.View
-import network.Response
+import okhttp3.Response
 
 // kind 0 forwards a view, kind 1 returns the result as text, any other kind
 // returns the produced exception only if it keeps the original message

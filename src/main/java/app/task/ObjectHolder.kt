@@ -18,7 +18,7 @@ import androidx.fragment.app.w_2
 
 import com.facebook.imagepipeline.drawable.DrawableFactory as AnimationFactory
 import assembly.SingleBinding
-import auth.TokenRefresher
+import com.dropbox.core.DbxRequestUtil.ResponseHandler as TokenRefresher
 import bindings.ModuleBinding
 import cache.ImageCache
 import callback.ResultCallback
@@ -35,14 +35,14 @@ import components.Dependency
 import components.DependencyContainer
 import components.DependencyKey
 import components.RuntimeContainer
-import config.RequestConfig
+import com.dropbox.core.DbxRequestConfig as RequestConfig
 import controller.ControllerFactory
 import datasource.DataSourceProvider
 import events.EventPublisher
 import extractor.ExtractorSet
 import factory.ReflectiveFactorySupplier
 import graph.TripleBinding
-import app.net.Header
+import com.dropbox.core.http.HttpRequestor.Header
 import inject.DeferredValue
 import inject.ValueProvider
 import installations.InstallationEntry
@@ -56,9 +56,9 @@ import oauth.TokenError
 import oauth.TokenErrorException
 import oauth.TokenResult
 import com.facebook.drawee.components.DeferredReleaser as ReleaseQueue
-import request.RequestException
-import request.RequestUtil
-import request.ServerException
+import com.dropbox.core.BadResponseException
+import com.dropbox.core.DbxRequestUtil as RequestUtil
+import com.dropbox.core.NetworkIOException
 import supplier.ValueSupplier
 import support.BooleanSource
 import support.FactoryList
@@ -272,14 +272,14 @@ class ObjectHolder : DependencyContainer, ResultCallback {
      * pairs.
      */
     @Suppress("UNCHECKED_CAST")
-    @Throws(RequestException::class, ServerException::class, TokenErrorException::class)
+    @Throws(NetworkIOException::class, BadResponseException::class, TokenErrorException::class)
     fun requestToken(): TokenResult {
         val config = first as RequestConfig
         val userAgent = second as String?
         val host = third as String?
         val path = fourth as String?
         val params = fifth as Array<String?>?
-        val headers = sixth as List<Any?>?
+        val headers = sixth as List<Header>?
         val locale = config.userLocale as String?
         val builder = StringBuilder()
         // Stays empty until the first pair is written, so the body never starts with "&".
@@ -333,19 +333,19 @@ class ObjectHolder : DependencyContainer, ResultCallback {
         }
         val body = builder.toString().toByteArray(Charsets.UTF_8)
         // Copied, so adding Content-Type does not change the caller's list.
-        val headerList: ArrayList<Any?> = if (headers == null) ArrayList() else ArrayList(headers)
+        val headerList: ArrayList<Header> = if (headers == null) ArrayList() else ArrayList(headers)
         headerList.add(Header("Content-Type", "application/x-www-form-urlencoded; charset=utf-8"))
-        val response = RequestUtil.postRaw(config, userAgent, host, path, body, headerList)
+        val response = RequestUtil.startPostRaw(config, userAgent, host, path, body, headerList)
         // The response body is closed on both the success and error paths. Close failures are
         // ignored.
         try {
             // Any status other than 200 is parsed as a token error and thrown.
             if (response.statusCode != 200) {
-                RequestUtil.requestId(response, "X-Dropbox-Request-Id")
-                val error = RequestUtil.readJson(TokenError.SERIALIZER, response) as TokenError
+                RequestUtil.getFirstHeaderMaybe(response, "X-Dropbox-Request-Id")
+                val error = RequestUtil.readJsonFromResponse(TokenError.SERIALIZER, response) as TokenError
                 throw TokenErrorException(error)
             }
-            return RequestUtil.readJson(TokenResult.SERIALIZER, response) as TokenResult
+            return RequestUtil.readJsonFromResponse(TokenResult.SERIALIZER, response) as TokenResult
         } finally {
             val stream = response.body as InputStream
             try {
@@ -491,7 +491,7 @@ class ObjectHolder : DependencyContainer, ResultCallback {
     /**
      * Kind 2. Second and fourth are fixed: the user agent and the token path.
      */
-    constructor(config: RequestConfig, host: String?, params: Array<String?>?, headers: ArrayList<*>?, refresher: TokenRefresher?) {
+    constructor(config: RequestConfig, host: String?, params: Array<String?>?, headers: ArrayList<*>?, refresher: TokenRefresher<*>?) {
         kind = 2
         first = config
         second = "OfficialDropboxJavaSDKv2"

@@ -8,6 +8,7 @@ import app.log.NetworkLogger
 import app.checkout.UpiIntentFragment as PaymentCache
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
+import com.sabpaisa.gateway.android.sdk.models.DonationData
 import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
 import app.payment.PaymentUtils as FeeCalculator
 import app.checkout2.PaymentActivity
@@ -97,7 +98,7 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                 // throws.
                 val index = it.tag.toString().toInt();
                 // A null amountAdded counts as not added and takes the add branch.
-                if (b.donationAdapter?.items?.get(index)?.amountAdded == true
+                if ((b.donationAdapter?.items?.get(index) as DonationData?)?.amountAdded == true
                 ) {
                     b.paymentDetails?.donationList?.get(index)
                         ?.let { it1 ->
@@ -113,7 +114,7 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                             b.paymentDetails?.donationList?.get(
                                 index
                             )?.donationAmount!!
-                    b.donationAdapter?.items?.get(index)?.amountAdded = false
+                    (b.donationAdapter?.items?.get(index) as DonationData?)?.amountAdded = false
                     b.donationAdapter?.notifyItemChanged(index)
                 } else {
                     // Adds this row's amount to the running total, e.g. 100 + 50 = 150. Both
@@ -123,7 +124,7 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                             b.paymentDetails?.donationList?.get(
                                 index
                             )?.donationAmount!!
-                    b.donationAdapter?.items?.get(index)?.amountAdded = true
+                    (b.donationAdapter?.items?.get(index) as DonationData?)?.amountAdded = true
                     b.paymentDetails?.donationList?.get(index)
                         ?.let { it1 ->
                             b.paymentDetails?.donationSelectedIndex?.add(

@@ -1,12 +1,14 @@
 package app.payment.state
 
-import app.checkout.UpiPaymentListener as UpiResultCallback
-import app.tasks2.UpiPaymentController
-import descriptors.PaymentSource
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType as UpiResultCallback
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType as UpiPaymentController
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as ResultAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver as PaymentOutcomeRouter
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as PaymentSource
 import kotlin.jvm.internal.Lambda
-import types.OutcomeResolver
-import types.OutcomeType
-import types.PaymentContext
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as OutcomeResolver
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as OutcomeType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as PaymentContext
 
 class PaymentResultLambda(
     private val host: PaymentOutcomeRouter,
@@ -20,24 +22,17 @@ class PaymentResultLambda(
         val activity = host.resolver as OutcomeResolver
 
         // The outcome type stays null when the context has no descriptor.
-        val descriptor = context.descriptor()
+        val descriptor = context.declarationDescriptor
         var responseUrl: OutcomeType? = null
 
         if (descriptor != null) {
-            responseUrl = descriptor.outcomeType()
+            responseUrl = descriptor.defaultType
         }
 
         // The query is copied twice: first with the outcome type, then with the session's current
         // state. The session must also be a UpiResultCallback, or the cast throws.
-        val safeQuery = ResultAttributes.copyWith(
-            ResultAttributes.copyWith(query, 0, false, null, responseUrl, 31),
-            0,
-            (session as UpiResultCallback).currentState(),
-            null,
-            null,
-            59
-        )
+        val safeQuery = query.withDefaultType(responseUrl).markIsRaw((session as UpiResultCallback).isRaw)
 
-        return activity.resolve(source, safeQuery)
+        return activity.getErasedUpperBound(source, safeQuery)
     }
 }

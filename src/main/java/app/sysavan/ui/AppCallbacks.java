@@ -90,7 +90,7 @@ public final class AppCallbacks
         t0_2,
         com.facebook.react.views.textinput.e_2,
         ng.w_2,
-        com.google.android.gms.common.internal.b_2,
+        com.google.android.gms.common.internal.BaseGmsClient.BaseConnectionCallbacks,
         p0.r_2,
         vi.g_2,
         Continuation,
@@ -151,7 +151,7 @@ public final class AppCallbacks
     }
 
     @Override
-    public void b(int cause) {
+    public void onConnectionSuspended(int cause) {
         ((com.google.android.gms.common.api.internal.g_2) this.target).b(cause);
     }
 
@@ -303,7 +303,7 @@ public final class AppCallbacks
     }
 
     @Override
-    public void g(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         ((com.google.android.gms.common.api.internal.g_2) this.target).onConnected();
     }
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.NoWhenBranchMatchedException as w_2
 import avatars.AvatarUrls
 import bindings.AttributionViewBinding
-import callbacks.ResponseData
+import androidx.emoji2.text.MetadataRepo as ResponseData
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder.Result as FindResult
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
@@ -703,16 +703,16 @@ abstract class c_2 {
 
         /** Keeps the most specific member of each group of mutually overridable members. */
         @JvmStatic
-        fun x(collection: Collection<Any?>, descriptorByHandle: (Any?) -> CallableDescriptor): Collection<*> {
+        fun x(collection: Collection<Any>, descriptorByHandle: (Any) -> CallableDescriptor): Collection<*> {
             // Collections of zero or one element are returned as the same instance, not copied.
             if (collection.size <= 1) {
                 return collection
             }
-            val queue = LinkedList<Any?>(collection)
-            val result = SmartSet.create<Any?>()
+            val queue = LinkedList<Any>(collection)
+            val result = SmartSet.create<Any>()
             while (!queue.isEmpty()) {
                 val nextHandle = queue.first()
-                val conflictedHandles = SmartSet.create<Any?>()
+                val conflictedHandles = SmartSet.create<Any>()
                 val overridableGroup = OverridingUtil.extractMembersOverridableInBothWays(
                     nextHandle, queue, descriptorByHandle, { conflictedHandles.add(it); Unit }
                 )

@@ -6,6 +6,8 @@ public class CardTypeModel {
     private String cardType;
     private String cardName;
     private String imageUrl;
+    /** The brand's position in the gateway's list; the card-type chooser marks the chosen row by it. */
+    private int index;
 
     public CardTypeModel() {
     }
@@ -16,4 +18,6 @@ public class CardTypeModel {
     public void setCardName(String cardName) { this.cardName = cardName; }
     public String getImageUrl() { return imageUrl; }
     public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public int getIndex() { return index; }
+    public void setIndex(int index) { this.index = index; }
 }

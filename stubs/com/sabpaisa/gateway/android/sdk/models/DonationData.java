@@ -16,13 +16,13 @@ public class DonationData implements Parcelable {
     private String donationName;
     private float donationAmount;
     private int donationId;
-    private boolean selected;
+    private boolean amountAdded;
 
-    public DonationData(String donationName, float donationAmount, int donationId, boolean selected) {
+    public DonationData(String donationName, float donationAmount, int donationId, boolean amountAdded) {
         this.donationName = donationName;
         this.donationAmount = donationAmount;
         this.donationId = donationId;
-        this.selected = selected;
+        this.amountAdded = amountAdded;
     }
 
     public String getDonationName() { return donationName; }
@@ -31,8 +31,9 @@ public class DonationData implements Parcelable {
     public void setDonationAmount(float donationAmount) { this.donationAmount = donationAmount; }
     public int getDonationId() { return donationId; }
     public void setDonationId(int donationId) { this.donationId = donationId; }
-    public boolean getSelected() { return selected; }
-    public void setSelected(boolean selected) { this.selected = selected; }
+    /** Whether the payer has added this donation to the amount. */
+    public boolean getAmountAdded() { return amountAdded; }
+    public void setAmountAdded(boolean amountAdded) { this.amountAdded = amountAdded; }
 
 
     @Override
@@ -43,6 +44,6 @@ public class DonationData implements Parcelable {
         dest.writeString(donationName);
         dest.writeFloat(donationAmount);
         dest.writeInt(donationId);
-        dest.writeInt(selected ? 1 : 0);
+        dest.writeInt(amountAdded ? 1 : 0);
     }
 }
