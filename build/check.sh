@@ -11,7 +11,7 @@ cd "$(dirname "$0")/.."
 out=${CHECK_OUT:-target/check}
 mkdir -p $out
 [ -d target/generated-sources/r ] || mvn -q generate-sources
-[ -s target/check-cp.txt ] || mvn -q dependency:build-classpath -Dmdep.outputFile=target/check-cp.txt -Dmdep.includeScope=compile >/dev/null
+[ -s target/check-cp.txt ] || mvn -q dependency:build-classpath -Dmdep.outputFile=target/check-cp.txt -DincludeScope=compile >/dev/null
 cp="target/classes:$(cat target/check-cp.txt)"
 R=~/.m2/repository
 KV=2.1.0
