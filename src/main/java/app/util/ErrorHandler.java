@@ -239,17 +239,4 @@ public final class ErrorHandler {
     public static void share(Activity activity) {
         shareApp(activity);
     }
-
-    /** The name the ABHA create/link screens' Share menu item (action_share) uses for {@link #shareApp}. */
-    public static void showErrorDialog(Activity activity) {
-        shareApp(activity);
-    }
-
-    /**
-     * The name the patient drawer home's Share menu item (action_share) calls; like the Share item
-     * of every other screen it opens the share sheet ({@link #shareApp}).
-     */
-    public static void setUsername(Activity activity) {
-        shareApp(activity);
-    }
 }

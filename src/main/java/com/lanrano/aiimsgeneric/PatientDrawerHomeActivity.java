@@ -179,7 +179,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_share) {
-            ErrorHandler.setUsername(this);
+            ErrorHandler.share(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -160,7 +160,7 @@ public class ConfirmLinking extends AppCompatActivity {
         //Handle presses on the action bar items
         switch (id) {
             case R.id.action_share:
-                ErrorHandler.showErrorDialog(this);
+                ErrorHandler.share(this);
                 return true;
             case android.R.id.home:
                 this.finish();
