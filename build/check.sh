@@ -21,14 +21,20 @@ kcp="$R/org/jetbrains/kotlin/kotlin-compiler-embeddable/$KV/kotlin-compiler-embe
 if [ $# -gt 0 ]; then files=("$@"); else
   mapfile -t files < <(find src/main/java stubs -name '*.java' -o -name '*.kt' 2>/dev/null)
 fi
-java_files=(); kt_files=()
-for f in "${files[@]}"; do case "$f" in *.kt) kt_files+=("$f");; *.java) java_files+=("$f");; esac; done
+java_files=(); kt_files=(); : > $out/errors.txt
+# Kotlin files named in build/not-compiled.txt (README says why) are left out of the Kotlin run,
+# which yields no classes at all while one file has an error; each counts as one error.
+for f in "${files[@]}"; do
+  if [[ $f == *.kt ]] && grep -qxF "${f#src/main/java/}" build/not-compiled.txt; then echo "$f" >> $out/errors.txt; continue; fi
+  case "$f" in *.kt) kt_files+=("$f");; *.java) java_files+=("$f");; esac
+done
 # a copy of the generated R classes, taken while no resources.sh run is writing them
 rm -rf $out/r && mkdir -p $out/r
 ( flock 9; cp -r target/generated-sources/r/. $out/r/ ) 9>target/.resources.lock
 mapfile -t rfiles < <(find $out/r -name '*.java')
 
-: > $out/errors.txt
+# KT_CLASSES=DIR: take the Kotlin classes of an earlier run from DIR instead of compiling them again
+if [ -n "${KT_CLASSES:-}" ]; then rm -rf $out/kotlin-classes; cp -r "$KT_CLASSES" $out/kotlin-classes; kt_files=(); fi
 if [ ${#kt_files[@]} -gt 0 ]; then
   if [ $# -gt 0 ]; then alljava=("${java_files[@]}"); else mapfile -t alljava < <(find src/main/java stubs -name "*.java" 2>/dev/null); fi
   java -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
@@ -37,6 +43,7 @@ if [ ${#kt_files[@]} -gt 0 ]; then
     | grep -E '^[^ ]+\.kt:[0-9]+:[0-9]+: error' | sed -E 's/^([^:]+):.*/\1/' >> $out/errors.txt
 fi
 if [ ${#java_files[@]} -gt 0 ]; then
+  rm -rf $out/java-classes && mkdir -p $out/java-classes
   javac -nowarn -Xmaxerrs 100000 -proc:none -d $out/java-classes -cp "$cp:$out/kotlin-classes" \
     -sourcepath "" "${java_files[@]}" "${rfiles[@]}" 2>&1 \
     | grep -E '^[^ ]+\.java:[0-9]+: error' | sed -E 's/^([^:]+):.*/\1/' >> $out/errors.txt

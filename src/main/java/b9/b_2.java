@@ -2,29 +2,24 @@ package b9;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import ej.e_2;
+import com.facebook.cache.common.CacheErrorLogger;
+import com.facebook.cache.common.CacheEventListener;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.cache.disk.DiskStorageCache;
+import com.facebook.cache.disk.DynamicDefaultDiskStorage;
+import com.facebook.cache.disk.EntryEvictionComparatorSupplier;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.core.DynamicDefaultDiskStorageFactory;
+import com.facebook.imagepipeline.core.FileCacheFactory;
+import com.google.common.collect.ImmutableListMultimap;
 
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.compat.h_2;
-
 import ng.d0_2;
-
-import o7.i_2;
-import o7.j_2;
-import o7.k_2;
-
-import r9.w_2;
-
-import sj.f_2;
-
-import uj.b0_2;
-import uj.k0_2;
-import uj.s0_2;
 
 import wf.a0_2;
 import wf.j0_2;
@@ -34,11 +29,11 @@ import wf.s_2;
  * Field a holds a different type depending on the constructor. Each method casts it, so calling a
  * method meant for another form throws ClassCastException.
  */
-public final class b_2 implements zo.a_2, ee.b_2, f_2 {
+public final class b_2 implements zo.a_2, ee.b_2, FileCacheFactory {
     public Object a;
 
     public b_2() {
-        this.a = new s0_2(0);
+        this.a = new ImmutableListMultimap.Builder();
     }
 
     /**
@@ -59,27 +54,13 @@ public final class b_2 implements zo.a_2, ee.b_2, f_2 {
      * entry.
      */
     public void b(String name, String value) {
-        s0_2 builder = (s0_2) this.a;
+        ImmutableListMultimap.Builder builder = (ImmutableListMultimap.Builder) this.a;
         String headerName = s_2.b(name.trim());
         String headerValue = value.trim();
         builder.getClass();
-        h_2.f(headerName, headerValue);
-        Map map = (Map) builder.b;
-        if (map == null) {
-            map = b0_2.a();
-            builder.b = map;
-        }
-        k0_2 values = (k0_2) map.get(headerName);
-        if (values == null) {
-            values = builder.d(builder.a);
-            Map createdMap = (Map) builder.b;
-            if (createdMap == null) {
-                createdMap = b0_2.a();
-                builder.b = createdMap;
-            }
-            createdMap.put(headerName, values);
-        }
-        values.a(headerValue);
+        // put rejects a null name or value, creates the map and the name's entry on first use and
+        // adds the value to that entry.
+        builder.put(headerName, headerValue);
     }
 
     public void c(List lines) {
@@ -100,13 +81,18 @@ public final class b_2 implements zo.a_2, ee.b_2, f_2 {
         return new s_2(this);
     }
 
-    public j_2 e(o7.f_2 config) {
-        ((e_2) this.a).getClass();
-        n7.a_2 component;
-        k_2 core = new k_2(config.a, (s7.f_2) config.c, (String) config.b, component = (n7.a_2) config.h);
+    /**
+     * The disk cache described by config, its index read on a new background thread; a must hold the
+     * DynamicDefaultDiskStorageFactory, whose storage is built here directly.
+     */
+    @Override
+    public DiskStorageCache get(DiskCacheConfig config) {
+        ((DynamicDefaultDiskStorageFactory) this.a).getClass();
+        CacheErrorLogger component;
+        DynamicDefaultDiskStorage core = new DynamicDefaultDiskStorage(config.getVersion(), (Supplier<File>) config.getBaseDirectoryPathSupplier(), (String) config.getBaseDirectoryName(), component = (CacheErrorLogger) config.getCacheErrorLogger());
         ExecutorService service = Executors.newSingleThreadExecutor();
-        i_2 params = new i_2(config.f, config.e, config.d);
-        return new j_2(core, (w_2) config.g, params, (n7.b_2) config.r, component, service, config.F);
+        DiskStorageCache.Params params = new DiskStorageCache.Params(config.getMinimumSizeLimit(), config.getLowDiskSpaceSizeLimit(), config.getDefaultSizeLimit());
+        return new DiskStorageCache(core, (EntryEvictionComparatorSupplier) config.getEntryEvictionComparatorSupplier(), params, (CacheEventListener) config.getCacheEventListener(), component, config.getDiskTrimmableRegistry(), service, config.getIndexPopulateAtStartupEnabled());
     }
 
     public void g() {

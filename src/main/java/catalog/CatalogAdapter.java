@@ -32,6 +32,9 @@ public final class CatalogAdapter extends BaseAdapter implements Filterable {
     public ArrayList displayedItems;
     /** The '^'-joined values of the row last picked, set by the row click listeners. */
     public Object selectedValue;
+    /** The patient the kind 4 (doctor slot) rows book for; read by ButtonActionClickListener mode 4. */
+    public Object patientDetails;
+    public static int catalogFlag;
 
     public CatalogAdapter(int kind, Context context, ArrayList items) {
         this.kind = kind;

@@ -48,18 +48,17 @@ import model.AbhaProfile;
 
 import app.profile.listeners.AbhaRequest;
 
-import abhaerrors.AbhaErrorListener;
-
-import abhalisteners.AbhaResponseListener;
-
 import accessibility.ApiLevel26Handler;
-import accessibility.ListItem;
 import accessibility.UpiPaymentController;
 import accessibility.ViewCommand;
 
-import animation.TrimPathContent;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.utils.Utils;
 
-import arrow.UpIndicatorDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.viewpager2.widget.ViewPager2;
 
 import callback.UpiResultCallback;
 
@@ -73,14 +72,11 @@ import drawer.ActionBarDelegate;
 import home.HomeErrorListener;
 import home.HomeResponseListener;
 
-import hospitalapi.HospitalRequest;
+import app.dialog.ApiRequest;
 
 import com.android.volley.Request;
 
-import pager.CustomViewPager;
 import pager.PagerHolder;
-
-import pathutil.TrimPathUtils;
 
 
 import app.clinic.ui.RecordListAdapter;
@@ -199,7 +195,7 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
                     com.facebook.imageutils.c_2.A(activity.getApplicationContext());
                     Request request = new AbhaRequest(activity,
                             "https://health-gateway.example/hip/abdm/v1/registration/aadhaarone/checkAndGenerateMobileOTP",
-                            new AbhaResponseListener(activity, 15), new AbhaErrorListener(activity, 15), trackId, 7);
+                            new app.ui4.ResponseHandler(activity, 15), new app.dispatch3.CallbackDispatcher(activity, 14), trackId, 7);
                     // The retry policy is set before the request is added to the queue.
                     request.setRetryPolicy(new RetryPolicy(10000));
                     com.facebook.imageutils.c_2.A(activity).add(request);
@@ -471,7 +467,7 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
     }
 
     @Override
-    public final void setUpIndicator(UpIndicatorDrawable upIndicatorDrawable, int i) {
+    public final void setUpIndicator(DrawerArrowDrawable upIndicatorDrawable, int i) {
         // The target must be an Activity. Without an action bar this does nothing.
         ActionBar supportActionBar = ((Activity)this.target).getActionBar();
         if (supportActionBar != null) {
@@ -608,11 +604,11 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
         return drawable;
     }
 
-    public ListItem getFooterItem(int position) {
+    public AccessibilityNodeInfoCompat getFooterItem(int position) {
         return null;
     }
 
-    public ListItem getHeaderItem(int position) {
+    public AccessibilityNodeInfoCompat getHeaderItem(int position) {
         return null;
     }
 
@@ -635,7 +631,7 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
         if (task.isSuccessful()) {
             String token = (String) task.getResult();
             DoctorDrawerHomeActivity activity = (DoctorDrawerHomeActivity) target;
-            HospitalRequest request = new HospitalRequest(activity, 1, ApiUrls.TOKEN_URL,
+            ApiRequest request = new ApiRequest(activity, 1, ApiUrls.TOKEN_URL,
                     new HomeResponseListener(activity, token, 0), new HomeErrorListener(activity, 1), 6);
             com.facebook.imageutils.c_2.A(activity).add(request);
             return;
@@ -674,12 +670,12 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
     @Override
     public final boolean onUpClicked(View view) {
         // The current page is read from the clicked view but set on the holder's pager. Nothing
-        // moves unless smoothScroll is set, and the click still counts as handled.
-        CustomViewPager innerView = (CustomViewPager) view;
+        // moves unless user input is enabled on the pager, and the click still counts as handled.
+        ViewPager2 innerView = (ViewPager2) view;
         PagerHolder tabLayout = (PagerHolder)this.target;
         int index = innerView.getCurrentItem() - 1;
-        CustomViewPager viewPager = tabLayout.viewPager;
-        if (viewPager.smoothScroll) {
+        ViewPager2 viewPager = tabLayout.viewPager;
+        if (viewPager.isUserInputEnabled()) {
             viewPager.setCurrentItem(index, true);
         }
         return true;
@@ -705,11 +701,11 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
         // start 25, end 75, offset 90 pass as 0.25, 0.75 and 0.25.
         for (int i = ((List)this.target).size() - 1; i >= 0; i--) {
             TrimPathContent trimPathContent = (TrimPathContent) ((List)this.target).get(i);
-            if (trimPathContent != null && !trimPathContent.hidden) {
-                TrimPathUtils.applyTrimPathIfNeeded(path,
-                        trimPathContent.start.getFloatValue() / 100.0F,
-                        trimPathContent.end.getFloatValue() / 100.0F,
-                        trimPathContent.offset.getFloatValue() / 360.0F);
+            if (trimPathContent != null && !trimPathContent.isHidden()) {
+                Utils.applyTrimPathIfNeeded(path,
+                        ((FloatKeyframeAnimation) trimPathContent.getStart()).getFloatValue() / 100.0F,
+                        ((FloatKeyframeAnimation) trimPathContent.getEnd()).getFloatValue() / 100.0F,
+                        ((FloatKeyframeAnimation) trimPathContent.getOffset()).getFloatValue() / 360.0F);
             }
         }
     }

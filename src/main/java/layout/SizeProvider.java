@@ -1,7 +1,8 @@
 package layout;
 
 /**
- * Gives the size a view should be measured at, and its horizontal paddings.
+ * Gives the size a view should be measured at, its horizontal paddings and the layout params to
+ * give it.
  */
 public interface SizeProvider {
     int getHeight();
@@ -11,4 +12,6 @@ public interface SizeProvider {
     int getPaddingStart();
 
     int getPaddingEnd();
+
+    android.view.ViewGroup.LayoutParams createLayoutParams();
 }

@@ -9,4 +9,14 @@ public final class d0_2 {
 
     private d0_2() {
     }
+
+    /** Milliseconds to microseconds; -9223372036854775807 (time unset) stays as it is (msToUs). */
+    public static long L(long timeMs) {
+        return timeMs == -9223372036854775807L ? timeMs : timeMs * 1000;
+    }
+
+    /** numerator / denominator rounded up, for positive values (ceilDivide). */
+    public static int g(int numerator, int denominator) {
+        return (numerator + denominator - 1) / denominator;
+    }
 }

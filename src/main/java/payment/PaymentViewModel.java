@@ -1,9 +1,9 @@
 package payment;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members; all behaviour comes from the superclass.
  */
-final public class PaymentViewModel extends u0_2 {
+final public class PaymentViewModel extends ViewModel {
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * is the parent RecyclerView always passes.
  */
 public abstract class BaseReportAdapter extends RecyclerView.Adapter<RecyclerViewHolderBase> {
+    /** Tells the list which rows were removed or changed. */
+    public final ViewModelBinder binder = new ViewModelBinder(this);
 
     public abstract RecyclerViewHolderBase onCreateViewHolder(RecyclerView parent, int viewType);
 

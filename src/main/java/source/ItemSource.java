@@ -1,10 +1,10 @@
 package source;
 
-import cache.CacheHandle;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Hands out the item at a position as a new handle that the caller must close.
  */
 public interface ItemSource {
-    CacheHandle getItem(int index);
+    CloseableReference getItem(int index);
 }

@@ -32,7 +32,7 @@ abstract public class IoUtils {
             }
 
             try {
-                baos.write(buffer, 0, len);
+                ((java.io.OutputStream) baos).write(buffer, 0, len);
             } catch (final IOException io) {
                 throw new WrappedIoException(io);
             }

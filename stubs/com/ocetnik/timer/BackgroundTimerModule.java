@@ -20,4 +20,9 @@ public final class BackgroundTimerModule {
     public ReactApplicationContext getReactApplicationContext() {
         return reactContext;
     }
+
+    /** Emits the named event to JavaScript, without data. */
+    public void sendEvent(ReactApplicationContext context, String eventName) {
+        context.getJSModule(com.facebook.react.modules.core.DeviceEventManagerModule.RCTDeviceEventEmitter.class).emit(eventName, null);
+    }
 }

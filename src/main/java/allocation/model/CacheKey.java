@@ -1,5 +1,8 @@
 package allocation.model;
 
+import com.dropbox.core.v2.teampolicies.OfficeAddInPolicy;
+import com.dropbox.core.v2.teampolicies.TeamSharingPolicies;
+
 import java.util.Arrays;
 
 /**
@@ -9,10 +12,10 @@ import java.util.Arrays;
 public final class CacheKey {
     public final String key;
     public final String label;
-    public final t6.f_2 params;
-    public final t6.a_2 config;
+    public final TeamSharingPolicies params;
+    public final OfficeAddInPolicy config;
 
-    public CacheKey(String key, String label, t6.f_2 params, t6.a_2 config) {
+    public CacheKey(String key, String label, TeamSharingPolicies params, OfficeAddInPolicy config) {
         this.key = key;
         this.label = label;
         this.params = params;

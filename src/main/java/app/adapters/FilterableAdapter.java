@@ -31,6 +31,8 @@ public final class FilterableAdapter extends BaseAdapter implements Filterable {
     public final int kind;
     public ArrayList originalItems;
     public ArrayList displayedItems;
+    /** Read by the visit report click (ActionClickListener 1); nothing sets it. */
+    public static int defaultSize;
 
     public FilterableAdapter(Context context, ArrayList items, int kind) {
         this.context = context;

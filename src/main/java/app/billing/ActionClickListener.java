@@ -15,7 +15,7 @@ import app.data.VisitAnimation;
 import app.sysavan.ui.RequestAdapter;
 import app.model.PatientDetails;
 import app.network2.StringRequest;
-import app.paymode.PayModeViewHolder;
+import app.paymode.DonationViewHolder;
 import app.prescription.DiagnosisCallback;
 import app.prescription.TestListAdapter;
 import app.response.AppConstants;
@@ -25,12 +25,12 @@ import reportview.ProgressCallback;
 import reportview.ProgressViewHolder;
 
 
-import reports.FilterableAdapter;
+import app.adapters.FilterableAdapter;
 
 import app.booking.AppointmentDetails2;
 import app.appointments.DepartmentDetails;
 
-import visit.Show;
+import app.model.Show;
 
 import recycler.ViewModelBinder;
 
@@ -117,17 +117,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // same adapter and bar.
                 holder.progressBar.setVisibility(View.VISIBLE);
                 // position indexes the adapter's item list and must hold a Show there.
-                Show show = (Show) filterAdapter.items.get(position);
-                String hospitalcode = show.hospCode;
-                String crno = show.crNo;
-                String episodecode = show.episodeCode;
-                String visitno = show.visitNo;
+                Show show = (Show) filterAdapter.displayedItems.get(position);
+                String hospitalcode = show.status;
+                String crno = show.year;
+                String episodecode = show.description;
+                String visitno = show.imageUrl;
                 String reportUrl = h1_2.k(new StringBuilder().append(AppConstants.baseUrl).append(hospitalcode)
                         .append("&Modval=5&CrNo=").append(crno).append("&episodeCode=").append(episodecode)
                         .append("&visitNo="), visitno, "&seatId=0&Entrydate=%22%22");
                 Request request = new StringRequest(0, reportUrl, new ProgressCallback(filterAdapter, holder.progressBar), new ProgressCallback(filterAdapter, holder.progressBar));
                 RetryPolicy retryPolicy = new RetryPolicy(50000);
-                request.retryPolicy = retryPolicy;
+                request.setRetryPolicy(retryPolicy);
                 ResponseHandler.getInstance(filterAdapter.context).setConfig(request);
                 break;
             case 2:
@@ -214,10 +214,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((List) multiAdapter.state).set(position, stringData);
                 break;
             default:
-                PayModeViewHolder holder7 = (PayModeViewHolder) owner;
+                DonationViewHolder holder7 = (DonationViewHolder) owner;
                 RequestAdapter requestAdapter = (RequestAdapter) data;
-                View view = holder7.card;
-                View view2 = holder7.card;
+                View view = holder7.toggleButton;
+                View view2 = holder7.toggleButton;
                 // view and view2 are the same card, so this toggles its selected state.
                 view.setSelected(!view2.isSelected());
                 // Pass the clicked position to the adapter's listener as the tag of a new view

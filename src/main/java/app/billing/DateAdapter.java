@@ -34,6 +34,11 @@ public final class DateAdapter extends BaseReportAdapter {
         selectedPosition = display;
     }
 
+    /** Redraws every day, so that only the selected one is highlighted. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         switch (kind) {

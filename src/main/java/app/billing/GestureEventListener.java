@@ -7,7 +7,7 @@ import com.yalantis.ucrop.view.GestureCropImageView;
 
 import app.checkout.CheckoutActivity;
 import app.crop.ZoomToPositionTask;
-import app.progress.ProgressResponseListener;
+import android.view.View;
 import app.upload.DocumentUploader;
 
 /**
@@ -16,7 +16,7 @@ import app.upload.DocumentUploader;
 public final class GestureEventListener extends GestureDetector.SimpleOnGestureListener {
 
     /**
-     * The target's type depends on mode: 2 ProgressResponseListener, 3 CheckoutActivity, 4
+     * The target's type depends on mode: 2 a View, 3 CheckoutActivity, 4
      * GestureCropImageView, 5 DocumentUploader. A mismatched target throws ClassCastException only
      * when that gesture fires.
      */
@@ -102,7 +102,7 @@ public final class GestureEventListener extends GestureDetector.SimpleOnGestureL
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         switch (this.mode){
             case 2:
-                ((ProgressResponseListener) this.target).performClick();
+                ((View) this.target).performClick();
                 return true;
             default:
                 return super.onSingleTapConfirmed(motionEvent);

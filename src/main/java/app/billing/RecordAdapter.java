@@ -26,8 +26,6 @@ import com.horcrux.svg.h1_2;
 import app.model.PatientDetails;
 import app.profile.listeners.PrefsUtil;
 
-import letterdrawables.LetterDrawables;
-import lettercolors.ColorResolver;
 import compat.ContextColors;
 import transactions.TransactionClickListener;
 import transactions.TransactionEntry;
@@ -201,9 +199,9 @@ public final class RecordAdapter extends BaseAdapter {
                 if (deptName != null) {
                     // The letter icon is skipped when the name is null. A non-null name must be
                     // non-empty, since charAt(0) is read.
-                    int res = ColorResolver.instance.resolve(getItem(position));
+                    int res = c3.a_2.b.a(getItem(position));
                     String firstLetter = String.valueOf(deptName.charAt(0)).toUpperCase();
-                    Drawable drawable = LetterDrawables.getInstance().createLetter(res,firstLetter);
+                    Drawable drawable = b3.b_2.a().a(res,firstLetter);
                     img_letter.setImageDrawable(drawable);
                 }
 

@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanrano.aiimsgorakhpur.R;
-import app.appointment.AppointmentDetails;
+import app.booking.AppointmentDetails2;
 import app.bloodbank.BloodStock;
 import app.chat.DoctorMessage;
 import app.chat.DoctorMessageHolder;
-import app.content.ContextColors;
+import compat.ContextColors;
 import app.labreport.ClickDispatcher;
 import app.payment.PaymentRecord;
 
@@ -35,7 +35,7 @@ public final class RecordListAdapter extends BaseAdapter {
      */
     public static final int DEFAULT_VIEW_TYPE = 0;
     /**
-     * For viewType 0, 1 and 2 this must be an ArrayList of AppointmentDetails, BloodStock or
+     * For viewType 0, 1 and 2 this must be an ArrayList of AppointmentDetails2, BloodStock or
      * PaymentRecord, since those branches cast without checks; only the default type tolerates a
      * null list.
      */
@@ -114,7 +114,7 @@ public final class RecordListAdapter extends BaseAdapter {
                 if (view == null) {
                     view = LayoutInflater.from(context2).inflate(R.layout.my_appointments_model, viewGroup, false);
                 }
-                AppointmentDetails appointmentDetails = (AppointmentDetails) getItem(i);
+                AppointmentDetails2 appointmentDetails = (AppointmentDetails2) getItem(i);
                 TextView textView = view.findViewById(R.id.tv_appointment_number);
                 TextView textView2 = view.findViewById(R.id.tv_appointment_date_time);
                 TextView textView3 = view.findViewById(R.id.tv_appointment_for);
@@ -126,10 +126,10 @@ public final class RecordListAdapter extends BaseAdapter {
                 // comes back; the status checks below may hide it again.
                 linearLayout.setVisibility(View.VISIBLE);
                 view.findViewById(R.id.btn_cancel_appointment).setOnClickListener(new ConstantClickListener(0));
-                String str = appointmentDetails.paymentStatus;
+                String str = appointmentDetails.feesPaid;
                 int i2;
                 // Only "1", in any case, counts as paid; every other value, including empty, shows
-                // pay at hospital. A null paymentStatus throws NullPointerException.
+                // pay at hospital. A null feesPaid throws NullPointerException.
                 if (!str.equalsIgnoreCase("1")) {
                     textView5.setText("Payment Status: Pay at Hospital");
                     i2 = context2.getResources().getColor(android.R.color.holo_blue_dark);
@@ -141,7 +141,7 @@ public final class RecordListAdapter extends BaseAdapter {
                 view.findViewById(R.id.btn_reschedule_appointment).setOnClickListener(new ClickDispatcher(2, this, appointmentDetails));
                 textView.setText("Appointment Number : " + appointmentDetails.appointmentNumber);
                 textView2.setText("Appointment On : " + appointmentDetails.appointmentDate + " (" + appointmentDetails.appointmentTime + " hrs)");
-                textView3.setText("Dept/Unit: " + appointmentDetails.department);
+                textView3.setText("Dept/Unit: " + appointmentDetails.departmentLabel);
                 // Fallback text colour for a status outside "0" to "3"; the checks below override
                 // it.
                 textView4.setTextColor(context2.getColor(android.R.color.holo_blue_dark));

@@ -47,7 +47,7 @@ public final class SlotAdapter extends BaseAdapter {
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         ArrayList slots = this.slots;
         SlotInfo slot = (SlotInfo) slots.get(i);
-        ResponseHandler viewHolder = new ResponseHandler(this, 11);
+        ResponseHandler viewHolder = new ResponseHandler((Object) this, 11);
         
         // Every call inflates a fresh row and ignores the recycled view, so no highlight or
         // listener carries over between rows.

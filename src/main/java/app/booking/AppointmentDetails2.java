@@ -26,6 +26,9 @@ public final class AppointmentDetails2 implements Serializable {
     public String doctor = "";
     public String dischargeDate = "";
     public String admissionNo = "";
+    public String address = "";
+    /** The reference the payment screen books under. */
+    public String bookingRef = "";
     // department
     public String deptUnitCode = "";
     public String deptUnitName = "";
@@ -44,4 +47,53 @@ public final class AppointmentDetails2 implements Serializable {
     public String shiftId = "";
     public String shiftStart = "";
     public String shiftEnd = "";
+    // a booked appointment, as the appointment lists read it
+    public String appointmentNumber = "";
+    public String queueNo = "";
+    /** "0" cancelled, "1" booked, "2" rescheduled, "3" completed. */
+    public String status = "";
+
+    public AppointmentDetails2() {
+    }
+
+    /**
+     * A booked appointment from the server's list: unitCode and unitName are its ACTUALPARAID1 and
+     * ACTUALPARANAME1, feesPaid its IS_FEES_PAID.
+     */
+    public AppointmentDetails2(String appointmentNumber, String crNo, String firstName, String middleName,
+                               String lastName, String guardianName, String genderCode, String emailId,
+                               String mobileNo, String queueNo, String appointmentTime, String status,
+                               String remarks, String age, String spouseName, String appointmentDate,
+                               String unitCode, String unitName, String feesPaid) {
+        this.appointmentNumber = appointmentNumber;
+        this.crNo = crNo;
+        this.firstName = firstName;
+        this.middleName = middleName;
+        this.lastName = lastName;
+        this.guardianName = guardianName;
+        this.genderCode = genderCode;
+        this.emailId = emailId;
+        this.mobileNo = mobileNo;
+        this.queueNo = queueNo;
+        this.appointmentTime = appointmentTime;
+        this.status = status;
+        this.remarks = remarks;
+        this.age = age;
+        this.spouseName = spouseName;
+        this.appointmentDate = appointmentDate;
+        this.deptUnitCode = unitCode;
+        this.deptUnitName = unitName;
+        this.departmentLabel = unitName;
+        this.feesPaid = feesPaid;
+    }
+
+    /** The same, with the list kind the shrinker's copy carried (unused). */
+    public AppointmentDetails2(String appointmentNumber, String crNo, String firstName, String middleName,
+                               String lastName, String guardianName, String genderCode, String emailId,
+                               String mobileNo, String queueNo, String appointmentTime, String status,
+                               String remarks, String age, String spouseName, String appointmentDate,
+                               String unitCode, String unitName, String feesPaid, int kind) {
+        this(appointmentNumber, crNo, firstName, middleName, lastName, guardianName, genderCode, emailId, mobileNo,
+                queueNo, appointmentTime, status, remarks, age, spouseName, appointmentDate, unitCode, unitName, feesPaid);
+    }
 }

@@ -65,11 +65,11 @@ import app.device.DeviceInfo;
 import app.transport.TransportBackend;
 import app.transport.TransportRequest;
 import app.transport.TransportResponse;
-import app.event.EventDecoder;
-import app.net.TransportException;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.firebase.encoders.EncodingException;
 
-import app.dispatch2.SwitchingHolder;
-import app.callbacks.ResultCallback;
+import app.logging.SwitchingHolder;
+import app.logging.ResultCallback;
 
 import app.logging.EventStore;
 import app.logging.StoreAccess;
@@ -77,14 +77,14 @@ import app.logging.StoreHandle;
 import app.logging.DatabaseCallback;
 import app.logging.CleanupFunction;
 import app.logging.LogEventRecord;
-import app.logging.ResultProvider;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
 import app.summary.DroppedEventSummary;
 import app.pending.PendingEvent;
-import app.time.Clock;
+import app.time.MillisClock;
 import app.sched.SchedulerHolder;
 import app.sched.EventDispatcher;
 import app.sched.EventSender;
-import app.log.Logger;
+import java.util.logging.Logger;
 
 import app.billing.RecordAdapter;
 import app.billing.RecordListAdapter;
@@ -93,10 +93,10 @@ import app.contact.ContactClickListener;
 import app.clinic.ui.HostActivity;
 import app.common2.DoctorHomeFragment;
 import app.bloodbank.BloodStock;
-import app.apidata.ApiDataFragment;
+import app.fragment.HomeFragment;
 
 import com.android.volley.Response.ErrorListener;
-import app.error.ErrorCallback;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import app.task.Action;
 import app.consumer.ResultConsumer;
@@ -106,7 +106,7 @@ import app.http.KotlinChecks;
 /**
  * Shared callback; {@code kind} selects which behaviour applies to {@code target}.
  */
-public final class MultiTaskCallback implements Function, ErrorListener, ErrorCallback, Action, ResultProvider, ResultConsumer {
+public final class MultiTaskCallback implements Function, ErrorListener, Listener, Action, CriticalSection, ResultConsumer {
     /**
      * Each method reads kind to pick a branch and casts target to the type that branch expects, so
      * a kind paired with the wrong target fails with ClassCastException when the callback runs.
@@ -163,7 +163,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
                         try {
                             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
                             try {
-                                transportBackend.encoder.writeJson(new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)), transportRequest.payload);
+                                transportBackend.encoder.encode(transportRequest.payload, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
                             } catch (Throwable th) {
                                 try {
                                     gZIPOutputStream.close();
@@ -191,7 +191,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
                     } catch (ConnectException | UnknownHostException e) {
                         com.facebook.imagepipeline.nativecode.c_2.m("CctTransportBackend");
                         return new TransportResponse(500, null, 0);
-                    } catch (TransportException | IOException e2) {
+                    } catch (EncodingException | IOException e2) {
                         com.facebook.imagepipeline.nativecode.c_2.m("CctTransportBackend");
                         return new TransportResponse(400, null, 0);
                     }
@@ -217,7 +217,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
                         try {
                             // The decoded response's value becomes the third field of the returned
                             // TransportResponse.
-                            long value = EventDecoder.decode(new BufferedReader(new InputStreamReader(gZIPInputStream))).value;
+                            long value = LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis();
                             if (gZIPInputStream != null) {
                                 gZIPInputStream.close();
                             }
@@ -278,7 +278,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
 
     /**
      * Hides the branch's progress indicator and reports the failure. Any kind not listed here is
-     * treated as an ApiDataFragment target.
+     * treated as a HomeFragment target.
      */
     @Override
     public final void onErrorResponse(VolleyError requestError) {
@@ -371,11 +371,11 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
                 patientEpisodeListActivity.progressCard.setVisibility(View.GONE);
                 return;
             default:
-                ApiDataFragment apiDataFragment = (ApiDataFragment) obj;
-                int i6 = ApiDataFragment.DEFAULT_MODE;
+                HomeFragment apiDataFragment = (HomeFragment) obj;
+                int i6 = HomeFragment.DEFAULT_VALUE;
                 apiDataFragment.setLoading(false);
                 requestError.getMessage();
-                Toast.makeText(apiDataFragment.getHostContext(), "Failed to fetch data from API", 0).show();
+                Toast.makeText(apiDataFragment.getContext(), "Failed to fetch data from API", 0).show();
                 return;
         }
     }
@@ -421,7 +421,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
                 EventStore eventStore = (EventStore) ((StoreAccess) obj);
                 // Passes a cutoff of now minus the retention period. Example: now 10,000 ms and
                 // retention 3,000 ms give a cutoff of 7,000 ms. The Integer result is returned.
-                return ((Integer) eventStore.execute(new CleanupFunction(eventStore, 0, ((Clock) eventStore.clock).now() - eventStore.config.retentionMs))).intValue();
+                return ((Integer) eventStore.execute(new CleanupFunction(eventStore, 0, ((MillisClock) eventStore.clock).now() - eventStore.config.retentionMs))).intValue();
             case 19:
                 EventStore eventStore2 = (EventStore) ((SchedulerHolder) obj).store;
                 eventStore2.getClass();
@@ -503,7 +503,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, ErrorCa
     }
 
     @Override
-    public final void showBloodStock(Object obj) {
+    public final void onResponse(Object obj) {
         BloodStockActivity bloodStockActivity = (BloodStockActivity) this.target;
         String str = (String) obj;
         // The progress view is hidden before parsing, so it disappears even when parsing fails.

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.cardview.widget.CardViewPadding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.clicks.ClickDispatcher;
@@ -44,22 +45,19 @@ import app.patient.EpisodeRecord;
 import app.prescription.PrescriptionAdapter;
 import app.profile.listeners.PrefsUtil;
 import app.reflect.IllegalCallableAccessException;
-import app.tasks2.PrescriptionCardViewHolder;
 
 import auth.AuthUtil;
 import auth.DialogClickListener;
 
-import buffers.BufferOutputStream;
+import com.facebook.imagepipeline.memory.MemoryPooledByteBufferOutputStream;
 import buffers.PaymentCache;
 
 import bytes.ByteUtil;
 
-import cache.CacheHandle;
-import cache.CacheReference;
+import com.facebook.common.references.CloseableReference;
 
 import catalog.CatalogAdapter;
 
-import checks.Checks;
 
 import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity;
 import com.norrodor.sovary.qrscanner.link.LinkOtpActivity;
@@ -89,7 +87,7 @@ import app.adapters.FilterableAdapter;
 
 import events.ErrorCallback;
 
-import formats.ImageFormats;
+import com.facebook.imageformat.DefaultImageFormats;
 
 import forms.DrugEntryForm;
 
@@ -108,13 +106,14 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import logging.EventOptions;
 
-import media.ByteReader;
+import ng.ByteReader;
 import media.MediaUtil;
-import media.TimeAdjuster;
+import ng.TimeAdjuster;
 
 import messaging.MessageCallback;
 import messaging.MessageTarget;
@@ -123,7 +122,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pairs.ValuePair;
+import androidx.core.util.Pair;
 
 import app.model.PatientDetails;
 
@@ -131,15 +130,15 @@ import playlist.Playlist;
 
 import app.model.Video;
 
-import request.ImageRequestInfo;
+import com.facebook.imagepipeline.request.ImageRequest;
 
-import result.TranscodeResult;
+import com.facebook.imagepipeline.transcoder.ImageTranscodeResult;
 
 import seek.SearchResult;
 import seek.SeekInput;
 import seek.TimestampSeeker;
 
-import sorting.ItemComparator;
+import app.sort.KindComparator;
 
 import source.ItemSource;
 
@@ -147,14 +146,14 @@ import stream.VpaValidationCallback;
 
 import tasks.PendingResult;
 
-import transcode.CursorBase;
-import transcode.Transcoder;
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
+import com.facebook.imagepipeline.transcoder.ImageTranscoderFactory;
 
 import updates.DrugListUpdater;
 
 import app.util.ErrorHandler;
 
-import visits.VisitListFragment;
+import app.prescription2.PrescriptionEpisodeFragment;
 
 /**
  * One class serves many callback roles; kind picks the role, and host and payload hold different
@@ -411,7 +410,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                 String rosterType = jSONObject.getString("rosterType");
                 ((ArrayList) this.payload).add(new Album(deptName, unitName, opdName, location, roomName, unitDays, rosterType));
             }
-            ((Enquiry) this.host).adapter = new FilterableAdapter((Enquiry) this.host, (Enquiry) this.host, (ArrayList) this.payload);
+            ((Enquiry) this.host).adapter = new FilterableAdapter((Enquiry) this.host, (ArrayList) this.payload, 2);
             ((Enquiry) this.host).listView.setAdapter(((Enquiry) this.host).adapter);
             return;
         } catch (JSONException e1) {
@@ -522,42 +521,42 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
         CacheEntry entry = (CacheEntry) item;
         // With usePresetSize set, the stored presetSize is used and the delegate measurer is never
         // called.
-        return ((ProgressResponseListener) this.host).usePresetSize ? entry.presetSize : ((ItemMeasurer) this.payload).measureItem(entry.value.get());
+        return ((ProgressResponseListener) this.host).usePresetSize ? entry.size : ((ItemMeasurer) this.payload).measureItem(entry.reference.get());
     }
 
     // Transcodes the image, hands the result to the consumer and reports success or failure to the listener.
     @Override
     public final void c(ImageData image, int status) {
         h1_2 consumer = (h1_2) this.host;
-        CursorBase transcoderFactory = consumer.d;
-        image.ensureParsed();
-        Transcoder transcoder = transcoderFactory.createImageTranscoder(image.format, ((h1_2) this.host).c);
+        ImageTranscoderFactory transcoderFactory = consumer.d;
+        // getImageFormat parses the image's header first when that has not been done yet.
+        ImageTranscoder transcoder = transcoderFactory.createImageTranscoder(image.getImageFormat(), ((h1_2) this.host).c);
         c_2 delegate = consumer.b;
         e1_2 producerContext = consumer.e;
         d_2 baseContext = (d_2) producerContext;
         baseContext.d.e(producerContext, "ResizeAndRotateProducer");
-        ImageRequestInfo request = baseContext.a;
+        ImageRequest request = baseContext.a;
         PaymentCache bufferFactory = consumer.h.b;
-        BufferOutputStream output = new BufferOutputStream(bufferFactory.pool);
+        MemoryPooledByteBufferOutputStream output = new MemoryPooledByteBufferOutputStream(bufferFactory.pool);
         // Declared before the try so the catch can pass it on; it is still null when the failure
         // comes before m returns.
-        PrescriptionCardViewHolder extraMap = null;
+        Map<String, String> extraMap = null;
         try {
-            TranscodeResult result = transcoder.transcode(image, output, request.resizeOptions, request.rotationOptions, 85);
+            ImageTranscodeResult result = transcoder.transcode(image, output, request.getRotationOptions(), request.getResizeOptions(), null, 85);
             // Transcode status 2 is treated as failure and routed to the catch below.
-            if (result.status == 2) {
+            if (result.getTranscodeStatus() == 2) {
                 throw new RuntimeException("Error while transcoding the image");
             }
-            extraMap = consumer.m(image, request.rotationOptions, result, transcoder.getIdentifier());
-            CacheReference reference = CacheHandle.of(output.toBuffer());
+            extraMap = consumer.m(image, request.getRotationOptions(), result, transcoder.getIdentifier());
+            CloseableReference reference = CloseableReference.of(output.toByteBuffer());
             try {
                 ImageData transcoded = new ImageData(reference);
                 // The output is always labelled JPEG whatever the input format was.
-                transcoded.format = ImageFormats.JPEG;
+                transcoded.setImageFormat(DefaultImageFormats.JPEG);
                 try {
-                    transcoded.parseMetadata();
+                    transcoded.parseMetaData();
                     baseContext.d.j(producerContext, "ResizeAndRotateProducer", extraMap);
-                    if (result.status != 1) {
+                    if (result.getTranscodeStatus() != 1) {
                         // Any result status other than 1 sets bit 0x10 on the status passed on,
                         // e.g. 1 becomes 17.
                         status |= 0x10;
@@ -569,7 +568,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                     ImageData.closeSafely(transcoded);
                 }
             } finally {
-                CacheHandle.closeSafely(reference);
+                CloseableReference.closeSafely(reference);
             }
         } catch (Exception e) {
             baseContext.d.k(producerContext, "ResizeAndRotateProducer", e, extraMap);
@@ -702,7 +701,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
     public final boolean equals(Object o) {
         switch (this.kind) {
             case 3:
-                if (o instanceof ValuePair) {
+                if (o instanceof Pair) {
                     if (this.payload == null) {
                         Object o2 = this.host;
                         if (o2 == null) {
@@ -924,8 +923,8 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                                 params.charges = charges;
                                 departments.add(params);
                                 // Re-sorted after every add, so payload stays in the order set by
-                                // ItemComparator with 6.
-                                Collections.sort((ArrayList) this.payload, new ItemComparator(this, 6));
+                                // KindComparator with 6.
+                                Collections.sort((ArrayList) this.payload, new KindComparator(this, 6));
                             }
                         }
                         ((sysaVanDeptUnitList) this.host).patient = (PatientDetails) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
@@ -955,16 +954,16 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                 handleGalberaResponse(response);
                 return;
             case 14: {
-                ((VisitListFragment) this.host).progressBar.setVisibility(View.GONE);
+                ((PrescriptionEpisodeFragment) this.host).progressBar.setVisibility(View.GONE);
                 try {
                     JSONArray patDetails = new JSONObject(response).getJSONArray("pat_details");
                     if (patDetails.length() == 0) {
-                        ((VisitListFragment) this.host).emptyView.setVisibility(View.VISIBLE);
-                        ((VisitListFragment) this.host).contentView.setVisibility(View.GONE);
+                        ((PrescriptionEpisodeFragment) this.host).noRecordLayout.setVisibility(View.VISIBLE);
+                        ((PrescriptionEpisodeFragment) this.host).episodeList.setVisibility(View.GONE);
                     } else {
-                        ((VisitListFragment) this.host).emptyView.setVisibility(View.GONE);
-                        ((VisitListFragment) this.host).contentView.setVisibility(View.VISIBLE);
-                        ((VisitListFragment) this.host).departments.add("All");
+                        ((PrescriptionEpisodeFragment) this.host).noRecordLayout.setVisibility(View.GONE);
+                        ((PrescriptionEpisodeFragment) this.host).episodeList.setVisibility(View.VISIBLE);
+                        ((PrescriptionEpisodeFragment) this.host).departments.add("All");
                         // "All" is added before the department names, and every call adds to the
                         // existing lists.
                         for (int i = 0; i < patDetails.length(); i++) {
@@ -983,27 +982,27 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                             String patName = detail.getString("PATNAME");
                             ageSex.replaceAll("\\^", "#").split("#");
                             ((ArrayList) this.payload).add(new Video(unitName, visitNo, puk, deptCode, deptName, episodeCode, visitDate, patAddress, hospitalCode, unitCode, patName, ""));
-                            ((VisitListFragment) this.host).departments.add(deptName);
+                            ((PrescriptionEpisodeFragment) this.host).departments.add(deptName);
                         }
                         // The list adapter is set only while the fragment is attached to an
                         // activity.
-                        if (((VisitListFragment) this.host).getActivity() != null) {
-                            VisitListFragment fragment = (VisitListFragment) this.host;
-                            Activity activity = ((VisitListFragment) this.host).getActivity();
+                        if (((PrescriptionEpisodeFragment) this.host).getActivity() != null) {
+                            PrescriptionEpisodeFragment fragment = (PrescriptionEpisodeFragment) this.host;
+                            Activity activity = ((PrescriptionEpisodeFragment) this.host).getActivity();
                             fragment.adapter = new CatalogAdapter(1, activity, (ArrayList) this.payload);
-                            ((VisitListFragment) this.host).recyclerView.setAdapter(((VisitListFragment) this.host).adapter);
+                            ((PrescriptionEpisodeFragment) this.host).episodeList.setAdapter(((PrescriptionEpisodeFragment) this.host).adapter);
                         }
                         // Remove duplicate department names before filling the spinner.
                         Set set = new HashSet<>();
                         // The HashSet drops repeats but keeps no order, so "All" is not sure to
                         // stay first.
-                        set.addAll(((VisitListFragment) this.host).departments);
-                        ((VisitListFragment) this.host).departments.clear();
-                        ((VisitListFragment) this.host).departments.addAll(set);
-                        Activity activity = ((VisitListFragment) this.host).getActivity();
-                        ArrayList departments = ((VisitListFragment) this.host).departments;
+                        set.addAll(((PrescriptionEpisodeFragment) this.host).departments);
+                        ((PrescriptionEpisodeFragment) this.host).departments.clear();
+                        ((PrescriptionEpisodeFragment) this.host).departments.addAll(set);
+                        Activity activity = ((PrescriptionEpisodeFragment) this.host).getActivity();
+                        ArrayList departments = ((PrescriptionEpisodeFragment) this.host).departments;
                         ArrayAdapter adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, departments);
-                        ((VisitListFragment) this.host).departmentSpinner.setAdapter(adapter);
+                        ((PrescriptionEpisodeFragment) this.host).filterSpinner.setAdapter(adapter);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1057,20 +1056,20 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                     // An empty array keeps the previous suggestions; otherwise both collections
                     // are rebuilt from trimmed names and ids.
                     if (drugs.length() != 0) {
-                        ((PrescriptionAdapter) this.host).drugIds.clear();
-                        ((PrescriptionAdapter) this.host).drugNames.clear();
+                        ((PrescriptionAdapter) this.host).selectionMap.clear();
+                        ((PrescriptionAdapter) this.host).pendingNames.clear();
                         for (int i = 0; i < drugs.length(); i++) {
                             JSONObject drug = drugs.getJSONObject(i);
                             String drugName = drug.getString("drugname");
                             String drugId = drug.getString("drugid");
-                            ((PrescriptionAdapter) this.host).drugIds.put(drugName.trim(), drugId.trim());
-                            ((PrescriptionAdapter) this.host).drugNames.add(drugName.trim());
+                            ((PrescriptionAdapter) this.host).selectionMap.put(drugName.trim(), drugId.trim());
+                            ((PrescriptionAdapter) this.host).pendingNames.add(drugName.trim());
                         }
                         Context context = ((PrescriptionAdapter) this.host).context;
-                        ((PrescriptionAdapter) this.host).drugAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, ((PrescriptionAdapter) this.host).drugNames);
-                        ((PrescriptionAdapter) this.host).binding.drugInput.setAdapter(((PrescriptionAdapter) this.host).drugAdapter);
-                        ((PrescriptionAdapter) this.host).drugAdapter.notifyDataSetChanged();
-                        ((PrescriptionAdapter) this.host).drugIds.toString();
+                        ArrayAdapter drugAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, ((PrescriptionAdapter) this.host).pendingNames);
+                        ((PrescriptionAdapter) this.host).drugAdviceHolder.drugInput.setAdapter(drugAdapter);
+                        drugAdapter.notifyDataSetChanged();
+                        ((PrescriptionAdapter) this.host).selectionMap.toString();
                     }
                 } catch (Exception e) {
                 }
@@ -1111,10 +1110,12 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
     }
 
     public final void setCardPadding(int left, int top, int right, int bottom) {
-        ((CardView) this.host).d.set(left, top, right, bottom);
+        CardViewPadding.shadowBounds((CardView) this.host).set(left, top, right, bottom);
         Object card = this.host;
-        CardView.a((CardView) card, left + ((CardView) card).c.left, top + ((CardView) card).c.top, right + ((CardView) card).c.right,
-                bottom + ((CardView) card).c.bottom);
+        // CardView ignores setPadding; setContentPadding has the card's own delegate set the view
+        // padding to these shadow bounds plus the content padding.
+        android.graphics.Rect content = CardViewPadding.contentPadding((CardView) card);
+        ((CardView) card).setContentPadding(content.left, content.top, content.right, content.bottom);
     }
 
     @Override
@@ -1190,10 +1191,10 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
     }
 
     @Override
-    public final CacheHandle getItem(int index) {
-        // Hands out CacheHandle.cloneOrNull of the stored handle; an out-of-range index throws
-        // from List.get.
-        return CacheHandle.cloneOrNull((CacheHandle) ((List) this.payload).get(index));
+    public final CloseableReference getItem(int index) {
+        // Hands out CloseableReference.cloneOrNull of the stored handle; an out-of-range index
+        // throws from List.get.
+        return CloseableReference.cloneOrNull((CloseableReference) ((List) this.payload).get(index));
     }
 
     public ResponseHandler(int kind, Object host, Object payload) {
@@ -1232,7 +1233,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
      */
     public ResponseHandler(Object target) {
         this.kind = 29;
-        Checks.checkNotNull(target);
+        app.http.KotlinChecks.checkNotNull(target);
         this.host = target;
         this.payload = new ArrayList<>();
     }

@@ -6,7 +6,7 @@ import app.data.ApiUrls;
 import app.network2.StringRequest;
 import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
 import com.facebook.imageutils.c_2;
-import handlers.ErrorHandler;
+import app.errors.ErrorHandler;
 
 /**
  * Kind 0 only closes the screen; any other kind requests the department list again.

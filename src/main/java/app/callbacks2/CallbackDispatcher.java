@@ -20,9 +20,21 @@ import android.view.View;
 import android.view.WindowInsetsController;
 import android.widget.Toast;
 
+import android.view.Gravity;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity;
 import com.norrodor.sovary.qrscanner.link.LinkOtpActivity;
@@ -45,7 +57,6 @@ import app.abha.link.ApiRequest;
 import model.AbhaAddress;
 import model.AbhaProfile;
 import app.common2.CrScannerFragment;
-import app.dispatch.RequestCallbacks;
 import app.util.ErrorHandler;
 import app.handler.ResponseHandler;
 import app.labreport.ReportComparator;
@@ -83,7 +94,7 @@ import org.json.JSONObject;
  * target must match what that branch casts to, or a ClassCastException is thrown when the callback
  * fires.
  */
-public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listener, Response.ErrorListener, l.r_2 {
+public class CallbackDispatcher implements ActionBarDrawerToggle.Delegate, AccessibilityViewCommand, Observer, Response.Listener, Response.ErrorListener {
 
     public final Object target;
     public final int kind;
@@ -302,7 +313,8 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                     ((LoginOtpActivity)this.target).progressDialog.dismiss();
                     try {
                         JSONObject response = new JSONObject(result);
-                        ((LoginOtpActivity)this.target).otpText = response.getString("transactionId");
+                        // The resent OTP has a new transaction id; verifying sends the "txnId" extra.
+                        ((LoginOtpActivity)this.target).getIntent().putExtra("txnId", response.getString("transactionId"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -357,8 +369,8 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
                             com.facebook.imageutils.c_2.A(context.getApplicationContext());
 
                             Request ar = new ApiRequest(context, "https://health-portal.example/hip/phr/profile/phr/getQRCode",
-                                    new RequestCallbacks(context, 13),
-                                    new ResponseHandler(context, 14), accessToken, 5);
+                                    new app.dispatch3.CallbackDispatcher(context, 13),
+                                    new app.ui4.ResponseHandler(context, 14), accessToken, 5);
 
                             // This is assigned before the request is queued. The QR code arrives
                             // later through the callbacks of kinds 13 and 14, and the profile is
@@ -639,7 +651,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
 
 
     @Override
-    public void q(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         switch (this.kind) {
             // Kinds 11 and 22 show no toast; 11 only closes its dialog.
             case 11:
@@ -701,30 +713,30 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
     }
 
     @Override
-    public Context f() {
+    public Context getActionBarThemedContext() {
         // target must be an m0_2 for this method and for every action bar method below.
         return ((m0_2)this.target).z();
     }
 
     @Override
-    public Drawable i() {
-        Context context = f();
+    public Drawable getThemeUpIndicator() {
+        Context context = getActionBarThemedContext();
         int[] attrs = {R.attr.homeAsUpIndicator};
         // Index 0 of the attribute set is the only entry in attrs.
-        g.f_2 typedArray = new g.f_2(context, context.obtainStyledAttributes(null, attrs));
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(context, null, attrs);
 
-        Drawable displayAsDrawableOrImage = typedArray.z(0);
-        typedArray.V();
+        Drawable displayAsDrawableOrImage = typedArray.getDrawable(0);
+        typedArray.recycle();
         return displayAsDrawableOrImage;
     }
 
     @Override
-    public boolean c(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Returns true only when both conditions hold and e has been called on the drawer for this
         // view.
-        if (DrawerLayout.q(view) && ((DrawerLayout)this.target).l(view) != 2) {
+        if (isDrawerView(view) && ((DrawerLayout)this.target).getDrawerLockMode(view) != 2) {
 
-            ((DrawerLayout)this.target).e(view, true);
+            ((DrawerLayout)this.target).closeDrawer(view, true);
             return true;
         }
 
@@ -732,62 +744,62 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
     }
 
     @Override
-    public void j(int btnName) {
+    public void setActionBarDescription(int btnName) {
         m0_2 delegate = (m0_2) this.target;
         delegate.C();
-        g.b_2 actionBar = delegate.I;
+        ActionBar actionBar = delegate.I;
         if (actionBar != null) {
-            actionBar.q(btnName);
+            actionBar.setHomeActionContentDescription(btnName);
         }
     }
 
     @Override
-    public void b(Object entry) {
-        if ((t_2) entry != null) {
+    public void onChanged(Object entry) {
+        if ((LifecycleOwner) entry != null) {
 
-            androidx.fragment.app.q_2 dialogFragment = (androidx.fragment.app.q_2) this.target;
-            // Nothing happens unless y0 is set.
-            if (!dialogFragment.y0) {
+            DialogFragment dialogFragment = (DialogFragment) this.target;
+            // Nothing happens unless the fragment shows a dialog.
+            if (!dialogFragment.getShowsDialog()) {
                 return;
             }
 
-            View view = dialogFragment.Z();
+            View view = dialogFragment.requireView();
             // A view that already has a parent is rejected before it can be set on C0.
             if (view.getParent() != null) {
                 throw new IllegalStateException("DialogFragment can not be attached to a container view");
             }
 
-            // When C0 is null, the view is left unattached.
-            if (((androidx.fragment.app.q_2) this.target).C0 != null) {
+            // When there is no dialog, the view is left unattached.
+            if (((DialogFragment) this.target).getDialog() != null) {
 
                 if (Log.isLoggable("FragmentManager", 3)) {
                     toString();
-                    Objects.toString(((androidx.fragment.app.q_2) this.target).C0);
+                    Objects.toString(((DialogFragment) this.target).getDialog());
                 }
 
-                ((androidx.fragment.app.q_2) this.target).C0.setContentView(view);
+                ((DialogFragment) this.target).getDialog().setContentView(view);
             }
         }
     }
 
 
     @Override
-    public boolean d() {
+    public boolean isNavigationVisible() {
         m0_2 appCompatDelegateImpl = (m0_2)this.target;
         appCompatDelegateImpl.C();
-        g.b_2 actionBar = appCompatDelegateImpl.I;
-        // Returns false when there is no action bar; otherwise it tests bit 4 of d().
-        return actionBar != null && (actionBar.d() & 4) != 0;
+        ActionBar actionBar = appCompatDelegateImpl.I;
+        // Returns false when there is no action bar; otherwise it tests DISPLAY_HOME_AS_UP (bit 4).
+        return actionBar != null && (actionBar.getDisplayOptions() & 4) != 0;
     }
 
     @Override
-    public void a(h.d_2 arg, int drawCode) {
+    public void setActionBarUpIndicator(Drawable arg, int drawCode) {
         m0_2 delegate = (m0_2) this.target;
         delegate.C();
-        g.b_2 actionBar = delegate.I;
+        ActionBar actionBar = delegate.I;
         if (actionBar != null) {
-            actionBar.r(arg);
-            actionBar.q(drawCode);
+            actionBar.setHomeAsUpIndicator(arg);
+            actionBar.setHomeActionContentDescription(drawCode);
         }
     }
 
@@ -818,13 +830,13 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
     }
 
     public Typeface k(Context context, Resources resources, int i, String str, int i2) {
-        File file = com.facebook.imagepipeline.nativecode.b_2.y(context);
+        File file = TypefaceCompatUtil.getTempFile(context);
         if (file == null) {
             return null;
         }
 
         try {
-            if (!com.facebook.imagepipeline.nativecode.b_2.k(file, resources, i)) {
+            if (!TypefaceCompatUtil.copyToFile(file, resources, i)) {
                 return null;
             }
 
@@ -840,9 +852,16 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
         }
     }
 
-    public l0.h_2 findBestFontFile(int n, l0.h_2[] fonts) {
-        // The ResponseHandler of kind 4 supplies the weight and italic values for each font.
-        return (l0.h_2) pickBestMatch(fonts, n, new ResponseHandler(this, 4));
+    public FontsContractCompat.FontInfo findBestFontFile(int n, FontsContractCompat.FontInfo[] fonts) {
+        // The CursorBase of kind 4 supplies the weight and italic values for each font.
+        return (FontsContractCompat.FontInfo) pickBestMatch(fonts, n, new CursorBase(this, 4));
+    }
+
+    /** A drawer is a child laid out against the left or right edge (DrawerLayout's own test). */
+    private static boolean isDrawerView(View child) {
+        int gravity = ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity;
+        int absGravity = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(child));
+        return (absGravity & Gravity.LEFT) != 0 || (absGravity & Gravity.RIGHT) != 0;
     }
 
     // Scores each candidate by weight distance (400 regular, 700 bold) and italic mismatch; lowest score wins.
@@ -873,7 +892,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
 
 
     public Typeface createTypefaceFromStream(Context context, InputStream inputStream) {
-        File tempFile = com.facebook.imagepipeline.nativecode.b_2.y(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
@@ -883,7 +902,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
 
             // If copying the stream into the temporary file fails, null is returned and the file
             // is still deleted. The caller keeps ownership of the stream.
-            if (!com.facebook.imagepipeline.nativecode.b_2.l(tempFile, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
 
                 return null;
             }
@@ -901,7 +920,7 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
     }
 
 
-    public Typeface e(Context context, f0.f_2 entry, Resources resource, int anotherValue) {
+    public Typeface e(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resource, int anotherValue) {
         Typeface typeface;
         long nativeInstance;
 
@@ -911,21 +930,21 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
 
         // Returns null when entry.a has no candidates. The cache key and the loader both receive
         // the same resource id and style, so a lookup must pass the same values.
-        f0.g_2 fontEntry = (f0.g_2) pickBestMatch(entry.a, anotherValue, styleExtractor);
+        FontResourcesParserCompat.FontFileResourceEntry fontEntry = (FontResourcesParserCompat.FontFileResourceEntry) pickBestMatch(entry.getEntries(), anotherValue, styleExtractor);
         if (fontEntry == null) {
 
             return null;
         }
 
-        int t = fontEntry.f;
+        int t = fontEntry.getResourceId();
 
 
-        typeface = g0.k_2.a.k(context, resource, t, fontEntry.a, anotherValue);
+        typeface = g0.k_2.a.k(context, resource, t, fontEntry.getFileName(), anotherValue);
 
 
         if (typeface != null) {
 
-            String key = g0.k_2.b(resource, t, fontEntry.a, 0, anotherValue);
+            String key = g0.k_2.b(resource, t, fontEntry.getFileName(), 0, anotherValue);
 
             // Only successfully loaded typefaces are cached. A null result is returned without
             // touching either cache.
@@ -959,8 +978,8 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
         return typeface;
     }
 
-    public Typeface g(Context context, l0.h_2[] fonts, int nativeInstance) {
-        l0.h_2 font;
+    public Typeface g(Context context, FontsContractCompat.FontInfo[] fonts, int nativeInstance) {
+        FontsContractCompat.FontInfo font;
         InputStream stream;
         stream = null;
         if (fonts.length < 0x1) {
@@ -975,12 +994,12 @@ public class CallbackDispatcher implements g.d_2, p0.r_2, a0_2, Response.Listene
         try {
             // An IOException while opening yields null. stream is still null in that case, and it
             // is passed to j in the finally block on every path.
-            stream = context.getContentResolver().openInputStream(font.a);
+            stream = context.getContentResolver().openInputStream(font.getUri());
             return this.createTypefaceFromStream(context, stream);
         } catch (IOException e) {
             return null;
         } finally {
-            com.facebook.imagepipeline.nativecode.b_2.j(stream);
+            TypefaceCompatUtil.closeQuietly(stream);
         }
 
     }

@@ -14,8 +14,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.i0_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.provider.FontRequest;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.norrodor.sovary.qrscanner.ResponseScreenActivity;
@@ -58,17 +59,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.menu.MenuCallback;
-import app.menu.MenuImpl;
-import app.menu.PresenterCallback;
-
-import app.task.FontQuery;
-import app.task.OverflowPresenter;
 
 import app.response.AppConstants;
 import app.abha.link.ApiRequest;
-import app.data.DataResponseHandler;
-import app.screens.ScreensResponseHandler;
+import app.handlers.SessionHandler;
 import app.emoji.SignatureSource;
 import app.labreport.ReportListFragment;
 import app.labreport.ReportListFragment2;
@@ -78,8 +72,9 @@ import app.view.InsetsBuilder;
 import app.view.InsetsBuilderApi20;
 import app.view.InsetsBuilderApi29;
 import app.view.InsetsBuilderApi30;
-import app.view.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.view.MenuContributor;
+import app.view.MenuToolbar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -95,7 +90,7 @@ import app.profile.ResultCallback;
  * target to a different type. Pairing a kind with a target of another type fails with
  * ClassCastException at the first callback.
  */
-public final class ResponseHandler implements PresenterCallback, MenuCallback, ResultCallback, Response.Listener, Response.ErrorListener, OnCompleteListener {
+public final class ResponseHandler implements MenuPresenter.Callback, MenuBuilder.Callback, ResultCallback, Response.Listener, Response.ErrorListener, OnCompleteListener {
 
     // Selects which role this instance plays and how target is interpreted.
     public final int kind;
@@ -148,21 +143,21 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
      * Same API-level selection as the no-argument constructor, but the builder starts from an
      * existing insets value rather than an empty one.
      */
-    public ResponseHandler(InsetsCompat windowInsets) {
+    public ResponseHandler(WindowInsetsCompat windowInsets) {
         this.kind = 5;
         int sdkInt = Build.VERSION.SDK_INT;
         this.target = sdkInt >= 30 ? new InsetsBuilderApi30(windowInsets) : sdkInt >= 29 ? new InsetsBuilderApi29(windowInsets) : new InsetsBuilderApi20(windowInsets);
     }
 
     @Override
-    public void onClose(MenuImpl function_object, boolean z2) {
+    public void onCloseMenu(MenuBuilder function_object, boolean z2) {
         ((DelegateImpl) this.target).closeActionMenu(function_object);
     }
 
     /**
      * Only valid on kind 5 instances, since only those hold an InsetsBuilder.
      */
-    public InsetsCompat build() {
+    public WindowInsetsCompat build() {
         InsetsBuilder builder = (InsetsBuilder) this.target;
         return builder.build();
     }
@@ -171,10 +166,10 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
      * Returns false when the toolbar has no l0 listener, so the selection counts as unhandled.
      */
     @Override
-    public boolean onItemSelected(MenuImpl function_object, MenuItem menuItem) {
-        Toolbar toolbar = (Toolbar) this.target;
+    public boolean onMenuItemSelected(MenuBuilder function_object, MenuItem menuItem) {
+        MenuToolbar toolbar = (MenuToolbar) this.target;
         if (toolbar.l0 != null) {
-            return toolbar.l0.onItemSelected(function_object, menuItem);
+            return toolbar.l0.onMenuItemSelected(function_object, menuItem);
         }
         return false;
     }
@@ -184,7 +179,7 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
      * set. For example, a provider signed with two certificates yields [[sigA, sigB]]. Throws
      * NameNotFoundException from getSignatures when the package is not installed.
      */
-    public FontQuery buildFontQuery(ProviderInfo providerInfo, PackageManager packageManager) throws PackageManager.NameNotFoundException {
+    public FontRequest buildFontQuery(ProviderInfo providerInfo, PackageManager packageManager) throws PackageManager.NameNotFoundException {
         String str = providerInfo.authority;
         String str2 = providerInfo.packageName;
         Signature[] mVarChecksignatures = ((SignatureSource) this.target).getSignatures(packageManager, str2);
@@ -193,14 +188,14 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
             arrayList.add(signature.toByteArray());
         }
         List depotList = Collections.singletonList(arrayList);
-        return new FontQuery(str, str2, "emojicompat-emoji-font", depotList);
+        return new FontRequest(str, str2, "emojicompat-emoji-font", depotList);
     }
 
     /**
      * Always reports the submenu as handled, whether or not the window has a callback to notify.
      */
     @Override
-    public boolean onOpenSubMenu(MenuImpl function_object) {
+    public boolean onOpenSubMenu(MenuBuilder function_object) {
         Window.Callback callback = ((DelegateImpl) this.target).window.getCallback();
         if (callback != null) {
             callback.onMenuOpened(108, function_object);
@@ -444,8 +439,8 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
                     // Failures after a successful parse are only logged. The progress bar and
                     // buttons stay as they were.
                     try {
-                        String str3 = prescriptionPreviewActivity.doctorSession.getDoctorId();
-                        prescriptionPreviewActivity.updateRequestStatus(str3, prescriptionPreviewActivity.doctorSession.getRequestId());
+                        String str3 = new SessionHandler(prescriptionPreviewActivity).getUsername();
+                        prescriptionPreviewActivity.updateRequestStatus(str3, prescriptionPreviewActivity.consultation.getRequestId());
                         Intent intent4 = new Intent(prescriptionPreviewActivity, DoctorRequestListActivity.class);
                         // Returning with CLEAR_TOP drops the screens above an existing request
                         // list instead of stacking a new one.
@@ -520,19 +515,19 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
     }
 
     @Override
-    public void onModeChange(MenuImpl function_object) {
-        MenuCallback menuItemOnMenuItemClickListener;
-        OverflowPresenter menuPresenter = ((Toolbar) this.target).a.N;
-        if (menuPresenter == null || !menuPresenter.isOverflowShowing()) {
+    public void onMenuModeChange(MenuBuilder function_object) {
+        MenuBuilder.Callback menuItemOnMenuItemClickListener;
+        // False also when the toolbar has no menu view or presenter yet.
+        if (!((MenuToolbar) this.target).isOverflowMenuShowing()) {
             // A CopyOnWriteArrayList iterates a snapshot, so providers may add or remove entries
             // during this loop without error.
-            for (MenuContributor provider : (CopyOnWriteArrayList<MenuContributor>) ((Toolbar) this.target).d0.menuProviders) {
-                ((i0_2) provider).a.s(function_object);
+            for (MenuContributor provider : (CopyOnWriteArrayList<MenuContributor>) ((MenuToolbar) this.target).d0.menuProviders) {
+                provider.onPrepareMenu(function_object);
             }
         }
-        menuItemOnMenuItemClickListener = ((Toolbar) this.target).l0;
+        menuItemOnMenuItemClickListener = ((MenuToolbar) this.target).l0;
         if (menuItemOnMenuItemClickListener != null) {
-            menuItemOnMenuItemClickListener.onModeChange(function_object);
+            menuItemOnMenuItemClickListener.onMenuModeChange(function_object);
         }
     }
 
@@ -550,8 +545,8 @@ public final class ResponseHandler implements PresenterCallback, MenuCallback, R
         PatientDrawerHomeActivity bridgeActivity = (PatientDrawerHomeActivity) this.target;
         bridgeActivity.getClass();
         Integer appCode = AppConstants.appCode;
-        DataResponseHandler dataResponseHandler = new DataResponseHandler(bridgeActivity, token, 9);
-        ScreensResponseHandler screensResponseHandler = new ScreensResponseHandler(bridgeActivity, 25);
+        app.data.ResponseHandler dataResponseHandler = new app.data.ResponseHandler(bridgeActivity, token, 9);
+        app.screens.ResponseHandler screensResponseHandler = new app.screens.ResponseHandler(bridgeActivity, 25);
         ApiRequest apiRequest = new ApiRequest(bridgeActivity, "https://hospital.example/HisServicesMobileApp/fcmNotification/saveFCMForPatient", dataResponseHandler, screensResponseHandler, token, 19);
         // The request goes through the shared queue instance, so it runs alongside the app's other
         // network calls.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationMenuItemViews;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -182,7 +183,7 @@ public final class MultiViewAdapter extends BaseReportAdapter {
                 }
                 NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) view;
                 MenuStyle menuStyle3 = (MenuStyle) this.state;
-                navigationMenuItemView.setIconTintList(menuStyle3.iconTintList);
+                NavigationMenuItemViews.setIconTintList(navigationMenuItemView, menuStyle3.iconTintList);
                 navigationMenuItemView.setTextAppearance(menuStyle3.itemTextAppearance);
                 ColorStateList colorStateList2 = menuStyle3.itemTextColor;
                 if (colorStateList2 != null) {
@@ -209,8 +210,8 @@ public final class MultiViewAdapter extends BaseReportAdapter {
                     navigationMenuItemView.setIconSize(menuStyle3.itemIconSize);
                 }
                 navigationMenuItemView.setMaxLines(menuStyle3.itemMaxLines);
-                navigationMenuItemView.S = menuStyle3.iconSpacing;
-                navigationMenuItemView.d(menuItemEntry.menuItem);
+                NavigationMenuItemViews.setCheckableFlag(navigationMenuItemView, menuStyle3.iconSpacing);
+                NavigationMenuItemViews.bind(navigationMenuItemView, menuItemEntry.menuItem);
                 ViewCompat.o(view, new ItemClickListener(this, index, false));
                 return;
         }
@@ -252,11 +253,8 @@ public final class MultiViewAdapter extends BaseReportAdapter {
                 // are.
                 if (itemHolder instanceof NavItemHolder) {
                     NavigationMenuItemView navigationMenuItemView = (NavigationMenuItemView) itemHolder.itemView;
-                    ViewGroup viewGroup = navigationMenuItemView.U;
-                    if (viewGroup != null) {
-                        viewGroup.removeAllViews();
-                    }
-                    navigationMenuItemView.T.setCompoundDrawables(null, null, null, null);
+                    // recycle() empties the action area and clears the text's compound drawables.
+                    navigationMenuItemView.recycle();
                     return;
                 }
                 return;

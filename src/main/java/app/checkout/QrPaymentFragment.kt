@@ -257,4 +257,8 @@ class QrPaymentFragment : Fragment() {
         return
     }
 
+    companion object {
+        /** A static that the SDK's merged lambdas read (PredicateAdapter 0, ConstantClickListener 3). */
+        const val DEFAULT_RESULT_CODE = 0
+    }
 }

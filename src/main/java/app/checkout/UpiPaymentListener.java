@@ -17,7 +17,7 @@ public final class UpiPaymentListener implements PaymentCallback {
     @Override
     public final void markDismissed() {
         // Only records the flag; the host acts on it later.
-        this.host.pendingResume = true;
+        this.host.setPendingResume(true);
     }
 
     @Override

@@ -36,30 +36,30 @@ public final class VpaCheckCallback implements ApiCallback {
         // reverses all three.
         if (vpaValidationUPiIdResponseBody.getValid()) {
             // Each view may be null, so each is checked separately.
-            View view = this.fragment.upiVerifiedText;
+            View view = this.fragment.getUpiVerifiedText();
             if (view != null) {
                 view.setVisibility(0);
             }
-            ImageView imageView = this.fragment.verifiedIcon;
+            ImageView imageView = this.fragment.getVerifiedIcon();
             if (imageView != null) {
                 imageView.setVisibility(0);
             }
-            View view2 = this.fragment.upiHintText;
+            View view2 = this.fragment.getUpiHintText();
             if (view2 != null) {
                 view2.setVisibility(4);
             }
             this.fragment.enableProceed();
             return;
         }
-        View view3 = this.fragment.upiVerifiedText;
+        View view3 = this.fragment.getUpiVerifiedText();
         if (view3 != null) {
             view3.setVisibility(4);
         }
-        ImageView imageView2 = this.fragment.verifiedIcon;
+        ImageView imageView2 = this.fragment.getVerifiedIcon();
         if (imageView2 != null) {
             imageView2.setVisibility(4);
         }
-        View view4 = this.fragment.upiHintText;
+        View view4 = this.fragment.getUpiHintText();
         if (view4 != null) {
             view4.setVisibility(0);
         }

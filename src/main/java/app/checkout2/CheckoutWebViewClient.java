@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity;
 
@@ -112,7 +112,7 @@ public final class CheckoutWebViewClient extends WebViewClient {
                 KotlinChecks.checkNotNullParameter(webView, "view");
                 KotlinChecks.checkNotNullParameter(str, "url");
                 DecoderFactory listener = new DecoderFactory();
-                q_2 webViewFragment = new WebViewFragment(str, listener);
+                DialogFragment webViewFragment = new WebViewFragment(str, listener);
                 webViewFragment.setCancelable(false);
                 webViewFragment.show(webViewActivity.getSupportFragmentManager(), "");
                 return true;

@@ -2,8 +2,8 @@ package app.checkout2;
 
 import android.os.SystemClock;
 
-import androidx.fragment.app.q_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import callbacks.PaymentCallback;
 import app.http.KotlinChecks;
@@ -42,14 +42,14 @@ public final class DelayedTask implements Runnable {
             case 1:
                 // Dismisses the timeout dialog if it is currently shown.
                 KotlinChecks.checkNotNullParameter(paymentActivity, "this$0");
-                y_2 timeoutDialog = paymentActivity.timeoutDialog;
+                Fragment timeoutDialog = paymentActivity.getTimeoutDialog();
                 // Dismissal is tried only when both checks on the dialog pass. Any exception
                 // thrown while dismissing is ignored.
-                if (timeoutDialog != null && timeoutDialog.x()) {
-                    y_2 shownDialog = paymentActivity.timeoutDialog;
-                    if (shownDialog != null && shownDialog.A()) {
+                if (timeoutDialog != null && timeoutDialog.isAdded()) {
+                    Fragment shownDialog = paymentActivity.getTimeoutDialog();
+                    if (shownDialog != null && shownDialog.isVisible()) {
                         try {
-                            q_2 dialogToDismiss = paymentActivity.timeoutDialog;
+                            DialogFragment dialogToDismiss = paymentActivity.getTimeoutDialog();
                             if (dialogToDismiss != null) {
                                 dialogToDismiss.dismiss();
                                 return;
@@ -64,7 +64,7 @@ public final class DelayedTask implements Runnable {
                 return;
             case 2:
                 KotlinChecks.checkNotNullParameter(paymentActivity, "this$0");
-                PaymentSuccessFragment paymentSuccessFragment = paymentActivity.resultDialog;
+                PaymentSuccessFragment paymentSuccessFragment = paymentActivity.getResultDialog();
                 // Does nothing if no result dialog or no listener has been set.
                 if (paymentSuccessFragment != null) {
                     PaymentCallback listener = paymentSuccessFragment.listener;
@@ -79,10 +79,10 @@ public final class DelayedTask implements Runnable {
                 i = CheckoutTimer.state;
                 KotlinChecks.checkNotNullParameter(paymentActivity, "this$0");
                 try {
-                    CheckoutTimer checkoutTimer = PaymentActivity.inactivityTimer;
+                    CheckoutTimer checkoutTimer = PaymentActivity.Companion.getInactivityTimer();
                     // Confirming the dialog reports a screen time-out through TimeoutAction.
-                    PaymentCallback timesUpListener = new TimeoutAction(paymentActivity);
-                    q_2 timesUpFragment = new TimesUpFragment(timesUpListener);
+                    TimeoutAction timesUpListener = new TimeoutAction(paymentActivity);
+                    DialogFragment timesUpFragment = new TimesUpFragment(timesUpListener);
                     timesUpFragment.setCancelable(false);
                     timesUpFragment.show(paymentActivity.getSupportFragmentManager(), "");
                     return;

@@ -1,16 +1,16 @@
 package app.checkout2;
 
-import continuations.ContinuationHandle;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dialogs.NetbankingRedirectFragment;
 
-public final class RetryContinuation extends ContinuationBase {
+public final class RetryContinuation extends ContinuationImpl {
     public NetbankingRedirectFragment dialog;
     public Object result;
     public int state;
     public final PaymentActivity activity;
 
-    public RetryContinuation(PaymentActivity paymentActivity, ContinuationHandle continuation) {
+    public RetryContinuation(PaymentActivity paymentActivity, Continuation continuation) {
         super(continuation);
         this.activity = paymentActivity;
     }
@@ -19,8 +19,8 @@ public final class RetryContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets the sign bit of state before passing this same object
-        // back into awaitTimeout.
+        // back into the activity's awaitTimeout.
         this.state |= Integer.MIN_VALUE;
-        return PaymentActivity.awaitTimeout(this.activity, null, 0L, this);
+        return this.activity.awaitTimeout(null, 0L, this);
     }
 }

@@ -19,6 +19,6 @@ public final class TimeoutAction implements PaymentCallback {
         PaymentActivity activity = this.activity;
         // Uses the activity's own payment details and reports time-out code CH0004. The secondary
         // action does nothing.
-        activity.submitPaymentRequest(activity.paymentDetails, activity, "Payer screen time out and did not complete the transaction", "CH0004");
+        activity.submitPaymentRequest(activity.getPaymentDetails(), activity, "Payer screen time out and did not complete the transaction", "CH0004");
     }
 }

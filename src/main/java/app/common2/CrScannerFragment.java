@@ -14,20 +14,20 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import app.clicks.ActionClickListener;
-import app.codes.BarcodeFormat;
-import app.doctor.ProfileItem;
-import app.doctor.VisitItem;
+import app.clicks.ClickDispatcher;
+import app.visit.ProfileItem;
+import app.visit.VisitItem;
 import app.handlers.SessionHandler;
-import app.labreport.ClickDispatcher;
+import android.app.ProgressDialog;
+
 import app.labreport.ReportListFragment;
-import app.measurement.ScanCallbackWrapper;
-import app.progress.ProgressHelper;
 
 import com.lanrano.aiimsgeneric.webprescription.PatientEpisodeListActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.BarcodeFormat;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.karumi.dexter.R;
 
 import java.util.Arrays;
@@ -50,12 +50,12 @@ public final class CrScannerFragment extends Fragment {
     public String crNumber;
 
     public EditText crInput;
-    public ProgressHelper progressDialog;
+    public ProgressDialog progressDialog;
     public DecoratedBarcodeView scannerView;
 
     public int retryCount = 0;
     /**
-     * Mode 0 makes ScannerCallbacks.onEvent route scan results back to this fragment.
+     * Mode 0 makes ScannerCallbacks.barcodeResult route scan results back to this fragment.
      */
     public final ScannerCallbacks callback = new ScannerCallbacks(this, 0);
 
@@ -117,22 +117,22 @@ public final class CrScannerFragment extends Fragment {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         crInput.setOnTouchListener(new InputTouchListener(container1,button));
 
-        button.setOnClickListener(new ClickDispatcher(3,this,bottomNavigationView));
+        button.setOnClickListener(new app.labreport.ClickDispatcher(3,this,bottomNavigationView));
 
         ImageButton buttonFlash = view.findViewById(com.lanrano.aiimsgorakhpur.R.id.btn_flash);
-        buttonFlash.setOnClickListener(new ActionClickListener(this,8));
+        buttonFlash.setOnClickListener(new ClickDispatcher(this,8));
 
         scannerView = view.findViewById(com.lanrano.aiimsgorakhpur.R.id.barcode_scanner);
         List<BarcodeFormat> formats = Arrays.asList(BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39);
-        BarcodeView barcodeView = scannerView.a;
-        ScanCallbackWrapper callbackWrapper = new ScanCallbackWrapper(8,scannerView,callback);
-        barcodeView.U = 3;
-        barcodeView.V = callbackWrapper;
-        barcodeView.i();
+        BarcodeView barcodeView = scannerView.getBarcodeView();
+        barcodeView.setDecoderFactory(new DefaultDecoderFactory(formats));
+        // Continuous decoding: every result goes, through the decorated view's wrapper, to
+        // callback, until the screen pauses.
+        scannerView.decodeContinuous(callback);
         scannerView.setStatusText("");
         scannerView.setCameraDistance(50);
 
-        progressDialog = new ProgressHelper(getActivity() );
+        progressDialog = new ProgressDialog(getActivity() );
 
         return view;
     }
@@ -140,14 +140,14 @@ public final class CrScannerFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        scannerView.b();
-        scannerView.b();
+        scannerView.resume();
+        scannerView.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.a();
-        scannerView.a();
+        scannerView.pause();
+        scannerView.pause();
     }
 }

@@ -49,7 +49,7 @@ import java.util.concurrent.CountDownLatch;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.BitSource;
 import com.google.zxing.common.DecoderResult;
-import cache.CacheKey;
+import allocation.model.CacheKey;
 import construction.ObjectFactory;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 import app.reedsolomon.GaloisField;
@@ -58,14 +58,14 @@ import app.util.ErrorHandler;
 import forms.DrugEntryForm;
 import grouping.BlockGroup;
 import app.profile.listeners.ResultHandler;
-import items.ProfileItem;
-import items.VisitItem;
+import app.visit.ProfileItem;
+import app.visit.VisitItem;
 import json.JsonStreamWriter;
 import json.WriterSettings;
 import listeners.ValueListener;
-import logging.Logger;
+import com.google.android.gms.common.logging.Logger;
 import measurement.EventInterceptor;
-import measurement.MeasurementLog;
+import measurement.MeasurementLogger;
 import measurement.MeasurementRuntime;
 import measurement.MeasurementService;
 import media.SegmentUri;
@@ -203,8 +203,8 @@ public final class PrescriptionCardViewHolder implements BottomNavigationView.On
         if (TextUtils.isEmpty(appId)) {
             MeasurementRuntime runtime = ((MeasurementService) service).runtime;
             if (runtime != null) {
-                MeasurementLog measurementLog = runtime.log;
-                MeasurementRuntime.checkInitialized(measurementLog);
+                MeasurementLogger measurementLog = runtime.logger;
+                MeasurementRuntime.checkLogger(measurementLog);
                 measurementLog.warning.log("AppId not known when logging event", eventName);
                 return;
             }
@@ -933,7 +933,7 @@ public final class PrescriptionCardViewHolder implements BottomNavigationView.On
     public final void onFailure(Exception exception) {
         if (exception instanceof ServiceException) {
             Logger logger = TokenRefresher.LOGGER;
-            logger.debug("Failure to refresh token; scheduling refresh after failure");
+            logger.d("Failure to refresh token; scheduling refresh after failure");
             TokenRefresher refresher = ((TokenManager) this.target).refresher;
             int delay = (int) refresher.delaySeconds;
             if (delay != 30 && delay != 60 && delay != 120 && delay != 240 && delay != 480) {
@@ -946,7 +946,7 @@ public final class PrescriptionCardViewHolder implements BottomNavigationView.On
                 refresher.delaySeconds = 2L * refresher.delaySeconds;
             }
             refresher.nextRefreshAt = System.currentTimeMillis() + (refresher.delaySeconds * 1000);
-            logger.debug("Scheduling refresh for " + refresher.nextRefreshAt);
+            logger.d("Scheduling refresh for " + refresher.nextRefreshAt);
             refresher.handler.postDelayed(refresher.refreshTask, refresher.delaySeconds * 1000);
         }
     }
@@ -974,7 +974,7 @@ public final class PrescriptionCardViewHolder implements BottomNavigationView.On
                         }
                         ((PrescriptionUploadFragment) this.target).fileTypes = arrayList;
                         RecordListAdapter recordListAdapter = new RecordListAdapter(((PrescriptionUploadFragment) this.target).getContext(), ((PrescriptionUploadFragment) this.target).fileTypes);
-                        ((PrescriptionUploadFragment) this.target).recyclerView.setAdapter(recordListAdapter);
+                        ((PrescriptionUploadFragment) this.target).listView.setAdapter(recordListAdapter);
                         recordListAdapter.notifyDataSetChanged();
                     } else {
                         Toast.makeText(((PrescriptionUploadFragment) this.target).getContext(), jSONObject.getString("err"), 0).show();

@@ -14,20 +14,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.handlers.MultiActionHandler;
-import app.barcode.EventArgs;
-import app.barcode.EventEmitter;
 import app.barcode.EventHost;
 import app.construct.InstanceFactory;
 import app.context.ContextModule;
 import app.context.ContextProvider;
-import app.doctor.DeptValueItem;
+import prescription.DeptValueItem;
 import app.util.ErrorHandler;
 import app.failure.PendingError;
 import forms.DrugEntryForm;
 import app.http.HttpListener;
 import app.inject.ProviderHost;
-import app.insets.InsetsCompat;
-import app.insets.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import com.google.gson.JsonIOException;
 import app.measurement.EventSink;
 import app.measurement.LogStreams;
@@ -36,6 +34,7 @@ import app.measurement.LoggerCallbacks;
 import app.measurement.MeasurementHost;
 import app.menu.MenuModel;
 import app.menu.MenuPresenter;
+import app.menu.NavigationMenuHost;
 import app.chat.ResultCallback;
 import app.platform.NetworkLogger;
 import app.reedsolomon.GaloisField;
@@ -65,6 +64,8 @@ import com.google.android.gms.internal.measurement.zzs;
 import com.google.android.gms.internal.measurement.zzv;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
@@ -88,9 +89,9 @@ import org.json.JSONObject;
  * One callback object implements many unrelated listener interfaces. Each method casts target to
  * the type its interface expects.
  */
-public final class ScannerCallbacks implements EventEmitter, ResultCallback, Response.ErrorListener, Disposable, EntrySource, com.facebook.react.uimanager.events.c_2, com.facebook.react.views.textinput.e_2, HttpListener, zzv, LoggerCallbacks, InsetsListener, MenuPresenter, ProviderHost, InstanceFactory, ScrollingListener {
+public final class ScannerCallbacks implements BarcodeCallback, ResultCallback, Response.ErrorListener, Disposable, EntrySource, com.facebook.react.uimanager.events.c_2, com.facebook.react.views.textinput.e_2, HttpListener, zzv, LoggerCallbacks, OnApplyWindowInsetsListener, MenuPresenter, ProviderHost, InstanceFactory, ScrollingListener {
     /**
-     * mode picks the branch in onEvent, onFailure and parseResponse, and so decides which type
+     * mode picks the branch in barcodeResult, onFailure and parseResponse, and so decides which type
      * target is cast to there. A mismatched mode and target fails with ClassCastException.
      */
     public int mode;
@@ -352,7 +353,7 @@ public final class ScannerCallbacks implements EventEmitter, ResultCallback, Res
     }
 
     @Override
-    public final void onEvent(EventArgs eventArgs) {
+    public final void barcodeResult(BarcodeResult eventArgs) {
         switch (mode) {
             case 0:
                 CrScannerFragment crScannerFragment;
@@ -360,10 +361,10 @@ public final class ScannerCallbacks implements EventEmitter, ResultCallback, Res
                 // dialog stays up in those cases. Lengths 11 to 19 are taken as a bare CR number
                 // and under 9 shows a retry toast. Lengths 9, 10 and 20 or more are parsed as JSON
                 // carrying "crno".
-                if (eventArgs.result.text != null && eventArgs.result.text.equals(((CrScannerFragment) this.target).crNumber) ^ true) {
-                    ((CrScannerFragment) this.target).crNumber = eventArgs.result.text;
+                if (eventArgs.getText() != null && eventArgs.getText().equals(((CrScannerFragment) this.target).crNumber) ^ true) {
+                    ((CrScannerFragment) this.target).crNumber = eventArgs.getText();
                     if (((CrScannerFragment) this.target).crNumber.length() < 20 && ((CrScannerFragment) this.target).crNumber.length() > 10) {
-                        ((CrScannerFragment) this.target).navigateToScreen(eventArgs.result.text);
+                        ((CrScannerFragment) this.target).navigateToScreen(eventArgs.getText());
                     }
                     else if (((CrScannerFragment) this.target).crNumber.length() < 9) {
                         crScannerFragment = ((CrScannerFragment) this.target);
@@ -376,7 +377,7 @@ public final class ScannerCallbacks implements EventEmitter, ResultCallback, Res
                         // happens, but the dialog is still dismissed.
                         try {
                             crScannerFragment = ((CrScannerFragment) this.target);
-                            crScannerFragment.navigateToScreen(new JSONObject(eventArgs.result.text).getString("crno"));
+                            crScannerFragment.navigateToScreen(new JSONObject(eventArgs.getText()).getString("crno"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -388,8 +389,8 @@ public final class ScannerCallbacks implements EventEmitter, ResultCallback, Res
             // Any mode other than 0 hands the result to the host's handler after the beep instead
             // of handling it here.
             default:
-                ((EventHost) this.target).barcodeView.a();
-                ((EventHost) this.target).beepManager.playBeep();
+                ((EventHost) this.target).barcodeView.pause();
+                ((EventHost) this.target).beepManager.playBeepSoundAndVibrate();
                 ((EventHost) this.target).handler.post(new ProgressRunnable(4, this, eventArgs));
                 break;
         }
@@ -417,7 +418,7 @@ public final class ScannerCallbacks implements EventEmitter, ResultCallback, Res
 
     @Override
     public final boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem) {
-        return ((NavigationView) this.target).y != null && ((NavigationView) this.target).y.a(menuItem);
+        return ((NavigationMenuHost) this.target).y != null && ((NavigationMenuHost) this.target).y.onNavigationItemSelected(menuItem);
     }
 
     @Override
@@ -431,18 +432,16 @@ public final class ScannerCallbacks implements EventEmitter, ResultCallback, Res
      * insets are returned unchanged.
      */
     @Override
-    public final InsetsCompat onApplyWindowInsets(View targetView, InsetsCompat targetInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View targetView, WindowInsetsCompat targetInsets) {
         if (((SheetDialog) this.target).edgeToEdgeCallback != null) {
-            ((SheetDialog) this.target).behavior.q0.remove(((SheetDialog) this.target).edgeToEdgeCallback);
+            ((SheetDialog) this.target).behavior.removeBottomSheetCallback(((SheetDialog) this.target).edgeToEdgeCallback);
         }
         ((SheetDialog) this.target).edgeToEdgeCallback = new EdgeToEdgeCallback(((SheetDialog) this.target).bottomSheet, targetInsets);
         ((SheetDialog) this.target).edgeToEdgeCallback.setWindow(((SheetDialog) this.target).getWindow());
         BottomSheetBehavior mBottomSheetBehavior = ((SheetDialog) this.target).behavior;
         EdgeToEdgeCallback statusBarBackgroundCallback = ((SheetDialog) this.target).edgeToEdgeCallback;
-        ArrayList qList = mBottomSheetBehavior.q0;
-        if (!qList.contains(statusBarBackgroundCallback)) {
-            qList.add(statusBarBackgroundCallback);
-        }
+        // addBottomSheetCallback itself adds a callback only when it is not in the list yet.
+        mBottomSheetBehavior.addBottomSheetCallback(statusBarBackgroundCallback);
         return targetInsets;
     }
 

@@ -3,6 +3,7 @@ package app.consult;
 import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.graphics.PointF;
+import android.os.Process;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Toast;
 
@@ -10,7 +11,10 @@ import com.lanrano.aiimsgeneric.billing.TariffBilling;
 import com.google.android.gms.internal.firebase_auth_api.zzah;
 import com.google.android.gms.tasks.Task;
 import com.google.android.recaptcha.RecaptchaAction;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.facebook.imagepipeline.core.ExecutorSupplier;
+import com.facebook.imagepipeline.core.PriorityThreadFactory;
 
 import app.consult2.ConsultRequest;
 import app.handlers.SessionHandler;
@@ -22,11 +26,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.PriorityQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 import kq.b0_2;
 
-import app.http.p_2;
+import app.http.KotlinChecks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +45,7 @@ import yr.u_2;
  * called on an instance built by the constructor whose field types it casts to. For example,
  * getDocument needs mode 8 and evictBitmaps needs a kind that builds the queues.
  */
-public final class RequestHandler implements Response.Listener, l9.a_2 {
+public final class RequestHandler implements Response.Listener, ExecutorSupplier {
     public int mode;
     public Object first;
     public Object second;
@@ -69,11 +76,11 @@ public final class RequestHandler implements Response.Listener, l9.a_2 {
      */
     public RequestHandler(int threadCount) {
         mode = 2;
-        first = Executors.newFixedThreadPool(2, new l9.l_2("FrescoIoBoundExecutor"));
-        second = Executors.newFixedThreadPool(threadCount, new l9.l_2("FrescoDecodeExecutor"));
-        third = Executors.newFixedThreadPool(threadCount, new l9.l_2("FrescoBackgroundExecutor"));
-        fifth = Executors.newScheduledThreadPool(threadCount, new l9.l_2("FrescoBackgroundExecutor"));
-        fourth = Executors.newFixedThreadPool(1, new l9.l_2("FrescoLightWeightBackgroundExecutor"));
+        first = Executors.newFixedThreadPool(2, new PriorityThreadFactory(Process.THREAD_PRIORITY_BACKGROUND, "FrescoIoBoundExecutor", true));
+        second = Executors.newFixedThreadPool(threadCount, new PriorityThreadFactory(Process.THREAD_PRIORITY_BACKGROUND, "FrescoDecodeExecutor", true));
+        third = Executors.newFixedThreadPool(threadCount, new PriorityThreadFactory(Process.THREAD_PRIORITY_BACKGROUND, "FrescoBackgroundExecutor", true));
+        fifth = Executors.newScheduledThreadPool(threadCount, new PriorityThreadFactory(Process.THREAD_PRIORITY_BACKGROUND, "FrescoBackgroundExecutor", true));
+        fourth = Executors.newFixedThreadPool(1, new PriorityThreadFactory(Process.THREAD_PRIORITY_BACKGROUND, "FrescoLightWeightBackgroundExecutor", true));
     }
 
     public RequestHandler(int kind, int variant) {
@@ -91,7 +98,7 @@ public final class RequestHandler implements Response.Listener, l9.a_2 {
         }
     }
 
-    public RequestHandler(ak.h_2 app, FirebaseAuth auth) {
+    public RequestHandler(FirebaseApp app, FirebaseAuth auth) {
         this(app, auth, new wl.c_2(25));
         mode = 6;
     }
@@ -100,7 +107,7 @@ public final class RequestHandler implements Response.Listener, l9.a_2 {
      * Mode 6: first maps a recaptcha key to its Task, third holds the app, fourth the FirebaseAuth
      * and fifth the cache.
      */
-    public RequestHandler(ak.h_2 app, FirebaseAuth auth, wl.c_2 cache) {
+    public RequestHandler(FirebaseApp app, FirebaseAuth auth, wl.c_2 cache) {
         mode = 6;
         first = new HashMap<>();
         third = app;
@@ -123,9 +130,9 @@ public final class RequestHandler implements Response.Listener, l9.a_2 {
 
     public RequestHandler(vq.a_2 components, vq.h_2 typeParameterResolver, ip.e_2 delegateForDefaultTypeQualifiers) {
         mode = 8;
-        p_2.i(components, "components");
-        p_2.i(typeParameterResolver, "typeParameterResolver");
-        p_2.i(delegateForDefaultTypeQualifiers, "delegateForDefaultTypeQualifiers");
+        KotlinChecks.checkNotNullParameter(components, "components");
+        KotlinChecks.checkNotNullParameter(typeParameterResolver, "typeParameterResolver");
+        KotlinChecks.checkNotNullParameter(delegateForDefaultTypeQualifiers, "delegateForDefaultTypeQualifiers");
         first = components;
         second = typeParameterResolver;
         third = delegateForDefaultTypeQualifiers;
@@ -143,6 +150,44 @@ public final class RequestHandler implements Response.Listener, l9.a_2 {
 
     public final u_2 getAuthority() {
         return ((vq.a_2)first).a;
+    }
+
+    // Mode 2 serves Fresco's executors: local storage reads and writes go to the I/O pool (first),
+    // decoding to second, background work to third, scheduled background work to fifth and
+    // lightweight work to fourth. Thumbnails are read on the I/O pool.
+    @Override
+    public final Executor forLocalStorageRead() {
+        return (ExecutorService) first;
+    }
+
+    @Override
+    public final Executor forLocalStorageWrite() {
+        return (ExecutorService) first;
+    }
+
+    @Override
+    public final Executor forDecode() {
+        return (ExecutorService) second;
+    }
+
+    @Override
+    public final Executor forBackgroundTasks() {
+        return (ExecutorService) third;
+    }
+
+    @Override
+    public final ScheduledExecutorService scheduledExecutorServiceForBackgroundTasks() {
+        return (ScheduledExecutorService) fifth;
+    }
+
+    @Override
+    public final Executor forLightweightBackgroundTasks() {
+        return (ExecutorService) fourth;
+    }
+
+    @Override
+    public final Executor forThumbnailProducer() {
+        return (ExecutorService) first;
     }
 
     // Recycles cached bitmaps until both queues fit below the limit of 120.

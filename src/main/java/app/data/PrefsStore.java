@@ -96,6 +96,14 @@ public final class PrefsStore {
     }
 
     /**
+     * Writes the values stored so far (PrefsUtil applies them in the background) to disk before
+     * returning.
+     */
+    public final void update(){
+        prefs.edit().commit();
+    }
+
+    /**
      * Kotlin callers read the preferences as the property sharedPreferences.
      */
     public final SharedPreferences getSharedPreferences(){

@@ -1,13 +1,13 @@
 package app.data;
 
-import app.appointments.AppointmentDetails;
+import app.booking.AppointmentDetails2;
 import app.appointments.DepartmentDetails;
 import app.billing.RecordAdapter;
 import app.billing.RecordListAdapter;
-import app.buffers.BufferPool;
-import app.buffers.PaymentCache;
-import app.buffers.PooledOutputStream;
-import app.buffers.ReusablePool;
+import buffers.PaymentCache;
+import com.facebook.common.memory.ByteArrayPool;
+import com.facebook.common.memory.Pool;
+import com.facebook.imagepipeline.memory.MemoryPooledByteBufferOutputStream;
 import app.bundles.BundleError;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.common.references.CloseableReference;
@@ -17,7 +17,7 @@ import app.flags.FlagCollection;
 import androidx.core.graphics.Insets;
 import app.handlers.SessionHandler;
 import app.home.HomeFragment;
-import app.http.HttpStream;
+import app.http.ResponseParser;
 import app.imagecache.CacheListener;
 import app.imagecache.CacheStore;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -256,7 +256,7 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
      * createDefault does the same.
      */
     @Override
-    public final HttpStream create(TransportRequest request, TransportConfig config) {
+    public final ResponseParser create(TransportRequest request, TransportConfig config) {
         return new app.callback2.ResponseHandler(((TransportFactory) this.target).create(request, config), (List) this.owner, 27);
     }
 
@@ -270,7 +270,7 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
     }
 
     @Override
-    public final HttpStream createDefault() {
+    public final ResponseParser createDefault() {
         return new app.callback2.ResponseHandler(((TransportFactory) this.target).createDefault(), (List) this.owner, 27);
     }
 
@@ -405,8 +405,8 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
         douneSampleBuilder.getClass();
         // A positive length presizes the pooled stream. Zero or a negative (unknown) length lets
         // it grow as needed.
-        PooledOutputStream outputStream = contentLength > 0 ? new PooledOutputStream(douneSampleBuilder.pool, contentLength) : new PooledOutputStream(douneSampleBuilder.pool);
-        ReusablePool pool = (BufferPool) douneSampleManager.c;
+        MemoryPooledByteBufferOutputStream outputStream = contentLength > 0 ? new MemoryPooledByteBufferOutputStream(douneSampleBuilder.pool, contentLength) : new MemoryPooledByteBufferOutputStream(douneSampleBuilder.pool);
+        Pool pool = (ByteArrayPool) douneSampleManager.c;
         // The 16384-byte buffer is borrowed from the pool and returned in finally, along with
         // closing the output stream, even when reading or delivery throws.
         byte[] buffer = (byte[]) pool.get(16384);
@@ -421,7 +421,7 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
                     // 25000 of 100000 gives 0.25. Without one it follows 1 - e^(-count/50000):
                     // 50000 bytes give about 0.63 and 100000 about 0.86. The curve rises toward 1
                     // but never reaches it while reading.
-                    float f = contentLength > 0 ? (1.0f * outputStream.count) / contentLength : 1.0f - ((float) Math.exp((-outputStream.count) / 50000.0d));
+                    float f = contentLength > 0 ? (1.0f * outputStream.size()) / contentLength : 1.0f - ((float) Math.exp((-outputStream.size()) / 50000.0d));
                     fetchState.a.i(f);
                 }
             }
@@ -465,10 +465,10 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
     private void handleHealthIdResponse(String response) {
         ((LoginWithAbhaNumber) this.owner).progressDialog.dismiss();
         try {
-            // healthIdNumber is stored into yearOfBirth before authMethods is read, so it stays
+            // healthIdNumber is stored into year before authMethods is read, so it stays
             // set even if that read fails.
             JSONObject jsonObject = new JSONObject(response);
-            ((LoginWithAbhaNumber) this.owner).yearOfBirth = jsonObject.getString("healthIdNumber");
+            ((LoginWithAbhaNumber) this.owner).year = jsonObject.getString("healthIdNumber");
             JSONArray jsonArray = jsonObject.getJSONArray("authMethods");
             if (jsonArray.toString().contains("MOBILE_OTP")) {
                 LoginWithAbhaNumber.requestOtp((LoginWithAbhaNumber) this.owner, (String) this.target, "MOBILE_OTP");
@@ -599,8 +599,8 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
             // The fragment may be detached when the response arrives. The readings are still
             // appended, but no adapter is set.
             if(((ReportTableFragment) this.owner).getActivity()!=null) {
-                ((ReportTableFragment) this.owner).adapter = new ReportAdapter(((ReportTableFragment) this.owner).getActivity(), (ArrayList) target, 1);
-                ((ReportTableFragment) this.owner).listView.setAdapter(((ReportTableFragment) this.owner).adapter);
+                ((ReportTableFragment) this.owner).reportAdapter = new ReportAdapter(((ReportTableFragment) this.owner).getActivity(), (ArrayList) target, 1);
+                ((ReportTableFragment) this.owner).listView.setAdapter(((ReportTableFragment) this.owner).reportAdapter);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
@@ -664,7 +664,7 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
                     String actualParameterName7 = jsonObject.getString("ACTUALPARANAME7");
                     String is_fees_paid = jsonObject.getString("IS_FEES_PAID");
                     Integer appCode = AppConstants.appCode;
-                    ((ArrayList) this.target).add(new AppointmentDetails(appointmentNo, patientCRNo, patientFirstName, patientMiddleName, patientLastName, patientGuardianName, patientGenderCode, emailId, mobileNo, appointmentQueueNo, appointmentTime, appointmentStatus, remarks, patientAge, spouseName, appointmentDate, actualParameterId1, actualParameterName1, is_fees_paid));
+                    ((ArrayList) this.target).add(new AppointmentDetails2(appointmentNo, patientCRNo, patientFirstName, patientMiddleName, patientLastName, patientGuardianName, patientGenderCode, emailId, mobileNo, appointmentQueueNo, appointmentTime, appointmentStatus, remarks, patientAge, spouseName, appointmentDate, actualParameterId1, actualParameterName1, is_fees_paid));
                 }
                 RecordListAdapter recordListAdapter = new RecordListAdapter((StatusActivity) this.owner, (ArrayList) target, 0);
                 ((StatusActivity) this.owner).appointmentList.setAdapter(recordListAdapter);
@@ -921,10 +921,10 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
             // Patient search result. The loader and card are hidden first so they close on every
             // path.
             default: {
-                ((HomeFragment) this.owner).sessionStore.stop();
-                ((HomeFragment) this.owner).sessionStore.hide();
+                // The loading animation stops with its view hidden.
+                ((View) ((HomeFragment) this.owner).get_binding().loader).setVisibility(View.GONE);
 
-                ((CardView) ((HomeFragment) this.owner).binding.loadingCard).setVisibility(View.GONE);
+                ((CardView) ((HomeFragment) this.owner).get_binding().cardView2).setVisibility(View.GONE);
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -970,21 +970,21 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
                             // demographics screen. The search box is cleared only when that screen
                             // opens.
                             if ("1".equals(isDead)) {
-                                AlertDialog.Builder builder = new AlertDialog.Builder(((HomeFragment) this.owner).n());
+                                AlertDialog.Builder builder = new AlertDialog.Builder(((HomeFragment) this.owner).requireContext());
                                 builder.setTitle("Patient Status");
                                 builder.setMessage("This patient is marked as deceased.");
                                 builder.setPositiveButton("Dismiss", new DialogDismissListener(3));
                                 builder.show();
                             } else {
-                                Intent intent = new Intent(((HomeFragment) this.owner).n(), patientDemographic.class);
+                                Intent intent = new Intent(((HomeFragment) this.owner).requireContext(), patientDemographic.class);
                                 intent.putExtra("patientDetails", details);
-                                ((HomeFragment) this.owner).d0(intent);
-                                ((EditText) ((HomeFragment) this.owner).binding.searchInput).getText().clear();
+                                ((HomeFragment) this.owner).startActivity(intent);
+                                ((EditText) ((HomeFragment) this.owner).get_binding().inputField).getText().clear();
                             }
 
                         }
                     } else {
-                        Toast.makeText(((HomeFragment) this.owner).n(), "No patient found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((HomeFragment) this.owner).requireContext(), "No patient found", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     String exceptionMessage = e.getMessage();

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Caches the first value from delegate and returns that same object on every later call.
  */
-public final class DoubleCheck implements Provider {
+public final class DoubleCheck implements memo.MemoizedProvider {
     public static final Object UNINITIALIZED = new Object();
     public volatile Provider delegate;
     public volatile Object instance;

@@ -22,16 +22,16 @@ import com.example.aiims_rx_creation.Nurse.patient_vitals;
 import com.example.aiims_rx_creation.activity.ChooseDepartmentActivity;
 import com.example.aiims_rx_creation.activity.LoginDrDesk;
 import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
-import com.horcrux.svg.HeaderMaps;
+import com.horcrux.svg.h1_2;
 
 import app.fragment.HomeFragment;
 import app.handlers.SessionHandler;
-import app.items.DeptValueItem;
 import app.items.ProfileItem;
+import prescription.DeptValueItem;
 import app.items.VisitItem;
-import app.prescription2.ListDataSource;
 import app.prescription2.PatientListFragment;
 import app.prescription2.PrescriptionEpisodeFragment;
+import app.prescription2.PrescriptionImageFragment;
 import app.response.AppConstants;
 import app.ui2.MyReportsFragment;
 import app.ui2.ReportTableFragment;
@@ -126,8 +126,8 @@ public final class ApiRequest extends StringRequest {
             case 4:
                 body = new JSONObject();
                 try {
-                    ((VerifyOtpWithMobileNO) target).transactionId = ((VerifyOtpWithMobileNO) target).getIntent().getStringExtra("");
-                    body.put("transactionId", ((VerifyOtpWithMobileNO) ((ApiRequest) this).target).transactionId);
+                    ((VerifyOtpWithMobileNO) target).txnda = ((VerifyOtpWithMobileNO) target).getIntent().getStringExtra("");
+                    body.put("transactionId", ((VerifyOtpWithMobileNO) ((ApiRequest) this).target).txnda);
                 } catch (JSONException e4) {
                     ((VerifyOtpWithMobileNO) ((ApiRequest) this).target).progressDialog.dismiss();
                     e4.printStackTrace();
@@ -136,8 +136,8 @@ public final class ApiRequest extends StringRequest {
             case 5:
                 body = new JSONObject();
                 try {
-                    ((VerifyOtpWithAbhaNumberActivity) target).transactionId = ((VerifyOtpWithAbhaNumberActivity) target).getIntent().getStringExtra("");
-                    body.put("transactionId", ((VerifyOtpWithAbhaNumberActivity) ((ApiRequest) this).target).transactionId);
+                    ((VerifyOtpWithAbhaNumberActivity) target).unusedText = ((VerifyOtpWithAbhaNumberActivity) target).getIntent().getStringExtra("");
+                    body.put("transactionId", ((VerifyOtpWithAbhaNumberActivity) ((ApiRequest) this).target).unusedText);
                 } catch (JSONException e5) {
                     ((VerifyOtpWithAbhaNumberActivity) ((ApiRequest) this).target).progressDialog.dismiss();
                     e5.printStackTrace();
@@ -178,22 +178,22 @@ public final class ApiRequest extends StringRequest {
                 params.put("X-Token", token);
                 return params;
             case 2:
-                return HeaderMaps.twoEntryMap("HIS-AUTH-KEY", "",
+                return h1_2.r("HIS-AUTH-KEY", "",
                         "Content-Type", "application/json");
             case 3:
-                return HeaderMaps.twoEntryMap("HIS-AUTH-KEY", "",
+                return h1_2.r("HIS-AUTH-KEY", "",
                         "Content-Type", "application/json");
             case 4:
-                return HeaderMaps.twoEntryMap("HIS-AUTH-KEY", "",
+                return h1_2.r("HIS-AUTH-KEY", "",
                         "Content-Type", "application/json");
             case 5:
-                return HeaderMaps.twoEntryMap("HIS-AUTH-KEY", "",
+                return h1_2.r("HIS-AUTH-KEY", "",
                         "Content-Type", "application/json");
             case 7:
-                return HeaderMaps.oneEntryMap(
+                return h1_2.q(
                         "Content-Type", "application/json");
             case 8:
-                return HeaderMaps.oneEntryMap(
+                return h1_2.q(
                         "Content-Type", "application/json");
             case 11:
                 params = new HashMap();
@@ -230,8 +230,8 @@ public final class ApiRequest extends StringRequest {
             case 9: {
                 params = new HashMap();
                 Integer appCode = AppConstants.appCode;
-                String crNoValue = ((MyReportsFragment) target).sessionHelper.getCrNo();
-                String seatValue = ((MyReportsFragment) target).sessionHelper.getSeatId();
+                String crNoValue = ((MyReportsFragment) target).sessionHandler.getCrNo();
+                String seatValue = ((MyReportsFragment) target).sessionHandler.getSeatId();
                 params.put("hosp_code", "99918");
                 params.put("", crNoValue);
                 params.put("seatid", seatValue);
@@ -240,8 +240,8 @@ public final class ApiRequest extends StringRequest {
             case 10: {
                 params = new HashMap();
                 Integer appCode = AppConstants.appCode;
-                String crNoValue = ((ReportTableFragment) target).sessionHelper.getCrNo();
-                String seatValue = ((ReportTableFragment) target).sessionHelper.getSeatId();
+                String crNoValue = ((ReportTableFragment) target).sessionHandler.getCrNo();
+                String seatValue = ((ReportTableFragment) target).sessionHandler.getSeatId();
                 params.put("hosp_code", "99918");
                 params.put("", crNoValue);
                 params.put("seatid", seatValue);
@@ -285,7 +285,7 @@ public final class ApiRequest extends StringRequest {
             }
             case 14: {
                 params = new HashMap();
-                params.put("DeptValue", ((ListDataSource) target).deptValue);
+                params.put("DeptValue", ((PrescriptionImageFragment) target).deptValue);
                 params.toString();
                 return params;
             }
@@ -383,9 +383,9 @@ public final class ApiRequest extends StringRequest {
             }
             case 24: {
                 params = new HashMap();
-                String user = ((ChooseDepartmentActivity) target).sessionHelper.owner.getString("username", "");
-                String pass = ((ChooseDepartmentActivity) ((ApiRequest) this).target).sessionHelper.owner.getString("password", "");
-                String salt = ((ChooseDepartmentActivity) ((ApiRequest) this).target).sessionHelper.owner.getString("salt", "");
+                String user = ((ChooseDepartmentActivity) target).session.prefs.getString("username", "");
+                String pass = ((ChooseDepartmentActivity) ((ApiRequest) this).target).session.prefs.getString("password", "");
+                String salt = ((ChooseDepartmentActivity) ((ApiRequest) this).target).session.prefs.getString("salt", "");
                 params.put("user", user);
                 params.put("pass", pass);
                 params.put("salt", salt);
@@ -394,9 +394,9 @@ public final class ApiRequest extends StringRequest {
             }
             case 25: {
                 params = new HashMap();
-                String user = ((LoginDrDesk) target).sessionHelper.owner.getString("username", "");
-                String pass = ((LoginDrDesk) ((ApiRequest) this).target).sessionHelper.owner.getString("password", "");
-                String salt = ((LoginDrDesk) ((ApiRequest) this).target).sessionHelper.owner.getString("salt", "");
+                String user = ((LoginDrDesk) target).prefsStore.prefs.getString("username", "");
+                String pass = ((LoginDrDesk) ((ApiRequest) this).target).prefsStore.prefs.getString("password", "");
+                String salt = ((LoginDrDesk) ((ApiRequest) this).target).prefsStore.prefs.getString("salt", "");
                 params.put("user", user);
                 params.put("pass", pass);
                 params.put("salt", salt);
@@ -417,7 +417,7 @@ public final class ApiRequest extends StringRequest {
                 params = new HashMap();
                 String userSeatId = ((HomeFragment) target).prefs.getUserSeatId();
                 String hospitalCode = ((HomeFragment) ((ApiRequest) this).target).prefs.getHospitalCode();
-                String deptCode = ((HomeFragment) ((ApiRequest) this).target).prefs.owner.getString("deptCode", "");
+                String deptCode = ((HomeFragment) ((ApiRequest) this).target).prefs.prefs.getString("deptCode", "");
                 params.put("user_seat_id", userSeatId);
                 params.put("hospital_code", hospitalCode);
                 params.put("unit_code", deptCode);

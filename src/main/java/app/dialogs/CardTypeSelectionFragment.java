@@ -75,7 +75,7 @@ public final class CardTypeSelectionFragment extends DialogFragment {
             ArrayList arrayList = FinalCheckOutPageActivity.l0;
             KotlinChecks.checkNotNullParameter(arrayList, "listdata");
             optionListAdapter.items = arrayList;
-            optionListAdapter.refresh();
+            optionListAdapter.notifyDataSetChanged();
         }
         View findViewById = view.findViewById(R.id.close_cross_button);
         // These three views are used without null guards, so the layout must contain

@@ -125,7 +125,7 @@ public final class NetbankingRedirectFragment extends DialogFragment {
                 // When no slab encloses the amount, feeList2 stays null, so selectedFee is null
                 // before its null check.
                 BigDecimal selectedFee = feeList2 != null
-                        ? PaymentUtils.totalAmount(feeList2, paymentDetailsModel, activeMapping) : null;
+                        ? PaymentUtils.computeTotalAmount(feeList2, paymentDetailsModel, activeMapping) : null;
                 KotlinChecks.checkNotNull(selectedFee);
                 Float donationValue = paymentDetailsModel != null ? paymentDetailsModel.getDonationAmount() : null;
                 KotlinChecks.checkNotNull(donationValue);

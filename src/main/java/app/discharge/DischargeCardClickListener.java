@@ -36,7 +36,7 @@ public final class DischargeCardClickListener implements View.OnClickListener {
                 0,
                 PrefsUtil.concat(new StringBuilder(), AppConstants.DISCHARGE_SUMMARY_URL, crno, "&admno=", admissionNo),
                 new app.data.ResponseHandler(adapter, admissionNo, 12),
-                new app.response3.ResponseHandler(adapter, 29)
+                new handlers.ResponseHandler(adapter, 29)
         );
         ResponseHandler.getInstance(adapter.context).setConfig(request);
     }

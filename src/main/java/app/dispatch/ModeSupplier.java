@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import io.Supplier;
+import com.facebook.common.internal.Supplier;
 
 /**
  * get returns Integer 2 for mode 0 and Integer 3 for any other mode. Callers cast the result to

@@ -7,33 +7,32 @@ import android.graphics.drawable.Drawable;
 import app.anim.backend.FrameBackend;
 import app.anim.backend.FrameStrategy;
 import app.imagecache.CacheAccess;
+import app.anim.caching.AnimatedFrameCache;
 import app.anim.caching.FrameCacheWrapper;
-import app.anim.drawable.DrawableCreator;
-import app.anim.executors.ExecutorPool;
-import app.anim.executors.ScheduledExecutorPool;
 import app.anim.frame.FrameDrawable;
-import app.dispatch2.SwitchingHolder;
-import app.anim.image.ImageData;
-import app.anim.image.ImageRef;
 import app.anim.input.ImageContainer;
-import app.anim.input.ImageInput;
 import app.anim.noop.NoOpStrategy;
-import app.anim.pool.BitmapPool;
 import app.anim.prepare.BitmapCache;
 import app.anim.prepare.FrameLimit;
 import app.anim.scheduling.ScheduledFrameBackend;
 import app.anim.simple.SimpleStrategy;
-import app.anim.source.FrameSource;
-import app.anim.source.PipelineBase;
 import app.anim.strategy.FrameKey;
 import app.anim.strategy.FrameStrategyWrapper;
 import app.sysavan.ui.AppCallbacks;
 import app.handlers.MultiTypeHandler;
-import app.time.MillisClock;
 
+import com.facebook.common.executors.DefaultSerialExecutorService;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.time.MonotonicClock;
 import com.facebook.common.time.RealtimeSinceBootClock;
 
-import io.Supplier;
+import com.facebook.common.internal.Supplier;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.drawable.DrawableFactory;
+import com.facebook.imagepipeline.image.CloseableImage;
+
+import e9.c_2;
+import e9.d_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
@@ -42,22 +41,22 @@ import java.util.concurrent.ScheduledExecutorService;
  * Builds a frame-scheduled drawable from an ImageContainer, with a strategy chosen by cacheMode
  * and frame preparation enabled when cacheSize is positive.
  */
-public final class PipelineDrawableFactory implements DrawableCreator {
-    public final PipelineBase pipeline;
+public final class PipelineDrawableFactory implements DrawableFactory {
+    public final g9.b_2 pipeline;
     public final ScheduledExecutorService scheduledExecutor;
     public final ExecutorService executor;
-    public final MillisClock clock;
-    public final BitmapPool bitmapPool;
+    public final MonotonicClock clock;
+    public final PlatformBitmapFactory bitmapPool;
     public final CacheAccess platformDecoder;
     public final Supplier cacheMode;
     public final Supplier cacheSize;
 
     public PipelineDrawableFactory(
             AppCallbacks pipeline,
-            ScheduledExecutorPool scheduledExecutor,
-            ExecutorPool executor,
+            UiThreadImmediateExecutorService scheduledExecutor,
+            DefaultSerialExecutorService executor,
             RealtimeSinceBootClock clock,
-            BitmapPool bitmapPool,
+            PlatformBitmapFactory bitmapPool,
             CacheAccess platformDecoder,
             ModeSupplier cacheMode,
             ModeSupplier cacheSize) {
@@ -72,16 +71,16 @@ public final class PipelineDrawableFactory implements DrawableCreator {
     }
 
     @Override
-    public final Drawable createDrawable(ImageInput input) {
-        ImageData imageData;
+    public final Drawable createDrawable(CloseableImage input) {
+        c_2 imageData;
         ImageContainer imageContainer = (ImageContainer) input;
         // The bitmap config comes from this read, while bounds and keys come from the second read
         // below.
         synchronized (imageContainer) {
-            ImageRef imageRef = imageContainer.imageRef;
-            imageData = imageRef == null ? null : imageRef.imageData;
+            d_2 imageRef = imageContainer.imageRef;
+            imageData = imageRef == null ? null : imageRef.a;
         }
-        ImageRef imageRef2 = null;
+        d_2 imageRef2 = null;
         synchronized (imageContainer) {
             imageRef2 = imageContainer.imageRef;
         }
@@ -90,9 +89,10 @@ public final class PipelineDrawableFactory implements DrawableCreator {
         imageRef2.getClass();
         // With no image data the config stays null, and preparation later falls back to ARGB_8888.
         Bitmap.Config config = imageData != null ? imageData.getBitmapConfig() : null;
-        ImageData imageData2 = imageRef2.imageData;
-        Rect bounds = new Rect(0, 0, imageData2.getWidth(), imageData2.getHeight());
-        FrameSource createBackend = this.pipeline.createFrameSource(imageRef2, bounds);
+        c_2 imageData2 = imageRef2.a;
+        // a() and b() are the image's width and height.
+        Rect bounds = new Rect(0, 0, imageData2.a(), imageData2.b());
+        g9.a_2 createBackend = this.pipeline.f(imageRef2, bounds);
         Integer cm = (Integer) this.cacheMode.get();
         FrameStrategy renderStrategy = null;
         // 1 and 2 share a holder keyed by the ref's hashCode and differ only in the wrapper flag.
@@ -106,10 +106,10 @@ public final class PipelineDrawableFactory implements DrawableCreator {
                     renderStrategy = new SimpleStrategy(4);
                 }
             } else {
-                renderStrategy = new FrameStrategyWrapper(new SwitchingHolder(new FrameKey(imageRef2.hashCode(), false), this.platformDecoder), false);
+                renderStrategy = new FrameStrategyWrapper(new AnimatedFrameCache(new FrameKey(imageRef2.hashCode(), false), this.platformDecoder), false);
             }
         } else {
-            renderStrategy = new FrameStrategyWrapper(new SwitchingHolder(new FrameKey(imageRef2.hashCode(), false), this.platformDecoder), true);
+            renderStrategy = new FrameStrategyWrapper(new AnimatedFrameCache(new FrameKey(imageRef2.hashCode(), false), this.platformDecoder), true);
         }
         FrameCacheWrapper cachingStrategy = new FrameCacheWrapper(renderStrategy, createBackend);
         FrameLimit frameLimit = null;
@@ -130,7 +130,7 @@ public final class PipelineDrawableFactory implements DrawableCreator {
     }
 
     @Override
-    public final boolean canCreateDrawable(ImageInput input) {
+    public final boolean supportsImageType(CloseableImage input) {
         return input instanceof ImageContainer;
     }
 }

@@ -15,43 +15,48 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l0_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.y_2;
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import app.media.Artist;
 import app.adapters.FilterableAdapter;
 import app.adapter.ListCallback;
 import com.github.mikephil.charting.data.BarEntry;
-import app.clip.ContentInfoApi31;
 import app.clip.ContentInfoWrapper;
 import app.common2.DoctorHomeFragment;
 import app.consult.ActivityFilterAdapter;
 import app.util.ErrorHandler;
 import app.handlers.SessionHandler;
 import app.healthid.LookupItem;
-import app.items.SelectionItem;
 import app.labreport.ReportListFragment;
 import app.labreport.ReportListFragment2;
 import app.listeners.ErrorRouter;
 import app.listeners.ResponseRouter;
-import app.menu.MenuCallback;
-import app.qr.ScanPayload;
 import app.response.AppConstants;
 import app.response.RequestQueueSingleton;
 import app.response2.InsetsCalculator;
-import app.scan.ScanEvent;
-import app.scan.ScanListener;
-import app.selectors.MultiSelection;
-import app.selectors.SelectionModel;
-import app.selectors.SingleSelection;
-import app.task.SelectionSource;
 import app.task.TaskMenu;
-import app.toolbar.ToolbarCallback;
+import app.view.InsetsBuilder;
+import app.response2.MenuHostActivity;
 import app.ui.listeners.JsonFormRequest;
 import app.util.ActivityResultListener;
 
@@ -81,16 +86,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
-import k.g0_2;
-import k.o_2;
-
-import o0.c2_2;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CallbackDispatcher implements OnApplyWindowInsetsListener, SelectionSource, MenuCallback, ContentInfoWrapper, ActivityResultListener, ListCallback, Response.ErrorListener, Response.Listener, ScanListener {
+public final class CallbackDispatcher implements OnApplyWindowInsetsListener, AnimatableValue, MenuPresenter.Callback, ContentInfoWrapper, ActivityResultListener, ListCallback, Response.ErrorListener, Response.Listener, BarcodeCallback {
 
     public static volatile CallbackDispatcher instance;
     public final int kind;
@@ -102,12 +102,12 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
     }
 
     @Override
-    public final void onCloseMenu(o_2 menu, boolean allMenusAreClosing) {
-        if (menu instanceof g0_2) {
-            menu.k().c(false);
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+        if (menu instanceof SubMenuBuilder) {
+            menu.getRootMenu().close(false);
         }
         TaskMenu taskMenu = (TaskMenu) this.target;
-        MenuCallback callback = taskMenu.onCloseMenu;
+        MenuPresenter.Callback callback = taskMenu.onCloseMenu;
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -125,29 +125,29 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
 
     @Override
     public final void onActivityResult(Object obj) {
-        d.a_2 activityResult = (d.a_2) obj;
-        o0_2 fragmentHost = (o0_2) this.target;
-        l0_2 launchedRequest = (l0_2) fragmentHost.C.pollLast();
+        ActivityResult activityResult = (ActivityResult) obj;
+        FragmentManager fragmentHost = (FragmentManager) this.target;
+        l0_2 launchedRequest = l0_2.pollLast(fragmentHost);
         if (launchedRequest == null) {
             toString();
         } else {
             // Deliver the result to the fragment that launched the request
-            y_2 fragment = fragmentHost.c.A(launchedRequest.a);
+            Fragment fragment = l0_2.findFragmentByWho(fragmentHost, launchedRequest.a);
             if (fragment != null) {
-                int resultCode = activityResult.a;
-                fragment.C(launchedRequest.b, resultCode, activityResult.b);
+                int resultCode = activityResult.getResultCode();
+                fragment.onActivityResult(launchedRequest.b, resultCode, activityResult.getData());
             }
         }
     }
 
     @Override
-    public final boolean onOpenSubMenu(o_2 menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         if (menu == ((TaskMenu) this.target).menu) {
             return false;
         }
         TaskMenu taskMenu = (TaskMenu) this.target;
-        taskMenu.selectedId = ((g0_2) menu).A.a;
-        MenuCallback callback = taskMenu.onCloseMenu;
+        taskMenu.selectedId = ((SubMenuBuilder) menu).getItem().getItemId();
+        MenuPresenter.Callback callback = taskMenu.onCloseMenu;
         return callback != null ? callback.onOpenSubMenu(menu) : false;
     }
 
@@ -175,25 +175,25 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
             int bottom = windowInsetsCompat.getSystemWindowInsetBottom();
             app.callbacks3.ResponseHandler builder = new app.callbacks3.ResponseHandler(windowInsetsCompat);
             Insets insets = Insets.of(left, newTop, right, bottom);
-            ((c2_2) builder.target).g(insets);
-            windowInsetsCompat = builder.getDelegate();
+            ((InsetsBuilder) builder.target).setSystemWindowInsets(insets);
+            windowInsetsCompat = builder.build();
         }
         return ViewCompat.onApplyWindowInsets(view, windowInsetsCompat);
     }
 
     @Override
-    public final SelectionModel createSelection() {
-        return ((SelectionItem)((List)this.target).get(0)).isHeader() ? new SingleSelection(1, ((List)this.target)) : new MultiSelection(((List)this.target));
+    public final BaseKeyframeAnimation createAnimation() {
+        return ((Keyframe)((List)this.target).get(0)).isStatic() ? new PointKeyframeAnimation(((List)this.target)) : new PathKeyframeAnimation(((List)this.target));
     }
 
     @Override
-    public final void onScanned(ScanEvent scanEvent) {
-        String scannedText = scanEvent.payload.text;
+    public final void barcodeResult(BarcodeResult scanEvent) {
+        String scannedText = scanEvent.getText();
         if (scannedText != null && !scannedText.equals(((GalberaActivity) this.target).scanResult)) {
-            ScanPayload scanPayload = scanEvent.payload;
-            if (scanPayload.text.length() >= 20) {
+            Result scanPayload = scanEvent.getResult();
+            if (scanPayload.getText().length() >= 20) {
                 GalberaActivity galberaActivity = (GalberaActivity) this.target;
-                galberaActivity.scanResult = scanPayload.text;
+                galberaActivity.scanResult = scanPayload.getText();
                 galberaActivity.scanHelper.resume();
                 GalberaActivity toastActivity;
                 String message;
@@ -270,8 +270,8 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
     }
 
     @Override
-    public final boolean isSingleHeader() {
-        return ((List) this.target).size() == 1 && ((SelectionItem) ((List) this.target).get(0)).isHeader();
+    public final boolean isStatic() {
+        return ((List) this.target).size() == 1 && ((Keyframe) ((List) this.target).get(0)).isStatic();
     }
 
     public final void handleResponse(String result) {
@@ -645,7 +645,9 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
 
     public CallbackDispatcher(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 6;
-        this.target = Build.VERSION.SDK_INT >= 25 ? new ContentInfoApi31(contentUri, description, linkUri) : new app.response2.ResponseHandler(contentUri, description, linkUri, 6, 0);
+        // InputContentInfoCompat wraps the platform InputContentInfo from API 25 and keeps the
+        // three values itself below that.
+        this.target = new InputContentInfoCompat(contentUri, description, linkUri);
     }
 
     public CallbackDispatcher(ContentInfo contentInfo) {
@@ -654,7 +656,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, Se
         this.target = contentInfo;
     }
 
-    public CallbackDispatcher(ToolbarCallback toolbarCallback) {
+    public CallbackDispatcher(MenuHostActivity toolbarCallback) {
         this.kind = 4;
         this.target = toolbarCallback;
     }

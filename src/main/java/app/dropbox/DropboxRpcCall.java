@@ -1,27 +1,25 @@
 package app.dropbox;
 
-import app.net.HttpHeader;
-import app.serializers.Deserializer;
+import app.serializers.CursorSource;
 import app.serializers.NonNullSerializer;
 import app.serializers.SerializationSettings;
-import app.serializers.VoidSerializer;
 
-import dropboxcore.ApiException;
-import dropboxcore.InvalidResponseException;
-import dropboxcore.NetworkException;
-import dropboxcore.RequestUtil;
-import dropboxcore.WrappedErrorException;
-
-import httpclient.HttpResponse;
+import com.dropbox.core.BadResponseException;
+import com.dropbox.core.DbxException;
+import com.dropbox.core.DbxRequestUtil;
+import com.dropbox.core.DbxWrappedException;
+import com.dropbox.core.NetworkIOException;
+import com.dropbox.core.http.HttpRequestor;
+import com.dropbox.core.stone.StoneSerializer;
+import com.dropbox.core.stone.StoneSerializers;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
-import json.JsonParsingException;
-import json.JsonReader;
+import jsoncore.JsonParseException;
+import jsoncore.JsonParser;
 
 /**
  * One RPC-style POST to a Dropbox route, authenticated with the configured access token.
@@ -33,15 +31,15 @@ public final class DropboxRpcCall {
     public final String routeName;
     public final String routeStyle;
     public final byte[] body;
-    public final Deserializer deserializer;
-    public final Deserializer errorDeserializer;
+    public final CursorSource deserializer;
+    public final StoneSerializer errorDeserializer;
 
     /**
      * Errors always decode with VoidSerializer, and headersPrepared is always false, so every
      * execute rebuilds the Authorization header.
      */
     public DropboxRpcCall(DropboxConfig config, ArrayList headers, String routeName, String routeStyle, byte[] body, NonNullSerializer deserializer) {
-        VoidSerializer errorDeserializer = VoidSerializer.INSTANCE;
+        StoneSerializer errorDeserializer = StoneSerializers.void_();
         this.config = config;
         this.headersPrepared = false;
         this.headers = headers;
@@ -52,11 +50,10 @@ public final class DropboxRpcCall {
         this.errorDeserializer = errorDeserializer;
     }
 
-    public final Object execute() throws ApiException, WrappedErrorException {
-        ArrayList<HttpHeader> arrayList;
+    public final Object execute() throws DbxException, DbxWrappedException {
+        ArrayList<HttpRequestor.Header> arrayList;
         DropboxConfig dropboxConfig = this.config;
         if (!this.headersPrepared) {
-            Random random = RequestUtil.random;
             List list = this.headers;
             if (list == null) {
                 arrayList = new ArrayList();
@@ -64,8 +61,8 @@ public final class DropboxRpcCall {
                 arrayList = new ArrayList();
                 // Caller-supplied Authorization headers are taken out so only the bearer header
                 // added below is sent.
-                for (HttpHeader httpHeader : (List<HttpHeader>) list) {
-                    if ("Authorization".equals(httpHeader.key)) {
+                for (HttpRequestor.Header httpHeader : (List<HttpRequestor.Header>) list) {
+                    if ("Authorization".equals(httpHeader.getKey())) {
                         arrayList.add(httpHeader);
                     }
                 }
@@ -79,30 +76,30 @@ public final class DropboxRpcCall {
             if (list == null) {
                 list = new ArrayList();
             }
-            list.add(new HttpHeader("Authorization", "Bearer ".concat(str)));
+            list.add(new HttpRequestor.Header("Authorization", "Bearer ".concat(str)));
         }
-        HttpResponse response = RequestUtil.startPost(dropboxConfig.requestConfig, "OfficialDropboxJavaSDKv2", this.routeName, this.routeStyle, this.body, this.headers);
+        HttpRequestor.Response response = DbxRequestUtil.startPostRaw(dropboxConfig.requestConfig, "OfficialDropboxJavaSDKv2", this.routeName, this.routeStyle, this.body, this.headers);
         try {
-            int i = response.statusCode;
+            int i = response.getStatusCode();
             // 200 parses the body, 409 becomes WrappedErrorException, and any other status becomes
             // an unexpected-status error.
             if (i == 200) {
-                Object obj4 = response.body;
+                Object obj4 = response.getBody();
                 InputStream inputStream = (InputStream) obj4;
-                JsonReader reader = SerializationSettings.defaultMapper.createReader(inputStream);
+                JsonParser reader = SerializationSettings.defaultMapper.createReader(inputStream);
                 // Moves the reader onto the first token, which is where the deserializer starts.
                 reader.nextToken();
                 return this.deserializer.deserialize(reader);
             } else if (i == 409) {
-                throw WrappedErrorException.fromResponse(this.errorDeserializer, response);
+                throw DbxWrappedException.fromResponse(this.errorDeserializer, response, DbxRequestUtil.getRequestId(response));
             } else {
-                throw RequestUtil.unexpectedStatus(response);
+                throw DbxRequestUtil.unexpectedStatus(response);
             }
-        } catch (JsonParsingException e2) {
-            RequestUtil.getHeader(response, "X-Dropbox-Request-Id");
-            throw new InvalidResponseException("Bad JSON: " + e2.getMessage(), e2);
+        } catch (JsonParseException e2) {
+            String requestId = DbxRequestUtil.getFirstHeaderMaybe(response, "X-Dropbox-Request-Id");
+            throw new BadResponseException(requestId, "Bad JSON: " + e2.getMessage(), e2);
         } catch (IOException e3) {
-            throw new NetworkException(e3);
+            throw new NetworkIOException(e3);
         }
     }
 }

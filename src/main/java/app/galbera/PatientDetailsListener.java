@@ -62,7 +62,7 @@ public final class PatientDetailsListener implements Response.Listener {
     /**
      * Field names do not describe what this constructor stores. patientNameView, statusView,
      * inputField, reasonView, iconView, closeButton and loader receive fixed strings, which reach
-     * startGalbera in those positions.
+     * checkPaymentStatus in those positions.
      */
     public PatientDetailsListener(GalberaActivity activity, String container,
                                   String detailsLayout, String submitButton, String emailView, String addressView,
@@ -117,14 +117,14 @@ public final class PatientDetailsListener implements Response.Listener {
                 if (((GalberaActivity)target).address.equalsIgnoreCase("") || ((GalberaActivity)target).address == null || ((GalberaActivity)target).address.isEmpty()) {
                     ((GalberaActivity)target).address = "NA";
                 }
-                // Logs the values that will be passed to startGalbera.
+                // Logs the values that will be passed to checkPaymentStatus.
                 System.out.println("Fname: " + ((GalberaActivity)target).firstName);
                 System.out.println("Lname: " + ((GalberaActivity)target).lastName);
                 System.out.println("EmailId: " + ((GalberaActivity)target).emailId);
                 System.out.println("Address: " + ((GalberaActivity)target).address);
                 GalberaActivity galberaActivity = (GalberaActivity)target;
                 // container is passed twice: once as the first value and again after iconView
-                GalberaActivity.startGalbera(galberaActivity,(String)container,(String)detailsLayout,(String)patientNameView,(String)submitButton,((GalberaActivity)target).firstName,((GalberaActivity)target).lastName,(String)emailView,(String)statusView,(String)addressView,(String)cardView,(String)titleView,(String)inputField,(String)reasonView,(String)iconView,(String)container,(String)closeButton,(String)cardView2,(String)loader,(String)iconView2,(String)cardView3);
+                GalberaActivity.checkPaymentStatus(galberaActivity,(String)container,(String)detailsLayout,(String)patientNameView,(String)submitButton,((GalberaActivity)target).firstName,((GalberaActivity)target).lastName,(String)emailView,(String)statusView,(String)addressView,(String)cardView,(String)titleView,(String)inputField,(String)reasonView,(String)iconView,(String)container,(String)closeButton,(String)cardView2,(String)loader,(String)iconView2,(String)cardView3);
             }
         } catch (Exception e) {
             // Bad JSON or a missing key stops here, and e-stamping does not start.

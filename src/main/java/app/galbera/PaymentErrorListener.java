@@ -31,7 +31,7 @@ public final class PaymentErrorListener implements Response.ErrorListener {
                 ErrorHandler.handleError(galberaActivity, error);
                 break;
             default:
-                int state = GalberaActivity.state;
+                int state = GalberaActivity.DEFAULT_CODE;
                 GalberaActivity galberaActivity2 = this.activity;
                 error.printStackTrace();
                 galberaActivity2.progressView.setVisibility(View.GONE);

@@ -56,7 +56,6 @@ import app.data.VisitAnimation;
 
 import app.chat.ResultCallback;
 
-import app.upi.UpiResponseHandler;
 
 import app.adapters.FilterableAdapter;
 
@@ -68,7 +67,7 @@ import app.billing.RecordAdapter;
 
 import app.booking.AppointmentDetails2;
 
-import app.visit.VisitItem;
+import prescription.ProfileItem;
 
 import app.model.Show;
 
@@ -83,7 +82,7 @@ import app.json.JsonEscaping;
 
 import app.sort.KindComparator;
 
-import app.collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 
 import app.tasks.PendingRequest;
 
@@ -91,7 +90,7 @@ import app.emoji.EditTextHelper;
 
 import app.textinput.HelperImpl;
 
-import app.res.Styleables;
+import app.res.Styleable;
 
 import app.diskcache.DiskStorage;
 import app.diskcache.FileInfo;
@@ -99,9 +98,9 @@ import app.diskcache.StorageEntry;
 
 import app.tracking.LeakTracker;
 
-import app.logging.LogUtil;
+import app.logging.LogHelper;
 
-import app.speech.SpeechSession;
+import app.controller.ChatController;
 
 import java.io.File;
 import java.io.IOException;
@@ -228,7 +227,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
             }
             return new ResponseHandler(4, values.clone(), Options.of(encoded));
         }
-        catch (final IOException impossible)
+        catch (final Exception impossible)
         {
             throw new AssertionError(impossible);
         }
@@ -363,7 +362,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 // "Mon(9-1)\nTue(9-1)\n". opdName is optional and defaults to "".
                 if (roster.getString("rosterType").equalsIgnoreCase("General")) ((ArrayList) this.data).add(new Album(roster.getString("deptName"), roster.getString("unitName"), roster.optString("opdName", ""), roster.getString("location"), roster.getString("roomName"), roster.getString("unitDays").replace(")", ")\n"), roster.getString("rosterType")));
             }
-            ((Enquiry) this.host).adapter = new FilterableAdapter((Enquiry) this.host, (Enquiry) this.host, (ArrayList) this.data);
+            ((Enquiry) this.host).adapter = new FilterableAdapter((Enquiry) this.host, (ArrayList) this.data, 2);
             ((Enquiry) this.host).listView.setAdapter(((Enquiry) this.host).adapter);
         }
         catch (final JSONException e)
@@ -454,7 +453,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
      */
     public final void applyAttributes(final AttributeSet attrs, final int defStyleAttrs) {
         boolean enabled = true;
-        final TypedArray attributes = ((EditText) this.data).getContext().obtainStyledAttributes(attrs, Styleables.editText, defStyleAttrs, 0);
+        final TypedArray attributes = ((EditText) this.data).getContext().obtainStyledAttributes(attrs, Styleable.TEXT_VIEW, defStyleAttrs, 0);
         try {
             if (attributes.hasValue(14)) enabled = attributes.getBoolean(14, true);
         }
@@ -487,7 +486,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
      */
     public final void failPending(final Exception error, final boolean cancelled) {
         this.host = null;
-        final FrozenList pending = FrozenList.copyOf((Set) this.data);
+        final ImmutableList pending = ImmutableList.copyOf((Set) this.data);
         ((Set) this.data).clear();
         final Iterator iterator = pending.listIterator(0);
         while (iterator.hasNext()) {
@@ -578,7 +577,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                         }
                         ((sysaVanDeptUnitList) this.host).patient = (PatientDetails) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
                         final DepartmentListAdapter adapter = new DepartmentListAdapter((sysaVanDeptUnitList) this.host, (ArrayList) this.data, (sysaVanDeptUnitList) this.host, ((sysaVanDeptUnitList) this.host).listType);
-                        ((sysaVanDeptUnitList) this.host).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        ((sysaVanDeptUnitList) this.host).recyclerView.setLayoutManager(new LinearLayoutManager((sysaVanDeptUnitList) this.host));
                         ((sysaVanDeptUnitList) this.host).recyclerView.setAdapter(adapter);
                         // Covers departments that exist but were all filtered out by the puk
                         // check.
@@ -619,7 +618,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 }
                 break;
             case 15:
-                ((VisitItem) this.host).progressView.setVisibility(View.GONE);
+                ((ProfileItem) this.host).progressBar.setVisibility(View.GONE);
                 try {
                     final JSONObject root = new JSONObject(response);
                     final JSONArray visits = root.getJSONArray("pat_details");
@@ -627,12 +626,12 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                     // is shown.
                     if (visits.length() == 0) {
                         final CrScannerFragment scannerFragment = new CrScannerFragment();
-                        final FragmentTransaction transaction = ((VisitItem) this.host).getFragmentManager().beginTransaction();
+                        final FragmentTransaction transaction = ((ProfileItem) this.host).getActivity().getFragmentManager().beginTransaction();
                         transaction.replace(com.karumi.dexter.R.id.container, scannerFragment);
                         transaction.commit();
-                        Toast.makeText(((VisitItem) this.host).getActivity(), "No record found", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((ProfileItem) this.host).getActivity(), "No record found", Toast.LENGTH_SHORT).show();
                     } else {
-                        ((VisitItem) this.host).departmentNames.add("All");
+                        ((ProfileItem) this.host).departmentNames.add("All");
                         for (int index = 0; index < visits.length(); ++index) {
                             final JSONObject visit = visits.getJSONObject(index);
                             final String unitName = visit.getString("UNITNAME");
@@ -648,25 +647,25 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                             final String unitCode = visit.getString("UNITCODE");
                             final String patientName = visit.getString("PATNAME");
                             final String deCode = visit.getString("DECODE");
-                            ((VisitItem) this.host).crNumberText.setText(crNo);
+                            ((ProfileItem) this.host).crNoText.setText(crNo);
                             // AGE_SEX may use '^' or '#' as its separator, so both become '#'
                             // before splitting. For example, "30 Yr^M" gives ["30 Yr", "M"] and
                             // the name shows as "NAME ( M )". The value must contain a separator
                             // for split[1] to exist.
                             final String normalized = ageSex.replaceAll("\\^", "#");
                             final String[] split = normalized.split("#");
-                            ((VisitItem) this.host).patientNameText.setText(patientName + " ( " + split[1] + " )");
+                            ((ProfileItem) this.host).patientNameText.setText(patientName + " ( " + split[1] + " )");
                             ((ArrayList) this.data).add(new Show(unitName, visitNo, crNo, deptCode, deptName, episodeCode, visitDate, address, hospitalCode, unitCode, patientName, deCode));
-                            ((VisitItem) this.host).departmentNames.add(deptName);
+                            ((ProfileItem) this.host).departmentNames.add(deptName);
                         }
-                        ((VisitItem) this.host).visitAdapter = new CatalogAdapter(2, ((VisitItem) this.host).getActivity(), (ArrayList) this.data);
-                        ((VisitItem) this.host).visitList.setAdapter(((VisitItem) this.host).visitAdapter);
+                        ((ProfileItem) this.host).adapter = new CatalogAdapter(2, ((ProfileItem) this.host).getActivity(), (ArrayList) this.data);
+                        ((ProfileItem) this.host).listView.setAdapter(((ProfileItem) this.host).adapter);
                         final Set uniqueNames = new HashSet();
-                        uniqueNames.addAll(((VisitItem) this.host).departmentNames);
-                        ((VisitItem) this.host).departmentNames.clear();
-                        ((VisitItem) this.host).departmentNames.addAll(uniqueNames);
-                        final ArrayAdapter adapter = new ArrayAdapter(((VisitItem) this.host).getActivity(), android.R.layout.simple_spinner_dropdown_item, ((VisitItem) this.host).departmentNames);
-                        ((VisitItem) this.host).departmentSpinner.setAdapter(adapter);
+                        uniqueNames.addAll(((ProfileItem) this.host).departmentNames);
+                        ((ProfileItem) this.host).departmentNames.clear();
+                        ((ProfileItem) this.host).departmentNames.addAll(uniqueNames);
+                        final ArrayAdapter adapter = new ArrayAdapter(((ProfileItem) this.host).getActivity(), android.R.layout.simple_spinner_dropdown_item, ((ProfileItem) this.host).departmentNames);
+                        ((ProfileItem) this.host).departmentSpinner.setAdapter(adapter);
                     }
                 }
                 catch (final JSONException e)
@@ -680,7 +679,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                     final JSONArray departments = root.getJSONArray("dept_list");
                     if (departments.length() == 0) {
                         Toast.makeText((ScreeningActivity) this.host, "No departments found.", Toast.LENGTH_SHORT).show();
-                        ((ScreeningActivity) this.host).departmentPanel.setVisibility(View.GONE);
+                        ((ScreeningActivity) this.host).departmentSpinner.setVisibility(View.GONE);
                         ((ScreeningActivity) this.host).departmentSpinner.setVisibility(View.GONE);
                     } else {
                         for (int index = 0; index < departments.length(); ++index) {
@@ -712,13 +711,13 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                             Collections.sort((ArrayList) this.data, new KindComparator(this, 9));
                         }
                         ((ScreeningActivity) this.host).departmentSpinner.setAdapter(new ArrayAdapter((Context) this.host, R.layout.new_patient_custom_layout, (ArrayList) this.data));
-                        ((ScreeningActivity) this.host).departmentPanel.setVisibility(View.VISIBLE);
+                        ((ScreeningActivity) this.host).departmentSpinner.setVisibility(View.VISIBLE);
                         ((ScreeningActivity) this.host).departmentSpinner.setVisibility(View.VISIBLE);
                     }
                 }
                 catch (final JSONException e)
                 {
-                    ((ScreeningActivity) this.host).departmentPanel.setVisibility(View.GONE);
+                    ((ScreeningActivity) this.host).departmentSpinner.setVisibility(View.GONE);
                     e.toString();
                 }
                 break;
@@ -787,13 +786,13 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 // The parsed object is stored on the session before the callback runs. On a parse
                 // failure, the error text depends on the session's language mode.
                 try {
-                    ((SpeechSession) this.host).lastResult = new JSONObject(response);
-                    ((ResultCallback) this.data).onResponse((JSONObject) ((SpeechSession) this.host).lastResult);
+                    ((ChatController) this.host).lastResponse = new JSONObject(response);
+                    ((ResultCallback) this.data).onResponse((JSONObject) ((ChatController) this.host).lastResponse);
                 }
                 catch (final JSONException e)
                 {
                     e.printStackTrace();
-                    if (((SpeechSession) this.host).englishMode) {
+                    if (((ChatController) this.host).isEnglish) {
                         ((ResultCallback) this.data).onError("Please speak properly");
                     } else {
                         ((ResultCallback) this.data).onError("कृपया ठीक से बोलें");
@@ -880,7 +879,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
         // and the result is empty.
         if (!decoded)
         {
-            LogUtil.logFailure("ReactNative");
+            LogHelper.logFormatted("ReactNative", "Decoding failed");
             return "";
         }
         // The backing array can be longer than the decoded text, so the copy is bounded by the
@@ -972,7 +971,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
             trace = writer.toString();
         }
         args[3] = trace;
-        LogUtil.warn("Fresco", "Finalized without closing: %x %x (type = %s).\nStack:\n%s", args);
+        LogHelper.logFormatted("Fresco", "Finalized without closing: %x %x (type = %s).\nStack:\n%s", args);
     }
 
     public final void onSaveDispatch(final boolean onlyRecursive) {
@@ -1140,7 +1139,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
         if ((RequestQueue) this.data == null) {
             VolleyLog.DEBUG = false;
             try {
-                HttpsURLConnection.setDefaultSSLSocketFactory(UpiResponseHandler.createSocketFactory((Context) this.host));
+                HttpsURLConnection.setDefaultSSLSocketFactory(com.facebook.imagepipeline.nativecode.c_2.l((Context) this.host));
             }
             catch (final Exception e) {
                 e.printStackTrace();

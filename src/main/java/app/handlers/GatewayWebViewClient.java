@@ -11,7 +11,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import forms.DrugEntryForm;
+import app.util.AppUtils;
 
 import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity;
 import com.lanrano.aiimsgeneric.sbigateway.GatewayWebViewActivity;
@@ -49,7 +49,7 @@ public final class GatewayWebViewClient extends WebViewClient {
             case 0: {
                 WebView webView = (WebView) this.payload;
                 super.onPageFinished(webView, url);
-                DrugEntryForm.hideProgress();
+                AppUtils.hideProgress();
                 if(url.indexOf("/ccavResponseHandler.jsp") != -1){
                     webView.loadUrl("javascript:window.HTMLOUT.processHTML(" + ((char) 39) + "<head>"
                             + "'+document.getElementsByTagName('html')[0].innerHTML+'</head>" + "'" + ");");}
@@ -226,7 +226,7 @@ public final class GatewayWebViewClient extends WebViewClient {
                 return;
             case 0:
                 super.onPageStarted(view, url, favicon);
-                DrugEntryForm.showProgress((WebViewActivity) ((WebViewTask) this.host).activity);
+                AppUtils.showProgress((WebViewActivity) ((WebViewTask) this.host).activity);
 
                 return;
         }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import adapters.MultiTypeAdapter;
+import app.adapters.FilterableAdapter;
 
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanRequestList;
@@ -27,15 +27,16 @@ import com.lanrano.aiimsgeneric.sbigateway.GatewayWebViewActivity;
 import com.lanrano.aiimsgeneric.teleconsultency.TeleAppointmentActivity;
 import com.lanrano.aiimsgorakhpur.R;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
-import com.facebook.react.uimanager.c0_2;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.imagepipeline.cache.ImageCacheStatsTracker;
+import com.facebook.imagepipeline.cache.MemoryCacheTracker;
+import com.google.common.base.Preconditions;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
 
 import app.sysavan.ui.RedirectDialogClickListener;
 
-import drugentry.DrugEntryForm;
 
 
-import app.imagecache.j_2;
 import app.imagecache.o_2;
 
 import java.io.IOException;
@@ -44,11 +45,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import labtests.LabTestItem;
+import app.ui3.StringBundle;
 
 import me.t1_2;
 
-import ng.v_2;
+import ng.ByteReader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,13 +60,13 @@ import app.prescription2.PrescriptionImageFragment;
 
 import app.common2.UserProfileFragment;
 
-import se.n_2;
 import se.r_2;
 import se.y_2;
 
-import ui.DialogClickListener;
+import seek.SeekInput;
 
-import upload.ImageUploadFragment;
+
+import app.upload.ImageUploadFragment;
 
 import app.util.ErrorHandler;
 
@@ -81,7 +82,7 @@ import yh.i1_2;
 public final class MultiTypeHandler implements
         Response.ErrorListener,
         Response.Listener,
-        DialogClickListener,
+        MemoryCacheTracker<CacheKey>,
         u8.c_2,
         o_2,
         com.facebook.react.views.textinput.e_2,
@@ -147,8 +148,8 @@ public final class MultiTypeHandler implements
         // Kinds without a case here do nothing with the error.
         switch (kind) {
 
-            case 0: // DrugEntryForm
-                DrugEntryForm.onRequestFailed();
+            case 0: // WebViewActivity: its key request failed, so the loading dialog goes
+                app.util.AppUtils.hideProgress();
                 break;
 
             case 1: // sysaVanDeptUnitList
@@ -207,7 +208,7 @@ public final class MultiTypeHandler implements
             case 16: // DashboardActivity
                 DashboardActivity dashboardActivity = (DashboardActivity) target;
 
-                dashboardActivity.onRequestFinished("fetchTestNames");
+                dashboardActivity.showFetchError("fetchTestNames");
                 Toast.makeText(dashboardActivity, "Error fetching data", Toast.LENGTH_SHORT).show();
 
                 break;
@@ -238,7 +239,7 @@ public final class MultiTypeHandler implements
                         builder.setCancelable(true);
                         builder.setIcon(R.drawable.successicon);
                         builder.setTitle(message);
-                        builder.setMessage("sysaVan request for " + requestList.patientDetails.getPatientName()
+                        builder.setMessage("sysaVan request for " + requestList.session.getPatientName()
                                 + " for " + department + "( " + unit + " ) in Room No: " + roomNo
                                 + " with Queue No: " + queueNo);
                         builder.setInverseBackgroundForced(true);
@@ -263,7 +264,7 @@ public final class MultiTypeHandler implements
                 return;
             }
             case 7: {
-                ArrayList<LabTestItem> list = new ArrayList<>();
+                ArrayList<StringBundle> list = new ArrayList<>();
                 ((LabEnquiryActivity) target).progressBarCard.setVisibility(View.GONE);
                 try {
                     JSONArray array = new JSONArray(response);
@@ -281,13 +282,15 @@ public final class MultiTypeHandler implements
                         // value gives an empty note.
                         String appointmentNote = jsonObject.getString("IS_APPT_BASED").equalsIgnoreCase("1")
                                 ? "Appointment Mandatory*" : "";
-                        list.add(new LabTestItem(testId, testName, labCode, labNameLabel, appointmentNote,
+                        list.add(new StringBundle(testId, testName, labCode, labNameLabel, appointmentNote,
                                 appointmentBooking, testCharge));
                     }
                     LabEnquiryActivity activity = (LabEnquiryActivity) target;
                     if (activity != null) {
-                        activity.adapter = new MultiTypeAdapter(2, activity, list);
-                        activity.labs_listView.setAdapter(activity.adapter);
+                        // Kind 6 of FilterableAdapter shows these seven-text rows and searches them
+                        // by test name.
+                        activity.labsRequest = new FilterableAdapter(activity, list, 6);
+                        activity.labs_listView.setAdapter(activity.labsRequest);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -743,28 +746,28 @@ public final class MultiTypeHandler implements
      * These three methods only null-check target through getClass().
      */
     @Override
-    public final void u(n7.c_2 cacheKey) {
-        ((j_2) target).getClass();
+    public final void onCacheHit(CacheKey cacheKey) {
+        ((ImageCacheStatsTracker) target).getClass();
     }
 
     @Override
-    public final void p(n7.c_2 cacheKey) {
-        ((j_2) target).getClass();
+    public final void onCacheMiss(CacheKey cacheKey) {
+        ((ImageCacheStatsTracker) target).getClass();
     }
 
     @Override
-    public final void e(n7.c_2 cacheKey) {
-        ((j_2) target).getClass();
+    public final void onCachePut(CacheKey cacheKey) {
+        ((ImageCacheStatsTracker) target).getClass();
     }
 
     @Override
     public final int a() {
-        return ((g9.a_2) target).c.a();
+        return ((g9.a_2) target).c.getFrameCount();
     }
 
     @Override
     public final int b() {
-        return ((g9.a_2) target).c.b();
+        return ((g9.a_2) target).c.getLoopCount();
     }
 
     @Override
@@ -776,7 +779,7 @@ public final class MultiTypeHandler implements
     public final void startMasterElement(long elementOffset, int id, long elementSize) throws t1_2 {
         ye.d_2 reader = (ye.d_2) target;
 
-        c0_2.l(reader.b0);
+        Preconditions.checkState(reader.b0 != null);
 
         switch (id) {
             case 160:
@@ -863,7 +866,7 @@ public final class MultiTypeHandler implements
                     if (reader.d && reader.z != -1L) {
                         reader.y = true;
                     } else {
-                        reader.b0.a(new r_2(reader.t));
+                        reader.b0.seekMap(new r_2(reader.t));
                         reader.v = true;
                     }
                 }
@@ -873,7 +876,7 @@ public final class MultiTypeHandler implements
         }
     }
 
-    public final void readBinaryElement(int key, int contentSize, n_2 input) throws IOException {
+    public final void readBinaryElement(int key, int contentSize, SeekInput input) throws IOException {
         ye.d_2 reader = (ye.d_2) target;
         SparseArray<ye.c_2> mTracks = reader.c;
         switch (key) {
@@ -896,14 +899,14 @@ public final class MultiTypeHandler implements
             }
             case 21419: {
                 // Read a big-endian value of up to 4 bytes
-                v_2 seekIdScratch = reader.i;
-                Arrays.fill(seekIdScratch.a, (byte) 0);
+                ByteReader seekIdScratch = reader.i;
+                Arrays.fill(seekIdScratch.data, (byte) 0);
                 // The value is right-aligned in a zeroed 4-byte buffer, so 2 bytes 0x12 0x34
                 // become 00 00 12 34 and read as 4660. This relies on contentSize being at most 4,
                 // since the offset is 4 - contentSize.
-                input.readFully(seekIdScratch.a, 4 - contentSize, contentSize);
-                seekIdScratch.C(0);
-                reader.w = (int) seekIdScratch.t();
+                input.readFully(seekIdScratch.data, 4 - contentSize, contentSize);
+                seekIdScratch.setPosition(0);
+                reader.w = (int) seekIdScratch.readUnsignedInt();
                 break;
             }
             case 16877: {
@@ -911,13 +914,13 @@ public final class MultiTypeHandler implements
 
                 ye.c_2 track = reader.u;
                 // Only these two values of track.g keep the bytes in track.N. Any other value
-                // passes contentSize to input.o instead.
+                // passes contentSize to input.skipFully instead.
                 if (track.g == 1685485123 ||
                         track.g == 1685480259) {
                     input.readFully((track.N
                             = new byte[contentSize]), 0, contentSize);
                 } else {
-                    input.o(contentSize);
+                    input.skipFully(contentSize);
                 }
                 break;
             }
@@ -929,17 +932,17 @@ public final class MultiTypeHandler implements
             case 165:
                 // Extra block data is kept only while G is 2, P is 4 and the current block's track
                 // has codec name "V_VP9". In every other case with G at 2, the bytes go to
-                // input.o.
+                // input.skipFully.
                 if (reader.G == 2) {
                     if (reader.P == 4
                             && "V_VP9".equals(
                             mTracks.get(reader.M).b)) {
-                        v_2 scratch = reader.n;
-                        scratch.z(contentSize);
-                        input.readFully(scratch.a, 0, contentSize);
+                        ByteReader scratch = reader.n;
+                        scratch.reset(contentSize);
+                        input.readFully(scratch.data, 0, contentSize);
                     } else {
                         // Unhandled block additional data.
-                        input.o(contentSize);
+                        input.skipFully(contentSize);
                     }
                 }
                 break;
@@ -954,15 +957,15 @@ public final class MultiTypeHandler implements
                     reader.N = varintReader.c;
                     reader.I = -9223372036854775807L;
                     reader.G = 1;
-                    reader.g.z(0);
+                    reader.g.reset(0);
                 }
 
                 ye.c_2 track = mTracks.get(reader.M);
 
-                // Blocks for unknown tracks pass their remaining contentSize - N bytes to input.o.
-                // G is reset so the next block starts again at the track number.
+                // Blocks for unknown tracks pass their remaining contentSize - N bytes to
+                // input.skipFully. G is reset so the next block starts again at the track number.
                 if (track == null) {
-                    input.o(contentSize - reader.N);
+                    input.skipFully(contentSize - reader.N);
                     reader.G = 0;
                     return;
                 }
@@ -974,7 +977,7 @@ public final class MultiTypeHandler implements
                     reader.i(input, 3);
                     // Bits 1 and 2 of the flags byte select the lacing. Flags 0x06 give 3, 0x02
                     // give 1, and 0x00 means a single unlaced sample.
-                    int lacing = (reader.g.a[2] & 0x6) >> 1;
+                    int lacing = (reader.g.data[2] & 0x6) >> 1;
                     if (lacing == 0) {
                         reader.K = 1;
                         int[] sampleSizes = reader.L;
@@ -992,7 +995,7 @@ public final class MultiTypeHandler implements
                         reader.i(input, 4);
                         // The count byte holds the sample count minus one, so 0x03 means 4 samples
                         // and 0xFF means 256.
-                        reader.K = (reader.g.a[3] & 0xFF) + 1;
+                        reader.K = (reader.g.data[3] & 0xFF) + 1;
                         // L is reused across blocks and only grows. A length-4 array needing 10
                         // becomes max(8, 10) = 10. A large enough array is kept, with stale
                         // entries past K.
@@ -1021,7 +1024,7 @@ public final class MultiTypeHandler implements
                                 // byte below 0xFF, so FF FF 10 gives 255 + 255 + 16 = 526.
                                 do {
                                     reader.i(input, ++headerSize);
-                                    byteValue = (byte) (reader.g.a[headerSize - 1]
+                                    byteValue = (byte) (reader.g.data[headerSize - 1]
                                             & 0xFF);
                                     reader.L[sampleIndex] += byteValue & 0xFF;
                                 } while (byteValue == (byte) 0xFF);
@@ -1042,21 +1045,21 @@ public final class MultiTypeHandler implements
                                 reader.i(input, ++headerSize);
                                 // A first byte of zero has no length marker in its top eight bits,
                                 // so the size cannot be read.
-                                if (reader.g.a[headerSize - 1] == (byte) 0x00) {
+                                if (reader.g.data[headerSize - 1] == (byte) 0x00) {
                                     throw t1_2.a("No valid varint length mask found", null);
                                 }
                                 long varint = 0;
                                 for (int j = 0; j < 8; j++) {
                                     int lengthMask = 1 << (7 - j);
-                                    if ((reader.g.a[headerSize - 1] & lengthMask) != 0) {
+                                    if ((reader.g.data[headerSize - 1] & lengthMask) != 0) {
                                         int readPosition = headerSize - 1;
                                         headerSize += j;
                                         reader.i(input, headerSize);
-                                        varint = (reader.g.a[readPosition] & 0xFF)
+                                        varint = (reader.g.data[readPosition] & 0xFF)
                                                 & ~lengthMask;
                                         for (int k = readPosition + 1; k < headerSize; k++) {
                                             varint <<= 8;
-                                            varint |= (reader.g.a[k] & 0xFF);
+                                            varint |= (reader.g.data[k] & 0xFF);
                                         }
                                         // Values after the first are signed differences.
                                         if (sampleIndex > 0) {
@@ -1095,12 +1098,12 @@ public final class MultiTypeHandler implements
                         }
                     }
 
-                    byte flags = reader.g.a[2];
+                    byte flags = reader.g.data[2];
                     // The first timecode byte is sign-extended before the shift, so the relative
                     // timecode is signed 16-bit. Bytes 0xFF 0xFE give -2, which places the block
                     // just before the base in B.
-                    int reva = reader.g.a[0] << 8;
-                    int revb = reader.g.a[1] & 0xFF;
+                    int reva = reader.g.data[0] << 8;
+                    int revb = reader.g.data[1] & 0xFF;
                     long timecode = reader.k(reva | revb);
 
                     reader.H = timecode

@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.util.Pools;
 
-import app.attachments.AttachmentUploadFragment;
 import app.compat.InsetsListener;
 import app.compat.WindowInsetsData;
 import app.dialog.DialogActionListener;
@@ -272,6 +271,11 @@ public final class SessionHandler implements Response.Listener<String>, Response
 
     public final String getCrList() {
         return ((SharedPreferences) owner).getString("crlist", "");
+    }
+
+    /** The stored "sessionId" ("" when none is stored; no login step in this tree stores one). */
+    public final String getSessionId() {
+        return ((SharedPreferences) owner).getString("sessionId", "");
     }
 
     public final String getCrNo() {
@@ -731,12 +735,13 @@ public final class SessionHandler implements Response.Listener<String>, Response
                 }
                 return;
             case 9:
-                ((AttachmentUploadFragment) owner).selectButton.setEnabled(true);
-                ((AttachmentUploadFragment) owner).captureButton.setEnabled(true);
-                ((AttachmentUploadFragment) owner).uploadButton.setEnabled(true);
-                ((AttachmentUploadFragment) owner).statusText.setText("Successfully Uploaded.");
-                ((AttachmentUploadFragment) owner).statusText.setTextColor(Color.parseColor("#FF089C03"));
-                ((AttachmentUploadFragment) owner).onUploadSuccess();
+                // Same screen as MultiTypeHandler kind 9, the error side of this upload.
+                ((ImageUploadFragment) owner).galleryButton.setEnabled(true);
+                ((ImageUploadFragment) owner).cameraButton.setEnabled(true);
+                ((ImageUploadFragment) owner).uploadButton.setEnabled(true);
+                ((ImageUploadFragment) owner).statusText.setText("Successfully Uploaded.");
+                ((ImageUploadFragment) owner).statusText.setTextColor(Color.parseColor("#FF089C03"));
+                ((ImageUploadFragment) owner).onUploadSuccess();
                 return;
             case 10:
                 try {

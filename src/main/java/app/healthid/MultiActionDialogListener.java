@@ -19,8 +19,6 @@ import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
 
 import app.abha.link.ApiRequest;
 import app.clinic.ui.HostActivity;
-import app.handler.ErrorResponseListener;
-import app.listener.AppointmentResponseListener;
 import app.model.PatientMessage;
 import app.booking.AppointmentDetails2;
 import app.response.AppConstants;
@@ -86,17 +84,17 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 AppointmentDetails2 appointmentDetails2 = (AppointmentDetails2) this.payload;
                 appointmentRescheduleActivity.getClass();
                 com.facebook.imageutils.c_2.A(appointmentRescheduleActivity);
-                ApiRequest apiRequest = new ApiRequest(appointmentRescheduleActivity, AppConstants.RESCHEDULE_URL, new AppointmentResponseListener(appointmentRescheduleActivity, appointmentDetails2, 11), new ErrorResponseListener(appointmentRescheduleActivity, 27), appointmentDetails2, 21);
+                ApiRequest apiRequest = new ApiRequest(appointmentRescheduleActivity, AppConstants.RESCHEDULE_URL, new app.handler.ResponseHandler(appointmentRescheduleActivity, appointmentDetails2, 11), new handlers.ResponseHandler(appointmentRescheduleActivity, 27), appointmentDetails2, 21);
                 // The request is only queued here. Its result arrives through
-                // AppointmentResponseListener or ErrorResponseListener.
+                // app.handler.ResponseHandler kind 11 or handlers.ResponseHandler kind 27.
                 ResponseHandler.getInstance(appointmentRescheduleActivity).setConfig(apiRequest);
                 return;
             default:
                 boolean z = VolleyLog.DEBUG;
                 ScreeningActivity screeningActivity = (ScreeningActivity) this.host;
                 ((NumberPicker) this.payload).getValue();
-                // The picker's current value is shown as plain text in weightView.
-                screeningActivity.weightView.setText(String.valueOf(((NumberPicker) this.payload).getValue()));
+                // The picker's current value is shown as plain text in edt_weight.
+                screeningActivity.edt_weight.setText(String.valueOf(((NumberPicker) this.payload).getValue()));
                 return;
         }
     }

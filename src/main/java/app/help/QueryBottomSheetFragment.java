@@ -52,7 +52,7 @@ public final class QueryBottomSheetFragment extends BottomSheetDialogFragment im
         headerText.setText(showQueries ? "Queries" : "क्वेरी");
 
         // Any intent other than the two names, null included, falls through to the lab queries.
-        List<String> arr = new ArrayList();
+        ArrayList<String> arr = new ArrayList<>();
         if ("OPD_Enquiry".equals(intent)) {
             if (showQueries) {
                 arr.add("OPD schedule for department general medicine ?");

@@ -29,30 +29,30 @@ public final class SearchActionClickListener implements View.OnClickListener {
         HomeFragment fragment = owner;
         switch (i) {
             case 0:
-                String s = ((EditText) fragment.binding.crNoInput).getText().toString();
+                String s = ((EditText) fragment.get_binding().inputField).getText().toString();
                 // Only empty text is rejected, so whitespace-only input is stored and searched.
                 if (s.isEmpty()) {
-                    Toast.makeText(fragment.getHostContext(), "Please enter CR Number", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Please enter CR Number", Toast.LENGTH_SHORT).show();
                 } else {
                     // The value is written and the store updated before loadDashboard runs.
-                    PrefsUtil.putString(fragment.sessionStore.preferences, "crno", s);
+                    PrefsUtil.putString(fragment.sessionStore.prefs, "crno", s);
                     fragment.sessionStore.update();
                     fragment.loadDashboard();
                 }
                 return;
             default:
                 // Check camera permission
-                if (ContextColors.checkSelfPermission(fragment.getHostContext(), android.Manifest.permission.CAMERA) != 0) {
+                if (ContextColors.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) != 0) {
                     // This click only asks for the permission and does not open the scanner.
                     // Request code 1 identifies the result.
                     String[] perms = {android.Manifest.permission.CAMERA};
                     // Show camera permission dialog
-                    PermissionCompat.requestPermissions(fragment.getHostActivity(), perms, 1);
+                    PermissionCompat.requestPermissions(fragment.requireActivity(), perms, 1);
                 } else {
                     // The scan result comes back through resultLauncher's callback, not through
                     // this method.
-                    Intent intent = new Intent(fragment.getHostActivity(), SimpleScannerActivity.class);
-                    fragment.resultLauncher.launch(intent);
+                    Intent intent = new Intent(fragment.requireActivity(), SimpleScannerActivity.class);
+                    fragment.getResultLauncher().launch(intent);
                 }
         }
     }

@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -20,23 +23,25 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
 
-import availability.Availability;
-import availability.DefaultSettings;
-import barcode.BitArray;
-import barcode.BitMatrix;
 import barcode.Binarizer;
-import checks.Preconditions;
-import collections.ListUtils;
-import config.DefaultConfig;
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierResult;
-import fragments.PackageFragment;
-import imaging.LuminanceSource;
-import imaging.NotFoundException;
-import instances.InstanceFactory;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 import instances.Wrapper;
-import keys.ClassKey;
-import lookup.LookupLocation;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import measurement.FeatureFlags;
 import measurement.LogValue;
 import measurement.Logger;
@@ -47,12 +52,6 @@ import measurement.TriggerRetryTask;
 import messaging.ExecutorHolder;
 import messaging.MessengerBridge;
 import messaging.ResultCallback;
-import naming.FqName;
-import naming.Name;
-import resolution.ClassResolver;
-import scopes.ClassScope;
-import sources.Origin;
-import structure.JavaClass;
 import tracking.Trackable;
 
 /**
@@ -69,7 +68,7 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
      * Kind 2: store is the SparseIntArray cache that addError reads and fills.
      */
     public TaskHolder() {
-        DefaultSettings defaults = DefaultSettings.DEFAULT;
+        GoogleApiAvailability defaults = GoogleApiAvailability.getInstance();
         kind = 2;
         store = new SparseIntArray();
         guard = defaults;
@@ -99,7 +98,7 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
     @Override
     public final Object createInstance() {
         try {
-            return InstanceFactory.DEFAULT.create((Class)store);
+            return UnsafeAllocator.INSTANCE.newInstance((Class)store);
         } catch (Exception e) {
             throw new RuntimeException("Unable to create instance of " + (Class)store + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
         }
@@ -140,12 +139,12 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
 
             if (binarizer.cachedMatrix == null) {
                 LuminanceSource source = binarizer.source;
-                int width = source.width;
-                int height = source.height;
+                int width = source.getWidth();
+                int height = source.getHeight();
                 // Both sides of at least 40 pixels guarantee at least 5 blocks per axis (40 >> 3 =
                 // 5), which the 5x5 averaging below needs.
                 if (width >= 40 && height >= 40) {
-                    byte[] matrix = source.matrix();
+                    byte[] matrix = source.getMatrix();
                     // Block counts round up, e.g. width 50 gives 6 full blocks plus a partial one,
                     // so 7.
                     int subWidth = width >> 3;
@@ -283,7 +282,7 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
                     // e.g. height 30 reads rows 6, 12, 18 and 24.
                     while (k < 5) {
                         int rowIndex = (height * k) / 5;
-                        byte[] rowLuminances = source.row(binarizer.buffer, rowIndex);
+                        byte[] rowLuminances = source.getRow(rowIndex, binarizer.buffer);
                         int right = (width << 2) / 5;
                         for (int x = width / 5; x < right; x++) {
                             int[] buckets = binarizer.buckets;
@@ -293,7 +292,7 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
                         k++;
                     }
                     int estimateThreshold = Binarizer.estimateThreshold(binarizer.buckets);
-                    byte[] matrix2 = source.matrix();
+                    byte[] matrix2 = source.getMatrix();
                     for (int y = 0; y < height; y++) {
                         int offset = y * width;
                         for (int x = 0; x < width; x++) {
@@ -316,15 +315,15 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
      * The passed array is cleared and reused when wide enough, otherwise replaced, so callers must
      * use the returned array.
      */
-    public final BitArray binarizeRow(int row, BitArray bitArray) {
+    public final BitArray binarizeRow(int row, BitArray bitArray) throws NotFoundException {
         Binarizer binarizer = (Binarizer)this.store;
         LuminanceSource source = binarizer.source;
-        int width = source.width;
-        if (bitArray.size < width) {
+        int width = source.getWidth();
+        if (bitArray.getSize() < width) {
             bitArray = new BitArray(width);
         } else {
-            for (int i = 0; i < bitArray.bits.length; i++) {
-                bitArray.bits[i] = 0;
+            for (int i = 0; i < bitArray.getBitArray().length; i++) {
+                bitArray.getBitArray()[i] = 0;
             }
         }
         if (binarizer.buffer.length < width) {
@@ -333,7 +332,7 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
         for (int i = 0; i < 32; i++) {
             binarizer.buckets[i] = 0;
         }
-        byte[] luminances = source.row(binarizer.buffer, row);
+        byte[] luminances = source.getRow(row, binarizer.buffer);
         for (int x = 0; x < width; x++) {
             int bucket = (luminances[x] & 255) >> 3;
             binarizer.buckets[bucket] = binarizer.buckets[bucket] + 1;
@@ -474,22 +473,23 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
      * outward; a top-level class is looked up in the first package fragment of its parent name.
      * Returns null if any step fails.
      */
-    public final ClassDescriptor resolveClassDescriptor(ClassKey classKey) {
-        JavaClass keyClass = (JavaClass)classKey;
+    public final ClassDescriptor resolveClassDescriptor(JavaClass classKey) {
+        ReflectJavaClass keyClass = (ReflectJavaClass)classKey;
         FqName fqName = keyClass.getFqName();
-        Class clazz = keyClass.klass;
+        Class clazz = keyClass.getElement();
         Class<?> enclosingClass = clazz.getDeclaringClass();
 
-        JavaClass javaClass = enclosingClass != null ? new JavaClass((Class<?>) enclosingClass) : null;
+        ReflectJavaClass javaClass = enclosingClass != null ? new ReflectJavaClass((Class<?>) enclosingClass) : null;
         if (javaClass != null) {
             ClassDescriptor resolveClassDescriptor = resolveClassDescriptor(javaClass);
-            ClassScope memberScope = resolveClassDescriptor != null ? resolveClassDescriptor.getMemberScope() : null;
-            ClassifierResult findClassifier = memberScope != null ? memberScope.findClassifier(Name.identifier(clazz.getSimpleName()), LookupLocation.FROM_JAVA_LOADER) : null;
+            MemberScope memberScope = resolveClassDescriptor != null ? resolveClassDescriptor.getUnsubstitutedInnerClassesScope() : null;
+            ClassifierDescriptor findClassifier = memberScope != null ? memberScope.getContributedClassifier(Name.identifier(clazz.getSimpleName()), NoLookupLocation.FROM_JAVA_LOADER) : null;
             return findClassifier instanceof ClassDescriptor ? (ClassDescriptor)findClassifier : null;
         }
-        PackageFragment firstOrNull = (PackageFragment) ListUtils.firstOrNull(((ClassResolver)store).resolveClass(fqName.parent()));
+        LazyJavaPackageFragment firstOrNull = (LazyJavaPackageFragment) CollectionsKt.firstOrNull(((LazyJavaPackageFragmentProvider)store).getPackageFragments(fqName.parent()));
         if (firstOrNull != null) {
-            return firstOrNull.container.scopeResolver.findFunction(Name.identifier(clazz.getSimpleName()), classKey);
+            // The fragment finds the class by the simple name of classKey in its package scope.
+            return firstOrNull.findClassifierByJavaClass$descriptors_jvm(classKey);
         }
         return null;
     }
@@ -499,7 +499,7 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
      * Returns 0 when Play services are not required; otherwise results are cached per minimum APK
      * version, with -1 meaning not cached.
      */
-    public final int addError(Context context, g_2 activity) {
+    public final int addError(Context context, Api.Client activity) {
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(activity);
         if (!activity.requiresGooglePlayServices()) {
@@ -524,7 +524,7 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
                 }
             }
             // Every computed result is cached, so later calls with this version skip the lookup.
-            storedResult = result == -1 ? ((Availability)this.guard).resolveError(context, minApkVersion) : result;
+            storedResult = result == -1 ? ((GoogleApiAvailabilityLight)this.guard).isGooglePlayServicesAvailable(context, minApkVersion) : result;
             ((SparseIntArray)this.store).put(minApkVersion, storedResult);
             return storedResult;
         }
@@ -568,7 +568,7 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
         if (task.isSuccessful()) {
             BaseBundle result = (Bundle)task.getResult();
             if (result != null && result.containsKey("google.messenger")) {
-                task = messengerBridge.createTask(bundle).onSuccessTask(ResultCallback.INSTANCE, ExecutorHolder.DIRECT);
+                task = messengerBridge.createTask(bundle).onSuccessTask(ExecutorHolder.DIRECT, ResultCallback.INSTANCE);
             }
         }
         return task;
@@ -589,8 +589,8 @@ public final class TaskHolder implements Continuation, Trackable, Wrapper {
         this(11);
     }
 
-    public TaskHolder(ClassResolver classResolver) {
-        Origin defaultConfig = DefaultConfig.EMPTY;
+    public TaskHolder(LazyJavaPackageFragmentProvider classResolver) {
+        JavaResolverCache defaultConfig = JavaResolverCache.EMPTY;
         this.kind = 13;
         this.store = classResolver;
         this.guard = defaultConfig;

@@ -1,7 +1,7 @@
 package app.imagecache;
 
 import com.facebook.cache.common.CacheKey;
-import app.common2.CallbackDispatcher;
+import listeners.ValueListener;
 import com.facebook.common.references.CloseableReference;
 
 /**
@@ -13,10 +13,10 @@ public final class CacheEntry {
   public final CloseableReference reference;
   public int refCount;
   public boolean evicted;
-  public final CallbackDispatcher listener;
+  public final ValueListener listener;
   public final int size;
 
-  public CacheEntry(int size, CallbackDispatcher listener, CloseableReference<?> handle, CacheKey key) {
+  public CacheEntry(int size, ValueListener listener, CloseableReference<?> handle, CacheKey key) {
     // Fails fast with a NullPointerException on a null key.
     key.getClass();
     this.key = key;

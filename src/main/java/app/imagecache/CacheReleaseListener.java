@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import app.common2.CallbackDispatcher;
+import listeners.ValueListener;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.common.references.ResourceReleaser;
 import com.facebook.common.internal.Preconditions;
@@ -21,7 +21,7 @@ public final class CacheReleaseListener implements ResourceReleaser {
     CacheEntry entry = this.entry;
     cache.getClass();
     entry.getClass();
-    CallbackDispatcher listener;
+    ValueListener listener;
     CloseableReference cache1;
     synchronized (cache) {
       synchronized (cache) {

@@ -3,26 +3,28 @@ package app.imagecache;
 import android.media.MediaDrmException;
 import android.net.Uri;
 
-import androidx.fragment.app.w_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import com.facebook.cache.common.CacheKey;
 import app.cache.StringCacheKey;
 import app.crypto.CryptoConfig;
-import app.descriptors.TypeParameterDescriptor;
 import app.drm.DonationListModel;
 import app.drm.KeyRequest;
 import app.drm.ProvisionRequest;
 import app.http.KotlinChecks;
-import app.payment.state.JavaTypeAttributes;
-import app.request.ImageRequest;
-import app.request.Postprocessor;
-import app.resolve.DescriptorUtils;
-import app.types.KotlinType;
-import app.types.TypeAttributes;
-import app.types.TypeProjection;
-import app.types.TypeUtils;
-import app.types.UpperBoundEraser;
-import app.types.Variance;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.Postprocessor;
 import app.ui.handlers.MultiActionHandler;
 import app.util.EnumOrdinals;
 
@@ -38,45 +40,45 @@ public final class DummyDrm implements CacheKeyFactory, DonationListModel {
 
   public static TypeProjection boundedUpperType(
           TypeParameterDescriptor context,
-          TypeAttributes typeAttr,
-          UpperBoundEraser typeParameterUpperBoundEraser,
+          ErasureTypeAttributes typeAttr,
+          TypeParameterUpperBoundEraser typeParameterUpperBoundEraser,
           KotlinType erasedUpperBound) {
       KotlinChecks.checkNotNullParameter(typeAttr, "typeAttr");
       KotlinChecks.checkNotNullParameter(typeParameterUpperBoundEraser, "typeParameterUpperBoundEraser");
       KotlinChecks.checkNotNullParameter(erasedUpperBound, "erasedUpperBound");
       // Attributes that are not Java-specific always get an out-projection of the erased bound.
       if (!(typeAttr instanceof JavaTypeAttributes)) {
-         return new TypeProjection(erasedUpperBound, Variance.OUT_VARIANCE);
+         return new TypeProjectionImpl(Variance.OUT_VARIANCE, erasedUpperBound);
       } else {
          JavaTypeAttributes javaTypeAttr = (JavaTypeAttributes) typeAttr;
          // Non-raw attributes are forced to flexibility 1. Raw ones keep their own flexibility.
-         if (!javaTypeAttr.isRaw) {
-            javaTypeAttr = javaTypeAttr.withFlexibility(1);
+         if (!javaTypeAttr.isRaw()) {
+            javaTypeAttr = javaTypeAttr.withFlexibility(JavaTypeFlexibility.INFLEXIBLE);
          }
          TypeProjection projection;
          // Ordinals 0 and 1 share a branch and 2 is invariant. Any other ordinal throws.
-         switch (EnumOrdinals.ordinal(javaTypeAttr.flexibility)) {
+         switch (EnumOrdinals.ordinal(javaTypeAttr.getFlexibility())) {
             case 0:
             case 1:
                // A bound with type parameters is out-projected, and one without becomes a star
                // projection. If the variance disallows out, Nothing is used invariantly.
-               if (context.getVariance().allowsOut) {
+               if (context.getVariance().getAllowsOutPosition()) {
                   List parameters = erasedUpperBound.getConstructor().getParameters();
                   KotlinChecks.checkNotNullExpressionValue(parameters, "erasedUpperBound.constructor.parameters");
                   if (!parameters.isEmpty()) {
-                     projection = new TypeProjection(erasedUpperBound, Variance.OUT_VARIANCE);
+                     projection = new TypeProjectionImpl(Variance.OUT_VARIANCE, erasedUpperBound);
                   } else {
                      projection = TypeUtils.makeStarProjection(context, javaTypeAttr);
                   }
                } else {
-                  projection = new TypeProjection(DescriptorUtils.getBuiltIns(context).getNothingType(), Variance.INVARIANT);
+                  projection = new TypeProjectionImpl(Variance.INVARIANT, DescriptorUtilsKt.getBuiltIns(context).getNothingType());
                }
                break;
             case 2:
-               projection = new TypeProjection(erasedUpperBound, Variance.INVARIANT);
+               projection = new TypeProjectionImpl(Variance.INVARIANT, erasedUpperBound);
                break;
             default:
-               throw new w_2();
+               throw new NoWhenBranchMatchedException();
          }
 
          return projection;
@@ -157,7 +159,7 @@ public final class DummyDrm implements CacheKeyFactory, DonationListModel {
    */
   public ImageCacheKey toSessionInfo(ImageRequest request, Object tag) {
     return new ImageCacheKey(
-        request.sourceUri.toString(), request.resizeOptions, request.rotationOptions, request.decodeOptions, null, null, tag);
+        request.getSourceUri().toString(), request.getResizeOptions(), request.getRotationOptions(), request.getImageDecodeOptions(), null, null, tag);
   }
 
   /**
@@ -174,16 +176,16 @@ public final class DummyDrm implements CacheKeyFactory, DonationListModel {
   public ImageCacheKey toSessionInfoWithDrm(ImageRequest request, Object tag) {
     CacheKey cacheKey;
     String cacheName;
-    Postprocessor drmInitData = request.postprocessor;
+    Postprocessor drmInitData = request.getPostprocessor();
     if (drmInitData != null) {
-      cacheKey = drmInitData.getCacheKey();
+      cacheKey = drmInitData.getPostprocessorCacheKey();
       cacheName = drmInitData.getClass().getName();
     } else {
       cacheKey = null;
       cacheName = null;
     }
     return new ImageCacheKey(
-        request.sourceUri.toString(), request.resizeOptions, request.rotationOptions, request.decodeOptions, cacheKey, cacheName, tag);
+        request.getSourceUri().toString(), request.getResizeOptions(), request.getRotationOptions(), request.getImageDecodeOptions(), cacheKey, cacheName, tag);
   }
 
   @Override

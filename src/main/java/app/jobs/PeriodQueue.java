@@ -5,21 +5,20 @@ import me.j0_2;
 import me.p2_2;
 import me.r2_2;
 
-import uj.c2_2;
-import uj.o0_2;
-import uj.r0_2;
-import uj.v0_2;
-import uj.w0_2;
-import uj.x1_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableListIterator;
+
+import java.util.Objects;
 
 /**
  * Tracks the queued media periods and maps each tracked period to the stage it belongs to.
  */
 public final class PeriodQueue {
 
-	public r0_2 mediaPeriods;
+	public ImmutableList mediaPeriods;
 
-	public c2_2 trackSelectionsMap;
+	public ImmutableMap trackSelectionsMap;
 
 	public pf.z_2 readingPeriod;
 
@@ -31,9 +30,9 @@ public final class PeriodQueue {
 
 	public PeriodQueue(p2_2 stage) {
 		this.timeline = stage;
-		o0_2 emptyMarker = r0_2.b;
-		this.mediaPeriods = x1_2.e;
-		this.trackSelectionsMap = c2_2.g;
+		UnmodifiableListIterator emptyMarker = ImmutableList.of().listIterator();
+		this.mediaPeriods = ImmutableList.of();
+		this.trackSelectionsMap = ImmutableMap.of();
 	}
 
 	/**
@@ -41,7 +40,7 @@ public final class PeriodQueue {
 	 */
 	public static pf.z_2 findMatchingPeriod(
 			d2_2 playerSource,
-			r0_2 periodQueue,
+			ImmutableList periodQueue,
 			pf.z_2 readingPeriod,
 			p2_2 timeline) {
 
@@ -125,7 +124,7 @@ public final class PeriodQueue {
 		return false;
 	}
 
-	public void updateSelection(v0_2 builder, pf.z_2 periodId, r2_2 stage) {
+	public void updateSelection(ImmutableMap.Builder builder, pf.z_2 periodId, r2_2 stage) {
 		// A null period adds nothing.
 		if (periodId == null) return;
 
@@ -135,22 +134,22 @@ public final class PeriodQueue {
 			if (fallback != null) stage = fallback;
 			else return;
 		}
-		builder.b(periodId, stage);
+		builder.put(periodId, stage);
 	}
 
 	public void updateSelections(r2_2 stage) {
-		v0_2 builder = w0_2.a();
+		ImmutableMap.Builder builder = ImmutableMap.builder();
 		// With an empty queue, the reading, loading and playing periods are added. Loading and
-		// playing are each skipped when mg.p_2.v holds against one added before.
+		// playing are each skipped when it equals one added before.
 		if (mediaPeriods.isEmpty()) {
 			updateSelection(builder, readingPeriod, stage);
 			pf.z_2 loadingPeriod = this.loadingPeriod;
-			if (!mg.p_2.v(loadingPeriod, readingPeriod)) {
+			if (!Objects.equals(loadingPeriod, readingPeriod)) {
 				updateSelection(builder, loadingPeriod, stage);
 			}
 			pf.z_2 playingPeriod = this.playingPeriod;
-			if (!mg.p_2.v(playingPeriod, readingPeriod)
-					&& !mg.p_2.v(playingPeriod, loadingPeriod)) {
+			if (!Objects.equals(playingPeriod, readingPeriod)
+					&& !Objects.equals(playingPeriod, loadingPeriod)) {
 				updateSelection(builder, playingPeriod, stage);
 			}
 		} else {
@@ -165,7 +164,7 @@ public final class PeriodQueue {
 		}
 		// The old map is replaced only after all lookups, since the fallback above reads it.
 		// Periods not added in this call lose their entry.
-		trackSelectionsMap = builder.a();
+		trackSelectionsMap = builder.buildOrThrow();
 	}
 
 }

@@ -21,6 +21,8 @@ public class PlaybackState implements CursorSource {
     public long totalOffset;
     public int totalDelay;
     public me.v1_2 mediaPeriod;
+    // The video format change not yet reported, completed with the size once it is known
+    public d9.e_2 selectedFormat;
     public boolean resetPending;
     public int playbackState;
 

@@ -11,10 +11,8 @@ import me.s0_2;
 
 import pf.l1_2;
 
-import uj.n0_2;
-import uj.r0_2;
-import uj.w1_2;
-import uj.x1_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 
 /**
  * One class serves several callbacks. `kind` picks the behavior and fixes what target and argument
@@ -33,23 +31,23 @@ public final class PlayerTask implements ng.i_2, kg.n_2, OnCompleteListener, Con
     }
 
     @Override
-    public final x1_2 a(int rendererIndex, l1_2 group, int[] supports) {
+    public final ImmutableList a(int rendererIndex, l1_2 group, int[] supports) {
         switch (this.kind) {
             // Builds one entry per track in the group, each with its own support value and the
             // shared label.
             case 3:
                 kg.i_2 params = (kg.i_2) this.target;
                 String label = (String) this.argument;
-                w1_2 ordering = kg.q_2.k;
-                n0_2 builder = r0_2.o();
+                Ordering ordering = kg.q_2.k;
+                ImmutableList.Builder builder = ImmutableList.builder();
                 for (int i = 0; i < group.a; i++) {
-                    builder.c(new kg.m_2(rendererIndex, group, i, params, supports[i], label));
+                    builder.add(new kg.m_2(rendererIndex, group, i, params, supports[i], label));
                 }
-                return builder.g();
+                return builder.build();
             default:
                 kg.i_2 videoParams = (kg.i_2) this.target;
                 int[] mixedSupports = (int[]) this.argument;
-                w1_2 videoOrdering = kg.q_2.k;
+                Ordering videoOrdering = kg.q_2.k;
                 int mixedSupport = mixedSupports[rendererIndex];
                 int maxWidth = videoParams.r;
                 int maxHeight;
@@ -100,14 +98,14 @@ public final class PlayerTask implements ng.i_2, kg.n_2, OnCompleteListener, Con
                 } else {
                     pixelLimit = Integer.MAX_VALUE;
                 }
-                n0_2 videoBuilder = r0_2.o();
+                ImmutableList.Builder videoBuilder = ImmutableList.builder();
                 for (int i = 0; i < group.a; i++) {
                     int pixelCount = group.d[i].b();
                     // A track passes when no limit applies, or when its pixel count is known (not
                     // -1) and at most the limit.
-                    videoBuilder.c(new kg.p_2(rendererIndex, group, i, videoParams, supports[i], mixedSupport, pixelLimit == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= pixelLimit)));
+                    videoBuilder.add(new kg.p_2(rendererIndex, group, i, videoParams, supports[i], mixedSupport, pixelLimit == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= pixelLimit)));
                 }
-                return videoBuilder.g();
+                return videoBuilder.build();
         }
     }
 

@@ -67,7 +67,7 @@ import app.model.Note
 import app.booking.AppointmentDetails2 as AppointmentDetails
 import app.widget.ViewTransitionHelper
 import app.content.ContentItem
-import app.rx.RxAdapterHolder
+import reactive.RxAdapterHolder
 
 import org.json.JSONArray
 import org.json.JSONException

@@ -220,7 +220,7 @@ public final class ReportAdapter extends BaseAdapter {
         Slider slider = (Slider) view.findViewById(R.id.slider);
         ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.slider_layout);
         Button button = (Button) view.findViewById(R.id.historyBtn);
-        slider.setCustomThumbDrawable(R.drawable.vertical_line);
+        SliderThumbs.setCustomThumbDrawable(slider, R.drawable.vertical_line);
         nameView.setText(testResultItem.parameterName);
         button.setOnClickListener(new TestHistoryClickListener(this, testResultItem));
         String result = testResultItem.result;

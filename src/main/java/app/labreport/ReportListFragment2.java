@@ -24,11 +24,8 @@ import java.util.ArrayList;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 import app.dispatch3.CallbackDispatcher;
-import app.clicks.ViewClickListener;
-import app.abha.link.PayloadRequest;
-import app.callbacks2.SuccessListener;
-import app.callbacks3.FailureListener;
-import app.handler.LabResultListener;
+import app.clicks.ClickDispatcher;
+import payload.PayloadRequest;
 import app.handlers.SessionHandler;
 
 /**
@@ -53,7 +50,7 @@ public class ReportListFragment2 extends Fragment {
     public static void sendReportRequest(ReportListFragment2 fragment, String body) {
         PayloadRequest request = new PayloadRequest(fragment,
                 AppConstants.reportRequestUrl + fragment.sessionHelper.getCrNo() + "&hospCode=99918",
-                new SuccessListener(fragment, 25), new FailureListener(fragment, 25), body, 18);
+                new app.callbacks2.CallbackDispatcher(fragment, 25), new app.callbacks3.ResponseHandler(fragment, 25), body, 18);
         ResponseHandler.getInstance(fragment.requireContext()).setConfig(request);
     }
 
@@ -77,7 +74,7 @@ public class ReportListFragment2 extends Fragment {
 
         loadReports();
 
-        smartViewButton.setOnClickListener(new ViewClickListener(this, 1));
+        smartViewButton.setOnClickListener(new ClickDispatcher(this, 1));
 
         return reportsView;
     }
@@ -94,7 +91,7 @@ public final void loadReports() {
     Request getLabResultRequest = new StringRequest(
             0,
             AppConstants.labReportUrl + sessionHelper.getCrNo() + "&hosCode=99918",
-            new LabResultListener(this, reports, 8),
+            new app.handler.ResponseHandler(this, reports, 8),
             new CallbackDispatcher(this, 23)
     );
 

@@ -205,7 +205,7 @@ public final class ReportRecyclerAdapter extends BaseReportAdapter implements wo
                 QueryViewHolder queryViewHolder = (QueryViewHolder) holder;
                 String name = (String) ((List) this.data).get(position);
                 queryViewHolder.nameText.setText(name);
-                queryViewHolder.a.setOnClickListener(new ClickDispatcher(12, this, name));
+                queryViewHolder.itemView.setOnClickListener(new ClickDispatcher(12, this, name));
                 return;
             default:
                 wo.n_2 monthHolder = (wo.n_2) holder;
@@ -221,7 +221,7 @@ public final class ReportRecyclerAdapter extends BaseReportAdapter implements wo
                 // The selected day is passed on only when it falls in this month. Otherwise -1
                 // marks no selection.
                 int selectedDayOfMonth = (selectedDay.b == year && selectedDay.c == month) ? selectedDay.d : -1;
-                View view = monthHolder.a;
+                View view = monthHolder.itemView;
                 wo.q_2 monthView = (wo.q_2) view;
                 int weekStart = datePicker.U0;
                 if (month == -1 && year == -1) {
@@ -334,6 +334,6 @@ public final class ReportRecyclerAdapter extends BaseReportAdapter implements wo
         today.a(currentTimeMillis);
         this.extra = today;
         setFilter(((wo.g_2) this.data).o0());
-        l();
+        setHasStableIds(true);
     }
 }

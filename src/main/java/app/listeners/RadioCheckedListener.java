@@ -105,7 +105,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                 }
                 ArrayList list = new ArrayList<>();
                 app.data.ResponseHandler adapter = new app.data.ResponseHandler(appointmentActivity, list, 11);
-                Request request = new StringRequest(0, AppConstants.opdAppointmentUrl + "&patCrNo=" + selectedItem.remarks, adapter::handleResponse, new OpdErrorResponseHandler(appointmentActivity, 0));
+                Request request = new StringRequest(0, AppConstants.opdAppointmentUrl + "&patCrNo=" + selectedItem.remarks, adapter, new OpdErrorResponseHandler(appointmentActivity, 0));
                 request.setRetryPolicy(new RetryPolicy(50000));
                 ResponseHandler.getInstance(appointmentActivity).setConfig(request);
                 return;

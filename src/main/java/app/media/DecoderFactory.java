@@ -2,7 +2,7 @@ package app.media;
 
 import androidx.cardview.widget.CardView;
 
-import do_.PaymentCallback;
+import callbacks.PaymentCallback;
 
 import kf.UpiPaymentController;
 
@@ -26,6 +26,15 @@ public final class DecoderFactory implements StateListener, ff.DecoderProvider, 
 
     @Override
     public void onStop() {
+    }
+
+    // As the web view dialog's listener: its buttons and the back key need nothing more.
+    @Override
+    public void onPrimaryAction() {
+    }
+
+    @Override
+    public void onSecondaryAction() {
     }
 
     public d3.MetadataReader createDecoder(TrackFormat capability) {

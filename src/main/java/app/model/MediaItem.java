@@ -26,6 +26,8 @@ public final class MediaItem {
     public final String quality;
     public final String format;
     public final String sizeBytes;
+    /** Doctor slot values read when booking from a row (ButtonActionClickListener mode 4); set by the row's builder. */
+    public String userId, deptId, roleId, visitType, appointmentType, slotTime, slotDate;
 
     /**
      * The values in the order of the fields above, unchecked; any of them may be null or empty.

@@ -22,7 +22,7 @@ public final class WalletRechargeCallback implements Response.Listener, Response
     public final void onErrorResponse(VolleyError error) {
         SabpaisaGateway gw = this.gateway;
         error.printStackTrace();
-        vb.ErrorHandler.showError(gw, error);
+        app.util.ErrorHandler.showError(gw, error);
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.compat.InteropUtilsKt;
 
-import payment.UpiPaymentController;
+import payment.PaymentRequestSender;
 
 import app.http.KotlinChecks;
 
@@ -56,9 +56,9 @@ import app.log.NetworkLogger;
 
 import app.api.ApiCallback;
 
-import mediautil.MediaExtensions;
+import mediautil.MediaUtils;
 
-import network.CompletionCallback;
+import requests.CompletionHandler;
 
 import tracking.LogLevel;
 import tracking.Pingbacks;
@@ -77,7 +77,7 @@ import retrofit2.Retrofit;
  * mode details, kind 2 VPA validation and any other kind payment status. In onComplete, kind 0
  * handles a pingback send and any other kind a media list.
  */
-public final class PaymentStatusCallback<T> implements CompletionCallback, Callback<T> {
+public final class PaymentStatusCallback<T> implements CompletionHandler, Callback<T> {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -169,8 +169,8 @@ public final class PaymentStatusCallback<T> implements CompletionCallback, Callb
                 RedirectingActivity context2 = ((RedirectingActivity) this.target);
                 // Clears UPI result state left over from an earlier payment before a new flow
                 // starts.
-                UpiIntentFragment.lastResult = null;
-                UpiIntentFragment.resultMap = new HashMap<>();
+                UpiIntentFragment.Companion.setUpiResponse(null);
+                UpiIntentFragment.Companion.setCache(new HashMap<>());
                 ArrayList<DonationData> donationList;
                 // Only a present and empty donation list takes the UPI path. A null list goes to
                 // the checkout screen, the same as a non-empty one.
@@ -208,16 +208,16 @@ public final class PaymentStatusCallback<T> implements CompletionCallback, Callb
                         }
                     }
                     Object amount = null;
-                    if (matchedFee != null) amount = PaymentUtils.calculateAmount(matchedFee, clientDetails, upiMapping);
+                    if (matchedFee != null) amount = PaymentUtils.computeTotalAmount(matchedFee, clientDetails, upiMapping);
                     NetworkLogger.log("Amount = " + amount);
-                    UpiPaymentController controller = context2.b;
+                    PaymentRequestSender controller = context2.b;
                     // Without a controller the UPI intent is never launched, but the timer below
                     // is still cancelled.
                     if (controller != null) {
-                        controller.launchUpiIntent(new IntentUpiRequestModel(clientDetails.getClientTxnid(), String.valueOf(amount),
+                        controller.requestUpiIntent(new IntentUpiRequestModel(clientDetails.getClientTxnid(), String.valueOf(amount),
                                 clientDetails.getPayerName(), clientDetails.getPayerEmail(), clientDetails.getPayerMobNumber(), null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, 8386560, null), new BankRedirectCallback(0, clientDetails, context2), clientDetails, upiMapping);
+                                null, null), new BankRedirectCallback(0, clientDetails, context2), clientDetails, upiMapping);
                     }
                 } else {
                     Intent checkoutIntent = new Intent(context2, CheckoutPaymentInformationActivity.class);
@@ -369,7 +369,7 @@ public final class PaymentStatusCallback<T> implements CompletionCallback, Callb
                             // The emoji check wins. Next, an itk value of "true" in any case marks
                             // text. Otherwise the type becomes sticker only if isSticker holds,
                             // and media matching none keep their type.
-                            if (KotlinChecks.areEqual(MediaExtensions.isEmoji(media), Boolean.TRUE)) {
+                            if (KotlinChecks.areEqual(MediaUtils.isEmoji(media), Boolean.TRUE)) {
                                 media.setType(MediaType.emoji);
                             } else {
                                 Map<String, String> userDictionary = media.getUserDictionary();
@@ -394,7 +394,7 @@ public final class PaymentStatusCallback<T> implements CompletionCallback, Callb
                     }
                 }
 
-                ((CompletionCallback) this.target).onComplete(obj, th);
+                ((CompletionHandler) this.target).onComplete(obj, th);
         }
     }
 

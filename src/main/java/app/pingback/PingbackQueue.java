@@ -6,7 +6,8 @@ import com.giphy.sdk.analytics.models.Session;
 import com.giphy.sdk.analytics.models.SessionsRequestData;
 import com.giphy.sdk.analytics.network.response.PingbackResponse;
 
-import tuples.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.AbstractMap;
 import java.util.HashMap;
@@ -15,8 +16,6 @@ import java.util.LinkedList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
-
-import maps.MapUtils;
 
 import app.http.KotlinChecks;
 
@@ -67,13 +66,13 @@ public final class PingbackQueue {
 
                 PingbackClient client = this.pingbackClient;
                 String pingbackId = (String) Pingbacks.getInstance().sessionInfo.pingbackId;
-                HashMap queryParams = MapUtils.hashMapOf(new ValuePair[]{
-                        new ValuePair(Constants.API_KEY, client.apiKey),
-                        new ValuePair(Constants.PINGBACK_ID, pingbackId)
+                HashMap queryParams = MapsKt.hashMapOf(new Pair[]{
+                        new Pair(Constants.API_KEY, client.apiKey),
+                        new Pair(Constants.PINGBACK_ID, pingbackId)
                 });
 
-                HashMap timestampParams = MapUtils.hashMapOf(new ValuePair[]{
-                        new ValuePair(Constants.CLIENT_TIMESTAMP, client.clientTimestamp)
+                HashMap timestampParams = MapsKt.hashMapOf(new Pair[]{
+                        new Pair(Constants.CLIENT_TIMESTAMP, client.clientTimestamp)
                 });
                 HashMap additionalHeaders = Pingbacks.additionalHeaders;
                 KotlinChecks.checkNotNullParameter(additionalHeaders, "map");
@@ -82,7 +81,7 @@ public final class PingbackQueue {
                 AbstractMap merged = new LinkedHashMap(timestampParams);
                 merged.putAll(additionalHeaders);
 
-                LinkedHashMap headers = MapUtils.toLinkedMap(merged);
+                LinkedHashMap headers = (LinkedHashMap) MapsKt.toMutableMap(merged);
                 headers.put("User-Agent", "Android Pingback " + SdkInfo.name + " v" + SdkInfo.version);
                 Uri pingbackServerUrl = Constants.PINGBACK_SERVER_URL;
                 KotlinChecks.checkNotNullExpressionValue(pingbackServerUrl, "Constants.PINGBACK_SERVER_URL");

@@ -37,9 +37,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // Step 2: Show the selected date on the UI
                 dateField.setText(formattedDate);
 
-                // Step 3: Cast the listener back to our custom VpaValidationCallback
-                VpaValidationCallback validationCallback = (VpaValidationCallback) listener;
-                // In this mode the listener must be a VpaValidationCallback, or the cast throws
+                // Step 3: Cast the listener back to the RxDatePickerListener that opened the picker
+                RxDatePickerListener validationCallback = (RxDatePickerListener) listener;
+                // In this mode the listener must be a RxDatePickerListener, or the cast throws
                 // ClassCastException.
                 PrescriptionAdapter fragment = validationCallback.fragment;
 
@@ -57,7 +57,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 String drug = fragment.drugText;
 
                 // Step 6: Pass all values on
-                validationCallback.handler.onValuesChanged(sos, remarks, schedule, duration, drug);
+                validationCallback.sessionStore.buildVisitPlan(sos, remarks, schedule, duration, drug);
                 return;
         }
     }

@@ -40,6 +40,7 @@ public final class PatientListFragment extends Fragment {
     public LinearLayout noRecordsLayout;
     public AppCompatTextView visitHeading;
     public ListView listView;
+    public final ArrayList<String> departmentNames = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

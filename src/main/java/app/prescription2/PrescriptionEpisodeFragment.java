@@ -25,7 +25,6 @@ import app.dialog.ApiRequest;
 
 import app.sysavan.ui.AppCallbacks;
 
-import app.callback2.IndexedResponseHandler;
 
 import app.handlers.SessionHandler;
 
@@ -33,7 +32,7 @@ import app.task.SpinnerSelectionListener;
 
 import catalog.CatalogAdapter;
 
-import util.ActivityUtils;
+import app.util.ActivityUtils;
 
 import java.util.ArrayList;
 
@@ -50,6 +49,7 @@ public final class PrescriptionEpisodeFragment extends Fragment {
     public LinearLayout noRecordLayout;
     public AppCompatTextView visitHeading;
     public Spinner filterSpinner;
+    public final ArrayList<String> departments = new ArrayList<>();
 
     public SessionHandler dataLoader;
 
@@ -61,7 +61,7 @@ public final class PrescriptionEpisodeFragment extends Fragment {
 
         ((ActivityHost) getActivity()).getSupportActionBar().show();
 
-        ActivityUtils.setUp(getActivity());
+        ActivityUtils.prepare(getActivity());
 
         dataLoader = new SessionHandler(getActivity());
 
@@ -77,7 +77,7 @@ public final class PrescriptionEpisodeFragment extends Fragment {
 
         //Download Episodes
         Request ExceptionQuantity = new ApiRequest(PrescriptionEpisodeFragment.this, 1, AppConstants.episodesUrl
-                , new IndexedResponseHandler(14, PrescriptionEpisodeFragment.this, results),
+                , new app.callback2.ResponseHandler(14, PrescriptionEpisodeFragment.this, results),
                 new AppCallbacks(PrescriptionEpisodeFragment.this, 5), 15);
 
         ExceptionQuantity.setRetryPolicy(new RetryPolicy(50000));

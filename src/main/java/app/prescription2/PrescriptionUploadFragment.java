@@ -30,7 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.common2.CallbackDispatcher;
+import app.common2.PrescriptionCardViewHolder;
+import app.profile.listeners.PrefsUtil;
 import app.handlers.SessionHandler;
 import app.network2.DiagnosisRequest;
 import app.response.AppConstants;
@@ -38,11 +39,9 @@ import app.response.ResponseHandler;
 import app.response2.ActivityHost;
 import app.task.SpinnerSelectionListener;
 
-import builders.StringBuilders;
 
 import com.android.volley.Request;
 
-import views.TextSetter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -251,9 +250,9 @@ public final class PrescriptionUploadFragment extends Fragment
         final String deptValue1 = values.replaceAll("\\^", "#");
         final String[] deptValue = deptValue1.split("#");
         visitNo = deptValue[3];
-		TextSetter.appendAndSet(new StringBuilder("Name: \t"), deptValue[9], nameText);
-        TextSetter.appendAndSet(new StringBuilder("CR No: \t"), deptValue[0], crNoText);
-        TextSetter.appendAndSet(new StringBuilder("Dept Name: \t"), deptValue[7], deptText);
+		PrefsUtil.appendToView(new StringBuilder("Name: \t"), deptValue[9], nameText);
+        PrefsUtil.appendToView(new StringBuilder("CR No: \t"), deptValue[0], crNoText);
+        PrefsUtil.appendToView(new StringBuilder("Dept Name: \t"), deptValue[7], deptText);
         // Keeps the first 10 characters of field 10. A shorter value throws
         // StringIndexOutOfBoundsException.
         dateText.setText("Date: \t" + deptValue[10].substring(0, 10));
@@ -275,13 +274,13 @@ public final class PrescriptionUploadFragment extends Fragment
 
         final Integer appCode = AppConstants.appCode;
         // The values are appended without URL encoding, so they must not contain & or spaces.
-        final String rxDetailsUrl = StringBuilders.concat(
+        final String rxDetailsUrl = new StringBuilder(PrefsUtil.concat(new StringBuilder(),
             "https://hospital.example/HISDRDESK/services/restful/rx/get/patient/rxDetails?hospitalCode=99918&Modval=5&crNo=",
-            crNo, "&episodeCode=", episodeCode, "&visitNo=").append(visitNo).toString();
+            crNo, "&episodeCode=", episodeCode)).append("&visitNo=").append(visitNo).toString();
 
         postDiagnosisReq = new DiagnosisRequest(
             0, rxDetailsUrl, null,
-            new CallbackDispatcher(this,2),
+            new PrescriptionCardViewHolder(this,2),
             new SessionHandler(this,8));
 
 

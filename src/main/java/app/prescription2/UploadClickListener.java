@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dispatch2.SwitchingHolder;
+
 import app.common2.ScannerCallbacks;
 import app.network2.DiagnosisRequest;
 import app.response.AppConstants;
@@ -86,7 +86,7 @@ public final class UploadClickListener implements View.OnClickListener
 
             final Request statusRequest = new DiagnosisRequest(1,
                     AppConstants.RX_UPLOAD_URL, initialStatus,
-                    new SwitchingHolder(owner.owner,docType, docTypeCode, rxtitle, 9,0),
+                    new RxUploadListener(owner.owner,docType, docTypeCode, rxtitle, 9,0),
                     new ScannerCallbacks(owner.owner, 2));
             statusRequest.setRetryPolicy(new RetryPolicy(50000));
             ResponseHandler.getInstance(owner.owner.getActivity()).setConfig(statusRequest);

@@ -14,7 +14,6 @@ import android.widget.Spinner;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.data.ListResponseListener;
 import app.response.AppConstants;
 import app.network2.DiagnosisRequest;
 import app.ui.handlers.MultiActionHandler;
@@ -60,7 +59,7 @@ public final class UploadDialogClickListener implements View.OnClickListener
         // Loads the document types for the spinner. It is queued directly on the RequestQueue
         // rather than through ResponseHandler.
         Request postDiagnosisReq = new DiagnosisRequest(0, "https://hospital.example/HISDRDESK/services/restful/rx/get/filetype/details", null,
-                    new ListResponseListener(owner,displayValues,14),
+                    new app.data.ResponseHandler(owner,displayValues,14),
                     new MultiActionHandler(owner,1));
         postDiagnosisReq.setRetryPolicy(new RetryPolicy(50000));
         handler.add(postDiagnosisReq);

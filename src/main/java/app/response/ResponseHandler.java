@@ -83,7 +83,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.listeners.EnquiryItem;
+import app.listeners.Album;
 
 import app.task.ItemClickHandler;
 
@@ -91,12 +91,12 @@ import app.controller.ChatController;
 
 import app.prescription2.PatientListFragment;
 
-import audio.CompletionListener;
+import audio.PlaybackCompletionListener;
 import audio.PlaybackCallback;
 
-import n4.EnquiryAdapter;
+import app.adapters.FilterableAdapter;
 
-import n7.CacheKey;
+import com.facebook.cache.common.CacheKey;
 
 import ng.ByteReader;
 import ng.TimeAdjuster;
@@ -115,16 +115,16 @@ import app.model.PatientVisit;
 
 import app.billing.RecordListAdapter;
 
-import r4.AppointmentDetails;
-import r4.PaymentRequest;
+import app.booking.AppointmentDetails2;
 
 import se.BitReader;
 
-import t5.ProfileItem;
+import prescription.ProfileItem;
 
-import u.SortComparator;
+import app.sort.KindComparator;
 
-import u5.Show;
+import app.model.Show;
+import app.model.Video;
 
 import y5.RequestOwner;
 
@@ -373,12 +373,12 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                // "Mon(9-1)\nTue(2-5)\n", trailing newline included.
                unitDays = unitDays.replace(")", ")\n");
                String rosterTypes = jsonObject.getString("rosterType");
-               EnquiryItem enquiryResponseList = new EnquiryItem(deptName, unitName, opdName, location, roomName, unitDays, rosterTypes);
+               Album enquiryResponseList = new Album(deptName, unitName, opdName, location, roomName, unitDays, rosterTypes);
                ((ArrayList)payload).add(enquiryResponseList);
             }
          }
 
-         ((Enquiry)host).adapter = new EnquiryAdapter((Enquiry)host, (Enquiry)host, (ArrayList)payload);
+         ((Enquiry)host).adapter = new FilterableAdapter((Enquiry)host, (ArrayList)payload, 2);
          ((Enquiry)host).listView.setAdapter(((Enquiry)host).adapter);
       } catch (JSONException e) {
          e.printStackTrace();
@@ -433,7 +433,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             String episodeVisitNo = dataObject.getString("episodeVisitNo");
             String requestStatusCompleteDate = dataObject.getString("requestStatusCompleteDate");
             String requestStatusCompleteMode = dataObject.getString("requestStatusCompleteMode");
-            String patName = vb.NameFormatter.format(patNamea);
+            String patName = app.util.ErrorHandler.formatName(patNamea);
             // Only entries with an empty apptDate are listed. Every field above is still required,
             // so one entry missing any key ends the whole list in the catch below.
             if (apptDate.equalsIgnoreCase("")) {
@@ -523,7 +523,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                String isFeesPaid = appointment.getString("IS_FEES_PAID");
                // Only some of the parsed fields reach AppointmentDetails. Every field is still
                // required, so one missing key drops the whole list.
-               AppointmentDetails appointmentDetails = new AppointmentDetails(appointmentno, patcrno, patfirstname, patmiddlename, patlastname, patguardianname, patgendercode, emailid, mobileno, appointmentqueueno, appointmenttime, appointmentstatus, remarks, patage, patspousename, appointmentdate, actualparaid1, actualparaname1, isFeesPaid, 0);
+               AppointmentDetails2 appointmentDetails = new AppointmentDetails2(appointmentno, patcrno, patfirstname, patmiddlename, patlastname, patguardianname, patgendercode, emailid, mobileno, appointmentqueueno, appointmenttime, appointmentstatus, remarks, patage, patspousename, appointmentdate, actualparaid1, actualparaname1, isFeesPaid);
                ((ArrayList)payload).add(appointmentDetails);
             }
 
@@ -558,7 +558,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                String AMOUNT = obj.getString("AMOUNT");
                String ORG_TXN_AMOUNT = obj.getString("ORG_TXN_AMOUNT");
                // launchPaymentStatus is called once for every entry in transaction_details.
-               WebViewActivity.launchPaymentStatus((WebViewActivity)host, PAT_FIRST_NAME, PAT_LAST_NAME, EMAIL, PAT_MOB_NO, TRANSACTION_DATE, RESPONSE_STATUS, PAY_MODE, SBI_ID, CLIENT_TRANSACTION_ID, AMOUNT, ORG_TXN_AMOUNT, (PaymentRequest)payload);
+               WebViewActivity.launchPaymentStatus((WebViewActivity)host, PAT_FIRST_NAME, PAT_LAST_NAME, EMAIL, PAT_MOB_NO, TRANSACTION_DATE, RESPONSE_STATUS, PAY_MODE, SBI_ID, CLIENT_TRANSACTION_ID, AMOUNT, ORG_TXN_AMOUNT, (AppointmentDetails2)payload);
             }
          } else {
             Toast.makeText((WebViewActivity)host, "Sorry! unable to fetch transaction status.You can view status of your transaction at My Transactions menu on home screen", Toast.LENGTH_SHORT).show();
@@ -621,6 +621,8 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
    /**
     * Queues the request on the lazily created RequestQueue.
     */
+   public final void addToRequestQueue(Request request) { setConfig(request); }
+
    public final void setConfig(Request jsonStringRequest) {
       VolleyLog.DEBUG = false;
       this.getImageLoader().add(jsonStringRequest);
@@ -661,7 +663,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             }
          }
       } catch (Exception e) {
-         t7.Logger.warn("d", "Responding with error failed", e);
+         app.logging.LogHelper.logException("d", "Responding with error failed", e);
       }
    }
 
@@ -763,7 +765,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
    public final RequestQueue getImageLoader() {
       if (((RequestQueue)this.payload) == null) {
          VolleyLog.DEBUG = false;
-         th.ContextHelper.prepare((Context)this.host);
+         app.http.KotlinChecks.checkNotNull((Context)this.host);
          this.payload = com.facebook.imageutils.c_2.A(((Context)this.host).getApplicationContext());
       }
 
@@ -783,7 +785,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
          app.http.KotlinChecks.checkNotNull((MediaPlayer)this.payload);
          ((MediaPlayer)this.payload).prepare();
          app.http.KotlinChecks.checkNotNull((MediaPlayer)this.payload);
-         ((MediaPlayer)this.payload).setOnCompletionListener(new CompletionListener(this));
+         ((MediaPlayer)this.payload).setOnCompletionListener(new PlaybackCompletionListener(this));
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -907,14 +909,14 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
 
                       // The list is re-sorted after every insert, and the final order is the same
                       // as one sort after the loop.
-                      Collections.sort((ArrayList)payload, new SortComparator(this,8));
+                      Collections.sort((ArrayList)payload, new KindComparator(this, 8));
                     }
                   }
 
                   ((sysaVanDeptUnitList) this.host).patient = (PatientDetails) ((sysaVanDeptUnitList) this.host).patientSpinner.getSelectedItem();
                   DepartmentListAdapter departmentListAdapter = new DepartmentListAdapter((sysaVanDeptUnitList) this.host,
-                    ((ArrayList<?>) this.payload), (sysaVanDeptUnitList) this.host, ((sysaVanDeptUnitList) this.host).listType);
-                  ((sysaVanDeptUnitList) this.host).recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    ((ArrayList) this.payload), (sysaVanDeptUnitList) this.host, ((sysaVanDeptUnitList) this.host).listType);
+                  ((sysaVanDeptUnitList) this.host).recyclerView.setLayoutManager(new LinearLayoutManager((sysaVanDeptUnitList) this.host));
                   ((sysaVanDeptUnitList) this.host).recyclerView.setAdapter(departmentListAdapter);
                   // The rows come from payload, which is not cleared here, so rows from an earlier
                   // call on the same list remain.
@@ -937,17 +939,17 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
 
             break;
          case 14:
-            ((PatientListFragment)this.host).progressBar.setVisibility(8);
+            ((PatientListFragment)this.host).progressLayout.setVisibility(8);
 
             try {
                JSONObject jsonObject = new JSONObject(response);
                JSONArray jsonArray = jsonObject.getJSONArray("pat_details");
                if (jsonArray.length() == 0) {
-                  ((PatientListFragment)this.host).noRecordText.setVisibility(0);
-                  ((PatientListFragment)this.host).listLayout.setVisibility(8);
+                  ((PatientListFragment)this.host).noRecordsLayout.setVisibility(0);
+                  ((PatientListFragment)this.host).listView.setVisibility(8);
                } else {
-                  ((PatientListFragment)this.host).noRecordText.setVisibility(8);
-                  ((PatientListFragment)this.host).listLayout.setVisibility(0);
+                  ((PatientListFragment)this.host).noRecordsLayout.setVisibility(8);
+                  ((PatientListFragment)this.host).listView.setVisibility(0);
                   ((PatientListFragment)this.host).departmentNames.add("All");
 
                   for(int i = 0; i < jsonArray.length(); ++i) {
@@ -966,7 +968,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                      String PATNAME = obj.getString("PATNAME");
                      String DECODE = obj.getString("DECODE");
                      String[] separated = AGE_SEX.replaceAll("\\^", "#").split("#");
-                     PatientVisit l = new PatientVisit(UNITNAME, VISITNO, HRGNUM_PUK, DEPTCODE, DEPTNAME, EPÄISODECODE, VISITDATE, PATADDRESS, HOSPITALCODE, UNITCODE, PATNAME, DECODE);
+                     Video l = new Video(UNITNAME, VISITNO, HRGNUM_PUK, DEPTCODE, DEPTNAME, EPÄISODECODE, VISITDATE, PATADDRESS, HOSPITALCODE, UNITCODE, PATNAME, DECODE);
                      ((ArrayList)this.payload).add(l);
                      ((PatientListFragment)this.host).departmentNames.add(DEPTNAME);
                   }
@@ -982,7 +984,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                   ((PatientListFragment)this.host).departmentNames.addAll(uniqueElements);
                   // 17367049 is android.R.layout.simple_spinner_dropdown_item.
                   ArrayAdapter arr = new ArrayAdapter(((PatientListFragment)this.host).getActivity(), 17367049, ((PatientListFragment)this.host).departmentNames);
-                  ((PatientListFragment)this.host).departmentSpinner.setAdapter(arr);
+                  ((PatientListFragment)this.host).filterSpinner.setAdapter(arr);
                }
             } catch (JSONException ex) {
                ex.printStackTrace();
@@ -998,7 +1000,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                   // When there are no records, this screen in R.id.container is replaced with
                   // DoctorHomeFragment instead of showing an empty list.
                   DoctorHomeFragment fragment = new DoctorHomeFragment();
-                  FragmentTransaction transaction = ((ProfileItem)this.host).getFragmentManager().beginTransaction();
+                  FragmentTransaction transaction = ((ProfileItem)this.host).getActivity().getFragmentManager().beginTransaction();
                   transaction.replace(R.id.container, fragment);
                   transaction.commit();
                   Toast.makeText(((ProfileItem)this.host).getActivity(), "No record found", Toast.LENGTH_SHORT).show();
@@ -1182,14 +1184,14 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             }
          }
       } catch (Exception ex) {
-         t7.Logger.warn("d", "Responding failed", ex);
+         app.logging.LogHelper.logException("d", "Responding failed", ex);
       }
 
    }
 
    /**
     * The player is paused only while playing, since pause is invalid in the player's other states.
-    * onPaused is called even when nothing was playing or there is no player.
+    * onPlaybackStopped is called even when nothing was playing or there is no player.
     */
    public final void pausePlayback() {
       MediaPlayer player = (MediaPlayer)this.payload;
@@ -1202,7 +1204,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
 
       PlaybackCallback callback = (PlaybackCallback)this.host;
       if (callback != null) {
-         callback.onPaused();
+         callback.onPlaybackStopped();
       }
    }
 

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import app.styles.AlertDialogStyleable;
@@ -35,7 +34,7 @@ public final class AlertController {
     public boolean forceDismiss;
     public CharSequence title;
     public CharSequence message;
-    public AlertController$RecycleListView listView;
+    public RecycleListView listView;
     public ListAdapter listAdapter;
     public int checkedItem;
     public Button neutralButton;

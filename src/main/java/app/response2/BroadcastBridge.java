@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.j1_2;
 
 import app.cache.SizedCache;
@@ -20,7 +21,6 @@ import app.http.KotlinChecks;
 import app.pool.Bucket;
 import app.receivers.ReceiverSource;
 import app.remote.CreatorException;
-import app.signal.Signal;
 import app.support.Initializer;
 import app.support.ViewStates;
 
@@ -90,7 +90,7 @@ public abstract class BroadcastBridge {
 
         if (added) {
             BucketMap map = (BucketMap) holder;
-            int size = com.facebook.imageutils.b_2.b((Bitmap) bitmap);
+            int size = com.facebook.imageutils.BitmapUtil.getSizeInBytes((Bitmap) bitmap);
             synchronized (map) {
                 Bucket bucket = (Bucket) ((SparseArray) map.first).get(size);
                 if (null == bucket) {
@@ -128,7 +128,7 @@ public abstract class BroadcastBridge {
 
     public final void removeSignal() {
         j1_2 operation;
-        Signal signal = (Signal) this.holder;
+        CancellationSignal signal = (CancellationSignal) this.holder;
         operation = (j1_2) this.receiver;
         operation.getClass();
         KotlinChecks.requireNonNullParam(((Object) signal), "signal");
@@ -215,7 +215,7 @@ public abstract class BroadcastBridge {
     public abstract void initialize();
 
     public final boolean isOperationValid() {
-        View fragmentView = ((j1_2) receiver).c.Z;
+        View fragmentView = ((j1_2) receiver).c.getView();
         KotlinChecks.requireNonNullExpr(fragmentView, "operation.fragment.mView");
 
         int state = ViewStates.getState(fragmentView);

@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import app.theme.ThemeContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class DialogRootLayout extends ContentFrameLayout {
     public final WindowDelegate dialog;
 
-    public DialogRootLayout(WindowDelegate windowDelegate, ThemeContext context) {
+    public DialogRootLayout(WindowDelegate windowDelegate, ContextThemeWrapper context) {
         super(context, null);
         dialog = windowDelegate;
     }
@@ -41,6 +41,6 @@ public final class DialogRootLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(final int i) {
-        setBackgroundDrawable(com.facebook.imagepipeline.nativecode.b_2.t(this.getContext(), i));
+        setBackgroundDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getContext(), i));
     }
 }

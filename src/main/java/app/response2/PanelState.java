@@ -3,9 +3,9 @@ package app.response2;
 import android.os.Bundle;
 import android.view.View;
 
-import app.menu.MenuBuilder;
-import app.menu.MenuPresenter;
-import app.theme.ThemeContext;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Plain holder for one panel's state. It has no logic, and callers read and write its fields
@@ -22,7 +22,7 @@ public final class PanelState {
     public int featureId;
     public View shownPanelView;
     public DialogRootLayout panelView;
-    public ThemeContext context;
+    public ContextThemeWrapper context;
     public boolean open;
     public boolean isHandled;
     public boolean wasLastOpen;

@@ -11,10 +11,8 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.IdlePager;
 
 import app.chat.DelayedClickListener;
 import app.controller.Controller;
@@ -23,6 +21,7 @@ import app.debug.PlayerLog;
 import app.drawable.AnimatedDrawable;
 import app.drawer.DrawerLayoutParams;
 import app.drawer.DrawerPeekRunnable;
+import app.drawer.PeekDrawerLayout;
 import app.drm.DrmSession;
 import app.drm.DrmSessionException;
 import app.holder.PlayerInitTask;
@@ -32,7 +31,7 @@ import app.logging.Logger;
 import app.lottie.LottieResult;
 import app.lottie.LottieTask;
 import app.lottie.ResultListener;
-import app.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import app.player.PlayerFragment;
 import app.player.SurfaceContainerView;
 import app.scroll.EdgeScroller;
@@ -43,6 +42,7 @@ import d9.QueryContext;
 import app.profile.listeners.BarcodeScannerView;
 import app.ui.listeners.SpeechTextHelper;
 import app.util.Util;
+import app.view.SearchAutoComplete;
 import app.view.ViewCompatHelper;
 import app.worker.WorkerQueue;
 
@@ -131,12 +131,12 @@ public final class UiTaskRunnable implements Runnable {
                 textInputView.drawableStateChanged();
                 return;
             case 3:
-                SearchView.SearchAutoComplete searchView$SearchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                SearchAutoComplete searchView$SearchAutoComplete = (SearchAutoComplete) this.target;
                 // The keyboard is shown at most once per request: the flag is cleared only after
                 // showSoftInput.
-                if (searchView$SearchAutoComplete.g) {
+                if (searchView$SearchAutoComplete.pendingShowSoftInput) {
                     ((InputMethodManager) searchView$SearchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchView$SearchAutoComplete, 0);
-                    searchView$SearchAutoComplete.g = false;
+                    searchView$SearchAutoComplete.pendingShowSoftInput = false;
                     return;
                 }
                 return;
@@ -206,7 +206,7 @@ public final class UiTaskRunnable implements Runnable {
                 // drawer on screen. Example: a 300 px left drawer with edgeSize 20 settles at left
                 // = -280.
                 boolean z = i2 == 3;
-                DrawerLayout drawerLayout = drawerPeekRunnable.drawerLayout;
+                PeekDrawerLayout drawerLayout = drawerPeekRunnable.drawerLayout;
                 View findDrawerWithGravity;
                 int i3 = 0;
                 if (z) {
@@ -230,7 +230,7 @@ public final class UiTaskRunnable implements Runnable {
                         // The drawer on the opposite side is closed before the peek
                         // continues.
                         int i4 = drawerPeekRunnable.gravity == 3 ? 5 : 3;
-                        DrawerLayout drawerLayout2 = drawerPeekRunnable.drawerLayout;
+                        PeekDrawerLayout drawerLayout2 = drawerPeekRunnable.drawerLayout;
                         View findDrawerWithGravity3 = drawerLayout2.g(i4);
                         if (findDrawerWithGravity3 != null) {
                             drawerLayout2.closeDrawer(findDrawerWithGravity3, true);
@@ -254,11 +254,14 @@ public final class UiTaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                androidx.fragment.app.q_2 fragmentDialog = (androidx.fragment.app.q_2) this.target;
-                fragmentDialog.u0.onDismiss(fragmentDialog.C0);
+                androidx.fragment.app.DialogFragment fragmentDialog = (androidx.fragment.app.DialogFragment) this.target;
+                // The fragment's dismiss listener: it tells the fragment its dialog went away.
+                if (fragmentDialog.getDialog() != null) {
+                    fragmentDialog.onDismiss(fragmentDialog.getDialog());
+                }
                 return;
             case 9:
-                ((androidx.fragment.app.o0_2) this.target).x(true);
+                ((androidx.fragment.app.FragmentManager) this.target).executePendingTransactions();
                 return;
             case 10:
                 androidx.lifecycle.z_2 liveDataHolder = (androidx.lifecycle.z_2) this.target;
@@ -272,7 +275,7 @@ public final class UiTaskRunnable implements Runnable {
                 liveDataHolder.j(pending);
                 return;
             case 11:
-                ViewPager viewPager = (ViewPager) this.target;
+                IdlePager viewPager = (IdlePager) this.target;
                 viewPager.setScrollState(0);
                 viewPager.r();
                 return;

@@ -13,9 +13,21 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.DelegatePanels;
+import androidx.appcompat.view.menu.CascadingHover;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.coordinatorlayout.widget.CoordinatorInsets;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.PagerItems;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.common2.CrScannerFragment;
 import app.util.ErrorHandler;
@@ -24,8 +36,6 @@ import app.labreport.ReportListFragment;
 import app.labreport.ReportListFragment2;
 import app.models.PatientInfoModel;
 import app.ui2.ReportTableFragment;
-
-import b0.e_2;
 
 import com.norrodor.sovary.qrscanner.ResponseScreenActivity;
 import com.norrodor.sovary.qrscanner.link.LinkABHANumberActivity;
@@ -50,33 +60,17 @@ import com.karumi.dexter.R;
 import clinical.forms.DiagnosisFragment;
 
 
-import app.response2.l0_2;
 import app.response2.m0_2;
 
-import g2.k_2;
-
-import k.g_2;
-import k.h_2;
-import k.i_2;
-import k.o_2;
-import k.z_2;
-
-import app.task.f2_2;
+import com.airbnb.lottie.network.FileExtension;
 
 import o0.b1_2;
-import o0.i2_2;
-import o0.l2_2;
-import o0.x_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import p0.r_2;
-
-import app.screens.b_2;
-
-import z1.j_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +82,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -98,59 +93,52 @@ import java.util.WeakHashMap;
  * target to the one type it expects, so a mismatched pair fails with ClassCastException at
  * callback time.
  */
-public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.ErrorListener, Response.Listener, j_2 {
+public class ResponseHandler implements MenuPresenter.Callback, MenuItemHoverListener, OnApplyWindowInsetsListener, ActivityResultCallback, r_2, Response.ErrorListener, Response.Listener, SwipeRefreshLayout.OnRefreshListener {
     // Selects which target type and callback branch this instance serves.
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(o_2 menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         // A submenu close is redirected to its root menu, because panel states are keyed by root
         // menus only.
         m0_2 impl = (m0_2) this.target;
-        o_2 rootMenu = menu.k();
+        MenuBuilder rootMenu = menu.getRootMenu();
         boolean isSubMenu = rootMenu != menu;
         if (isSubMenu) {
             menu = rootMenu;
         }
-        // A missing panel array counts as empty, so no panel matches and nothing is closed.
-        l0_2[] panels = impl.f0;
-        int length = panels != null ? panels.length : 0;
-        l0_2 panelState = null;
-        for (int i = 0; i < length; i++) {
-            l0_2 candidate = panels[i];
-            if (candidate != null && candidate.h == menu) {
-                panelState = candidate;
-                break;
-            }
-        }
+        // A missing panel array counts as empty, so no panel matches and nothing is closed. The
+        // panel array is private to the delegate; its findMenuPanel walks it for the panel whose
+        // menu is this one.
+        Object panelState = DelegatePanels.findMenuPanel(impl.delegate, menu);
         if (panelState != null) {
-            // A submenu close forces a full close (true) after r runs; a root menu keeps the
-            // caller's allMenusAreClosing flag.
+            // A submenu close forces a full close (true) after the closed callback runs; a root
+            // menu keeps the caller's allMenusAreClosing flag.
             if (isSubMenu) {
-                impl.r(panelState.a, panelState, rootMenu);
-                impl.t(panelState, true);
+                DelegatePanels.callOnPanelClosed(impl.delegate, DelegatePanels.featureId(panelState), panelState, rootMenu);
+                DelegatePanels.closePanel(impl.delegate, panelState, true);
                 return;
             }
-            impl.t(panelState, allMenusAreClosing);
+            DelegatePanels.closePanel(impl.delegate, panelState, allMenusAreClosing);
         }
     }
 
     @Override
     public final boolean c(View v) {
-        // The pager moves one page forward and only while L is set; the event is reported handled
-        // even when the pager does not move.
-        int nextItem = ((g2.q_2) v).getCurrentItem() + 1;
-        k_2 pagerHolder = (k_2) this.target;
-        g2.q_2 pager = pagerHolder.f;
-        if (pager.L) {
-            pager.b(nextItem, true);
+        // The pager moves one page forward and only while user input is enabled; the event is
+        // reported handled even when the pager does not move. The target is the pager the
+        // accessibility provider serves.
+        int nextItem = ((ViewPager2) v).getCurrentItem() + 1;
+        ViewPager2 pager = (ViewPager2) this.target;
+        if (pager.isUserInputEnabled()) {
+            PagerItems.setCurrentItemInternal(pager, nextItem, true);
         }
         return true;
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         Map map = (Map) obj;
         // keySet and values come from the same map instance, so index i in both arrays refers to
         // the same permission.
@@ -165,30 +153,31 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
         FragmentManager fragmentManager = (FragmentManager) this.target;
         // Pending requests are taken in arrival order; when none is queued the results are
         // dropped.
-        androidx.fragment.app.l0_2 request = (androidx.fragment.app.l0_2) fragmentManager.C.pollFirst();
+        androidx.fragment.app.l0_2 request = androidx.fragment.app.l0_2.pollFirst(fragmentManager);
         if (request == null) {
             toString();
             return;
         }
         // The requesting fragment is found by its stored key; if it no longer exists, the results
         // are discarded.
-        Fragment fragment = fragmentManager.c.A(request.a);
+        Fragment fragment = androidx.fragment.app.l0_2.findFragmentByWho(fragmentManager, request.a);
         if (fragment != null) {
-            fragment.O(request.b, permissions, grantResults);
+            fragment.onRequestPermissionsResult(request.b, permissions, grantResults);
         }
     }
 
     @Override
-    public final boolean e(o_2 menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         Window.Callback callback;
         // Only root menus are forwarded; submenus report handled without notifying the window
         // callback.
-        if (menu != menu.k()) {
+        if (menu != menu.getRootMenu()) {
             return true;
         }
         m0_2 impl = (m0_2) this.target;
-        // The callback is skipped unless Z is set, a window callback exists and k0_3 is clear.
-        if (!impl.Z || (callback = impl.F.getCallback()) == null || impl.k0_3) {
+        // The callback is skipped unless the action bar is on, a window callback exists and the
+        // delegate is not destroyed.
+        if (!DelegatePanels.hasActionBar(impl.delegate) || (callback = DelegatePanels.window(impl.delegate).getCallback()) == null || DelegatePanels.isDestroyed(impl.delegate)) {
             return true;
         }
         callback.onMenuOpened(108, menu);
@@ -196,35 +185,37 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
     }
 
     @Override
-    public final void f(o_2 menu, k.q_2 item) {
-        h_2 nextInfo;
-        i_2 popup = (i_2) this.target;
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
+        Object nextInfo;
+        Object popup = this.target;
+        List<?> showingMenus = CascadingHover.showingMenus(popup);
         // Any pending delayed submenu opens are cancelled before a new one is scheduled.
-        popup.g.removeCallbacksAndMessages(null);
-        int size = popup.r.size();
+        CascadingHover.hoverHandler(popup).removeCallbacksAndMessages(null);
+        int size = showingMenus.size();
         int i = 0;
         while (true) {
             if (i >= size) {
                 i = -1;
                 break;
-            } else if (menu == ((h_2) popup.r.get(i)).b) {
+            } else if (menu == CascadingHover.menuOf(showingMenus.get(i))) {
                 break;
             } else {
                 i++;
             }
         }
-        // A menu not in popup.r schedules nothing; the last entry gets a null next entry.
+        // A menu not among the showing menus schedules nothing; the last entry gets a null next
+        // entry.
         if (i != -1) {
             int next = i + 1;
-            if (next < popup.r.size()) {
-                nextInfo = (h_2) popup.r.get(next);
+            if (next < showingMenus.size()) {
+                nextInfo = showingMenus.get(next);
             } else {
                 nextInfo = null;
             }
-            g_2 openRunnable = new g_2(this, nextInfo, item, menu, 0);
-            // Posted with menu as the token after 200 ms, so g can cancel exactly this open when
-            // the pointer leaves the item.
-            popup.g.postAtTime(openRunnable, menu, SystemClock.uptimeMillis() + 200);
+            Runnable openRunnable = CascadingHover.openSubMenu(popup, nextInfo, item, menu);
+            // Posted with menu as the token after 200 ms, so onItemHoverExit can cancel exactly
+            // this open when the pointer leaves the item.
+            CascadingHover.hoverHandler(popup).postAtTime(openRunnable, menu, SystemClock.uptimeMillis() + 200);
         }
     }
 
@@ -232,11 +223,15 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
      * Cancels only the delayed work tagged with this menu, leaving opens queued for other menus.
      */
     @Override
-    public final void g(o_2 menu, MenuItem menuItem) {
-        ((i_2) this.target).g.removeCallbacksAndMessages(menu);
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        CascadingHover.hoverHandler(this.target).removeCallbacksAndMessages(menu);
     }
 
     @Override
+    public final void onRefresh() {
+        h();
+    }
+
     public final void h() {
         // The refresh spinner is shown before reloading, and the first tab is reselected
         // afterwards.
@@ -247,25 +242,25 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
     }
 
     @Override
-    public final l2_2 i(View v, l2_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
         boolean hasInsets = true;
         // Work runs only when insets change, so repeated identical dispatches skip the relayout.
-        if (!Objects.equals(coordinatorLayout.G, insets)) {
-            coordinatorLayout.G = insets;
-            if (insets.d() <= 0) {
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+            if (insets.getSystemWindowInsetTop() <= 0) {
                 hasInsets = false;
             }
-            coordinatorLayout.H = hasInsets;
+            // The last insets and the status-bar-background flag (hasInsets) are private fields;
+            // the layout's setWindowInsets stores both.
+            CoordinatorInsets.setWindowInsets(coordinatorLayout, insets);
             // Drawing is skipped only when there are no insets and no background.
             coordinatorLayout.setWillNotDraw(!hasInsets && coordinatorLayout.getBackground() == null);
-            i2_2 insetsImpl = insets.a;
-            if (!insetsImpl.m()) {
+            if (!insets.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap weakHashMap = b1_2.a;
-                    if (childAt.getFitsSystemWindows() && ((e_2) childAt.getLayoutParams()).a != null && insetsImpl.m()) {
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                         break;
                     }
                 }
@@ -368,14 +363,14 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
             }
             case 20: {
                 PrescriptionPreviewActivity prescriptionPreviewActivity = (PrescriptionPreviewActivity) obj;
-                prescriptionPreviewActivity.progressLayout.setVisibility(View.GONE);
-                prescriptionPreviewActivity.submitButton.setEnabled(true);
-                prescriptionPreviewActivity.previewButton.setEnabled(true);
+                prescriptionPreviewActivity.progressBar.setVisibility(View.GONE);
+                prescriptionPreviewActivity.saveButton.setEnabled(true);
+                prescriptionPreviewActivity.editButton.setEnabled(true);
                 ErrorHandler.showError(prescriptionPreviewActivity, requestError);
                 return;
             }
             case 21:
-                Toast.makeText(((DiagnosisFragment) obj).n(), "Error in fetching SNOMED terms.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((DiagnosisFragment) obj).getContext(), "Error in fetching SNOMED terms.", Toast.LENGTH_SHORT).show();
                 return;
             case 25:
                 requestError.printStackTrace();
@@ -592,7 +587,7 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
                 try {
                     // The token from this response is passed straight into the second fetch; a
                     // missing token hides the progress card.
-                    ReportListFragment2.fetchReports((ReportListFragment2) this.target, new JSONObject(response).getString("token"));
+                    ReportListFragment2.sendReportRequest((ReportListFragment2) this.target, new JSONObject(response).getString("token"));
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -623,7 +618,7 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
                                 // than JSONException.
                                 String[] ageSex = patient.getString("AGE_SEX").replaceAll("\\^", "#").split("#");
                                 String patientName = patient.getString("PATNAME");
-                                ((ReportTableFragment) this.target).crText.setText(crNumber);
+                                ((ReportTableFragment) this.target).crNoText.setText(crNumber);
                                 ((ReportTableFragment) this.target).nameText.setText(patientName + " ( " + ageSex[1] + " )");
                             }
                         }
@@ -697,17 +692,17 @@ public class ResponseHandler implements z_2, f2_2, x_2, d.b_2, r_2, Response.Err
         return file;
     }
 
-    public static String cacheFileName(String url, b_2 extension, boolean isTemp) {
+    public static String cacheFileName(String url, FileExtension extension, boolean isTemp) {
         // \W+ strips every non-word character, so "a/b-c" becomes "lottie_cache_abc"; URLs that
         // differ only in punctuation share one name.
         StringBuilder builder = new StringBuilder("lottie_cache_").append(url.replaceAll("\\W+", ""));
-        String suffix = extension.a;
+        String suffix = extension.extension;
         // A temp name puts ".temp" before the extension suffix, so the final name differs only by
         // that marker.
         return builder.append(isTemp ? ".temp" + suffix : suffix).toString();
     }
 
-    public final File saveToCache(String url, InputStream is, b_2 extension) throws IOException {
+    public final File saveToCache(String url, InputStream is, FileExtension extension) throws IOException {
         // Data is always written under the temp name, never under the final name.
         String fileName = cacheFileName(url, extension, true);
         File file = new File(getNetworkCacheDir(), fileName);

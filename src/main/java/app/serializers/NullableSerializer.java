@@ -7,10 +7,10 @@ import jsoncore.JsonToken;
 
 import jsonimpl.JsonReaderImpl;
 
-import structs.RecordSerializer;
+import allocation.model.AllocatedSerializer;
 
 /**
- * Wraps RecordSerializer so that JSON null maps to Java null in both directions. Every other value
+ * Wraps AllocatedSerializer so that JSON null maps to Java null in both directions. Every other value
  * goes to the delegate.
  */
 public final class NullableSerializer extends NonNullSerializer {
@@ -18,7 +18,7 @@ public final class NullableSerializer extends NonNullSerializer {
 
     public NullableSerializer() {
         super();
-        this.delegate = RecordSerializer.INSTANCE;
+        this.delegate = AllocatedSerializer.INSTANCE;
     }
 
     @Override

@@ -4,34 +4,31 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.w_2;
+import org.jsoup.SerializationException;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptorImpl;
 
-import app.profile.listeners.PrefsUtil;
 import app.range.IntProgression;
 import app.range.IntProgressionIterator;
 import app.range.IntRange;
 
 import com.google.zxing.common.BitMatrix;
 
-import builtins.BuiltInChecks;
-import builtins.BuiltInNames;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
 import callbacks.TaskResultCallback;
 
 import app.http.KotlinChecks;
 
-import collections.CollectionSizes;
-import collections.EmptyMap;
-import collections.IterableFunctions;
-import collections.PairCollections;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.facebook.react.bridge.Promise;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.api.internal.x_2;
-import com.google.android.gms.common.api.l_2;
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -43,17 +40,22 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ArrayValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.CharValue;
-import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue;
-import constants.PrimitiveValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.BooleanValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.DoubleValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.FloatValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue;
-import constants.UnsignedValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UByteValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UIntValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ULongValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UShortValue;
 
 import com.google.gson.JsonIOException;
 
@@ -65,16 +67,14 @@ import com.google.zxing.ResultPointCallback;
 import com.google.firebase.components.Dependency;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl;
-import descriptorimpl.NamedDescriptor;
-import descriptorimpl.ValueParameterImpl;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
-import descriptors.NoSource;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
-import descriptors.ValueParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses;
 
@@ -100,9 +100,7 @@ import java.util.Map;
 import layout.SizeProvider;
 import layout.SizedView;
 
-import mappers.StatusMapper;
 
-import maps.MapCapacity;
 
 import markup.Node;
 import markup.OutputSettings;
@@ -115,20 +113,18 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import pending.PendingTasks;
 
-import proto.AnnotationProto;
-import proto.ArgumentProto;
-import proto.ValueProto;
-import proto.ValueType;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt;
 
 import requests.FidoRequest;
 
-import resolve.DescriptorKinds;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 import switches.ValueTypeSwitch;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import typechecks.ErrorChecks;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
@@ -175,34 +171,34 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
             try {
                 node.appendTail((Appendable) this.first, depth, (OutputSettings) this.second);
             } catch (IOException e) {
-                // The IOException from the Appendable is rethrown wrapped in w_2, so the traversal
+                // The IOException from the Appendable is rethrown wrapped in SerializationException, so the traversal
                 // callback does not declare it.
-                throw new w_2(e);
+                throw new SerializationException(e);
             }
         }
     }
 
     @Override
-    public final void accept(Object client, Object result) {
+    public final void accept(Object client, Object result) throws android.os.RemoteException {
         // second must hold the FidoRequest. The client and result casts fail right away if the
         // caller passes other types.
         FidoRequest request = (FidoRequest) this.second;
-        f_2 gmsClient = (zzp) client;
+        zzp gmsClient = (zzp) client;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) result;
         TaskResultCallback callback = new TaskResultCallback(taskCompletionSource);
         ((zzs) gmsClient.getService()).zzc(callback, request);
     }
 
-    public final l_2 buildApiClient() {
-        // A missing first is replaced by StatusMapper(9) and a missing second by the main looper.
+    public final GoogleApi.Settings buildApiClient() {
+        // A missing first is replaced by an ApiExceptionMapper and a missing second by the main looper.
         // Both defaults are stored, so later calls reuse them.
-        if (((x_2) this.first) == null) {
-            this.first = new StatusMapper(9);
+        if (((StatusExceptionMapper) this.first) == null) {
+            this.first = new ApiExceptionMapper();
         }
         if (((Looper) this.second) == null) {
             this.second = Looper.getMainLooper();
         }
-        return new l_2((x_2) this.first, (Looper) this.second);
+        return new GoogleApi.Settings.Builder().setMapper((StatusExceptionMapper) this.first).setLooper((Looper) this.second).build();
     }
 
     @Override
@@ -212,7 +208,7 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
             node.appendHead((Appendable) this.first, depth, (OutputSettings) this.second);
             return;
         } catch (IOException e) {
-            throw new w_2(e);
+            throw new SerializationException(e);
         }
     }
 
@@ -258,41 +254,41 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
      * Arguments stay empty unless the proto has arguments, the class resolves to a non-error
      * descriptor of kind 5, and that class has exactly one constructor.
      */
-    public final AnnotationDescriptorImpl deserializeAnnotation(AnnotationProto proto, NameResolver nameResolver) {
+    public final AnnotationDescriptorImpl deserializeAnnotation(ProtoBuf.Annotation proto, NameResolver nameResolver) {
         KotlinChecks.checkParameterNotNull(proto, "proto");
         KotlinChecks.checkParameterNotNull(nameResolver, "nameResolver");
-        ClassId classId = com.facebook.imageutils.c_2.l(nameResolver, proto.id);
-        ClassDescriptor annotationClass = KotlinChecks.findClass((ModuleDescriptor) this.first, classId, (NotFoundClasses) this.second);
-        Map arguments = EmptyMap.INSTANCE;
-        if (proto.arguments.size() != 0 && !ErrorChecks.isError(annotationClass) && DescriptorKinds.isKind(annotationClass, 5)) {
+        ClassId classId = NameResolverUtilKt.getClassId(nameResolver, proto.getId());
+        ClassDescriptor annotationClass = FindClassInModuleKt.findNonGenericClassAcrossDependencies((ModuleDescriptor) this.first, classId, (NotFoundClasses) this.second);
+        Map arguments = MapsKt.emptyMap();
+        if (proto.getArgumentList().size() != 0 && !ErrorUtils.isError(annotationClass) && DescriptorUtils.isAnnotationClass(annotationClass)) {
             Collection constructors = annotationClass.getConstructors();
             KotlinChecks.checkValueNotNull(constructors, "annotationClass.constructors");
-            ConstructorDescriptor constructor = (ConstructorDescriptor) IterableFunctions.singleOrNull((Iterable) constructors);
+            ConstructorDescriptor constructor = (ConstructorDescriptor) CollectionsKt.singleOrNull((Iterable) constructors);
             if (constructor != null) {
-                List parameters = ((FunctionDescriptorImpl) constructor).getValueParameters();
+                List parameters = constructor.getValueParameters();
                 KotlinChecks.checkValueNotNull(parameters, "constructor.valueParameters");
                 Iterable parameterIterable = (Iterable) parameters;
-                int capacity = MapCapacity.forSize(CollectionSizes.sizeOrDefault(parameterIterable));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(parameterIterable, 10));
                 // The capacity never goes below 16, even for a constructor with no parameters.
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap parametersByName = new LinkedHashMap<>(initialCapacity);
                 for (Object parameter : parameterIterable) {
-                    parametersByName.put(((NamedDescriptor) (ValueParameter) parameter).getName(), parameter);
+                    parametersByName.put(((ValueParameterDescriptor) parameter).getName(), parameter);
                 }
-                List argumentProtos = proto.arguments;
+                List argumentProtos = proto.getArgumentList();
                 KotlinChecks.checkValueNotNull(argumentProtos, "proto.argumentList");
                 ArrayList resolved = new ArrayList<>();
-                for (ArgumentProto argument : (Iterable<ArgumentProto>) argumentProtos) {
+                for (ProtoBuf.Annotation.Argument argument : (Iterable<ProtoBuf.Annotation.Argument>) argumentProtos) {
                     KotlinChecks.checkValueNotNull(argument, "it");
                     // An argument whose name matches no constructor parameter is dropped silently
                     // rather than reported.
-                    ValueParameter parameter = (ValueParameter) parametersByName.get(com.facebook.imageutils.c_2.s(nameResolver, argument.nameId));
+                    ValueParameterDescriptor parameter = (ValueParameterDescriptor) parametersByName.get(NameResolverUtilKt.getName(nameResolver, argument.getNameId()));
                     Object entry = null;
                     if (parameter != null) {
-                        Name name = com.facebook.imageutils.c_2.s(nameResolver, argument.nameId);
-                        KotlinType type = ((ValueParameterImpl) parameter).getType();
+                        Name name = NameResolverUtilKt.getName(nameResolver, argument.getNameId());
+                        KotlinType type = parameter.getType();
                         KotlinChecks.checkValueNotNull(type, "parameter.type");
-                        ValueProto value = argument.value;
+                        ProtoBuf.Annotation.Argument.Value value = argument.getValue();
                         KotlinChecks.checkValueNotNull(value, "proto.value");
                         ConstantValue constant = readAnnotationValue(type, value, nameResolver);
                         // A value that decodes but has the wrong type becomes an ErrorValue that
@@ -301,7 +297,7 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
                             entry = constant;
                         }
                         if (entry == null) {
-                            String message = "Unexpected argument value: actual type " + value.type + " != expected type " + type;
+                            String message = "Unexpected argument value: actual type " + value.getType() + " != expected type " + type;
                             KotlinChecks.checkParameterNotNull(message, "message");
                             entry = ErrorValue.Companion.create(message);
                         }
@@ -311,13 +307,13 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
                         resolved.add(entry);
                     }
                 }
-                arguments = PairCollections.toMap(resolved);
+                arguments = MapsKt.toMap(resolved);
             }
         }
         // The annotation type is returned even when arguments were skipped, so a missing or error
         // class still yields a descriptor.
         SimpleType defaultType = annotationClass.getDefaultType();
-        SourceElement source = NoSource.INSTANCE;
+        SourceElement source = SourceElement.NO_SOURCE;
         return new AnnotationDescriptorImpl(defaultType, arguments, source);
     }
 
@@ -396,10 +392,10 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
 
     /**
      * The switch indices are the same ones readAnnotationValue uses: 10 produced a
-     * ClassLiteralValue and 13 an array.
+     * KClassValue and 13 an array.
      */
-    public final boolean isValidArgument(ConstantValue constant, KotlinType expectedType, ValueProto value) {
-        ValueType valueType = value.type;
+    public final boolean isValidArgument(ConstantValue constant, KotlinType expectedType, ProtoBuf.Annotation.Argument.Value value) {
+        ProtoBuf.Annotation.Argument.Value.Type valueType = value.getType();
         int typeCase;
         if (valueType == null) {
             typeCase = -1;
@@ -417,7 +413,7 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
                 ConstantValue array = (ArrayValue) constant;
                 // A non-array constant, or an array whose length differs from the proto, falls
                 // through to the IllegalStateException below.
-                if (((List) array.getValue()).size() == value.arrayElements.size()) {
+                if (((List) array.getValue()).size() == value.getArrayElementList().size()) {
                     KotlinType elementType = ((ModuleDescriptor) this.first).getBuiltIns().getArrayElementType(expectedType);
                     Collection elements = (Collection) array.getValue();
                     KotlinChecks.checkParameterNotNull(elements, "<this>");
@@ -427,16 +423,16 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
                     if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
                         return valid;
                     }
-                    IntProgressionIterator iterator = indices.iterator();
+                    IntProgressionIterator iterator = (IntProgressionIterator) indices.iterator();
                     ConstantValue element;
-                    ValueProto elementValue;
+                    ProtoBuf.Annotation.Argument.Value elementValue;
                     do {
-                        if (!iterator.hasNext) {
+                        if (!iterator.hasNext()) {
                             return valid;
                         }
                         int index = iterator.nextInt();
                         element = (ConstantValue) ((List) array.getValue()).get(index);
-                        elementValue = (ValueProto) value.arrayElements.get(index);
+                        elementValue = value.getArrayElement(index);
                         KotlinChecks.checkValueNotNull(elementValue, "value.getArrayElement(i)");
                     } while (isValidArgument(element, elementType, elementValue));
                     return false;
@@ -446,7 +442,7 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
                     + constant;
             throw new IllegalStateException(message.toString());
         }
-        ClassifierDescriptor classifier = expectedType.getTypeConstructor().getDeclaration();
+        ClassifierDescriptor classifier = expectedType.getConstructor().getDeclarationDescriptor();
         ClassDescriptor classDescriptor;
         if (classifier instanceof ClassDescriptor) {
             classDescriptor = (ClassDescriptor) classifier;
@@ -458,8 +454,8 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
         if (classDescriptor == null) {
             return valid;
         }
-        Name name = BuiltInChecks.NAME;
-        if (BuiltInChecks.isClassWithFqName(classDescriptor, BuiltInNames.CLASS_LITERAL_TYPE)) {
+        Name name = StandardNames.BUILT_INS_PACKAGE_NAME;
+        if (KotlinBuiltIns.isKClass(classDescriptor)) {
             return valid;
         }
         return false;
@@ -560,102 +556,104 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
         return confirmed;
     }
 
-    public final ConstantValue readAnnotationValue(KotlinType expectedType, ValueProto value, NameResolver nameResolver) {
+    public final ConstantValue readAnnotationValue(KotlinType expectedType, ProtoBuf.Annotation.Argument.Value value, NameResolver nameResolver) {
         KotlinChecks.checkParameterNotNull(nameResolver, "nameResolver");
         // The unsigned flag only affects the integer cases. Char, float, double and boolean ignore
         // it.
-        boolean unsigned = PrefsUtil.isFlagSet(Flags.IS_UNSIGNED, value.flags, "IS_UNSIGNED.get(value.flags)");
-        ValueType valueType = value.type;
+        Boolean unsignedFlag = Flags.IS_UNSIGNED.get(value.getFlags());
+        KotlinChecks.checkValueNotNull(unsignedFlag, "IS_UNSIGNED.get(value.flags)");
+        boolean unsigned = unsignedFlag;
+        ProtoBuf.Annotation.Argument.Value.Type valueType = value.getType();
         ConstantValue result;
         switch (valueType == null ? -1 : ValueTypeSwitch.$SwitchMap$proto$ValueType[valueType.ordinal()]) {
             case 1:
                 {
                     // The stored long is narrowed by dropping high bits, so 300 becomes byte 44.
-                    byte byteValue = (byte) (int) value.intValue;
-                    result = unsigned ? new UnsignedValue(byteValue) : new ByteValue(byteValue);
+                    byte byteValue = (byte) (int) value.getIntValue();
+                    result = unsigned ? new UByteValue(byteValue) : new ByteValue(byteValue);
                     break;
                 }
             case 2:
                 {
-                    char charValue = (char) (int) value.intValue;
+                    char charValue = (char) (int) value.getIntValue();
                     result = new CharValue(charValue);
                     break;
                 }
             case 3:
                 {
-                    short shortValue = (short) (int) value.intValue;
-                    result = unsigned ? new UnsignedValue(shortValue) : new ShortValue(shortValue);
+                    short shortValue = (short) (int) value.getIntValue();
+                    result = unsigned ? new UShortValue(shortValue) : new ShortValue(shortValue);
                     break;
                 }
             case 4:
                 {
-                    int intValue = (int) value.intValue;
-                    result = unsigned ? new UnsignedValue(intValue) : new IntValue(intValue);
+                    int intValue = (int) value.getIntValue();
+                    result = unsigned ? new UIntValue(intValue) : new IntValue(intValue);
                     break;
                 }
             case 5:
                 {
-                    long longValue = value.intValue;
-                    result = unsigned ? new UnsignedValue(longValue) : new LongValue(longValue);
+                    long longValue = value.getIntValue();
+                    result = unsigned ? new ULongValue(longValue) : new LongValue(longValue);
                     break;
                 }
             case 6:
                 {
-                    float floatValue = value.floatValue;
-                    result = new PrimitiveValue(floatValue);
+                    float floatValue = value.getFloatValue();
+                    result = new FloatValue(floatValue);
                     break;
                 }
             case 7:
                 {
-                    double doubleValue = value.doubleValue;
-                    result = new PrimitiveValue(doubleValue);
+                    double doubleValue = value.getDoubleValue();
+                    result = new DoubleValue(doubleValue);
                     break;
                 }
             case 8:
                 {
                     // Any nonzero value reads as true.
-                    boolean booleanValue = value.intValue != 0L;
-                    result = new PrimitiveValue(booleanValue);
+                    boolean booleanValue = value.getIntValue() != 0L;
+                    result = new BooleanValue(booleanValue);
                     break;
                 }
             case 9:
                 {
-                    String string = nameResolver.getString(value.stringValue);
+                    String string = nameResolver.getString(value.getStringValue());
                     result = new StringValue(string);
                     break;
                 }
             case 10:
                 {
-                    ClassId classId = com.facebook.imageutils.c_2.l(nameResolver, value.classId);
-                    int dimensions = value.arrayDimensionCount;
-                    result = new ClassLiteralValue(classId, dimensions);
+                    ClassId classId = NameResolverUtilKt.getClassId(nameResolver, value.getClassId());
+                    int dimensions = value.getArrayDimensionCount();
+                    result = new KClassValue(classId, dimensions);
                     break;
                 }
             case 11:
                 {
-                    ClassId classId = com.facebook.imageutils.c_2.l(nameResolver, value.classId);
-                    Name entryName = com.facebook.imageutils.c_2.s(nameResolver, value.enumValueId);
+                    ClassId classId = NameResolverUtilKt.getClassId(nameResolver, value.getClassId());
+                    Name entryName = NameResolverUtilKt.getName(nameResolver, value.getEnumValueId());
                     result = new EnumValue(classId, entryName);
                     break;
                 }
             case 12:
                 {
-                    AnnotationProto annotationProto = value.annotation;
+                    ProtoBuf.Annotation annotationProto = value.getAnnotation();
                     KotlinChecks.checkValueNotNull(annotationProto, "value.annotation");
                     AnnotationDescriptorImpl annotation = deserializeAnnotation(annotationProto, nameResolver);
-                    result = new AnnotationValue((Object) annotation);
+                    result = new AnnotationValue(annotation);
                     break;
                 }
             case 13:
                 {
-                    List elements = value.arrayElements;
+                    List elements = value.getArrayElementList();
                     KotlinChecks.checkValueNotNull(elements, "value.arrayElementList");
                     Iterable elementIterable = (Iterable) elements;
-                    int size = CollectionSizes.sizeOrDefault(elementIterable);
+                    int size = CollectionsKt.collectionSizeOrDefault(elementIterable, 10);
                     // Elements are read against Any. Their real types are checked afterwards by
                     // isValidArgument using the array's element type.
                     ArrayList values = new ArrayList<>(size);
-                    for (ValueProto element : (Iterable<ValueProto>) elementIterable) {
+                    for (ProtoBuf.Annotation.Argument.Value element : (Iterable<ProtoBuf.Annotation.Argument.Value>) elementIterable) {
                         SimpleType anyType = ((ModuleDescriptor) this.first).getBuiltIns().getAnyType();
                         KotlinChecks.checkValueNotNull(anyType, "builtIns.anyType");
                         KotlinChecks.checkValueNotNull(element, "it");
@@ -667,7 +665,7 @@ public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, Ob
             default:
                 {
                     // A null or unknown value type throws instead of producing an ErrorValue.
-                    String message = ("Unsupported annotation argument type: " + value.type + " (expected " + expectedType + ")").toString();
+                    String message = ("Unsupported annotation argument type: " + value.getType() + " (expected " + expectedType + ")").toString();
                     throw new IllegalStateException(message);
                 }
         }

@@ -28,6 +28,7 @@ import com.facebook.react.bridge.RetryableMountingLayerException;
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.bridge.WritableNativeArray;
 import com.facebook.react.fabric.FabricUIManager;
+import com.facebook.react.fabric.FabricUIManager.MountItemDispatcher;
 import com.facebook.react.fabric.mounting.mountitems.MountItem;
 import com.facebook.react.modules.devloading.DevLoadingModule;
 import com.facebook.react.uimanager.ViewManager;
@@ -81,7 +82,6 @@ import app.response2.ResponseHandler;
 import app.response2.UiTaskRunnable;
 import com.google.zxing.Result;
 import app.surface.ManagerBinder;
-import app.surface.MountDispatcher;
 import app.surface.SurfaceManager;
 import app.tasks.DeferredTask;
 import app.tasks2.TaskHolder;
@@ -514,7 +514,7 @@ public final class DispatchTask implements Runnable {
                     ManagerBinder binder = manager.binder;
                     ConcurrentLinkedQueue externalMountItems = manager.pendingMountItems;
 
-                    MountDispatcher fabricUIManagerBinding =
+                    MountItemDispatcher fabricUIManagerBinding =
                             FabricUIManager.f((FabricUIManager) ((UIManagerHolder) binder).uiManager);
 
                     // Throws NullPointerException here if the binding is null, before any item is
@@ -540,7 +540,7 @@ public final class DispatchTask implements Runnable {
                                     fabricUIManagerBinding.retryItems.add(mountItem3); // queued for one retry
                                 }
                             } else {
-                                MountDispatcher.logFailure(mountItem2, "dispatchExternalMountItems: mounting failed with " + e.getMessage());
+                                MountItemDispatcher.logFailure(mountItem2, "dispatchExternalMountItems: mounting failed with " + e.getMessage());
                             }
                         }
                     }

@@ -13,8 +13,8 @@ import app.models.TextPair;
 import app.network2.StringRequest;
 import app.callback.MultiTaskCallback;
 import app.payment.TransactionErrorListener;
-import app.records.ProfileItem;
-import app.records.VisitItem;
+import app.items.ProfileItem;
+import app.items.VisitItem;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 import app.prescription2.PatientListFragment;
@@ -132,7 +132,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 Request stringRequest = new StringRequest(0, com.horcrux.svg.h1_2.k(new StringBuilder(), AppConstants.APPOINTMENT_LIST_URL, remarks), new ResponseHandler(context6, appointMentList, 11), new MultiTaskCallback(context6, 9));
                 // A retry policy of 50000 is set before the request is added to the queue.
                 stringRequest.setRetryPolicy(new RetryPolicy(50000));
-                ResponseHandler.getInstance(context6).add(stringRequest);
+                ResponseHandler.getInstance(context6).addToRequestQueue(stringRequest);
                 return;
             case 8:
                 OPDAppointmentActivity context7 = (OPDAppointmentActivity) this.target;
@@ -211,7 +211,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 Request stringRequest2 = new StringRequest(0, com.horcrux.svg.h1_2.k(new StringBuilder(), AppConstants.TRANSACTION_LIST_URL, remarks2), new androidx.fragment.app.f_2(15, context11, transactionList), new TransactionErrorListener(context11));
                 // Uses the same retry policy value as the appointment list request.
                 stringRequest2.setRetryPolicy(new RetryPolicy(50000));
-                ResponseHandler.getInstance(context11).add(stringRequest2);
+                ResponseHandler.getInstance(context11).addToRequestQueue(stringRequest2);
                 return;
             case 15:
                 VisitItem visitItem = (VisitItem) this.target;

@@ -24,7 +24,7 @@ import cache.ClearableStore;
 
 import cancellation.OperationHolder;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.config.ReactFeatureFlags;
@@ -36,11 +36,11 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.l0_2;
-import com.google.android.gms.common.api.internal.r_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.OptionalPendingResultImpl;
 import com.google.android.gms.common.api.internal.y_2;
-import com.google.android.gms.common.api.internal.z_2;
-import com.google.android.gms.common.api.p_2;
+import com.google.android.material.bottomsheet.z_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.i0_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -78,7 +78,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import logs.SignInLogger;
+import com.google.android.gms.common.logging.Logger;
 
 import measurement.BackgroundEvent;
 import measurement.DelayedTask;
@@ -105,10 +105,10 @@ import pdfloading.PdfLoadConfig;
 
 import queue.QueuedHandler;
 
-import results.ResultConverter;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
 import signinflow.SignInHelper;
-import signinflow.SignInStorage;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import signinflow.SilentSignInCall;
 
 import sync.DeferredAction;
@@ -365,28 +365,28 @@ public final class DeferredTask implements Runnable {
                 // Each service step first checks that it is on the worker thread. The backgrounded
                 // preference is stored before inBackground is set.
                 Wrapper wrapper = event.wrapper;
-                ((MeasurementService) wrapper.service).checkOnWorkerThread();
-                ((MeasurementService) wrapper.service).logger().info.log("Application going to the background");
-                ((MeasurementService) wrapper.service).prefs().backgrounded.set(true);
-                MeasurementService service = (MeasurementService) wrapper.service;
+                ((MeasurementService) wrapper.first).checkOnWorkerThread();
+                ((MeasurementService) wrapper.first).logger().info.log("Application going to the background");
+                ((MeasurementService) wrapper.first).prefs().backgrounded.set(true);
+                MeasurementService service = (MeasurementService) wrapper.first;
                 service.checkOnWorkerThread();
                 service.inBackground = true;
-                if (!((MeasurementService) wrapper.service).config().isBackgroundHandlingDisabled()) {
+                if (!((MeasurementService) wrapper.first).config().isBackgroundHandlingDisabled()) {
                     // The flag only swaps the order. With it, the session tracker is told first
                     // and the uploader cancelled after; without it, the reverse.
-                    if (((MeasurementService) wrapper.service).config().isEnabled(null, MeasurementFlags.backgroundOrderFlag)) {
-                        ((MeasurementService) wrapper.service).sessionTracker.onBackground(event.elapsedMillis, false, false);
-                        ((DelayedTask) ((MeasurementService) wrapper.service).sessionTracker.uploader).cancel();
+                    if (((MeasurementService) wrapper.first).config().isEnabled(null, MeasurementFlags.backgroundOrderFlag)) {
+                        ((MeasurementService) wrapper.first).sessionTracker.onBackground(event.elapsedMillis, false, false);
+                        ((DelayedTask) ((MeasurementService) wrapper.first).sessionTracker.uploader).cancel();
                     } else {
-                        ((DelayedTask) ((MeasurementService) wrapper.service).sessionTracker.uploader).cancel();
-                        ((MeasurementService) wrapper.service).sessionTracker.onBackground(event.elapsedMillis, false, false);
+                        ((DelayedTask) ((MeasurementService) wrapper.first).sessionTracker.uploader).cancel();
+                        ((MeasurementService) wrapper.first).sessionTracker.onBackground(event.elapsedMillis, false, false);
                     }
                 }
-                ((MeasurementService) wrapper.service).logger().verbose.log("Application backgrounded at: timestamp_millis", event.timestampMillis);
+                ((MeasurementService) wrapper.first).logger().verbose.log("Application backgrounded at: timestamp_millis", event.timestampMillis);
                 // The background-service flag is checked on both the service config and the
                 // coordinator config.
-                if (((MeasurementService) wrapper.service).config().isEnabled(null, MeasurementFlags.backgroundServiceFlag)) {
-                    ServiceCoordinator coordinator = ((MeasurementService) wrapper.service).serviceCoordinator();
+                if (((MeasurementService) wrapper.first).config().isEnabled(null, MeasurementFlags.backgroundServiceFlag)) {
+                    ServiceCoordinator coordinator = ((MeasurementService) wrapper.first).serviceCoordinator();
                     coordinator.checkOnWorkerThread();
                     coordinator.checkInitialized();
                     if (coordinator.config().isEnabled(null, MeasurementFlags.backgroundServiceFlag)) {
@@ -445,20 +445,20 @@ public final class DeferredTask implements Runnable {
             case 20: {
                 z_2 settleRunnable = (z_2) this.target;
                 settleRunnable.c = false;
-                DragHelper dragHelper = ((BottomSheetBehavior) settleRunnable.e).g0;
+                DragHelper dragHelper = settleRunnable.dragHelper();
                 // A null drag helper counts as finished settling.
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleRunnable.b(settleRunnable.b);
                 } else {
                     BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunnable.e;
-                    if (bottomSheetBehavior.f0 == 2) {
-                        bottomSheetBehavior.J(settleRunnable.b);
+                    if (bottomSheetBehavior.getState() == 2) {
+                        settleRunnable.setStateInternal(settleRunnable.b);
                     }
                 }
                 break;
             }
             case 21: {
-                View view = ((TextInputLayout) this.target).c.g;
+                View view = ((TextInputLayout) this.target).findViewById(com.google.android.material.R.id.text_input_end_icon);
                 // jumpDrawablesToCurrentState skips the state-change animations the click would
                 // start.
                 view.performClick();
@@ -500,71 +500,71 @@ public final class DeferredTask implements Runnable {
             case 26: {
                 RNGoogleSigninModule rNGoogleSigninModule = (RNGoogleSigninModule) this.target;
                 SignInClient signInClient = rNGoogleSigninModule._apiClient;
-                p_2 apiClient = signInClient.asGoogleApiClient();
+                GoogleApiClient apiClient = signInClient.asGoogleApiClient();
                 Context applicationContext = signInClient.getApplicationContext();
                 GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) signInClient.getApiOptions();
                 boolean noSilentSignIn = signInClient.signInMode() == 3;
-                SignInLogger logger = SignInHelper.logger;
-                logger.debug("silentSignIn()");
-                logger.debug("getEligibleSavedSignInResult()");
-                Checks.checkNotNull(googleSignInOptions);
-                SignInStorage optionsStorage = SignInStorage.getInstance(applicationContext);
+                Logger logger = SignInHelper.logger;
+                logger.d("silentSignIn()", new Object[0]);
+                logger.d("getEligibleSavedSignInResult()", new Object[0]);
+                Preconditions.checkNotNull(googleSignInOptions);
+                Storage optionsStorage = Storage.getInstance(applicationContext);
                 GoogleSignInOptions savedOptions;
                 synchronized (optionsStorage) {
                     // Saved options and the saved account are each read under their storage's
                     // monitor.
-                    savedOptions = optionsStorage.savedOptions;
+                    savedOptions = optionsStorage.getSavedDefaultGoogleSignInOptions();
                 }
                 SignInResult savedResult = null;
                 if (savedOptions != null) {
-                    Account account = savedOptions.c;
-                    Account account2 = googleSignInOptions.c;
+                    Account account = savedOptions.getAccount();
+                    Account account2 = googleSignInOptions.getAccount();
                     // Saved options qualify only if the accounts are equal or both null and the
                     // remaining option checks pass.
-                    if ((account == null ? account2 == null : account.equals(account2)) && !googleSignInOptions.e
-                            && (!googleSignInOptions.d || (savedOptions.d && Objects.equal(googleSignInOptions.g, savedOptions.g)))) {
-                        ArrayList savedScopes = savedOptions.C();
+                    if ((account == null ? account2 == null : account.equals(account2)) && !googleSignInOptions.isForceCodeForRefreshToken()
+                            && (!googleSignInOptions.isIdTokenRequested() || (savedOptions.isIdTokenRequested() && Objects.equal(googleSignInOptions.getServerClientId(), savedOptions.getServerClientId())))) {
+                        ArrayList savedScopes = savedOptions.getScopes();
                         HashSet hashSet = new HashSet(savedScopes);
-                        ArrayList requestedScopes = googleSignInOptions.C();
+                        ArrayList requestedScopes = googleSignInOptions.getScopes();
                         // Saved scopes must cover every requested scope; extra saved scopes are
                         // allowed.
                         if (hashSet.containsAll(new HashSet(requestedScopes))) {
-                            SignInStorage accountStorage = SignInStorage.getInstance(applicationContext);
+                            Storage accountStorage = Storage.getInstance(applicationContext);
                             GoogleSignInAccount googleSignInAccount;
                             synchronized (accountStorage) {
-                                googleSignInAccount = accountStorage.savedAccount;
+                                googleSignInAccount = accountStorage.getSavedDefaultGoogleSignInAccount();
                             }
                             // Reuse the saved account only while its token has more than five minutes left
-                            if (googleSignInAccount != null && System.currentTimeMillis() / 1000 < googleSignInAccount.h + (-300)) {
-                                // For example, with h at 10000 s and now at 9700 s, 9700 is not
+                            if (googleSignInAccount != null && !googleSignInAccount.isExpired()) {
+                                // For example, with the expiry at 10000 s and now at 9700 s, 9700 is not
                                 // below 9700, so the account is not reused.
-                                Status status = Status.e;
+                                Status status = Status.RESULT_SUCCESS;
                                 savedResult = new SignInResult(googleSignInAccount, status);
                             }
                         }
                     }
                 }
-                r_2 pendingResult;
+                OptionalPendingResultImpl pendingResult;
                 if (savedResult != null) {
-                    logger.debug("Eligible saved sign in result found");
+                    logger.d("Eligible saved sign in result found", new Object[0]);
                     y_2 result = new y_2(apiClient, 1);
                     result.setResult(savedResult);
-                    pendingResult = new r_2(result);
+                    pendingResult = new OptionalPendingResultImpl(result);
                 } else if (noSilentSignIn) {
                     // With signInMode 3 and no saved result, a failed result is returned without
                     // attempting silent sign-in.
-                    Status status2 = new Status(4, null, null, null);
+                    Status status2 = new Status(4);
                     SignInResult failedResult = new SignInResult(null, status2);
                     y_2 result2 = new y_2(apiClient, 1);
                     result2.setResult(failedResult);
-                    pendingResult = new r_2(result2);
+                    pendingResult = new OptionalPendingResultImpl(result2);
                 } else {
-                    logger.debug("trySilentSignIn()");
+                    logger.d("trySilentSignIn()", new Object[0]);
                     SilentSignInCall signInCall = new SilentSignInCall(apiClient, applicationContext, googleSignInOptions);
-                    com.google.android.gms.common.api.internal.d_2 readResult = ((l0_2) apiClient).b.doRead(signInCall);
-                    pendingResult = new r_2(readResult);
+                    BaseImplementation.ApiMethodImpl readResult = apiClient.enqueue(signInCall);
+                    pendingResult = new OptionalPendingResultImpl(readResult);
                 }
-                ResultConverter resultConverter = SignInClient.resultConverter;
+                PendingResultUtil.ResultConverter resultConverter = SignInClient.resultConverter;
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                 pendingResult.addStatusListener(new i0_2(pendingResult, taskCompletionSource, resultConverter));
                 Task task = taskCompletionSource.getTask();

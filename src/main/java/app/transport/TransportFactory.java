@@ -1,13 +1,13 @@
 package app.transport;
 
-import app.http.HttpStream;
+import app.http.ResponseParser;
 
 /**
  * Opens streams to a transport: one set up from a request and its configuration, or one with
  * the defaults.
  */
 public interface TransportFactory {
-    HttpStream create(TransportRequest request, TransportConfig config);
+    ResponseParser create(TransportRequest request, TransportConfig config);
 
-    HttpStream createDefault();
+    ResponseParser createDefault();
 }

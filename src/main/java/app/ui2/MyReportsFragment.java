@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.lanrano.aiimsgorakhpur.R;
 
 import app.callbacks2.CallbackDispatcher;
-import app.callbacks2.ResponseListener;
 import app.dialog.ApiRequest;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
@@ -47,7 +46,7 @@ public final class MyReportsFragment extends Fragment {
         this.progressLayout = (LinearLayout) inflate.findViewById(R.id.pb);
         GeometricProgressView geometricProgressView = (GeometricProgressView) inflate.findViewById(R.id.progress_view);
         this.noRecordText = (TextView) inflate.findViewById(R.id.no_record_found);
-        Request apiRequest = new ApiRequest(this, 1, AppConstants.detailsUrl, new ResponseListener(this, 24), new CallbackDispatcher(this, 26), 9);
+        Request apiRequest = new ApiRequest(this, 1, AppConstants.detailsUrl, new app.callbacks2.ResponseHandler(this, 24), new CallbackDispatcher(this, 26), 9);
         // The retry policy is set before the request reaches ResponseHandler, so the object handed
         // over already carries it.
         apiRequest.setRetryPolicy(new RetryPolicy(50000));

@@ -48,7 +48,7 @@ public final class ReportTableFragment extends Fragment {
         this.nameText = (TextView) inflate.findViewById(R.id.name);
         this.progressLayout = (LinearLayout) inflate.findViewById(R.id.pb);
         GeometricProgressView geometricProgressView = (GeometricProgressView) inflate.findViewById(R.id.progress_view);
-        Request apiRequest = new ApiRequest(this, 1, AppConstants.detailsUrl, new app.screens.ResponseHandler(this, 24), new app.response3.ResponseHandler(this, 25), 10);
+        Request apiRequest = new ApiRequest(this, 1, AppConstants.detailsUrl, new app.screens.ResponseHandler(this, 24), new handlers.ResponseHandler(this, 25), 10);
         // The retry policy is set before the request reaches ResponseHandler, so the object handed
         // over already carries it.
         apiRequest.setRetryPolicy(new RetryPolicy(50000));

@@ -1,6 +1,5 @@
 package app.ui4;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -13,25 +12,19 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.l0_2;
 import androidx.fragment.app.o0_2;
 import androidx.fragment.app.y_2;
 
 import app.behavior.BehaviorProvider;
-import app.callbacks2.CallbackDispatcher;
 import app.util.ActivityResult;
 import app.util.ActivityResultListener;
 import app.task.DispatchTask;
-import app.task.FeatureProvider;
-import app.task.MenuCallback;
-import app.task.ToolbarMenuCallback;
 import app.response2.MenuHostActivity;
 import app.labreport.ReportListFragment;
 import app.ui2.MyReportsFragment;
 import app.billing.RecordAdapter;
-import app.filesize.ItemDetailDialog;
 
 import com.norrodor.sovary.qrscanner.link.LinkOtpActivity;
 import com.norrodor.sovary.qrscanner.mobile.LoginWithMobile;
@@ -49,19 +42,16 @@ import com.lanrano.aiimsgeneric.TariffEnquiry.TariffActivity;
 import com.lanrano.aiimsgeneric.appointment.AppointmentRescheduleActivity;
 import com.lanrano.aiimsgeneric.galbera.GalberaActivity;
 
-import app.network.HandlerExecutor;
+import app.fonts.OpenTypeReader;
+import app.fonts.StyleExtractor;
 
-import app.dialog.DialogClickListener;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.os.ExecutorCompat;
+import androidx.core.provider.FontsContractCompat;
+import androidx.webkit.internal.WebViewProviderFactory;
 
-import app.gesture.GestureCallback;
+import com.android.volley.ExecutorDelivery;
 
-import app.menu.DrugListUpdater;
-import app.menu.PrescriptionCardViewHolder;
-
-import app.payment.PaymentFragment;
-import app.payment.ResponseRunnable;
-
-import app.logging.NetworkLogger;
 import app.util.ErrorHandler;
 
 import java.nio.Buffer;
@@ -74,10 +64,11 @@ import java.util.concurrent.Executor;
 
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ResponseHandler implements FeatureProvider, DrugListUpdater, ItemDetailDialog, ActivityResultListener, DialogClickListener, Response.ErrorListener, Response.Listener {
+public final class ResponseHandler implements WebViewProviderFactory, MenuBuilder.Callback, StyleExtractor, ActivityResultListener, OpenTypeReader, Response.ErrorListener, Response.Listener {
     /**
      * Each constructor pairs a type with a target of a matching class; every method casts target
      * according to type, so a mismatched pair throws ClassCastException. The Handler constructor
@@ -99,15 +90,15 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
 
     public ResponseHandler(Handler handler) {
         this.type = 10;
-        this.target = new HandlerExecutor(handler);
+        this.target = ExecutorCompat.create(handler);
     }
 
-    public ResponseHandler(Context context, GestureCallback callback) {
+    public ResponseHandler(Context context, GestureDetector.OnGestureListener callback) {
         this.type = 5;
         this.target = new GestureDetector(context, callback, null);
     }
 
-    public ResponseHandler(Context context, GestureCallback callback, int flags) {
+    public ResponseHandler(Context context, GestureDetector.OnGestureListener callback, int flags) {
         this(context, callback);
         // The flags argument is ignored, and the delegated constructor has already set type to 5.
         this.type = 5;
@@ -131,31 +122,28 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
     }
 
     @Override
-    public int getItemCount(Object item) {
-        // This reads the count from the item itself and ignores target, so the item must be a
-        // PaymentFragment.
-        return ((PaymentFragment) item).count;
+    public int getWeight(Object item) {
+        // This reads the weight from the item itself and ignores target, so the item must be a
+        // FontInfo.
+        return ((FontsContractCompat.FontInfo) item).getWeight();
     }
 
     @Override
-    public boolean onMenuItemSelected(PrescriptionCardViewHolder menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         boolean handled = false;
-        // Type 2 always returns false here. Every other type expects an ActionMenuView target.
+        // Type 2 always returns false here. Every other type expects an ActionMenuCallbacks target
+        // (the callbacks of an ActionMenuView).
         switch (this.type) {
             case 2:
                 break;
             default:
-                MenuCallback menuCallback = ((ActionMenuView) this.target).U;
+                ActionMenuView.OnMenuItemClickListener menuCallback = ((ActionMenuCallbacks) this.target).onMenuItemClickListener;
                 if (menuCallback != null) {
-                    CallbackDispatcher dispatcher = (CallbackDispatcher) menuCallback;
-                    // When the toolbar's own check accepts the item, the item counts as handled
-                    // without asking the toolbar callback. Otherwise the toolbar callback's window
-                    // callback decides, and a null callback leaves the result false.
-                    if (!((Toolbar) dispatcher.target).d0.a(item)) {
-                        ToolbarMenuCallback toolbarCallback = ((Toolbar) dispatcher.target).f0;
-                        if (toolbarCallback == null || !((MenuHostActivity) ((app.dispatch3.CallbackDispatcher) toolbarCallback).target).windowCallback.onMenuItemSelected(0, item)) {
-                            break;
-                        }
+                    // The toolbar's listener first lets the toolbar's own menu host check the item,
+                    // and counts it as handled when that accepts it. Otherwise the toolbar callback's
+                    // window callback decides, and a null callback leaves the result false.
+                    if (!menuCallback.onMenuItemClick(item)) {
+                        break;
                     }
 
                     handled = true;
@@ -168,12 +156,12 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
 
     @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) NetworkLogger.wrap(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
     }
 
     @Override
-    public boolean isEnabled(Object item) {
-        return ((PaymentFragment) item).enabled;
+    public boolean isItalic(Object item) {
+        return ((FontsContractCompat.FontInfo) item).isItalic();
     }
 
     @Override
@@ -194,22 +182,22 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
     }
 
     @Override
-    public void onMenuPrepared(PrescriptionCardViewHolder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         // Type 2 expects a MenuHostActivity target; every other type forwards to the
         // ActionMenuView's callback, if one is set.
         switch (this.type) {
             case 2:
                 MenuHostActivity host = (MenuHostActivity) this.target;
-                if (host.support.delegate.r()) {
-                    host.windowCallback.onPanelClosed(108, menu);
-                } else if (host.windowCallback.onPreparePanel(0, null, menu)) {
-                    host.windowCallback.onMenuOpened(108, menu);
+                if (host.toolbar.isOverflowMenuShowing()) {
+                    host.callback.onPanelClosed(108, menu);
+                } else if (host.callback.onPreparePanel(0, null, menu)) {
+                    host.callback.onMenuOpened(108, menu);
                 }
                 return;
             default:
-                DrugListUpdater callback = ((ActionMenuView) this.target).P;
+                MenuBuilder.Callback callback = ((ActionMenuCallbacks) this.target).menuBuilderCallback;
                 if (callback != null) {
-                    callback.onMenuPrepared(menu);
+                    callback.onMenuModeChange(menu);
                 }
                 return;
         }
@@ -437,13 +425,10 @@ public final class ResponseHandler implements FeatureProvider, DrugListUpdater, 
 
     }
 
-    public void postResponse(Request request, NetworkResponse response, DispatchTask task) {
-        // mark the request as delivered before posting the result
-        synchronized (request.lock) {
-            request.responseDelivered = true;
-        }
-        request.addMarker("post-response");
-        ((Executor) this.target).execute(new ResponseRunnable(request, response, task, 5, 0));
+    public void postResponse(Request request, Response response, DispatchTask task) {
+        // Volley's ExecutorDelivery marks the request as delivered, adds the "post-response" marker
+        // and runs the delivery (the result or the error, then task) on this executor.
+        new ExecutorDelivery((Executor) this.target).postResponse(request, response, task);
     }
 
 }

@@ -28,6 +28,12 @@ public final class AppUtils {
         return value;
     }
 
+    /** Shows a loading dialog over the given screen, replacing one still shown. */
+    public static void showProgress(android.content.Context context) {
+        hideProgress();
+        progressDialog = ProgressDialog.show(context, null, "Loading...", true);
+    }
+
     public static void hideProgress() {
         ProgressDialog dialog = progressDialog;
         if (dialog != null && dialog.isShowing()) {

@@ -100,7 +100,7 @@ public final class VisitAdapter extends RecyclerView.Adapter {
                 layoutParams.width = (int) (parent.getWidth() * 0.3);
                 view.setLayoutParams(layoutParams);
                 MaterialViewHolder viewHolder = new MaterialViewHolder(view);
-                viewHolder.subCatText = view.findViewById(R.id.tvSubCatTextISF);
+                viewHolder.textView = view.findViewById(R.id.tvSubCatTextISF);
                 view.setOnClickListener(new OptionGroupClickListener(this, viewHolder));
                 return viewHolder;
             }
@@ -151,10 +151,10 @@ public final class VisitAdapter extends RecyclerView.Adapter {
             default: {
                 MaterialViewHolder optionHolder = (MaterialViewHolder) holder;
                 String label = ((SelectionOption) ((ArrayList) context).get(position)).label;
-                optionHolder.subCatText.setText(label);
+                optionHolder.textView.setText(label);
                 // Only the option at position 0 gets the selected background during binding.
                 if (position == 0) {
-                    optionHolder.a.setBackgroundResource(R.drawable.selected_button);
+                    optionHolder.itemView.setBackgroundResource(R.drawable.selected_button);
                 }
                 return;
             }

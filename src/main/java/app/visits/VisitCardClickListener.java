@@ -18,7 +18,7 @@ import app.data.PrefsStore;
 import app.model.PatientDetails;
 import app.model.VisitRecord;
 import app.ui.sheet.VisitReasonBottomSheet;
-import app.response2.o_2;
+import androidx.appcompat.app.AlertDialog;
 import app.response2.ActivityHost;
 
 /**
@@ -98,12 +98,12 @@ public final class VisitCardClickListener implements View.OnClickListener {
                     // Put the Serializable object into the Bundle
                     args.putSerializable("patientDetails", (PatientDetails) adapter.patient);
 
-                    visitReasonBottomSheet.c0(args);
-                    visitReasonBottomSheet.m0(((ActivityHost) adapter.context).getSupportFragmentManager(), visitReasonBottomSheet.R);
+                    visitReasonBottomSheet.setArguments(args);
+                    visitReasonBottomSheet.show(((ActivityHost) adapter.context).getSupportFragmentManager(), visitReasonBottomSheet.getTag());
                 } else {
-                    o_2 alertDialogBuilder = new o_2((Context) adapter.context);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder((Context) adapter.context);
 
-                    alertDialogBuilder.a.l = true;
+                    alertDialogBuilder.setCancelable(true);
 
                     LayoutInflater inflater = LayoutInflater.from((Context) adapter.context);
                     // With a null root, the dialog becomes the parent, so layout attributes on the

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import app.billing.handlers.BillingBase;
 import app.billing.handlers.TariffDetailsModel;
 import app.labreport.ReportListAdapter;
 
@@ -61,7 +60,7 @@ public final class DiagnosisToggleListener implements CompoundButton.OnCheckedCh
                 } else {
                     ((ArrayList) ((ReportListAdapter) target).extra).remove((TariffDetailsModel) value);
                 }
-                BillingBase billingBase = (BillingBase) ((ReportListAdapter) target).listView;
+                TariffBilling billingBase = (TariffBilling) ((ReportListAdapter) target).listView;
                 ((StringBuilder) ((ReportListAdapter) target).cardHolder).setLength(0);
                 ((StringBuilder) ((ReportListAdapter) target).nestedAdapter).setLength(0);
                 // The total is rebuilt from every selected tariff each time, not adjusted by the
@@ -84,7 +83,8 @@ public final class DiagnosisToggleListener implements CompoundButton.OnCheckedCh
                 TariffBilling tariffBilling = (TariffBilling) billingBase;
                 tariffBilling.totalAmountView.setText(amount);
                 tariffBilling.totalAmount = amount;
-                tariffBilling.tariffIds = tariffName;
+                tariffBilling.tariffIds.setLength(0);
+                tariffBilling.tariffIds.append(tariffName);
 
                 break;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.karumi.dexter.R;
 
 import catalog.CatalogAdapter;
-import fragments.DeptDetailFragment;
+import app.prescription2.PrescriptionUploadFragment;
 import model.DeptRecord;
 
 /**
@@ -30,11 +30,11 @@ public final class    DeptItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Eleven fields are joined with '^' in this fixed order, which is the format of
         // "deptValue". Null fields become the text "null".
-        host.selectedValue = ((DeptRecord) host.items.get(position)).id+"^"+((DeptRecord) host.items.get(position)).name+"^"+((DeptRecord) host.items.get(position)).description+"^"+
-                ((DeptRecord) host.items.get(position)).code+"^"+((DeptRecord) host.items.get(position)).status+"^"+((DeptRecord) host.items.get(position)).date+"^"+
-                ((DeptRecord) host.items.get(position)).type+"^"+((DeptRecord) host.items.get(position)).quantity+"^"+((DeptRecord) host.items.get(position)).unit+"^"+
-                ((DeptRecord) host.items.get(position)).location+"^"+((DeptRecord) host.items.get(position)).note;
-        Fragment fragment = new DeptDetailFragment();
+        host.selectedValue = ((DeptRecord) host.getItem(position)).id+"^"+((DeptRecord) host.getItem(position)).name+"^"+((DeptRecord) host.getItem(position)).description+"^"+
+                ((DeptRecord) host.getItem(position)).code+"^"+((DeptRecord) host.getItem(position)).status+"^"+((DeptRecord) host.getItem(position)).date+"^"+
+                ((DeptRecord) host.getItem(position)).type+"^"+((DeptRecord) host.getItem(position)).quantity+"^"+((DeptRecord) host.getItem(position)).unit+"^"+
+                ((DeptRecord) host.getItem(position)).location+"^"+((DeptRecord) host.getItem(position)).note;
+        Fragment fragment = new PrescriptionUploadFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("deptValue", (String) host.selectedValue);

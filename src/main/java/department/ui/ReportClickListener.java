@@ -1,14 +1,14 @@
 package department.ui;
 
-import android.app.Activity;
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.View;
 
 import com.karumi.dexter.R;
 
 import catalog.CatalogAdapter;
-import fragments.DeptValueItem;
+import prescription.DeptValueItem;
 import model.DeptRecord;
 
 public final class      ReportClickListener implements View.OnClickListener {
@@ -28,8 +28,8 @@ public final class      ReportClickListener implements View.OnClickListener {
 
         // Five '^'-separated fields: a fixed prefix, then id, code, name and date. The order is
         // the format readers of "deptValue" depend on.
-        host.selectedValue = a+"^"+((DeptRecord) host.items.get(position)).id+"^"+ ((DeptRecord) host.items.get(position)).code+"^"+((DeptRecord) host.items.get(position)).name+"^"+
-                ((DeptRecord) host.items.get(position)).date;
+        host.selectedValue = a+"^"+((DeptRecord) host.getItem(position)).id+"^"+ ((DeptRecord) host.getItem(position)).code+"^"+((DeptRecord) host.getItem(position)).name+"^"+
+                ((DeptRecord) host.getItem(position)).date;
         // Uses the same "deptValue" key and container as the detail listener, but a different
         // fragment.
         Fragment fragment = new DeptValueItem();
@@ -38,6 +38,6 @@ public final class      ReportClickListener implements View.OnClickListener {
         bundle.putString("deptValue", (String) host.selectedValue);
         fragment.setArguments(bundle);
 
-        ((Activity) host.context).getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        ((FragmentActivity) host.context).getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

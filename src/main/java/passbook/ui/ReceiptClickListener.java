@@ -13,13 +13,11 @@ import app.handlers.SessionHandler;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 
-import callbacks.ResponseCallbacks;
 
 import com.horcrux.svg.h1_2;
 
 
 
-import listeners.ErrorCallbacks;
 
 /**
  * Builds the receipt request URL for one passbook entry and queues it when the entry is clicked.
@@ -54,8 +52,8 @@ public final class ReceiptClickListener implements View.OnClickListener {
         h1_2.t(builder, AppConstants.billPdfUrl, transactionNo, "&hospcode=99918&crNo=", crNo);
         h1_2.t(builder, "&receiptNo=", replace, "&servicetype=", replace2);
         final String url = h1_2.k(builder, "&accountNo=", accountNo);
-        final ResponseCallbacks responseListener = new ResponseCallbacks(adapter, transactionNo, 12);
-        final ErrorCallbacks errorListener = new ErrorCallbacks(adapter, 28);
+        final app.handler.ResponseHandler responseListener = new app.handler.ResponseHandler(adapter, transactionNo, 12);
+        final app.ui4.ResponseHandler errorListener = new app.ui4.ResponseHandler(adapter, 28);
         final Request request = new StringRequest(0, url, responseListener, errorListener);
         request.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(adapter.context).setConfig(request);

@@ -7,6 +7,8 @@ public interface Promise {
 
     void reject(String code, Throwable throwable);
 
+    void reject(String code, String message, Throwable throwable);
+
     @Deprecated
     void reject(String message);
 }

@@ -21,6 +21,11 @@ public class ReactContext extends ContextWrapper {
         throw new IllegalStateException("Tried to access a JS module before the React instance was fully set up");
     }
 
+    /** Without a React instance there is no native-modules thread; the runnable runs on the caller's thread. */
+    public void runOnNativeModulesQueueThread(Runnable runnable) {
+        runnable.run();
+    }
+
     public JSExceptionHandler getExceptionHandler() {
         return e -> {
             throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);

@@ -16,4 +16,9 @@ public final class UiThreadUtil {
             throw new AssertionError("Expected to run on UI thread!");
         }
     }
+
+    /** Posts the runnable to the main thread. */
+    public static void runOnUiThread(Runnable runnable) {
+        new android.os.Handler(Looper.getMainLooper()).post(runnable);
+    }
 }

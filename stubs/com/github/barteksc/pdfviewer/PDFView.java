@@ -22,6 +22,10 @@ public class PDFView extends RelativeLayout {
     public AsyncTask O;
     /** The renderer handed to the decoding task. */
     public Object a0;
+    /** Load state: 2 loaded, 3 first page shown. */
+    public int h0;
+    /** The rendered page parts. */
+    public app.cache.PageCache e = new app.cache.PageCache(120);
     /** Swipe direction: true when swiping is vertical. */
     public boolean W = true;
 
@@ -89,4 +93,29 @@ public class PDFView extends RelativeLayout {
     public int getCurrentPage() {
         return currentPage;
     }
+
+    // Settings the configurator copies into the view before a load (AbhaCardActivity.renderPdf).
+    /** The gesture handler: swipe flag and double-tap detector. */
+    public final DragPinchManager g = new DragPinchManager(this);
+    /** Annotation rendering and antialiasing. */
+    public boolean c0, d0 = true;
+    /** The draw, draw-all, page-change, page-scroll, render, tap and page-error listeners. */
+    public final Object[] listeners = new Object[7];
+    /** The page shown first, the page spacing, the colour of unreadable pages, the scroll handle. */
+    public int defaultPage, spacing, invalidPageColor = android.graphics.Color.WHITE; public Object scrollHandle;
+    /** recycle() under its shrunk name. */
+    public void u() { recycle(); }
+    /** Clear the draw, draw-all, page-change, page-scroll, render, tap and page-error listeners. */
+    public static void a(PDFView v) { v.listeners[0] = null; }
+    public static void e(PDFView v) { v.listeners[1] = null; }
+    public static void f(PDFView v) { v.listeners[2] = null; }
+    public static void g(PDFView v) { v.listeners[3] = null; }
+    public static void h(PDFView v) { v.listeners[4] = null; }
+    public static void i(PDFView v) { v.listeners[5] = null; }
+    public static void j(PDFView v) { v.listeners[6] = null; }
+    /** setDefaultPage, setScrollHandle(null), setSpacing(0), setInvalidPageColor(white). */
+    public static void l(PDFView v, int page) { v.defaultPage = page; }
+    public static void m(PDFView v) { v.scrollHandle = null; }
+    public static void b(PDFView v) { v.spacing = 0; }
+    public static void d(PDFView v) { v.invalidPageColor = android.graphics.Color.WHITE; }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Carries every booking field and turns them into form parameters in i(). kind 0 takes two payment
+ * Carries every booking field and turns them into form parameters in getParams(). kind 0 takes two payment
  * values from the OPD slot screen. Any other kind uses the paymentRefNo passed to the constructor.
  */
 public final class AppointmentBookingRequest extends StringRequest {
@@ -86,7 +86,7 @@ public final class AppointmentBookingRequest extends StringRequest {
     }
 
     @Override
-    public final Map<String, String> i() {
+    public final Map<String, String> getParams() {
         switch (this.kind) {
 
             case 0:
@@ -142,7 +142,7 @@ public final class AppointmentBookingRequest extends StringRequest {
                 OPDAppointmentSlotSelectionActivity slotselectionActivity = (OPDAppointmentSlotSelectionActivity) this.activity;
 
                 // payment_ref_no and transaction_id come from the activity's paymentRefNo, read
-                // when i() runs rather than when the request was built. The constructor's
+                // when getParams() runs rather than when the request was built. The constructor's
                 // paymentRefNo goes to payment_type.
                 params.put("payment_ref_no", slotselectionActivity.paymentRefNo);
                 params.put("payment_type", this.paymentRefNo);

@@ -43,7 +43,7 @@ public final class AppointmentSubmitClickListener implements View.OnClickListene
 
         int MY_SOCKET_TIMEOUT_MS = 50000;
 
-        request.E = new RetryPolicy(MY_SOCKET_TIMEOUT_MS);
+        request.setRetryPolicy(new RetryPolicy(MY_SOCKET_TIMEOUT_MS));
         ResponseHandler.getInstance(activity).setConfig(request);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-import e0.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -43,7 +43,7 @@ public final class DateToggleClickListener implements View.OnClickListener {
                 selected.set(false);
                 firstView.setBackgroundResource(R.drawable.selected_date_bacground);
                 secondView.setBackgroundResource(R.drawable.default_option);
-                firstView.setCompoundDrawablesWithIntrinsicBounds(null, null, h_2.getDrawable(activity, R.drawable.right), null);
+                firstView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.drawable.right), null);
                 secondView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 break;
             }
@@ -53,7 +53,7 @@ public final class DateToggleClickListener implements View.OnClickListener {
                 selected.set(true);
                 firstView.setBackgroundResource(R.drawable.default_option);
                 secondView.setBackgroundResource(R.drawable.selected_date_bacground);
-                secondView.setCompoundDrawablesWithIntrinsicBounds(null, null, h_2.getDrawable(activity, R.drawable.right), null);
+                secondView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.drawable.right), null);
                 firstView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 break;
             }

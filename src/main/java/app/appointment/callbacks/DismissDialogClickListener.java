@@ -7,7 +7,7 @@ import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 import com.lanrano.aiimsgeneric.payment.TransactionHistory;
 
 import app.dialog.ConfirmDialog;
-import app.response2.o0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Both kinds just dismiss the ConfirmDialog. kind only changes which static field is read
@@ -24,7 +24,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        o0_2 dialog;
+        AppCompatDialog dialog;
         switch (this.kind) {
             case 0: {
                 Button button = OPDAppointmentSlotSelectionActivity.placeholderButton;

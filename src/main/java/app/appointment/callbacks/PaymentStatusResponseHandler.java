@@ -64,7 +64,7 @@ public final class PaymentStatusResponseHandler implements Response.Listener, Re
     }
 
     @Override
-    public final void q(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         int state = PaymentStatusActivity.DEFAULT_INT;
         // The failure dialog (task kind 1) follows 5 s later, while ErrorHandler runs at once.
         new Handler().postDelayed(new PaymentStatusDelayedTask(activity,1), (long) (5000));

@@ -26,7 +26,7 @@ import app.prescription.SectionAdapter;
 import app.prescription.SelectableItemViewHolder;
 import app.prescription.TestViewHolder2;
 
-import app.abha.link.ApiRequest2;
+import app.booking.BookingRequests;
 import app.appointment.callbacks.SlotSelectionCallback;
 import app.data.ApiUrls;
 import app.data.PrefsStore;
@@ -149,7 +149,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                             .append("&deptcontextvisit=1")
                             .toString();
 
-                    Request requestForPrescription = new TextRequest( 0, urlForPrescription,  new app.callback2.ResponseHandler( 10, hostActivity, holderCard.progressBar), new ProgressResponseListener(hostActivity, holderCard.progressBar, 0));
+                    Request requestForPrescription = new TextRequest( 0, urlForPrescription,  new app.callback2.ResponseHandler( 10, hostActivity, holderCard.progressBar), new FtpFileCallback(hostActivity, holderCard.progressBar, 0));
                     requestForPrescription.setRetryPolicy(new RetryPolicy(50000));
 
                     app.response.ResponseHandler.getInstance(context2).setConfig(requestForPrescription);
@@ -169,7 +169,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                             .append("&Entrydate=%22%22")
                             .toString();
 
-                    Request visitRequest = new TextRequest( 0, presCur, new ProgressResponseListener(hostActivity, holderCard.progressBar, 1), new ProgressResponseListener(hostActivity, holderCard.progressBar, 2));
+                    Request visitRequest = new TextRequest( 0, presCur, new FtpFileCallback(hostActivity, holderCard.progressBar, 1), new FtpFileCallback(hostActivity, holderCard.progressBar, 2));
                     visitRequest.setRetryPolicy(new RetryPolicy(50000));
                     app.response.ResponseHandler.getInstance(context2).setConfig(visitRequest);
                 }
@@ -194,14 +194,14 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                     AppointmentDetails2 appointmentDetailsTemp = opdAppointmentSlotSelectionActivity.appointmentDetails;
                     String urlRegisterOPD = AppConstants.APPOINTMENT_BOOK_URL;
 
-                    ApiRequest2 appointRequest2 = new ApiRequest2(opdAppointmentSlotSelectionActivity, urlRegisterOPD, new ResultCallback(opdAppointmentSlotSelectionActivity, "1", appointmentDetailsTemp, 3), new SlotSelectionCallback(opdAppointmentSlotSelectionActivity, 9), appointmentDetailsTemp, "1");
+                    Request appointRequest2 = BookingRequests.create(opdAppointmentSlotSelectionActivity, urlRegisterOPD, new ResultCallback(opdAppointmentSlotSelectionActivity, "1", appointmentDetailsTemp, 3), new SlotSelectionCallback(opdAppointmentSlotSelectionActivity, 9), appointmentDetailsTemp, "1");
                     app.response.ResponseHandler.getInstance(opdAppointmentSlotSelectionActivity).setConfig(appointRequest2);
 
                 } else {
                     AppointmentDetails2 appointmentDetails = opdAppointmentSlotSelectionActivity.appointmentDetails;
                     String urlBook = AppConstants.APPOINTMENT_BOOK_URL;
 
-                    ApiRequest2 apiRequest2 = new ApiRequest2(opdAppointmentSlotSelectionActivity, urlBook, new ResultCallback(opdAppointmentSlotSelectionActivity, "2", appointmentDetails, 3), new SlotSelectionCallback(opdAppointmentSlotSelectionActivity, 9), appointmentDetails, "2");
+                    Request apiRequest2 = BookingRequests.create(opdAppointmentSlotSelectionActivity, urlBook, new ResultCallback(opdAppointmentSlotSelectionActivity, "2", appointmentDetails, 3), new SlotSelectionCallback(opdAppointmentSlotSelectionActivity, 9), appointmentDetails, "2");
                     app.response.ResponseHandler.getInstance(opdAppointmentSlotSelectionActivity).setConfig(apiRequest2);
 
                     confirmDialog.dismiss();
@@ -359,13 +359,13 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 dialogHolder.dismiss();
                 // finish() only schedules the close, so startActivity on the same activity below
                 // still opens the demographic screen.
-                visitReasonBottomSheet.activity.finish();
+                visitReasonBottomSheet.hostActivity.finish();
 
-                Context sheetContext = visitReasonBottomSheet.context;
+                Context sheetContext = visitReasonBottomSheet.hostContext;
 
                 Intent intent1  = new Intent(sheetContext, patientDemographic.class);
                 intent1.putExtra("patientDetails", patientDetails);
-                visitReasonBottomSheet.activity.startActivity(intent1);
+                visitReasonBottomSheet.hostActivity.startActivity(intent1);
 
                 break;
 

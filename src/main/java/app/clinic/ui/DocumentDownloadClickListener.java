@@ -25,9 +25,9 @@ public final class DocumentDownloadClickListener implements View.OnClickListener
 
     public final FiveFieldRecord document;
     public final String base64Data;
-    public final ContextHolder host;
+    public final RecordListAdapter host;
 
-    public DocumentDownloadClickListener(ContextHolder host, FiveFieldRecord document, String base64Data) {
+    public DocumentDownloadClickListener(RecordListAdapter host, FiveFieldRecord document, String base64Data) {
         this.host = host;
         this.document = document;
         this.base64Data = base64Data;

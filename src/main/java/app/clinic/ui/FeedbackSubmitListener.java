@@ -11,7 +11,6 @@ import org.json.JSONObject;
 
 import app.abha.link.ApiRequest;
 import app.callback.MultiTaskCallback;
-import app.network.ErrorHandler;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
 
@@ -43,8 +42,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 obj.put("remarks", remarksInput.getText().toString());
                 // The rating goes out as text, e.g. 3.5 becomes "3.5".
                 obj.put("feedback", String.valueOf(ratingBar.getRating()));
-                ApiRequest request = new ApiRequest(host, AppConstants.feedbackUrl, new ErrorHandler(12), new MultiTaskCallback(host, 8),obj.toString(), 20);
-                ResponseHandler.getInstance(host.context).addToQueue(request);
+                ApiRequest request = new ApiRequest(host, AppConstants.feedbackUrl, new FeedbackResponseListener(12), new MultiTaskCallback(host, 8),obj.toString(), 20);
+                ResponseHandler.getInstance(host.context).addToRequestQueue(request);
 
                 // Shown as soon as the request is queued, before any server reply, so it appears
                 // even if the request later fails.

@@ -43,7 +43,7 @@ public final class FtpFileCallback implements Response.ErrorListener, Response.L
 
 
     @Override
-    public final void s(Object response) {
+    public final void onResponse(Object response) {
         // This cast is outside the try, so a non-String response throws out of this method with
         // the bar still shown.
         String content = (String) response;

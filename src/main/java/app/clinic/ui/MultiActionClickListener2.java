@@ -20,15 +20,17 @@ import app.model.DrugEntry;
 import app.sysavan.ui.AppCallbacks;
 import app.model.PatientMessage;
 import app.prescription.DiagnosisCallback;
-import app.prescription.DrugDetailsPanel;
-import app.prescription.DrugListAdapter;
-import app.prescription.DrugRowViewHolder;
-import app.prescription.DrugSelectionScreen;
+import app.prescription.DrugAdviceHolder;
+import app.prescription.SectionAdapter;
+import app.prescription.ListItemViewHolder;
+import app.prescription.PrescriptionAdapter;
 import app.prescription.InnerItemViewHolder;
 import app.prescription.InnerRowViewHolder;
 import app.prescription.MultiTypeAdapter;
-import app.prescription.state.DrugPickerState;
-import app.prescription.state.PrescriptionDraft;
+import app.consult.ListDataSource;
+import app.consult2.ConsultRequest;
+import app.data.ApiUrls;
+import app.data.VisitAnimation;
 import androidx.appcompat.app.AppCompatDialog;
 import app.time.DateFormats;
 
@@ -49,11 +51,11 @@ import org.json.JSONObject;
  *
  * <p>{@code action} routes to the matching handler:
  * <ul>
- *   <li>0 — PatientRecordActivity Send Message button listener</li>
+ *   <li>0 — ListDataSource (consult requests) Send Message button listener</li>
  *   <li>1 — newDepartmentVisit OK button listener</li>
  *   <li>2 — MultiTypeAdapter.InnerRowViewHolder listener (simple list item)</li>
  *   <li>3 — MultiTypeAdapter.InnerItemViewHolder listener (detailed item)</li>
- *   <li>any other value — DrugListAdapter drug row listener</li>
+ *   <li>any other value — SectionAdapter drug row listener</li>
  * </ul>
  */
 public final class MultiActionClickListener2 implements View.OnClickListener {
@@ -73,7 +75,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      * Five-arg primary constructor.
      *
      * <ul>
-     *   <li>action 0: host=PatientRecordActivity, input=EditText, data=PatientMessage,
+     *   <li>action 0: host=ListDataSource, input=EditText, data=ConsultRequest,
      *       extra=Dialog</li>
      *   <li>action 1: host=AppCallbacks, input=the AppCompat alert dialog,
      *       data=String epicodeCode, extra=String visitNo</li>
@@ -81,8 +83,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      *       extra=InnerRowViewHolder</li>
      *   <li>action 3: host=MultiTypeAdapter, input=String name,  data=String id,
      *       extra=InnerItemViewHolder</li>
-     *   <li>other: host=DrugListAdapter, input=String drug name, data=String drug id,
-     *       extra=DrugRowViewHolder</li>
+     *   <li>other: host=SectionAdapter (drug rows), input=String drug name, data=String drug id,
+     *       extra=ListItemViewHolder</li>
      * </ul>
      */
     public MultiActionClickListener2(Object host, Object input, Serializable data, Object extra, int action) {
@@ -133,22 +135,22 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * PatientRecordActivity: Send Message button listener.
+     * ListDataSource: Send Message button listener.
      * If {@code etSendMsg} is empty, shows a "Please enter a message." toast.
      * Otherwise calls {@code sendMessage(patientMessage, text, "0")} and
      * dismisses the dialog.
      */
     private void listener3(View view) {
-        PatientRecordActivity prActivity = (PatientRecordActivity) host;
+        ListDataSource prActivity = (ListDataSource) host;
         EditText etSendMsg   = (EditText) input;
-        PatientMessage     pm = (PatientMessage) data;
+        ConsultRequest     pm = (ConsultRequest) data;
         Dialog             d  = (Dialog) extra;
         String msg = etSendMsg.getText().toString();
         // Only a zero-length message is rejected; whitespace-only text is sent.
         if (msg.isEmpty()) {
             Toast.makeText(prActivity.context, "Please enter a message.", Toast.LENGTH_SHORT).show();
         } else {
-            prActivity.sendMessage(pm, msg, "0");
+            ListDataSource.sendMessage(prActivity, pm, msg, "0");
             // The dialog stays open when the message is empty, so the user can type again.
             d.dismiss();
         }
@@ -188,31 +190,31 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * DrugListAdapter: drug row listener.
+     * SectionAdapter: drug row listener.
      * In pick mode only shows the drug's name; otherwise adds the drug to the
      * prescription draft once, or tells the user it is already added.
      */
     private void listener5(View view) {
-        DrugListAdapter adp = (DrugListAdapter) host;
+        SectionAdapter adp = (SectionAdapter) host;
         String drugName = (String) input;
         String drugId   = (String) data;
-        DrugRowViewHolder holder = (DrugRowViewHolder) extra;
-        f_2 owner = (f_2) adp.owner;
-        DrugSelectionScreen screen = (DrugSelectionScreen) owner.b;
-        DrugDetailsPanel panel = (DrugDetailsPanel) owner.c;
-        ArrayList addedDrugIds = screen.addedDrugIds;
+        ListItemViewHolder holder = (ListItemViewHolder) extra;
+        f_2 owner = (f_2) adp.key;
+        PrescriptionAdapter screen = (PrescriptionAdapter) owner.b;
+        DrugAdviceHolder panel = (DrugAdviceHolder) owner.c;
+        ArrayList addedDrugIds = screen.drugTests;
         // Duplicates are detected by drug id, not by name.
         boolean alreadyAdded = addedDrugIds.contains(drugId);
         String noDate = null;
         Context context = screen.context;
         if (!alreadyAdded) {
             // Unboxed below, so pickOnly must not be null.
-            Boolean pickOnly = DrugPickerState.pickOnly;
+            Boolean pickOnly = ApiUrls.FALSE_VALUE;
             // Pick-only mode shows the drug's name, looked up by id in drugEntries with Unknown
             // Drug as fallback, and returns without marking it added.
             if (pickOnly) {
-                TextView nameText = panel.drugNameText;
-                Iterator iterator = screen.drugEntries.iterator();
+                TextView nameText = panel.drugInput;
+                Iterator iterator = screen.quantities.iterator();
                 String foundName;
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -230,7 +232,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
             // The id is recorded first, so a second tap on this row shows Already Added.
             addedDrugIds.add(drugId);
-            ArrayList selectedDrugs = screen.selectedDrugs;
+            ArrayList selectedDrugs = screen.drugTests;
             selectedDrugs.toString();
             // Green background and check icon mark the row as added.
             int color = context.getColor(R.color.green);
@@ -257,10 +259,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 drugJson.put("endDate", "");
                 drugJson.put("remarks", "");
                 drugJson.put("dosageSchedule", "0-0-0-0");
-                ((JSONArray) PrescriptionDraft.getInstance().drugArray).put(drugJson);
+                ((JSONArray) VisitAnimation.getInstance().scaleMatrix).put(drugJson);
                 // The draft is a shared singleton; refresh after appending so the selected-drugs
                 // list shows the new entry.
-                screen.selectedDrugsAdapter.refresh();
+                screen.drugAdapter.e();
             } catch (JSONException e) {
                 e.printStackTrace();
                 selectedDrugs.toString();

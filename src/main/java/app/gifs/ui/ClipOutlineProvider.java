@@ -37,14 +37,14 @@ public final class ClipOutlineProvider extends ViewOutlineProvider
 		switch (mode)
 		{
 			default:
-				if (((CircleImageView) (target)).N)
+				if (((CircleImageView) (target)).isDisableCircularTransformation())
 				{
 					ViewOutlineProvider.BACKGROUND.getOutline(view, outline);
 					return;
 				} else
 				{
 					Rect rect = new Rect();
-					((CircleImageView) (target)).b.roundOut(rect);
+					borderRect((CircleImageView) (target)).roundOut(rect);
 					// The radius is half the width. A 96-pixel-wide rect gets radius 48, which
 					// gives a circle when the rect is square.
 					outline.setRoundRect(rect, (float)rect.width() / 2.0F);
@@ -52,9 +52,9 @@ public final class ClipOutlineProvider extends ViewOutlineProvider
 				}
 
 			case 2: // '\002'
-				if (((Chip) (target)).e != null)
+				if (((Chip) (target)).getChipDrawable() != null)
 				{
-					((Chip) (target)).e.getOutline(outline);
+					((Chip) (target)).getChipDrawable().getOutline(outline);
 					return;
 				} else
 				{
@@ -102,6 +102,20 @@ public final class ClipOutlineProvider extends ViewOutlineProvider
 		{
 			return;
 		}
+	}
+
+	/**
+	 * The circle's border rect as CircleImageView computes it: the largest square inside the
+	 * padding, centred.
+	 */
+	private static RectF borderRect(CircleImageView view)
+	{
+		int availableWidth = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+		int availableHeight = view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
+		int sideLength = Math.min(availableWidth, availableHeight);
+		float left = view.getPaddingLeft() + (availableWidth - sideLength) / 2f;
+		float top = view.getPaddingTop() + (availableHeight - sideLength) / 2f;
+		return new RectF(left, top, left + sideLength, top + sideLength);
 	}
 
 	public ClipOutlineProvider(Object obj, int i)

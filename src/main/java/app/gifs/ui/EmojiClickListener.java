@@ -44,7 +44,7 @@ public final class EmojiClickListener
             // The tag carries the row position, so one shared listener can tell which row was
             // clicked.
             view.setTag(Integer.valueOf(position));
-            ((PaymentOptionsAdapter)target).clickListener.onClick(view);
+            ((PaymentOptionsAdapter)target).getClickListener().onClick(view);
             return;
 
         case 1: // '\001'
@@ -57,19 +57,19 @@ public final class EmojiClickListener
         case 2: // '\002'
             KotlinChecks.checkNotNullParameter(((Object) ((PaymentOptionsAdapter)target)), "this$0");
             view.setTag(Integer.valueOf(position));
-            ((PaymentOptionsAdapter)target).clickListener.onClick(view);
+            ((PaymentOptionsAdapter)target).getClickListener().onClick(view);
             return;
 
         case 3: // '\003'
             KotlinChecks.checkNotNullParameter(((Object) ((PaymentOptionsAdapter)target)), "this$0");
             view.setTag(Integer.valueOf(position));
-            ((PaymentOptionsAdapter)target).clickListener.onClick(view);
+            ((PaymentOptionsAdapter)target).getClickListener().onClick(view);
             return;
 
         case 4: // '\004'
             KotlinChecks.checkNotNullParameter(((Object) ((PaymentOptionsAdapter)target)), "this$0");
             view.setTag(Integer.valueOf(position));
-            ((PaymentOptionsAdapter)target).clickListener.onClick(view);
+            ((PaymentOptionsAdapter)target).getClickListener().onClick(view);
             return;
 
         case 0: // '\0'

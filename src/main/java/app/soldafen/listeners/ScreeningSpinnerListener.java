@@ -7,15 +7,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.common2.CallbackDispatcher;
-import data.ListResponseHandler;
-import handler.ResponseHandler;
+import app.common2.ScannerCallbacks;
 import app.handlers.MultiTypeHandler;
 import app.model.PatientDetails;
 import app.model.DepartmentItem;
 import app.model.SpinnerOptionItem;
 import app.response.AppConstants;
-import response.RequestQueueSingleton;
+import app.response.RequestQueueSingleton;
 
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 import com.horcrux.svg.h1_2;
@@ -61,11 +59,11 @@ public final class ScreeningSpinnerListener implements AdapterView.OnItemSelecte
                     Request req = new StringRequest(
                             0,
                             h1_2.k(new StringBuilder(), AppConstants.departmentListUrl, hospitalChoice),
-                            new ResponseHandler(activity, departments, 16),
-                            new CallbackDispatcher(activity, 5)
+                            new app.handler.ResponseHandler(activity, departments, 16),
+                            new ScannerCallbacks(activity, 5)
                     );
                     req.setRetryPolicy(new RetryPolicy(50000));
-                    RequestQueueSingleton.getInstance(activity).setConfig(req);
+                    RequestQueueSingleton.getInstance(activity).addToRequestQueue(req);
                     // The department spinner is shown as soon as a real hospital is chosen.
                     activity.departmentSpinner.setVisibility(View.VISIBLE);
                 } else {
@@ -89,11 +87,11 @@ public final class ScreeningSpinnerListener implements AdapterView.OnItemSelecte
                 Request stateReq = new StringRequest(
                         0,
                         h1_2.k(new StringBuilder(), AppConstants.districtListUrl, stateCode),
-                        new ListResponseHandler(activity, stateList, 16),
+                        new app.data.ResponseHandler(activity, stateList, 16),
                         new MultiTypeHandler(activity, 11)
                 );
                 stateReq.setRetryPolicy(new RetryPolicy(50000));
-                RequestQueueSingleton.getInstance(activity).setConfig(stateReq);
+                RequestQueueSingleton.getInstance(activity).addToRequestQueue(stateReq);
                 // sstate holds the same code that was used for the district request.
                 activity.sstate = stateObj.code;
                 break;

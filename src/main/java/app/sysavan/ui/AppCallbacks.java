@@ -38,7 +38,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 
-import model.SlotItem;
+import slots.SlotDetail;
 import app.callbacks.DashboardCallback;
 import app.callbacks.DashboardRequest;
 import app.callbacks.DashboardResponseCallback;
@@ -47,9 +47,9 @@ import app.response.AppConstants;
 import app.labreport.ClickDispatcher;
 import app.clinic.ui.MultiActionClickListener2;
 import app.util.ErrorHandler;
-import home.HomeFragment;
-import records.RecordDetailsFragment;
-import records.RecordsFragment;
+import app.home.HomeFragment;
+import app.prescription2.PatientListFragment;
+import app.prescription2.PrescriptionEpisodeFragment;
 import listeners.SlotSelectionListener;
 
 import java.io.IOException;
@@ -139,15 +139,15 @@ public final class AppCallbacks
 
     @Override
     public void onSlotSelected(int position) {
-        SlotItem selectedSlot =
-            (SlotItem) ((SlotSelectionActivity) this.target).slots.get(position);
+        SlotDetail selectedSlot =
+            (SlotDetail) ((SlotSelectionActivity) this.target).slots.get(position);
 
-        ((SlotSelectionActivity) this.target).slotText.setText(selectedSlot.label);
+        ((SlotSelectionActivity) this.target).slotText.setText(selectedSlot.toString());
 
         SlotSelectionActivity activity =
                 (SlotSelectionActivity) this.target;
 
-        activity.bookSlot(selectedSlot.slotId, activity.selectedDate);
+        activity.bookSlot(selectedSlot.freeSlotDetail, activity.selectedDate);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class AppCallbacks
 
     @Override
     public boolean c(View view) {
-        boolean canSwipe = ((SwipeDismissBehavior) this.target).w(view);
+        boolean canSwipe = ((SwipeDismissBehavior) this.target).canSwipeDismissView(view);
 
         if (canSwipe) {
             boolean isRtl = false;
@@ -167,7 +167,7 @@ public final class AppCallbacks
                 isRtl = true;
             }
 
-            int swipeDirection = ((SwipeDismissBehavior) this.target).e;
+            int swipeDirection = com.google.android.material.behavior.SwipeDismissAccess.swipeDirection((SwipeDismissBehavior) this.target);
 
             boolean moveLeft =
                     (swipeDirection == 0 && isRtl)
@@ -184,10 +184,10 @@ public final class AppCallbacks
 
             view.setAlpha(0f);
 
-            xi.v_2 listener = ((SwipeDismissBehavior) this.target).b;
+            SwipeDismissBehavior.OnDismissListener listener = ((SwipeDismissBehavior) this.target).getListener();
 
             if (listener != null) {
-                listener.n(view);
+                listener.onDismiss(view);
             }
 
             return true;
@@ -278,7 +278,7 @@ public final class AppCallbacks
 
                     System.out.println("After Payment amountCollected:" + activity.amountCollected);
 
-                    GalberaActivity.submitPayment(activity, activity.queueNo, activity.visitReason, activity.paymentMode, activity.amountCollected, activity.paymentRefNo, jsonObject);
+                    GalberaActivity.submitPayment(activity, activity.queueNo, activity.visitReason, activity.tariffId, activity.amountCollected, activity.paymentRefNo, jsonObject);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -297,7 +297,7 @@ public final class AppCallbacks
     public g9.a_2 f(e9.d_2 animatedDrawableBackend, Rect bounds) {
         AnimatedFactoryV2Impl target = (AnimatedFactoryV2Impl) this.target;
         if (target.g == null) {
-            target.g = new tk.e_2(17);
+            target.g = new supplier.SharedSupplier(17);
         }
         return new g9.a_2(target.g, animatedDrawableBackend, bounds, ((AnimatedFactoryV2Impl) this.target).d);
     }
@@ -324,8 +324,8 @@ public final class AppCallbacks
         return ((com.facebook.react.views.text.e_2) v)
                 .getBackgroundColor()
                 == ((com.facebook.react.views.textinput.g_2) this.target)
-                .e0
-                .a;
+                .T
+                .backgroundColor;
     }
 
     public void updateStartTime() {
@@ -349,22 +349,22 @@ public final class AppCallbacks
 
     @Override
     public int getHeight() {
-        return ((vi.h_2) target).getCollapsedSize();
+        return com.google.android.material.floatingactionbutton.ExtendedFabAccess.collapsedSize((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) target);
     }
 
     @Override
     public int getPaddingEnd() {
-        return ((vi.h_2) this.target).getCollapsedPadding();
+        return com.google.android.material.floatingactionbutton.ExtendedFabAccess.collapsedPadding((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public int getPaddingStart() {
-        return ((vi.h_2) this.target).getCollapsedPadding();
+        return com.google.android.material.floatingactionbutton.ExtendedFabAccess.collapsedPadding((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) this.target);
     }
 
     @Override
     public int getWidth() {
-        return ((vi.h_2) this.target).getCollapsedSize();
+        return com.google.android.material.floatingactionbutton.ExtendedFabAccess.collapsedSize((com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) this.target);
     }
 
     @Override
@@ -417,8 +417,9 @@ public final class AppCallbacks
             }
 
             Object packageLock = reactInstanceManager.i;
+            Collection current;
             synchronized (packageLock) {
-                Collection current = reactInstanceManager.f;
+                current = reactInstanceManager.f;
                 if (current == null) {
                     HashSet names = new HashSet();
 
@@ -514,18 +515,18 @@ public final class AppCallbacks
                 return;
 
             case 4:
-                if (((RecordsFragment) target).getActivity() != null) {
+                if (((PatientListFragment) target).getActivity() != null) {
                     ErrorHandler.showError(
-                            ((RecordsFragment) target).getActivity(),
+                            ((PatientListFragment) target).getActivity(),
                             error
                     );
                 }
                 return;
 
             case 5:
-                if (((RecordDetailsFragment) target).getActivity() != null) {
+                if (((PrescriptionEpisodeFragment) target).getActivity() != null) {
                     ErrorHandler.showError(
-                            ((RecordDetailsFragment) target).getActivity(),
+                            ((PrescriptionEpisodeFragment) target).getActivity(),
                             error
                     );
                 }
@@ -584,7 +585,7 @@ public final class AppCallbacks
     }
 
     @Override
-    public void s(Object response) {
+    public void onResponse(Object response) {
         switch (kind) {
             case 9:
                 handleResponse((String) response);
@@ -645,10 +646,10 @@ public final class AppCallbacks
                         String episodeCode =
                                 jsonObject.getString("episodeCode");
 
-                        g.o_2 dialogBuilder =
-                                new g.o_2(activity);
+                        androidx.appcompat.app.AlertDialog.Builder dialogBuilder =
+                                new androidx.appcompat.app.AlertDialog.Builder(activity);
 
-                        dialogBuilder.a.l = true;
+                        dialogBuilder.setCancelable(true);
 
                         View dialogView =
                                 activity.getLayoutInflater()

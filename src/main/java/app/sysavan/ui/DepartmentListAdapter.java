@@ -94,7 +94,7 @@ public final class DepartmentListAdapter extends x0_2 {
 
         lastVisitView.setTextColor(colorValue);
 
-        viewHolder.a.setOnClickListener(
+        viewHolder.itemView.setOnClickListener(
                 new LocationClickListener(clickListener, department));
     }
 

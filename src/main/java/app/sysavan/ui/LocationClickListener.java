@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.view.View;
 
+import compat.ContextColors;
+
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
 
 import java.util.Calendar;
@@ -33,8 +35,8 @@ public final class LocationClickListener implements View.OnClickListener {
         sysaVanDeptUnitList activity = (sysaVanDeptUnitList) host;
         activity.selectedUnit = department;
 
-        int fineLocationPermission = e0.h_2.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int coarseLocationPermission = e0.h_2.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocationPermission = ContextColors.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseLocationPermission = ContextColors.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
         boolean hasFineLocation = fineLocationPermission == PackageManager.PERMISSION_GRANTED;
         boolean hasCoarseLocation = coarseLocationPermission == PackageManager.PERMISSION_GRANTED;
@@ -46,8 +48,8 @@ public final class LocationClickListener implements View.OnClickListener {
             builder.setTitle("Location permission");
             builder.setMessage("Please grant Location permission for use this functionality");
 
-            builder.setPositiveButton("Grant Permission", new DialogClickListener(activity, 3));
-            builder.setNegativeButton("Denied", new DialogClickListener(activity, 4));
+            builder.setPositiveButton("Grant Permission", new DialogActionClick(activity, 3));
+            builder.setNegativeButton("Denied", new DialogActionClick(activity, 4));
 
             builder.show();
 

@@ -18,6 +18,6 @@ public final class LocationPermissionClickListener2 implements View.OnClickListe
     @Override
     public void onClick(View v) {
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
-        d0.h_2.a(activity, permissions, 0);
+        app.callback.PermissionCompat.requestPermissions(activity, permissions, 0);
     }
 }

@@ -36,7 +36,7 @@ public final class PaymentRequest extends StringRequest {
   }
 
   @Override
-  public final byte[] getBody() {
+  public final byte[] getBody() throws com.android.volley.AuthFailureError {
     JSONObject amount, notes;
     switch (mode) {
       case 1:

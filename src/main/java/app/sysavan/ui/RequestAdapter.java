@@ -18,6 +18,7 @@ import app.chat.SelectionOption;
 import app.checkout.ui.CheckoutClickHandler;
 import app.http.KotlinChecks;
 import app.paymode.DonationViewHolder;
+import compat.ContextColors;
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanRequestList;
 import com.lanrano.aiimsgorakhpur.R;
 import com.sabpaisa.gateway.android.sdk.models.DonationData;
@@ -114,13 +115,13 @@ public final class RequestAdapter extends x0_2 {
                     requestViewHolder.queueNo.setVisibility(8);
                     requestViewHolder.roomNoHead.setVisibility(8);
                     requestViewHolder.queueNoHead.setVisibility(8);
-                    requestViewHolder.reqStatus.setTextColor(e0.h_2.getColor(context, R.color.red));
+                    requestViewHolder.reqStatus.setTextColor(ContextColors.getColor(context, R.color.red));
                 }
                 // The same Requested status on any other date is shown as Expired, and the confirm
                 // button is removed.
                 if (reqStatusValue.equalsIgnoreCase("Requested") && !visitDateValue.equalsIgnoreCase(currentDate)) {
                     requestViewHolder.reqStatus.setText("Expired");
-                    requestViewHolder.reqStatus.setTextColor(e0.h_2.getColor(context, R.color.vitals_orange));
+                    requestViewHolder.reqStatus.setTextColor(ContextColors.getColor(context, R.color.vitals_orange));
                     requestViewHolder.confirmButton.setVisibility(8);
                     requestViewHolder.roomNo.setVisibility(8);
                     requestViewHolder.queueNo.setVisibility(8);
@@ -137,7 +138,7 @@ public final class RequestAdapter extends x0_2 {
                     requestViewHolder.queueNoHead.setVisibility(0);
                     requestViewHolder.visitNo.setVisibility(8);
                     requestViewHolder.visitNoHead.setVisibility(8);
-                    requestViewHolder.reqStatus.setTextColor(e0.h_2.getColor(context, R.color.success_color));
+                    requestViewHolder.reqStatus.setTextColor(ContextColors.getColor(context, R.color.success_color));
                 }
                 String pdfPath = requestItem.paymentRef;
                 // Only a payment reference of exactly "0" hides the PDF button. Null or any other
@@ -154,11 +155,11 @@ public final class RequestAdapter extends x0_2 {
                 String label = ((SelectionOption) this.items.get(position)).label;
                 labelHolder.label.setText(label);
                 SelectionClickListener clickListener = new SelectionClickListener(this, labelHolder);
-                labelHolder.a.setOnClickListener(clickListener);
+                labelHolder.itemView.setOnClickListener(clickListener);
                 return;
             default:
                 DonationViewHolder donationViewHolder = (DonationViewHolder) holder;
-                String donateText = is.k_2.D0(((DonationData) this.items.get(position)).getDonationName(), "Donate",
+                String donateText = ((DonationData) this.items.get(position)).getDonationName().replace("Donate",
                         "Donate Rs " + ((DonationData) this.items.get(position)).getDonationAmount() + " ");
                 TextView textView2 = donationViewHolder.donationText;
                 textView2.setText(donateText);
@@ -168,10 +169,10 @@ public final class RequestAdapter extends x0_2 {
                 }
                 // extra holds the selected donation detail ids. Membership sets both the toggle's
                 // selected state and the text color.
-                boolean selected = ((ArrayList) this.extra).contains(((DonationData) this.items.get(position)).getDonationDetailsId());
+                boolean selected = ((ArrayList) this.extra).contains(((DonationData) this.items.get(position)).getDonationId());
                 View button = donationViewHolder.toggleButton;
                 button.setSelected(selected);
-                boolean contains = ((ArrayList) this.extra).contains(((DonationData) this.items.get(position)).getDonationDetailsId());
+                boolean contains = ((ArrayList) this.extra).contains(((DonationData) this.items.get(position)).getDonationId());
                 View view = donationViewHolder.a;
                 Context itemContext;
                 int colorRes;
@@ -182,7 +183,7 @@ public final class RequestAdapter extends x0_2 {
                     itemContext = view.getContext();
                     colorRes = R.color.sabpaisa_time_remaining_grey;
                 }
-                textView2.setTextColor(e0.h_2.getColor(itemContext, colorRes));
+                textView2.setTextColor(ContextColors.getColor(itemContext, colorRes));
                 button.setOnClickListener(new ActionClickListener(donationViewHolder, position, this, 6));
                 return;
         }

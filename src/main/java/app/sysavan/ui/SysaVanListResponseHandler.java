@@ -98,7 +98,7 @@ public final class SysaVanListResponseHandler implements Response.Listener, Resp
             }
 
             // The adapter is built after the loop, so it receives every parsed item at once.
-            activity.locationChecker = new DonationListModel(activity, activity.items, activity);
+            activity.locationChecker = new RequestAdapter(activity, activity.items, activity);
             activity.sysaVanList.setLayoutManager(new LinearLayoutManager(activity));
             activity.sysaVanList.setAdapter(activity.locationChecker);
 
@@ -114,7 +114,7 @@ public final class SysaVanListResponseHandler implements Response.Listener, Resp
     }
 
     @Override
-    public final void q(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         sysaVanRequestList activity = this.activity;
 
         error.printStackTrace();

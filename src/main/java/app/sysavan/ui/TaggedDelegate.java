@@ -11,17 +11,21 @@ import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.callbacks.ResponseHandler;
+import app.data.ResponseHandler;
 import app.util.ErrorHandler;
 import app.fragment.HomeFragment;
 import app.fragment.ProfileFragment;
@@ -83,13 +87,15 @@ import pf.d1_2;
 import yh.t1_2;
 
 // Shared callback implementation; "kind" selects which behaviour applies to "target".
-public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.d_2, Response.Listener, ActivityResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, MemoryCacheTracker, com.facebook.react.views.textinput.e_2, com.facebook.react.uimanager.d_2, d1_2, ResponseParser, com.google.android.gms.common.api.internal.RemoteCall, OnApplyWindowInsetsListener, pj.c_2, Continuation, ObjectConstructor, OnCompleteListener {
+public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.d_2, Response.Listener, ActivityResultCallback, BottomNavigationView.OnNavigationItemSelectedListener, MemoryCacheTracker, com.facebook.react.views.textinput.e_2, com.facebook.react.uimanager.d_2, d1_2, ResponseParser, com.google.android.gms.common.api.internal.RemoteCall, OnApplyWindowInsetsListener, pj.c_2, Continuation, ObjectConstructor, OnCompleteListener, ColumnChartOnValueSelectListener {
     /**
      * Which interface methods are meaningful depends on kind. The target's type must match the
      * chosen kind, or the casts fail with ClassCastException.
      */
     public int kind;
     public Object target;
+    /** The insets stored by onApplyWindowInsets (AppBarLayout target); null until insets apply. */
+    public WindowInsetsCompat lastInsets;
 
     public TaggedDelegate(ViewFeedback feedback) {
         this(feedback, 1);
@@ -261,12 +267,12 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
     }
 
     @Override // RemoteCall
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) throws RemoteException {
         fh.c_2 client = (fh.c_2) obj;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
         fh.a_2 service = (fh.a_2) client.getService();
         Parcel parcel = service.zaa();
-        zac.zac(parcel, (com.google.android.gms.common.internal.y_2) this.target);
+        zac.zaa(parcel, (com.google.android.gms.common.internal.y_2) this.target);
         // The task completes with a null result only after the call returns; an exception from the
         // call leaves it incomplete.
         service.zad(1, parcel);
@@ -283,14 +289,14 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
             // A missing intent or extra becomes an empty string, so the length checks below never
             // see null.
             String trim = (intent == null || intent.getStringExtra("scanResult") == null) ? "" : activityResult.getData().getStringExtra("scanResult").trim();
-            app.home.PatientHomeFragment homeFragment = (app.home.PatientHomeFragment) this.target;
-            int i = app.home.PatientHomeFragment.INITIAL_STATE;
+            app.home.HomeFragment homeFragment = (app.home.HomeFragment) this.target;
+            int i = app.home.HomeFragment.DEFAULT_MODE;
             Objects.requireNonNull(homeFragment);
             // Only a 15-character value is accepted. It fills the input field and is stored under
             // "crno" before the dashboard loads.
             if (!trim.equalsIgnoreCase("") && trim.length() == 15) {
-                ((EditText) ((app.home.PatientHomeFragment) this.target).binding.crNumberInput).setText(trim);
-                PrefsUtil.putString(((app.home.PatientHomeFragment) this.target).sessionStore.preferences, "crno", trim);
+                ((EditText) ((app.home.HomeFragment) this.target).get_binding().inputField).setText(trim);
+                PrefsUtil.putString(((app.home.HomeFragment) this.target).sessionStore.prefs, "crno", trim);
             } else {
                 // Values of 55 or more characters are cut to their first 55 before the second
                 // length check.
@@ -299,17 +305,17 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
                 } else {
                     str = trim;
                 }
-                Objects.requireNonNull((app.home.PatientHomeFragment) this.target);
+                Objects.requireNonNull((app.home.HomeFragment) this.target);
                 if (!str.equalsIgnoreCase("") && str.length() == 15) {
-                    PrefsUtil.putString(((app.home.PatientHomeFragment) this.target).sessionStore.preferences, "crno", str);
+                    PrefsUtil.putString(((app.home.HomeFragment) this.target).sessionStore.prefs, "crno", str);
                 } else {
                     // Any value that fails the check ends here with a toast, and the dashboard is
                     // not loaded.
-                    Toast.makeText(((app.home.PatientHomeFragment) this.target).p(), "Invalid Cr Number", 0).show();
+                    Toast.makeText(((app.home.HomeFragment) this.target).getContext(), "Invalid Cr Number", 0).show();
                     return;
                 }
             }
-            ((app.home.PatientHomeFragment) this.target).loadDashboard();
+            ((app.home.HomeFragment) this.target).loadDashboard();
         }
     }
 
@@ -353,11 +359,13 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
         if (appBarLayout.getFitsSystemWindows()) {
             newInsets = insets;
         }
-        // Relayout happens only when the stored insets change. Drawing is enabled only when O is
-        // set and the top inset is positive.
-        if (!Objects.equals(appBarLayout.g, newInsets)) {
-            appBarLayout.g = newInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.O != null && appBarLayout.getTopInset() > 0));
+        // Relayout happens only when the stored insets change. Drawing is enabled only when the
+        // status bar foreground is set and the top inset is positive. AppBarLayout keeps its own
+        // copy private, so this listener compares against the insets it stored last.
+        if (!Objects.equals(this.lastInsets, newInsets)) {
+            this.lastInsets = newInsets;
+            int topInset = newInsets != null ? newInsets.getSystemWindowInsetTop() : 0;
+            appBarLayout.setWillNotDraw(!(appBarLayout.getStatusBarForeground() != null && topInset > 0));
             appBarLayout.requestLayout();
         }
         // The incoming insets are returned unchanged, so they are not consumed here.
@@ -471,7 +479,7 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
 
     @Override
     public boolean test(Object obj) {
-        return ((com.facebook.react.views.text.d_2) obj).getSize() == ((com.facebook.react.views.textinput.g_2) this.target).T.a();
+        return ((com.facebook.react.views.text.d_2) obj).getSize() == ((com.facebook.react.views.textinput.g_2) this.target).textAttributes.a();
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -513,6 +521,16 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
     @Override // MemoryCacheTracker
     public void onCachePut(Object cacheKey) {
         ((com.facebook.imagepipeline.cache.ImageCacheStatsTracker) this.target).getClass();
+    }
+
+    @Override // ColumnChartOnValueSelectListener
+    public void onValueSelected(int columnIndex, int subcolumnIndex, SubcolumnValue value) {
+        // Kind 1, target the ViewFeedback: a touched column shows its count of responses.
+        Toast.makeText((ViewFeedback) this.target, "Responses: " + ((int) value.getValue()), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override // ColumnChartOnValueSelectListener
+    public void onValueDeselected() {
     }
 
     @Override

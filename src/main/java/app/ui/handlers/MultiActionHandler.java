@@ -48,7 +48,8 @@ import app.http.KotlinChecks;
 
 import app.util.ErrorHandler;
 
-import connection.ConnectionStatus;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
 import app.model.DrugEntry;
 
@@ -161,7 +162,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
     }
 
     @Override
-    public void a(ConnectionStatus status) {
+    public void a(ConnectionResult status) {
         com.google.android.gms.common.api.internal.q_2 callback = (com.google.android.gms.common.api.internal.q_2) target;
         callback.a(status);
     }
@@ -211,12 +212,12 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
         if (result.resultCode == -1 && resultData != null && resultData.hasExtra("extra_barcode_result")) {
             byte[] barcodeBytes = resultData.getByteArrayExtra("extra_barcode_result");
             Checks.requireValue(barcodeBytes);
-            zzoz scannedBarcode = (zzoz) com.facebook.imageutils.c_2.h(barcodeBytes, zzoz.CREATOR);
+            zzoz scannedBarcode = SafeParcelableSerializer.deserializeFromBytes(barcodeBytes, zzoz.CREATOR);
             VpaValidationCallback callback = new VpaValidationCallback();
             DrugEntryForm entry = new DrugEntryForm();
-            entry.callback = callback;
-            entry.detail = null;
-            entry.extras = null;
+            entry.primary = callback;
+            entry.secondary = null;
+            entry.tertiary = null;
             ScanResultDispatcher.dispatch(entry, 0);
         } else {
             // Uses 13 as the code when there is no result data or it has no error extra.
@@ -503,6 +504,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
         handleResponse((String) response);
     }
 
+    @Override
     public void showProgressPercent(float progress) {
         TextView textView = ((UCropActivity) target).Q;
         if (textView != null) {
@@ -513,7 +515,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // Kinds 1 and 6 and any unlisted kind only print the error, and kind 4 ignores it. Kinds 2
         // and 7 first hide their loading view, then pass the error on.
         switch (kind) {

@@ -41,13 +41,13 @@ public final class DoctorRequest extends StringRequest {
    }
 
     @Override
-    public Map h() {
-        // Declares the body as JSON to match the bytes built in e().
+    public Map getHeaders() {
+        // Declares the body as JSON to match the bytes built in getBody().
         return h1_2.q("Content-Type", "application/json");
     }
 
     @Override
-    public byte[] e() {
+    public byte[] getBody() {
         byte[] requestBody;
         switch (mode) {
             case 0:

@@ -26,13 +26,13 @@ public final class JsonFormRequest extends StringRequest {
     }
 
     @Override
-    public Map h() {
-        // Declares the body as JSON to match the bytes built in e().
+    public Map getHeaders() {
+        // Declares the body as JSON to match the bytes built in getBody().
         return h1_2.q("Content-Type", "application/json");
     }
 
     @Override
-    public byte[] e() {
+    public byte[] getBody() {
         byte[] requestBody;
         // Both branches send the same four keys, so mode does not change the body.
         switch (mode) {

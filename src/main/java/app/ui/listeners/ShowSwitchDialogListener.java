@@ -22,14 +22,14 @@ public final class ShowSwitchDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stored on the activity, replacing any switch kept from an earlier click.
-        Switch s1 = dialog.findViewById(R.id_2.switch_id);
+        Switch s1 = dialog.findViewById(R.id.switch_id);
         activity.statusSwitch = s1;
         // Reset before the new handler is attached; a handler left from an earlier click still
         // sees this change.
         activity.statusSwitch.setChecked(false);
         activity.statusSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this, 6));
 
-        Button btn1 = dialog.findViewById(R.id_2.dialogButtonOK);
+        Button btn1 = dialog.findViewById(R.id.dialogButtonOK);
 
         btn1.setOnClickListener(new DialogOkListener(this));
 

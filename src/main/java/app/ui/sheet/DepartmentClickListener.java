@@ -10,7 +10,7 @@ import com.example.aiims_rx_creation.Nurse.patientDemographic;
 import app.data.ApiUrls;
 import app.data.ResponseHandler;
 import app.sysavan.ui.VisitRequest;
-import app.visit.SaveVisitListener;
+import app.sysavan.ui.AppCallbacks;
 
 import java.util.UUID;
 
@@ -68,10 +68,11 @@ public final class DepartmentClickListener implements View.OnClickListener {
                     visit.progressView.setVisibility(View.VISIBLE);
                     // Block touches while the request is running
                     visit.getWindow().setFlags(16, 16);
-                    // A failed save goes to DepartmentResponseListener variant 2. It hides the
+                    // AppCallbacks kind 10 reads the save reply of this screen. A failed save goes
+                    // to DepartmentResponseListener variant 2. It hides the
                     // progress view and reports the error.
                     VisitRequest visitRequest = new VisitRequest(visit, ApiUrls.SAVE_VISIT_URL,
-                            new SaveVisitListener(visit, "0", "0", 6),
+                            new AppCallbacks(visit, 10),
                             new DepartmentResponseListener(visit, 2), patCR, deptCd,
                             unitCd, HosCd, VisitReason, "0", tariffID, patCharge, VisitSaveID, "0", 2);
                     ResponseHandler.getInstance(visit).setNetworkConfig(visitRequest);

@@ -37,8 +37,8 @@ public final class ProceedClickListener implements View.OnClickListener {
         // The dialog and the host activity are closed before the vitals screen starts, so going
         // back does not land on them.
         this.dialog.dismiss();
-        sheet.activity.finish();
-        Intent intent = new Intent(sheet.context, patient_vitals.class);
+        sheet.hostActivity.finish();
+        Intent intent = new Intent(sheet.hostContext, patient_vitals.class);
         intent.putExtra("patientDetails", this.patientDetails);
         // The key is spelled "epicodeCode". VitalsClickListener reads this exact key, so both
         // places must change together.
@@ -54,6 +54,6 @@ public final class ProceedClickListener implements View.OnClickListener {
         // prevVisitNo comes from the sheet, while visitNo is the value given to this listener's
         // constructor.
         intent.putExtra("prevVisitNo", sheet.visitNo);
-        sheet.activity.startActivity(intent);
+        sheet.hostActivity.startActivity(intent);
     }
 }

@@ -12,7 +12,7 @@ import java.util.UUID;
 
 /**
  * Handles the two actions on the visit reason sheet. switching_field 0 saves a visit, and any
- * other value runs n0 on the sheet.
+ * other value closes the sheet.
  */
 public final class VisitClickListener implements View.OnClickListener {
     public final int switching_field;
@@ -38,7 +38,7 @@ public final class VisitClickListener implements View.OnClickListener {
                     String input_data = String.valueOf(((EditText) sheet.binding.visitReasonInput).getText());
                     sheet.progressCard.setVisibility(View.VISIBLE);
                     // Block touches while the request is running
-                    sheet.W().getWindow().setFlags(16, 16);
+                    sheet.requireDialog().getWindow().setFlags(16, 16);
                     String patCr = sheet.loadingDialog.getCrNo();
                     String deptCd = sheet.deptCode;
                     String unitCd = sheet.unitCode;
@@ -49,17 +49,17 @@ public final class VisitClickListener implements View.OnClickListener {
                     if (input_data.length() <= 0) reason = " ";
                     // If the request fails, VisitErrorListener variant 0 hides the sheet's
                     // progress again.
-                    VisitRequest visitRequest = new VisitRequest(sheet, ApiUrls.SAVE_VISIT_URL, new androidx.fragment.app.g_2(sheet, "0", "0", sheet.lastVisitDate, 2),
+                    VisitRequest visitRequest = new VisitRequest(sheet, ApiUrls.SAVE_VISIT_URL, new VisitSavedListener(sheet, "0", "0", sheet.lastVisitDate),
                             new VisitErrorListener(sheet, 0), patCr, deptCd, unitCd, hosCd,
                             reason, "0", sheet.tariffId, sheet.charges, uuid, "0", 1);
-                    ResponseHandler.getInstance(sheet.context).setNetworkConfig(visitRequest);
+                    ResponseHandler.getInstance(sheet.hostContext).setNetworkConfig(visitRequest);
                 } else {
-                    Toast.makeText(sheet.context, "No Visit found", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(sheet.hostContext, "No Visit found", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
                 int flags = VisitReasonBottomSheet.NO_FLAGS;
-                sheet.n0();
+                sheet.dismiss();
                 return;
         }
     }

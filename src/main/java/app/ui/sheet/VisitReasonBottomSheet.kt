@@ -29,25 +29,26 @@ import kotlin.jvm.internal.i_2
  */
 open class VisitReasonBottomSheet : BaseSheetFragment() {
 
+    // The fields are @JvmField: the Java listeners of this sheet read them directly.
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    var binding : FragmentBottomSheetBinding? = null
-    var loadingDialog: PrefsStore? = null
-    var deptName : String? = null
-    var unitCode : String? = null
-    var deptCode : String? = null
-    var tariffId : String? = null
-    var charges : String? = null
-    var unitName : String? = null
-    var lastVisitDate : String? = null
-    var visitNo : String? = null
-    var patientDetails : PatientDetails? = null
-    var hostContext : Context? = null
-    var hostActivity : FragmentActivity? = null
-    var alertBuilder : DialogBuilder? = null
-    var dialogView : View? = null
-    var progressCard : CardView? = null
+    @JvmField var binding : FragmentBottomSheetBinding? = null
+    @JvmField var loadingDialog: PrefsStore? = null
+    @JvmField var deptName : String? = null
+    @JvmField var unitCode : String? = null
+    @JvmField var deptCode : String? = null
+    @JvmField var tariffId : String? = null
+    @JvmField var charges : String? = null
+    @JvmField var unitName : String? = null
+    @JvmField var lastVisitDate : String? = null
+    @JvmField var visitNo : String? = null
+    @JvmField var patientDetails : PatientDetails? = null
+    @JvmField var hostContext : Context? = null
+    @JvmField var hostActivity : FragmentActivity? = null
+    @JvmField var alertBuilder : DialogBuilder? = null
+    @JvmField var dialogView : View? = null
+    @JvmField var progressCard : CardView? = null
 
     /**
      * Every required view must be in the layout. The first missing one aborts with a

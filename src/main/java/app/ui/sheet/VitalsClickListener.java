@@ -101,10 +101,10 @@ public final class VitalsClickListener implements View.OnClickListener {
                     this.activity.progressView.setVisibility(View.VISIBLE);
                     // Block touches while the request is running
                     this.activity.getWindow().setFlags(16, 16);
-                    // The arguments are positional and must follow DrugListUpdater's constructor
+                    // The arguments are positional and must follow VitalsRequest's constructor
                     // order. BMI comes before height and weight, and temperature and head come
                     // last.
-                    Request sendVitalse = new DrugListUpdater(this.activity, ApiUrls.SAVE_VITALS_URL, new VitalsResponseListener(this.activity, 0), new VitalsResponseListener(this.activity, 1), EpicodeCode, dptc, unitCode, visitNo, RRVALUE, HRVALUE3, BPVALUE2, SPO2VALUE2, BMIVALUE, HEIGHTVALUE, WEIGHTVALUE, dptname, unitname, lastvisitdate, patVisitType, SeatID, TEMPVALUE2, HEADVALUE);
+                    Request sendVitalse = new VitalsRequest(this.activity, ApiUrls.SAVE_VITALS_URL, new VitalsResponseListener(this.activity, 0), new VitalsResponseListener(this.activity, 1), EpicodeCode, dptc, unitCode, visitNo, RRVALUE, HRVALUE3, BPVALUE2, SPO2VALUE2, BMIVALUE, HEIGHTVALUE, WEIGHTVALUE, dptname, unitname, lastvisitdate, patVisitType, SeatID, TEMPVALUE2, HEADVALUE);
                     sendVitalse.setRetryPolicy(new RetryPolicy(30000));
                     com.facebook.imageutils.c_2.A(this.activity).add(sendVitalse);
                     return;

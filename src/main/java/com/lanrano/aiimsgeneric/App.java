@@ -3,6 +3,7 @@ package com.lanrano.aiimsgeneric;
 import app.model.PatientDetails;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.firebase.FirebaseApp;
 
 import android.app.Application;
 
@@ -23,6 +24,7 @@ public class App extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
         Fresco.initialize(this);
 

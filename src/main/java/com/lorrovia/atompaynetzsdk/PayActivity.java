@@ -15,14 +15,13 @@ import app.dialog.ApiRequest;
 import app.dialog.CacheCleaner;
 import app.dialog.FinishOnClickListener;
 
-import app.queue.StoreHolder;
+import com.android.volley.RequestQueue;
 
 import app.response2.ActivityHost;
 import app.response2.ResponseHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -50,6 +49,8 @@ public class PayActivity extends ActivityHost {
     public String customerName = "";
     public String extraParamB = "";
     public String currency = "";
+    /** The gateway's result page (PayWebViewClient) and the AUTH reply's token for its checkout page. */
+    public String paramUrl = "", initData = "";
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -165,14 +166,12 @@ public class PayActivity extends ActivityHost {
             System.out.println("AIPAY Android SDK | Last modified on 07th Nov 2022 | Parameter name Change");
             // The handler receives webView and alertDialog to display the reply.
             ApiRequest stringRequest = new ApiRequest(this, 1, MERCHIP , new ResponseHandler(this,webView,alertDialog,12), new app.callbacks2.RequestCallback(this,10), DEFAULT_INDEX);
-            StoreHolder FragmentManagerState = c_2.A(this);
+            RequestQueue FragmentManagerState = c_2.A(this);
             // The request is queued before its listener is registered.
             FragmentManagerState.add(stringRequest);
             CacheCleaner requestQueue = new CacheCleaner(FragmentManagerState);
-            // The listener list is guarded by locking on the list itself.
-            synchronized ((List) FragmentManagerState.listeners) {
-                ((List) FragmentManagerState.listeners).add(requestQueue);
-            }
+            // The queue guards its listener list by locking on the list itself.
+            FragmentManagerState.addRequestFinishedListener(requestQueue);
         } catch (Exception ex) {
             // Any failure here is only printed. Nothing is sent, and the progress dialog stays
             // shown.

@@ -56,7 +56,7 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 
-import content.ContentType;
+import com.giphy.sdk.ui.GPHContentType;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
@@ -79,8 +79,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import logging.Log;
 
-import media.ByteReader;
-import media.DrugListUpdater;
+import ng.ByteReader;
 
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
@@ -89,7 +88,7 @@ import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
 import com.airbnb.lottie.parser.FloatParser;
 import com.airbnb.lottie.parser.IntegerParser;
 import com.airbnb.lottie.parser.PointFParser;
-import parser.KeyframeParser;
+import com.airbnb.lottie.parser.KeyframeParser;
 
 import props.CursorSource;
 
@@ -155,7 +154,7 @@ public abstract class GiphyUtilsKt {
         } else {
             // The text content type takes the text span count. The other one takes the span count
             // from the settings.
-            int spanCount = ContentType.text == giphyAttributable.getContentType$giphy_ui_2_3_4_release()
+            int spanCount = GPHContentType.text == giphyAttributable.getContentType$giphy_ui_2_3_4_release()
                     ? giphyAttributable.getTextSpanCount$giphy_ui_2_3_4_release() : giphyAttributable.getGiphySettings$giphy_ui_2_3_4_release().spanCount;
             giphyAttributable.getGifsRecyclerView$giphy_ui_2_3_4_release().updateSpanCount(spanCount, giphyAttributable.getContentType$giphy_ui_2_3_4_release());
             gridOptions = giphyAttributable.getGifsRecyclerView$giphy_ui_2_3_4_release().getGifsAdapter().gridOptions;
@@ -381,7 +380,7 @@ public abstract class GiphyUtilsKt {
                     }
                 }
             } else {
-                DrugListUpdater.warnMalformed();
+                android.util.Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
                 // After a truncated or oversized payload, the reader jumps to its limit, so the
                 // loop exits on the next pass.
                 nextPosition = reader.limit;

@@ -20,6 +20,8 @@ public class GifView extends SimpleDraweeView {
     private RenditionType renditionType;
     private Drawable placeholder;
     private app.gifs.ui.GifCallback gifCallback;
+    /** The holder of the pipeline handle and the clients waiting for it. */
+    public final controllers.SupplierRegistry H = new controllers.SupplierRegistry();
 
     public GifView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -27,8 +27,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.sysavan.ui.AppCallbacks;
 import app.sysavan.ui.TaggedDelegate;
 
-import app.contracts.ResultContract;
-import app.launch.ResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.model.DrugItem;
 import app.model.DrugEntry;
@@ -75,8 +75,8 @@ public class DashboardActivity extends ActivityHost {
      * Registered as a field initialiser because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    public final ResultLauncher permissionLauncher =
-            registerForActivityResult(new ResultContract(0),
+    public final ActivityResultLauncher permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                     new ErrorHandler(13));
 
     @Override

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.response.AppConstants;
-import network.VolleySingleton;
+import app.response.RequestQueueSingleton;
 
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -26,9 +26,7 @@ import app.labreport.ReportAdapter;
 
 
 
-import callbacks.ResponseHandler;
 
-import errors.ErrorResponseHandler;
 
 import app.handlers.SessionHandler;
 
@@ -58,7 +56,7 @@ public class ParameterView extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.patient_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().p();
+        getSupportActionBar().show();
         urlProvider = new SessionHandler(this);
 
         Intent myIntent = new Intent();
@@ -81,11 +79,11 @@ public class ParameterView extends AppCompatActivity {
         // where the value belongs.
         String url= AppConstants.LAB_REPORTS_URL +urlProvider.getCrNo()+"&hosCode=99918";
         Request jsObjRequest = new StringRequest
-                (0, url,   new ResponseHandler(ParameterView.this, reportItems, 7), new ErrorResponseHandler(ParameterView.this, 23));
+                (0, url,   new app.data.ResponseHandler(ParameterView.this, reportItems, 7), new app.callbacks2.ResponseHandler(ParameterView.this, 23));
 jsObjRequest.setRetryPolicy(new RetryPolicy(50000));
 // Volley sends the request asynchronously, so onCreate returns before any response reaches the
 // handlers.
-VolleySingleton.getInstance(this).addToRequestQueue(jsObjRequest);
+RequestQueueSingleton.getInstance(this).addToRequestQueue(jsObjRequest);
 
     }
     @Override

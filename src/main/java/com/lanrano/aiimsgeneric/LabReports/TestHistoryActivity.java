@@ -52,7 +52,7 @@ public class TestHistoryActivity extends AppCompatActivity {
         barChart = findViewById(R.id.barChart);
         testNameView = findViewById(R.id.testname_tv);
         historyRecyclerView = findViewById(R.id.test_history_recyclerView);
-        historyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

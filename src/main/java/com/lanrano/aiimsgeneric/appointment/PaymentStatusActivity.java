@@ -22,7 +22,7 @@ import app.appointment.callbacks.PaymentStatusResponseHandler;
 import app.clicks.ClickDispatcher;
 import app.profile.listeners.PrefsUtil;
 import app.response.AppConstants;
-import response.ResponseHandler;
+import app.response.ResponseHandler;
 import app.response2.ActivityHost;
 
 import com.lanrano.aiimsgorakhpur.R;
@@ -31,13 +31,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.dialog.ConfirmDialog;
 
-import model.AppointmentDetails;
+import app.booking.AppointmentDetails2;
 
 public class PaymentStatusActivity extends ActivityHost {
 
     public RelativeLayout progressView;
     public String paymentType;
-    public AppointmentDetails appointmentDetails;
+    public AppointmentDetails2 appointmentDetails;
     public LinearLayout dataLayout;
 
     public TextView headerText, amountView, dateView, fromView, orderIdView, bankIdView, helpText;
@@ -58,7 +58,7 @@ public class PaymentStatusActivity extends ActivityHost {
 
         setContentView(R.layout.activity_payment_status);
         progressView = findViewById(R.id.progress_view);
-        appointmentDetails = (AppointmentDetails) getIntent().getSerializableExtra("appointmentDetails");
+        appointmentDetails = (AppointmentDetails2) getIntent().getSerializableExtra("appointmentDetails");
         dataLayout = findViewById(R.id.ll_data);
         headerText = findViewById(R.id.tv_header);
         amountView = findViewById(R.id.tv_amount);
@@ -97,28 +97,28 @@ public class PaymentStatusActivity extends ActivityHost {
                 helpText.setText("View Appointment Summary");
                 statusImage.setImageResource(R.drawable.right);
 
-                AppointmentDetails appointmentDetails1 = appointmentDetails;
+                AppointmentDetails2 appointmentDetails1 = appointmentDetails;
                 String patFName = appointmentDetails1.firstName;
                 String patMName = appointmentDetails1.middleName;
                 String patLName = appointmentDetails1.lastName;
-                String mSpeciality = appointmentDetails1.deptCode;
-                String mDepartment = appointmentDetails1.deptName;
+                String mSpeciality = appointmentDetails1.deptUnitCode;
+                String mDepartment = appointmentDetails1.deptUnitName;
                 String patMobileNo = appointmentDetails1.mobileNo;
                 String mAddress = appointmentDetails1.address;
                 String mAge = appointmentDetails1.age;
                 String mGender = appointmentDetails1.gender;
-                String doctorCode = appointmentDetails1.doctorName;
+                String doctorCode = appointmentDetails1.doctor;
                 String regNo = appointmentDetails1.bookingRef;
                 String guardianName = appointmentDetails1.guardianName;
                 String spouseName = appointmentDetails1.spouseName;
                 String numOfFamilyMembers = appointmentDetails1.appointmentDate;
-                String preferredDate = appointmentDetails1.slotDate;
+                String preferredDate = appointmentDetails1.appointmentDate;
                 String finalShiftEndTime = appointmentDetails1.shiftEnd;
-                String doctorId = appointmentDetails1.doctorCode;
-                String unitCode = appointmentDetails1.unitCode;
-                String shiftId = appointmentDetails1.unitName;
+                String doctorId = appointmentDetails1.doctor;
+                String unitCode = appointmentDetails1.deptUnitCode;
+                String shiftId = appointmentDetails1.shiftId;
                 String finalShiftStartTime = appointmentDetails1.shiftStart;
-                String id1 = appointmentDetails1.regNo;
+                String id1 = appointmentDetails1.crNo;
                 String email = appointmentDetails1.emailId;
                 String engagementType = appointmentDetails1.remarks;
                 String appointmentTime = appointmentDetails1.appointmentTime;
@@ -159,7 +159,7 @@ public class PaymentStatusActivity extends ActivityHost {
     public final void showFailureDialog() {
         ConfirmDialog dialog = new ConfirmDialog(PaymentStatusActivity.this, R.style.BottomSheetDialog);
         dialog.setContentView(getLayoutInflater().inflate(R.layout.appointment_failed_dialog, null));
-        BottomSheetBehavior.B((FrameLayout) dialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet)).I(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from((FrameLayout) dialog.findViewById(com.karumi.dexter.R.id.design_bottom_sheet)).setState(BottomSheetBehavior.STATE_EXPANDED);
         dialog.setCancelable(true);
 
         TextView transactionMessage = dialog.findViewById(R.id.tv_transaction_message);

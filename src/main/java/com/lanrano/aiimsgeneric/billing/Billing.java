@@ -8,7 +8,7 @@ import app.billing.handlers.BillingItem;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
 import app.response.AppConstants;
-import response.ResponseHandler;
+import app.response.ResponseHandler;
 import app.response2.ActivityHost;
 import app.ui.listeners.KeyEventHolder;
 
@@ -91,7 +91,7 @@ public class Billing extends ActivityHost{
         TabLayout.Tab tab = billingTabs.getTabAt(DEFAULT_INT);
         billingTabs.selectTab(tab, true);
 
-        billingTabs.a(new KeyEventHolder(this, 2) );
+        billingTabs.addOnTabSelectedListener(new KeyEventHolder(this, 2) );
 
     }
 

@@ -53,6 +53,8 @@ public class TariffBilling extends ActivityHost implements View.OnClickListener 
     public final StringBuilder tariffIds = new StringBuilder();
     public String reqno = "", totalAmount = "", hiddenValue = "", crNo = "";
     public String firstName = "", lastName = "", emailId = "", address = "";
+    /** The payment and the patient an order request was made for (see the order overload of startPayment). */
+    public String paymentDetails = "", patientDetails = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -141,6 +143,20 @@ public class TariffBilling extends ActivityHost implements View.OnClickListener 
         Request request = new StringRequest(0, url, callback, new TariffCallback(activity, 3));
         request.setRetryPolicy(new RetryPolicy(500000));
         c_2.A(activity).add(request);
+    }
+
+    /**
+     * After an order request: the order id the server returned becomes the transaction id, the
+     * order's bill (reqNo, hiddenValue) is kept on the screen, and the payment is recorded as
+     * "Initiated" as above; the gateway opens only when the server confirms that.
+     */
+    public static void startPayment(TariffBilling activity, String amount, String paymentDetails, String patientDetails,
+                                    String reqNo, String hiddenValue, String txnDate, String orderId) {
+        activity.paymentDetails = paymentDetails;
+        activity.patientDetails = patientDetails;
+        activity.reqno = reqNo;
+        activity.hiddenValue = hiddenValue;
+        startPayment(activity, orderId, amount, txnDate);
     }
 
     @Override

@@ -16,12 +16,11 @@ import app.billing.handlers.PaymentInitCallback;
 import app.billing.handlers.TariffResponseHandler;
 import app.billing.handlers.TariffDetailsModel;
 import app.dispatch3.CallbackDispatcher;
-import relay.ResponseRelay;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
 import app.profile.listeners.PrefsUtil;
 import app.response.AppConstants;
-import response.ResponseHandler;
+import app.response.ResponseHandler;
 import app.response2.ActivityHost;
 import task.TariffItemClickListener;
 
@@ -92,7 +91,7 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
 
 
         Request stringRequest1 = new StringRequest(0, AppConstants.tariffUrl + userHelper.getCrNo() + "&hospcode=99918"  + "&mobileno=" + userHelper.getMobileNo()
-                , new ResponseRelay(this, 28), new CallbackDispatcher(this, 27));
+                , new handlers.ResponseHandler(this, 28), new CallbackDispatcher(this, 27));
         stringRequest1.setRetryPolicy(new RetryPolicy(50000));
 
         ResponseHandler.getInstance(TariffDetails.this).setConfig(stringRequest1);

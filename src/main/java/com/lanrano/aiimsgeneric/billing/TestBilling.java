@@ -16,7 +16,7 @@ import app.billing.handlers.BillingItem;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
 import app.response.AppConstants;
-import response.ResponseHandler;
+import app.response.ResponseHandler;
 import app.response2.ActivityHost;
 
 import com.lanrano.aiimsgorakhpur.R;

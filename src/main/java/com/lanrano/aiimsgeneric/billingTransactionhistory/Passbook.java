@@ -7,7 +7,7 @@ import app.billing.RecordAdapter;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
 import app.response.AppConstants;
-import response.ResponseHandler;
+import app.response.ResponseHandler;
 import app.response2.ActivityHost;
 import passbook.ui.PassbookResponseHandler;
 

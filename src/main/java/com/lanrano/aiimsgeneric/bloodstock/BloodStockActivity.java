@@ -10,7 +10,6 @@ import android.widget.TextView;
 import app.response.ResponseHandler;
 import app.response.AppConstants;
 import app.callback.MultiTaskCallback;
-import errors.ErrorHandler;
 import app.network2.StringRequest;
 import app.response2.ActivityHost;
 
@@ -74,7 +73,7 @@ public class BloodStockActivity extends ActivityHost {
         Request stockRequest = new StringRequest(
                 0,
                 stockAPI, new MultiTaskCallback(this, 10),
-                new ErrorHandler(this, 28)
+                new app.callbacks2.ResponseHandler(this, 28)
         );
 
         // 50000 here, against 500000 for the passbook request and 30000 for the payment request.

@@ -27,7 +27,7 @@ import app.sysavan.ui.AppCallbacks;
 
 import app.dispatch3.CallbackDispatcher;
 
-import app.context.ContextColors;
+import compat.ContextColors;
 
 
 import app.galbera.SlipConfirmListener;
@@ -57,9 +57,9 @@ import app.callback.PermissionCompat;
 
 import app.widget.ViewTransitionHelper;
 
-import app.result.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.formats.ScanFormat;
+import com.google.zxing.BarcodeFormat;
 
 import app.bridge.BarcodeCallbackBridge;
 
@@ -84,7 +84,7 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
     public SessionHandler session;
     public GeometricProgressView progressView;
     public ConfirmDialog confirmDialog = null;
-    public final String reasonText = "";
+    public String reasonText = "";
     public String tariffText = "";
     public String tariffId;
     public String visitReason = "";
@@ -98,6 +98,8 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
     public String scanResult;
     public String hiddenValue;
     public String queueNo = "0";
+    /** The patient's details, as the patient-details reply gives them (PatientDetailsListener). */
+    public String firstName = "", lastName = "", emailId = "", address = "";
     public u_2 locationHelper;
     public ScanHelper scanHelper;
     public int retryCount = 0;
@@ -109,7 +111,7 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
         this.scanCallback = new CallbackDispatcher(this, 28);
         // AndroidX requires registerForActivityResult to run before the activity is started. The
         // constructor meets that rule.
-        registerForActivityResult(new ResultContract(), new AppCallbacks(this, 1));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AppCallbacks(this, 1));
     }
 
     /**
@@ -122,7 +124,7 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
         bottomSheet.setContentView(sheetView);
         bottomSheet.setCancelable(false);
         FrameLayout frame = (FrameLayout) bottomSheet.findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
-        BottomSheetBehavior.B(frame).I(3);
+        BottomSheetBehavior.from(frame).setState(3);
         TextView tv = (TextView) bottomSheet.findViewById(R.id.tv_message);
         tv.setText(msg);
         Button btnOk = (Button) bottomSheet.findViewById(R.id.btn_ok);
@@ -239,15 +241,13 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
         // Every fence result ends the progress spinner that onCreate started.
         progressView.setVisibility(View.GONE);
         if (isInside) {
-            Arrays.asList(new ScanFormat[]{ScanFormat.QR_CODE, ScanFormat.CODE_39});
+            Arrays.asList(new BarcodeFormat[]{BarcodeFormat.QR_CODE, BarcodeFormat.CODE_39});
             // Hand decoded results to the scan callback
-            BarcodeView scannerView = barcodeView.a;
-            // This is the same bridge wiring as triggerScan, except that U is set to 3 here and to
-            // 2 there.
+            BarcodeView scannerView = barcodeView.getBarcodeView();
+            // This is the same bridge wiring as triggerScan, except that decoding is continuous
+            // here and single there.
             BarcodeCallbackBridge bridge = new BarcodeCallbackBridge(8, barcodeView, scanCallback);
-            scannerView.U = 3;
-            scannerView.V = bridge;
-            scannerView.i();
+            scannerView.decodeContinuous(bridge);
             // An empty status text removes the scanner's default prompt overlay.
             barcodeView.setStatusText("");
             barcodeView.setCameraDistance(500.0f);
@@ -272,11 +272,9 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
      * on each call.
      */
     public void triggerScan(View view) {
-        BarcodeView scannerView = barcodeView.a;
+        BarcodeView scannerView = barcodeView.getBarcodeView();
         BarcodeCallbackBridge bridge = new BarcodeCallbackBridge(8, barcodeView, scanCallback);
-        scannerView.U = 2;
-        scannerView.V = bridge;
-        scannerView.i();
+        scannerView.decodeSingle(bridge);
     }
 
     public final CallbackDispatcher scanCallback;
@@ -341,9 +339,9 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
     @Override
     public final void onResume() {
         super.onResume();
-        // resume(View) makes the same call again, so b() runs twice per resume and must tolerate
-        // that.
-        barcodeView.b();
+        // resume(View) makes the same call again, so resume() runs twice per resume and must
+        // tolerate that.
+        barcodeView.resume();
         resume(barcodeView);
     }
 
@@ -351,20 +349,20 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
     @Override
     public final void onPause() {
         super.onPause();
-        // pause(View) repeats a() in the same way on every pause.
-        barcodeView.a();
+        // pause(View) repeats pause() in the same way on every pause.
+        barcodeView.pause();
         pause(barcodeView);
     }
 
 
     public void pause(View view) {
 
-        barcodeView.a();
+        barcodeView.pause();
     }
 
     public void resume(View view) {
 
-        barcodeView.b();
+        barcodeView.resume();
     }
 
     public final void fetchGalberaData(String billId, String serviceId, String hospCode, String accNo, String patCatCode, String patCatName, String patCatType, String mobileNo, String amount, String payStatus) {

@@ -17,11 +17,10 @@ import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
 import app.sysavan.ui.AppCallbacks;
-import app.handler.ListResponseListener;
 import app.handlers.SessionHandler;
 import app.response.AppConstants;
 import app.response.ResponseHandler;
-import app.common2.CallbackDispatcher;
+import app.common2.PrescriptionCardViewHolder;
 import app.common2.ScannerCallbacks;
 import app.task.SpinnerSelectionListener;
 
@@ -113,7 +112,7 @@ public class HealthWorkerLoginActivity extends ActivityHost
     hospitalSpinner = (Spinner) findViewById(R.id.hosp_spinner);
     ArrayList hospitalList = new ArrayList();
     String strHosRequestUrl = AppConstants.HOSPITAL_LIST_URL;
-    Request hosReq = new StringRequest(0, strHosRequestUrl, new ListResponseListener(this, hospitalList, 14), new AppCallbacks(this, 3));
+    Request hosReq = new StringRequest(0, strHosRequestUrl, new app.handler.ResponseHandler(this, hospitalList, 14), new AppCallbacks(this, 3));
     hosReq.setRetryPolicy(new RetryPolicy(50000));
     ResponseHandler.getInstance(this).setConfig(hosReq);
 
@@ -141,7 +140,7 @@ public class HealthWorkerLoginActivity extends ActivityHost
     final int role = 6;
     // Only the username is passed through Uri.encode. pass, salt and hospitalCode go in as given,
     // and a null hospitalCode appears in the query as "hcode=null".
-    Request strReq = new StringRequest(0, new StringBuilder().append(AppConstants.LOGIN_URL).append("?user=").append(Uri.encode(usernameInput.getText().toString())).append("&pass=").append(pass).append("&salt=").append(salt).append("&hcode=").append(hospitalCode).append("&role=").append(role).toString(), new CallbackDispatcher(this, 1), new SessionHandler(this, 7));
+    Request strReq = new StringRequest(0, new StringBuilder().append(AppConstants.LOGIN_URL).append("?user=").append(Uri.encode(usernameInput.getText().toString())).append("&pass=").append(pass).append("&salt=").append(salt).append("&hcode=").append(hospitalCode).append("&role=").append(role).toString(), new PrescriptionCardViewHolder(this, 1), new SessionHandler(this, 7));
     strReq.setRetryPolicy(new RetryPolicy(50000));
     ResponseHandler.getInstance(this).setConfig(strReq);
   }

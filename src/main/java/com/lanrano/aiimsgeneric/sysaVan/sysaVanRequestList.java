@@ -31,7 +31,7 @@ import app.sysavan.ui.DialogActionClickListener;
 import app.sysavan.ui.TaggedDelegate;
 import app.sysavan.ui.SysaVanListResponseHandler;
 
-import app.context.ContextColors;
+import compat.ContextColors;
 
 
 import app.response2.ActivityHost;

@@ -19,7 +19,7 @@ import app.dialog.ApiRequest;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.net.RetryPolicy;
+import app.network.RetryPolicy;
 
 import app.adapters.FilterableAdapter;
 
@@ -66,7 +66,7 @@ public class PatientEpisodeListActivity extends ActivityHost {
 
         // The retry policy is set before the request is queued so the queued request carries it
         // rather than the default.
-        apiRequest.retryPolicy = new RetryPolicy(50000);
+        apiRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(PatientEpisodeListActivity.this).setConfig(apiRequest);
     }
 

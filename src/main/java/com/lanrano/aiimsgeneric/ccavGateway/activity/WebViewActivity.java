@@ -53,7 +53,7 @@ public class WebViewActivity extends ActivityHost {
         String order_id=intent.getStringExtra("order_id");
         String rsa_key_url=intent.getStringExtra("rsa_key_url");
 
-        app.profile.listeners.PrefsUtil.init(this);
+        app.util.AppUtils.showProgress(this);
 
         Request postRequest = new ApiRequest2(this, rsa_key_url, new SessionHandler(this, 0), new MultiTypeHandler(this, 0),  access_code, order_id, 6);
 

@@ -19,8 +19,6 @@ import app.abha.link.ApiRequest;
 
 import app.response.ResponseHandler;
 
-import responses.ResponseCallbacks;
-
 import app.dispatch3.CallbackDispatcher;
 
 import app.tasks.DeferredTask;
@@ -51,7 +49,7 @@ public class AbhaCardActivity extends AppCompatActivity {
         c_2.A(getApplicationContext());
         final Request jsonStringRequest = new ApiRequest(
                 this,    url,
-                new ResponseCallbacks(this, 13),
+                new handlers.ResponseHandler(this, 13),
                 new CallbackDispatcher(this, 12),
                 jassToken,4);
         jsonStringRequest.setRetryPolicy(new RetryPolicy(10000));

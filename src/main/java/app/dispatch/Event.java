@@ -1,0 +1,14 @@
+package app.dispatch;
+
+/**
+ * An event handed to an EventSink: a name and its data.
+ */
+public class Event {
+    public final String name;
+    public final Object data;
+
+    public Event(String name, Object data) {
+        this.name = name;
+        this.data = data;
+    }
+}

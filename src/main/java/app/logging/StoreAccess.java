@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Access to the event store for its periodic clean-up.
+ */
+public interface StoreAccess {
+}

@@ -1,0 +1,7 @@
+package app.receivers;
+
+/**
+ * Where a BroadcastBridge's broadcasts come from.
+ */
+public interface ReceiverSource {
+}

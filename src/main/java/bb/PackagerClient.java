@@ -1,0 +1,13 @@
+package bb;
+
+/**
+ * The packager client whose requests are answered through app.response.ResponseHandler
+ * (sendResult/sendError): controller holds the connection they are sent over.
+ */
+public final class PackagerClient {
+    public final UpiPaymentController controller;
+
+    public PackagerClient(UpiPaymentController controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,13 @@
+package menu;
+
+import android.view.MenuItem;
+
+/**
+ * The menu's callback: told when an item is picked (true when the pick was handled) and when the
+ * menu changes mode.
+ */
+public interface DrugListUpdater {
+    boolean onItemSelected(PrescriptionCardViewHolder holder, MenuItem item);
+
+    void bind(PrescriptionCardViewHolder holder);
+}

@@ -1,0 +1,14 @@
+package menu;
+
+import android.content.Context;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+/**
+ * The menu of a navigation view (the shrinker's name for its MenuBuilder).
+ */
+public class PrescriptionCardViewHolder extends MenuBuilder {
+    public PrescriptionCardViewHolder(Context context) {
+        super(context);
+    }
+}

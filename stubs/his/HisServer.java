@@ -1,0 +1,164 @@
+// Stand-in for the hospital's HIS server (not part of the app): a plain JDK HTTP server on
+// 127.0.0.1 that keeps its data in memory and answers the start path's calls from what it holds
+// and what it is sent. The app reaches it through the his.server setting (com.facebook.imageutils.c_2).
+package his;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class HisServer {
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+    /** The OTP last sent to each mobile number; it is used up by a right answer. */
+    private final Map<String, String> sentOtps = new HashMap<>();
+    /** Registered patients: CR number, names, mobile number and the rest of the record. */
+    public final List<JSONObject> patients = new ArrayList<>();
+    /** Features switched off for the hospital, by id. */
+    public final List<String> disabledFeatures = new ArrayList<>();
+    public int minVersionCode;
+
+    private HisServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/HISServices/service/appSettings/featureList", this::featureList);
+        server.createContext("/HISServices/service/patientLogin/otpLogin", this::otpLogin);
+        seed();
+    }
+
+    /** Starts the server on the port (0: any free port). */
+    public static HisServer start(int port) throws IOException {
+        HisServer his = new HisServer(port);
+        his.server.start();
+        return his;
+    }
+
+    public static void main(String[] args) throws IOException {
+        HisServer his = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("HIS stand-in on " + his.url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The OTP the server sent by SMS to the number: what the patient reads on the phone. */
+    public synchronized String sentOtp(String mobileNo) {
+        return sentOtps.get(mobileNo);
+    }
+
+    private void seed() {
+        addPatient("999180000001", "Ramesh", "", "Kumar", "45 Yr", "M", "9876543210", "Gorakhpur");
+        addPatient("999180000002", "Sita", "", "Devi", "40 Yr", "F", "9876543211", "Gorakhpur");
+        addPatient("999180000003", "Anil", "", "Devi", "12 Yr", "M", "9876543211", "Gorakhpur");
+    }
+
+    public void addPatient(String crNo, String firstName, String middleName, String lastName, String age,
+                           String gender, String mobileNo, String city) {
+        try {
+            JSONObject p = new JSONObject();
+            p.put("crno", crNo).put("firstName", firstName).put("middleName", middleName).put("lastName", lastName)
+                    .put("age", age).put("gender", gender).put("mobileNo", mobileNo).put("city", city)
+                    .put("fatherName", "").put("motherName", "").put("spouseName", "").put("stateId", "")
+                    .put("districtId", "").put("email", "").put("ndhmHealthId", "").put("regcardExp", "");
+            synchronized (this) {
+                patients.add(p);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    private void featureList(HttpExchange exchange) throws IOException {
+        JSONObject settings = new JSONObject();
+        try {
+            JSONArray features = new JSONArray();
+            synchronized (this) {
+                for (String id : disabledFeatures) {
+                    features.put(new JSONObject().put("featureId", id));
+                }
+                settings.put("minVersionCode", minVersionCode).put("features", features);
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        reply(exchange, settings);
+    }
+
+    /**
+     * smsFlag=1 sends a new OTP to the number. smsFlag=0 with an otp checks it (a right OTP is used
+     * up) and lists the patients registered under the number; without an otp it lists them for a
+     * session that is logged in already.
+     */
+    private void otpLogin(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        String mobileNo = query.getOrDefault("mobileNo", "");
+        JSONObject answer = new JSONObject();
+        try {
+            synchronized (this) {
+                if ("1".equals(query.get("smsFlag"))) {
+                    String otp = String.format("%06d", random.nextInt(1_000_000));
+                    sentOtps.put(mobileNo, otp);
+                    answer.put("status", "1").put("message", "OTP sent");
+                } else if (query.containsKey("otp") && !query.get("otp").equals(sentOtps.get(mobileNo))) {
+                    answer.put("status", "0").put("message", "Invalid OTP");
+                } else {
+                    if (query.containsKey("otp")) {
+                        sentOtps.remove(mobileNo);
+                    }
+                    JSONArray list = new JSONArray();
+                    for (JSONObject p : patients) {
+                        if (p.optString("mobileNo").equals(mobileNo)) {
+                            list.put(p);
+                        }
+                    }
+                    answer.put("status", "1").put("patientdetails", list);
+                }
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        reply(exchange, answer);
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> map = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    private static void reply(HttpExchange exchange, JSONObject body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
