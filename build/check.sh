@@ -22,10 +22,10 @@ if [ $# -gt 0 ]; then files=("$@"); else
   mapfile -t files < <(find src/main/java stubs -name '*.java' -o -name '*.kt' 2>/dev/null)
 fi
 java_files=(); kt_files=(); : > $out/errors.txt
-# Kotlin files named in build/not-compiled.txt (README says why) are left out of the Kotlin run,
-# which yields no classes at all while one file has an error; each counts as one error.
+# Kotlin files on the exclusion list (README says why) are left out of the Kotlin run, which yields
+# no classes at all while one file has an error; each counts as one error.
 for f in "${files[@]}"; do
-  if [[ $f == *.kt ]] && grep -qxF "${f#src/main/java/}" build/not-compiled.txt; then echo "$f" >> $out/errors.txt; continue; fi
+  if [[ $f == *.kt ]] && grep -qxF "${f#src/main/java/}" build/excluded.txt; then echo "$f" >> $out/errors.txt; continue; fi
   case "$f" in *.kt) kt_files+=("$f");; *.java) java_files+=("$f");; esac
 done
 # a copy of the generated R classes, taken while no resources.sh run is writing them
