@@ -4,6 +4,7 @@
 package his;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -11,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -38,6 +40,19 @@ public final class HisServer {
         server.createContext("/HISServices/service/appSettings/featureList", this::featureList);
         server.createContext("/HISServices/service/patientLogin/otpLogin", this::otpLogin);
         seed();
+        new PatientRoutes(this);
+        new BillingRoutes(this);
+        new AppointmentRoutes(this);
+        new ReportRoutes(this);
+        new TeleconsultRoutes(this);
+        new DoctorDeskRoutes(this);
+        new AbhaRoutes(this);
+        new ChatbotRoutes(this);
+    }
+
+    /** Serves the path (and the paths below it) with the handler. */
+    public void route(String path, HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     /** Starts the server on the port (0: any free port). */
@@ -139,10 +154,26 @@ public final class HisServer {
         reply(exchange, answer);
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    /** The URL's query parameters. */
+    public static Map<String, String> query(HttpExchange exchange) {
+        return decode(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** The parameters of a form-encoded request body. */
+    public static Map<String, String> form(HttpExchange exchange) throws IOException {
+        return decode(body(exchange));
+    }
+
+    /** The request body as text (JSON or form data). */
+    public static String body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Map<String, String> decode(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
+        if (raw != null && !raw.isEmpty()) {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
                 String key = eq < 0 ? pair : pair.substring(0, eq);
@@ -153,7 +184,8 @@ public final class HisServer {
         return map;
     }
 
-    private static void reply(HttpExchange exchange, JSONObject body) throws IOException {
+    /** Answers with the JSON object or array (or text) and status 200. */
+    public static void reply(HttpExchange exchange, Object body) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

@@ -1,26 +1,20 @@
 package com.lanrano.aiimsgeneric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.lanrano.aiimsgeneric.Screens.print;
+import static com.lanrano.aiimsgeneric.Screens.waitFor;
+import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.facebook.imageutils.c_2;
 import com.lanrano.aiimsgorakhpur.R;
 
-import his.HisServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * The app as a user starts it: the HIS stand-in serves it, the manifest's launcher opens first.
  * README's start command runs the first test, which prints each screen it passes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private HisServer his;
-
-    @Before
-    public void startServer() throws Exception {
-        his = HisServer.start(0);
-        System.setProperty(c_2.SERVER_PROPERTY, his.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(c_2.SERVER_PROPERTY);
-        his.stop();
-    }
+    @Rule
+    public final Screens.His his = new Screens.His();
 
     @Test
     public void theLauncherOpensAndMovesOnToTheLoginScreen() throws Exception {
@@ -71,17 +52,7 @@ public class StartTest {
 
     @Test
     public void aPatientLogsInWithTheSentOtpAndReachesTheHomeDashboard() throws Exception {
-        LoginMainScreenActivity login = Robolectric.setupActivity(LoginMainScreenActivity.class);
-        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText("9876543210");
-        login.findViewById(R.id.btn_patient_login).performClick();
-        waitFor(() -> login.formLayout.getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.edt_otp)).setText(his.sentOtp("9876543210"));
-        login.findViewById(R.id.btn_verify_otp).performClick();
-        Intent home = waitForNext(login);
-        assertEquals(PatientDrawerHomeActivity.class.getName(), home.getComponent().getClassName());
-        PatientDrawerHomeActivity drawer = Robolectric.buildActivity(PatientDrawerHomeActivity.class, home).setup().get();
-        View modules = drawer.findViewById(R.id.modules_scroll);
-        waitFor(() -> modules.getVisibility() == View.VISIBLE);
+        PatientDrawerHomeActivity drawer = Screens.patientHome(his.server, "9876543210");
         assertEquals("999180000001", drawer.userSession.getCrNo());
     }
 
@@ -95,49 +66,10 @@ public class StartTest {
         mobile.setText("9876543210");
         login.findViewById(R.id.btn_patient_login).performClick();
         waitFor(() -> login.formLayout.getVisibility() == View.VISIBLE);
-        String wrong = his.sentOtp("9876543210").equals("000000") ? "111111" : "000000";
+        String wrong = his.server.sentOtp("9876543210").equals("000000") ? "111111" : "000000";
         ((EditText) login.findViewById(R.id.edt_otp)).setText(wrong);
         login.findViewById(R.id.btn_verify_otp).performClick();
         waitFor(() -> "Invalid OTP".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(login.formLayout.getVisibility() == View.VISIBLE);
-    }
-
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        waitFor(() -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        return next[0];
-    }
-
-    /** Runs the main looper until the condition holds, while the HIS stand-in answers. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Prints the screen: the activity, then each visible text and view id. */
-    private static void print(Activity activity) {
-        System.out.println("== " + activity.getClass().getName());
-        print(activity.getWindow().getDecorView(), "  ");
-    }
-
-    private static void print(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
-        if (!id.isEmpty() || !text.isEmpty()) {
-            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
-                    + (text.isEmpty() ? "" : " \"" + text + "\""));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
-        }
     }
 }
