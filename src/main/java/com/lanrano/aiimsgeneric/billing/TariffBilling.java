@@ -1,6 +1,7 @@
 package com.lanrano.aiimsgeneric.billing;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -117,26 +118,26 @@ public class TariffBilling extends ActivityHost implements View.OnClickListener 
      * the server answers with an "Initiated" entry.
      */
     public static void startPayment(TariffBilling activity, String txnId, String amount, String txnDate) {
-        // '#' and '^' in the hidden value are sent as '@'
+        // '#' and '^' in the hidden value are sent as '@'; the free-text values are URL-encoded
         String hiddenText = activity.hiddenValue.replaceAll("#", "@").replaceAll("\\^", "@");
         String url = AppConstants.paymentInitUrl + txnId
                 + "&sabpaisatxnid=" + txnId
                 + "&hospcode=" + "99918"
                 + "&patwalletaccno=" + "0"
-                + "&fname=" + activity.firstName
-                + "&lname=" + activity.lastName
+                + "&fname=" + Uri.encode(activity.firstName)
+                + "&lname=" + Uri.encode(activity.lastName)
                 + "&mobileno=" + activity.session.getMobileNo()
                 + "&responsestatus=" + "Initiated"
-                + "&amount=" + amount
-                + "&txndate=" + txnDate
+                + "&amount=" + Uri.encode(amount)
+                + "&txndate=" + Uri.encode(txnDate)
                 + "&crno=" + activity.crNo
                 + "&episodecode=" + "0"
                 + "&patcatcode=" + "11"
-                + "&paymode=" + "Mobile Payment Gateway"
+                + "&paymode=" + Uri.encode("Mobile Payment Gateway")
                 + "&clienttxnid=" + txnId
-                + "&reqno=" + activity.reqno
-                + "&tariffid=" + activity.tariffIds
-                + "&hiddenvalue=" + hiddenText
+                + "&reqno=" + Uri.encode(activity.reqno)
+                + "&tariffid=" + Uri.encode(activity.tariffIds.toString())
+                + "&hiddenvalue=" + Uri.encode(hiddenText)
                 + "&servicetype=" + "eBilling";
         PaymentInitCallback callback = new PaymentInitCallback(activity, activity.firstName, activity.lastName,
                 activity.session.getMobileNo(), amount, txnId, "eBilling", activity.reqno, 0);

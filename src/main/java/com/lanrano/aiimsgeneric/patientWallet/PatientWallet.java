@@ -191,8 +191,8 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
                 rechargeEditText.requestFocus();
             }
             else {
-                // The amount comes from rechargeAmountValue, which starts as "", not directly from
-                // the edit text checked above.
+                // The amount typed (or put there by a chip).
+                rechargeAmountValue = rechargeEditText.getText().toString().trim();
                 String url = AppConstants.rechargeUrl + rechargeAmountValue + "&hospcode=" + hospCode;
 
                 Request walletRequest = new StringRequest(0, url, new f_2(13, this, rechargeAmountValue),
