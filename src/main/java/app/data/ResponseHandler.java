@@ -959,12 +959,9 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
                             SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy");
                             String formattedDate = outputFormat.format(date);
 
-                            PatientDetails details = new PatientDetails();
-                            details.CaseRecord_No = CaseRecord_No;
-                            details.age = age;
-                            details.name = name;
-                            details.doa = formattedDate;
-                            details.gender = gender;
+                            // The nurse screens read the patient as app.model.PatientDetails.
+                            app.model.PatientDetails details = new app.model.PatientDetails(CaseRecord_No, "", name, "",
+                                    age, gender, "", "", "", "", "", "", "", "", "");
 
                             // When HRGNUM_IS_DEAD is "1", a dialog is shown instead of opening the
                             // demographics screen. The search box is cleared only when that screen

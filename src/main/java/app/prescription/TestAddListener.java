@@ -27,8 +27,9 @@ public final class TestAddListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        String inputType = views.typeInput.getText().toString().trim();
-        String inputName = views.nameInput.getText().toString().trim();
+        // typeInput is the test name field (testsName), nameInput the side dropdown (tv_side).
+        String inputName = views.typeInput.getText().toString().trim();
+        String inputSide = views.nameInput.getText().toString().trim();
         String inputRemark = views.remarksInput.getText().toString().trim();
         String testCode = null;
         String sampleShortname = null;
@@ -108,8 +109,7 @@ public final class TestAddListener implements View.OnClickListener {
                     .setPositiveButton("OK", null)
                     .show();
         }
-        // The inputs are cleared on every path. typeInput is read above but plays no part in
-        // choosing the test.
+        // The inputs are cleared on every path.
         views.typeInput.setText("");
         views.nameInput.setText("");
         views.remarksInput.setText("");

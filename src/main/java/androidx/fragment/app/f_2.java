@@ -31,11 +31,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters.FilterableAdapter;
+import app.callbacks.ReportFlagPredicate;
 import app.fragment.HomeFragment;
 import app.healthid.MultiActionDialogListener;
 import app.labreport.ReportRecyclerAdapter;
 import app.model.DepartmentItem;
 import app.model.Genre;
+import app.model.Note;
 import app.patient.EpisodeRecord;
 import app.util.ErrorHandler;
 
@@ -54,7 +56,7 @@ import app.util.ErrorHandler;
  * <li>15: TransactionHistory and an empty list: the transactions of the chosen patient.</li>
  * <li>16: PatientEpisodeListActivity and an empty list of filter names: the episode list.</li>
  * <li>18: PrescriptionAdapter and the drug form: only carried (b, c) to the drug rows.</li>
- * <li>19: HomeFragment and an empty list: the doctor's dashboard.</li>
+ * <li>19: HomeFragment and an empty list: the doctor's dashboard (the queue as Notes, and the cards' counts).</li>
  * </ul>
  */
 public final class f_2 implements Response.Listener, Response.ErrorListener {
@@ -367,11 +369,20 @@ public final class f_2 implements Response.Listener, Response.ErrorListener {
             JSONArray entries = response.trim().startsWith("[") ? new JSONArray(response)
                     : new JSONObject(response).optJSONArray("data");
             if (entries != null) {
+                // The queue entries travel on to the patient list as Notes (Parcelable).
                 for (int i = 0; i < entries.length(); i++) {
-                    list.add(entries.getJSONObject(i));
+                    list.add(new Gson().fromJson(entries.getJSONObject(i).toString(), Note.class));
                 }
             }
             fragment.setItems(list);
+            // The cards' counts: today's OPD, the referred patients and the appointments.
+            if (fragment.getBinding() != null) {
+                ((android.widget.TextView) fragment.getBinding().getActionsContainer()).setText(String.valueOf(list.size()));
+                ((android.widget.TextView) fragment.getBinding().getDialogBody()).setText(
+                        String.valueOf(list.stream().filter(new ReportFlagPredicate(0)).count()));
+                fragment.getBinding().getGphActionRemoveText().setText(
+                        String.valueOf(list.stream().filter(new ReportFlagPredicate(1)).count()));
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {

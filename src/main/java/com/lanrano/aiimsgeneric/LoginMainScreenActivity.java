@@ -84,6 +84,7 @@ public class LoginMainScreenActivity extends ActivityHost {
         verifyButton.setOnClickListener(v -> verifyOtp());
         findViewById(R.id.btn_health_worker_login).setOnClickListener(
                 v -> startActivity(new Intent(this, HealthWorkerLoginActivity.class)));
+        findViewById(R.id.btn_doctor_login).setOnClickListener(v -> startActivity(new Intent(this, com.example.aiims_rx_creation.activity.LoginDrDesk.class)));
     }
 
     /** Asks the server to send an OTP to the mobile number entered. */
