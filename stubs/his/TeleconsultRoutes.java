@@ -1,7 +1,345 @@
 // HIS stand-in (see HisServer): the health worker, teleconsultation, prescription upload and e-consultation endpoints.
 package his;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 final class TeleconsultRoutes {
+    private static final String HOSP_CODE = "99918";
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    private final HisServer his;
+    private final SecureRandom random = new SecureRandom();
+    /** Health worker accounts: user, password, display name, user id, hospital code. */
+    final List<String[]> healthWorkers = new ArrayList<>();
+    /** Salts handed out for a login and not yet used. */
+    private final Set<String> salts = new HashSet<>();
+    /** Hospitals: code, name. */
+    final List<String[]> hospitals = new ArrayList<>();
+    /** States (code, name), in the order the screening form lists them. */
+    final List<String[]> states = new ArrayList<>();
+    /** Districts: state code, district code, name. */
+    final List<String[]> districts = new ArrayList<>();
+    /** OPD departments: hospital code, department code, unit code, location code, location (unit) name, department name. */
+    final List<String[]> departments = new ArrayList<>();
+    /** Days without teleconsultation (besides Sundays). */
+    final Set<LocalDate> holidays = new HashSet<>();
+    /** Slot times of each working day: start, end. */
+    final List<String[]> slotTimes = new ArrayList<>();
+    /** Raised teleconsultation requests, as posted, with requestID, CRNo and the slot added. */
+    final List<JSONObject> requests = new ArrayList<>();
+    private int nextRequestNo = 5001;
+    private int nextCrNo = 101;
+
     TeleconsultRoutes(HisServer his) {
+        this.his = his;
+        seed();
+        his.route("/HISServices/service/healthWorker/salt", this::salt);
+        his.route("/HISServices/service/healthWorker/login", this::login);
+        shared("/HISServices/service/healthWorker/hospitalList", this::hospitalList);
+        his.route("/HISServices/service/screening/hospitalList", this::hospitalList);
+        his.route("/HISServices/service/screening/enrolledList", this::stateList);
+        shared("/HISServices/service/registration/districtList", this::districtList);
+        shared("/HISServices/service/opdDeptList/deptList", this::departmentList);
+        his.route("/HISServices/service/teleconsult/holidayList", this::holidayList);
+        his.route("/HISServices/service/teleconsult/slotList", this::slotList);
+        his.route("/HISServices/service/teleconsult/raiseRequest", this::raiseRequest);
+        his.route("/HISServices/service/eConsult/patientRequestList", this::patientRequestList);
+    }
+
+    /** A path other screens call too: served here unless another area's routes serve it already. */
+    private void shared(String path, HttpHandler handler) {
+        try {
+            his.route(path, handler);
+        } catch (IllegalArgumentException alreadyServed) {
+            // the other area's handler answers in the same shape
+        }
+    }
+
+    private void seed() {
+        healthWorkers.add(new String[]{"asha.gkp", "Asha@2026", "Asha Verma", "HW101", HOSP_CODE});
+        hospitals.add(new String[]{HOSP_CODE, "AIIMS Gorakhpur"});
+        String[] names = {"Andaman and Nicobar Islands", "Andhra Pradesh", "Arunachal Pradesh", "Assam", "Bihar",
+                "Chandigarh", "Chhattisgarh", "Dadra and Nagar Haveli and Daman and Diu", "Delhi", "Goa", "Gujarat",
+                "Haryana", "Himachal Pradesh", "Jammu and Kashmir", "Jharkhand", "Karnataka", "Kerala", "Ladakh",
+                "Lakshadweep", "Madhya Pradesh", "Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland",
+                "Odisha", "Puducherry", "Punjab", "Rajasthan", "Sikkim", "Tamil Nadu", "Telangana", "Tripura",
+                "Uttarakhand", "Uttar Pradesh", "West Bengal"};
+        for (int i = 0; i < names.length; i++) {
+            states.add(new String[]{String.valueOf(i + 1), names[i]});
+        }
+        districts.add(new String[]{"35", "501", "Gorakhpur"});
+        districts.add(new String[]{"35", "502", "Lucknow"});
+        districts.add(new String[]{"35", "503", "Rae Bareli"});
+        districts.add(new String[]{"5", "201", "Patna"});
+        departments.add(new String[]{HOSP_CODE, "101", "10111", "1011", "General Medicine Unit 1", "General Medicine"});
+        departments.add(new String[]{HOSP_CODE, "102", "10211", "1021", "Paediatrics Unit 1", "Paediatrics"});
+        holidays.add(LocalDate.of(2026, 12, 25));
+        holidays.add(LocalDate.of(2027, 1, 26));
+        slotTimes.add(new String[]{"10:00", "10:15"});
+        slotTimes.add(new String[]{"10:15", "10:30"});
+        slotTimes.add(new String[]{"10:30", "10:45"});
+        try {
+            // An earlier request of Ramesh Kumar (999180000001), raised as the screening screen sends it.
+            requests.add(new JSONObject().put("moduleType", "P").put("crNo", "999180000001").put("CRNo", "999180000001")
+                    .put("requestID", "5000").put("covidAnswers", "NNNNN").put("departmentCode", "1021")
+                    .put("unitName", "Paediatrics Unit 1").put("mobileNo", "9876543210").put("patientName", "Ramesh Kumar")
+                    .put("age", "45 Yr").put("gender", "M").put("problemDescription", "Knee pain")
+                    .put("departmentDetails", "1021@Paediatrics@10211").put("hospitalCode", HOSP_CODE)
+                    .put("hospitalName", "AIIMS Gorakhpur").put("slotId", "1021^01-12-2026^10:00")
+                    .put("appointmentDate", "01-12-2026"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void salt(HttpExchange ex) throws IOException {
+        byte[] bytes = new byte[12];
+        random.nextBytes(bytes);
+        String salt = hex(bytes);
+        synchronized (this) {
+            salts.add(salt);
+        }
+        HisServer.reply(ex, salt);
+    }
+
+    /** pass must be sha256(sha256(password + user) + salt) with a salt this server gave out. */
+    private void login(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        String user = q.getOrDefault("user", "");
+        String salt = q.getOrDefault("salt", "");
+        JSONObject answer = new JSONObject();
+        try {
+            synchronized (this) {
+                boolean saltValid = salts.remove(salt);
+                String[] account = null;
+                for (String[] hw : healthWorkers) {
+                    if (hw[0].equals(user) && hw[4].equals(q.get("hcode")) && "6".equals(q.get("role"))
+                            && saltValid && sha256(sha256(hw[1] + hw[0]) + salt).equals(q.get("pass"))) {
+                        account = hw;
+                    }
+                }
+                if (account == null) {
+                    answer.put("valid", "0").put("message", "Invalid username or password");
+                } else {
+                    answer.put("valid", "1").put("userdisplayname", account[2]).put("userId", account[3])
+                            .put("hospCode", account[4]);
+                }
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        HisServer.reply(ex, answer);
+    }
+
+    private void hospitalList(HttpExchange ex) throws IOException {
+        JSONArray list = new JSONArray();
+        try {
+            for (String[] h : hospitals) {
+                list.put(new JSONObject().put("hospCode", h[0]).put("hospName", h[1]));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        HisServer.reply(ex, list);
+    }
+
+    private void stateList(HttpExchange ex) throws IOException {
+        HisServer.reply(ex, idNames(states, null, 0));
+    }
+
+    private void districtList(HttpExchange ex) throws IOException {
+        HisServer.reply(ex, idNames(districts, HisServer.query(ex).getOrDefault("stateCode", ""), 1));
+    }
+
+    /** [{ID, NAME}] of the rows (those whose first column is key, when key is given), from column first. */
+    private static JSONArray idNames(List<String[]> rows, String key, int first) throws IOException {
+        JSONArray list = new JSONArray();
+        try {
+            for (String[] row : rows) {
+                if (key == null || row[0].equals(key)) {
+                    list.put(new JSONObject().put("ID", row[first]).put("NAME", row[first + 1]));
+                }
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        return list;
+    }
+
+    private void departmentList(HttpExchange ex) throws IOException {
+        String hospCode = HisServer.query(ex).getOrDefault("hospCode", "");
+        JSONArray list = new JSONArray();
+        try {
+            for (String[] d : departments) {
+                if (d[0].equals(hospCode)) {
+                    list.put(new JSONObject().put("DEPTCODE", d[1]).put("UNITCODE", d[2]).put("LOCCODE", d[3])
+                            .put("LOCNAME", d[4]).put("DEPTNAME", d[5]).put("WORKINGDAYS", "1,2,3,4,5,6")
+                            .put("NEWPATPORTALLIMIT", "20").put("OLDPATPORTALLIMIT", "20").put("LOWERAGELIMIT", "0")
+                            .put("ISREFER", "0").put("ACTUALPARAMETERREFERENCEID", "0"));
+                }
+            }
+            HisServer.reply(ex, new JSONObject().put("dept_list", list));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void holidayList(HttpExchange ex) throws IOException {
+        JSONArray list = new JSONArray();
+        try {
+            for (LocalDate day : holidays) {
+                list.put(new JSONObject().put("VARHOLIDAYDATE", day + " 12:00:00"));
+            }
+            HisServer.reply(ex, new JSONObject().put("status", "1").put("holiday_list", list));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The free slots of a unit (location code deptCode) on a date (dd-MM-yyyy): none on Sundays and holidays. */
+    private void slotList(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        JSONArray list = new JSONArray();
+        try {
+            String date = q.getOrDefault("date", "");
+            LocalDate day = LocalDate.parse(date, DAY);
+            if (day.getDayOfWeek() != DayOfWeek.SUNDAY && !holidays.contains(day)) {
+                synchronized (this) {
+                    for (String[] t : slotTimes) {
+                        String slotId = q.get("deptCode") + "^" + date + "^" + t[0];
+                        if (!booked(slotId)) {
+                            list.put(new JSONObject().put("DT", date).put("SHIFT", "1").put("SHIFTNAME", "Morning")
+                                    .put("SHIFTST", "10:00").put("SHIFTET", "13:00").put("SLOTST", t[0])
+                                    .put("SLOTET", t[1]).put("FREESLOTDETAIL", slotId).put("SLOTSTATUS", "0")
+                                    .put("OPDSLOTS", "0").put("IPDSLOTS", "0").put("OPDBOOKEDSLOTS", "0")
+                                    .put("IPDBOOKEDSLOTS", "0"));
+                        }
+                    }
+                }
+            }
+            HisServer.reply(ex, new JSONObject().put("slot_list", list));
+        } catch (JSONException | DateTimeParseException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private boolean booked(String slotId) {
+        for (JSONObject r : requests) {
+            if (slotId.equals(r.optString("slotId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Stores the request (the PatientRegistration as JSON, with slotId and appointmentDate). CR number
+     * "0" registers the new patient first. A slot taken meanwhile is refused.
+     */
+    private void raiseRequest(HttpExchange ex) throws IOException {
+        try {
+            JSONObject r = new JSONObject(HisServer.body(ex));
+            JSONObject answer = new JSONObject();
+            synchronized (this) {
+                if (booked(r.optString("slotId"))) {
+                    answer.put("Status", false).put("Message", "The slot is already booked. Please select another slot.")
+                            .put("CrNo", r.optString("crNo"));
+                } else {
+                    String crNo = r.optString("crNo");
+                    if ("0".equals(crNo)) {
+                        crNo = HOSP_CODE + String.format("%07d", nextCrNo++);
+                        String name = r.optString("patientName").trim();
+                        int space = name.lastIndexOf(' ');
+                        synchronized (his) {
+                            his.addPatient(crNo, space < 0 ? name : name.substring(0, space), "",
+                                    space < 0 ? "" : name.substring(space + 1), r.optString("age"),
+                                    r.optString("gender"), r.optString("mobileNo"), "");
+                            his.patients.get(his.patients.size() - 1).put("stateId", r.optString("state"))
+                                    .put("districtId", r.optString("district"));
+                        }
+                    }
+                    String requestNo = String.valueOf(nextRequestNo++);
+                    r.put("requestID", requestNo).put("CRNo", crNo);
+                    requests.add(r);
+                    answer.put("Status", true).put("Message", "Request no " + requestNo + " raised successfully")
+                            .put("CrNo", crNo);
+                }
+            }
+            HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The teleconsultation requests of a CR number, in the Data list the status screen reads. */
+    private void patientRequestList(HttpExchange ex) throws IOException {
+        String crNo = HisServer.query(ex).getOrDefault("crNo", "");
+        JSONArray data = new JSONArray();
+        try {
+            synchronized (this) {
+                for (JSONObject r : requests) {
+                    if (!r.optString("CRNo").equals(crNo)) {
+                        continue;
+                    }
+                    String[] dept = r.optString("departmentDetails").split("@", -1);
+                    data.put(new JSONObject().put("requestID", r.optString("requestID")).put("CRNo", crNo)
+                            .put("scrResponse", r.optString("covidAnswers")).put("consName", "")
+                            .put("deptUnitCode", dept.length > 2 ? dept[2] : "").put("deptUnitName", r.optString("unitName"))
+                            .put("hospCode", r.optString("hospitalCode")).put("requestStatus", "Pending")
+                            .put("patMobileNo", r.optString("mobileNo")).put("consMobileNo", "").put("patDocs", "")
+                            .put("docMessage", "").put("cnsltntId", "").put("patName", r.optString("patientName"))
+                            .put("patAge", r.optString("age")).put("patGender", r.optString("gender"))
+                            .put("rmrks", r.optString("problemDescription")).put("email", r.optString("email"))
+                            .put("date", r.optString("appointmentDate")).put("patWeight", r.optString("weight"))
+                            .put("patHeight", r.optString("height")).put("patMedication", r.optString("medications"))
+                            .put("patPastDiagnosis", r.optString("diagnosedConditions"))
+                            .put("patAllergies", r.optString("allergies"))
+                            .put("deptName", dept.length > 1 ? dept[1] : "").put("deptCode", r.optString("departmentCode"))
+                            .put("appointmentNo", "").put("apptStartTime", "").put("apptEndTime", "").put("apptDate", "")
+                            .put("hospitalName", r.optString("hospitalName")).put("isEpisodeExist", "0")
+                            .put("episodeCode", "").put("episodeVisitNo", "").put("requestStatusCompleteDate", "")
+                            .put("requestStatusCompleteMode", ""));
+                }
+            }
+            HisServer.reply(ex, new JSONObject().put("Data", data));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static String sha256(String text) {
+        try {
+            return hex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder s = new StringBuilder();
+        for (byte b : bytes) {
+            s.append(String.format("%02x", b));
+        }
+        return s.toString();
     }
 }

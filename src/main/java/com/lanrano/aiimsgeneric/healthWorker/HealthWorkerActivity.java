@@ -18,6 +18,20 @@ import app.sysavan.ui.TaggedDelegate;
 import app.handlers.SessionHandler;
 import app.ui.handlers.DialogFinishListener;
 import app.response2.ActivityHost;
+import app.model.PatientDetails;
+import app.network.RetryPolicy;
+import app.network2.StringRequest;
+import app.response.AppConstants;
+import app.util.ErrorHandler;
+
+import com.facebook.imageutils.c_2;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Health-worker home screen. It asks for a mobile number until the session holds one, then shows
@@ -46,11 +60,7 @@ public class HealthWorkerActivity extends ActivityHost
         if (mobile.charAt(0) == 48)
           showToast("Please remove 0 before mobile number and enter the 10 digit mobile number!");
         if (mobile.charAt(0) >= 54) {
-          session.setMobileNo(mobileInput.getText().toString());
-          // 0 is View.VISIBLE and 8 is View.GONE: the data section replaces the mobile-number
-          // entry.
-          dataLayout.setVisibility(0);
-          mobileLayout.setVisibility(8);
+          loadPatients(mobileInput.getText().toString());
         } else {
           showToast("Mobile number should begin with 6,7, 8 or 9!");
         }
@@ -73,7 +83,7 @@ public class HealthWorkerActivity extends ActivityHost
     mobileLayout = (LinearLayout) findViewById(R.id.ll_mobile_no);
     dataLayout = (LinearLayout) findViewById(R.id.ll_data);
     // A number already stored in the session skips the entry step.
-    if (session.getMobileNo() == null) {
+    if (session.getMobileNo().isEmpty()) {
       showMobileInput();
 
       return;
@@ -97,6 +107,37 @@ public class HealthWorkerActivity extends ActivityHost
     return super.onKeyDown(keyCode, event);
   }
 
+  /**
+   * Stores the number and the patients registered under it (the CR list the screening and status
+   * screens offer), with a last "Someone else" entry without CR number for a new patient; then the
+   * data section replaces the mobile-number entry.
+   */
+  public final void loadPatients(String mobile) {
+    StringRequest request = new StringRequest(0, AppConstants.otpUrl + mobile + "&smsFlag=0", response -> {
+      try {
+        JSONArray patients = new JSONObject((String) response).getJSONArray("patientdetails");
+        ArrayList<PatientDetails> list = new ArrayList<>();
+        for (int i = 0; i < patients.length(); i++) {
+          JSONObject p = patients.getJSONObject(i);
+          list.add(new PatientDetails(p.optString("crno"), mobile, p.optString("firstName"), p.optString("lastName"),
+                  p.optString("age"), p.optString("gender"), p.optString("fatherName"), p.optString("motherName"),
+                  p.optString("spouseName"), p.optString("city"), p.optString("stateId"), p.optString("districtId"),
+                  p.optString("email"), p.optString("ndhmHealthId"), ""));
+        }
+        list.add(new PatientDetails(null, mobile, "Someone", "Else", "", "", "", "", "", "", "", "", "", "", ""));
+        session.setMobileNo(mobile);
+        session.setCrList(new Gson().toJson(list));
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        dataLayout.setVisibility(0);
+        mobileLayout.setVisibility(8);
+      } catch (JSONException e) {
+        showToast("Unable to read the patient details. Please try again.");
+      }
+    }, error -> ErrorHandler.showError(this, error));
+    request.setRetryPolicy(new RetryPolicy(50000));
+    c_2.A(this).add(request);
+  }
+
   public final void showToast(String text) {
     // 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this, text, 0).show();
@@ -110,7 +151,7 @@ public class HealthWorkerActivity extends ActivityHost
   public void btnRequestStatus(View v) {
     // Status and teleconsultancy both need a stored mobile number; without one the entry form is
     // shown again.
-    if (session.getMobileNo() == null) {
+    if (session.getMobileNo().isEmpty()) {
       showMobileInput();
       Toast.makeText(this, "Please Enter Mobile Number", 0).show();
 
@@ -121,7 +162,7 @@ public class HealthWorkerActivity extends ActivityHost
   }
 
   public void btnTeleconsultancy(View v) {
-    if (session.getMobileNo() == null) {
+    if (session.getMobileNo().isEmpty()) {
       showMobileInput();
       Toast.makeText(this, "Please Enter Mobile Number", 0).show();
     } else {

@@ -123,7 +123,7 @@ public class SlotSelectionActivity extends ActivityHost {
         // closes the screen (TaggedDelegate kind 7).
         progressBar.setVisibility(View.VISIBLE);
         String url = HOLIDAY_LIST_URL + registration.hospitalCode + "&deptCode=" + registration.departmentCode
-                + "&unitName=" + registration.unitName;
+                + "&unitName=" + android.net.Uri.encode(registration.unitName);
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new SessionHandler(this, 1)::onResponse, new TaggedDelegate((Object) this, 7));
         request.setRetryPolicy(new RetryPolicy(50000));
@@ -159,7 +159,7 @@ public class SlotSelectionActivity extends ActivityHost {
         resultLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
         String url = SLOT_LIST_URL + registration.hospitalCode + "&deptCode=" + registration.departmentCode
-                + "&unitName=" + registration.unitName + "&date=" + selectedDate;
+                + "&unitName=" + android.net.Uri.encode(registration.unitName) + "&date=" + selectedDate;
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new MultiActionHandler(this, 5), new TaggedDelegate((Object) this, 7));
         request.setRetryPolicy(new RetryPolicy(50000));
