@@ -118,8 +118,7 @@ public final class PatientLookupCallback implements Response.Listener {
                         JSONArray jar = jobj.getJSONArray("patientdetails");
                         if (jar.length() != 0) {
                             // These values carry over between iterations. A key missing from one
-                            // entry keeps the previous entry's value, and the last entry's values
-                            // are the ones used after the loop.
+                            // entry keeps the previous entry's value.
                             String fullFirstName = "";
                             String patCrNo = "";
                             String patientMob = "";
@@ -201,13 +200,18 @@ public final class PatientLookupCallback implements Response.Listener {
                                 // response's first patient only if the list started empty.
                                 revision.add(pD);
                             }
-                            // The first entry becomes the session patient, but the name and card
-                            // expiry come from the loop's last values. With a single entry they
-                            // match.
-                            sh.savePatientDetails(revision.get(0));
-                            sh.setCrNo(revision.get(0).crNo);
-                            sh.setPatName(ErrorHandler.formatName(fullFirstName + " " + patientLname));
-                            sh.setRegCardExp(regCardExpDate);
+                            // The patient just registered (the reply's CR number) becomes the
+                            // session patient; the first entry if the list lacks it.
+                            PatientDetails registered = revision.get(0);
+                            for (PatientDetails p : revision) {
+                                if (p.crNo.equals(patientCrNo)) {
+                                    registered = p;
+                                }
+                            }
+                            sh.savePatientDetails(registered);
+                            sh.setCrNo(registered.crNo);
+                            sh.setPatName(registered.formatName());
+                            sh.setRegCardExp(registered.encounterType);
                             sh.setModuleName("patientlogin");
                             // Two or more entries mark the session as having multiple CRs. The
                             // session also stores the string built from the whole list.

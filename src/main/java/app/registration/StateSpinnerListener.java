@@ -32,10 +32,11 @@ public final class StateSpinnerListener implements AdapterView.OnItemSelectedLis
         switch (type) {
 
             case 0:
-                // On the first selection the default state is preselected
+                // On the first selection the default state is preselected; counted first, as the
+                // selection may call this listener again before setSelection returns.
                 if (activity.selectedIndex == 0) {
-                    activity.stateSpinner.setSelection(34);
                     activity.selectedIndex += 1;
+                    activity.stateSpinner.setSelection(34);
                 }
                 // This reads the spinner's current item rather than position, so the forced
                 // selection above is used.

@@ -75,8 +75,8 @@ public final class CrTariffListAdapter extends BaseAdapter {
             view = LayoutInflater.from(context)
                     .inflate(R.layout.select_cr_list_model, parent, false);
         }
-        // Patient rows need PatientDetails items; remarks is shown as the CR number, admissionNo
-        // and gender in parentheses.
+        // Patient rows need PatientDetails items; remarks is shown as the CR number, the gender
+        // (admissionNo) and age in parentheses.
         PatientDetails patient = (PatientDetails) getItem(position);
 
         TextView crNo   = view.findViewById(R.id.tv_crno);
@@ -84,7 +84,7 @@ public final class CrTariffListAdapter extends BaseAdapter {
 
         crNo.setText("CR No. " + patient.remarks);
         pName.setText(patient.formatName()
-                + " (" + patient.admissionNo + "/" + patient.gender + ") ");
+                + " (" + patient.admissionNo + "/" + patient.age + ") ");
 
         // Recreated on every bind, so a click always finds a session, even on recycled rows.
         session = new SessionHandler(context);

@@ -131,7 +131,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Icon icon = Icon.createWithResource(this, R.drawable.aiims_logo);
                 Notification.CallStyle callStyle = Notification.CallStyle.forIncomingCall(new android.app.Person.Builder().setIcon(icon).setName(doctorName).setImportant(true)
                         .build(), declinePendingIntent, answerPendingIntent);
-                notification = new Notification.Builder(this, "incoming_call").setSmallIcon(2131231290).setContentTitle(doctorName)
+                notification = new Notification.Builder(this, "incoming_call").setSmallIcon(R.drawable.ic_call_black_24dp).setContentTitle(doctorName)
                         .setContentText("Incoming call from " + getString(R.string.hosp_name)).setStyle(callStyle)
                         .setContentIntent(ringPendingIntent).setFullScreenIntent(ringPendingIntent, true).setOngoing(true).setCategory("call")
                         .build();

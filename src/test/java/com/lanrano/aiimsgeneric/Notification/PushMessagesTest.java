@@ -1,0 +1,51 @@
+package com.lanrano.aiimsgeneric.Notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J8: push messages as Firebase hands them to the app's messaging service. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessagesTest {
+
+    @Test
+    public void aCallRequestRingsAndAnyOtherMessageBecomesAnAlert() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service.handleIntent(message("m1").putExtra("requestId", "4711").putExtra("doctor", "Dr. Rao")
+                .putExtra("title", "Call").putExtra("body", "Your doctor is calling"));
+        Notification call = shadowOf(manager).getNotification(1);
+        assertEquals("incoming_call", call.getChannelId());
+        assertEquals("Dr. Rao", call.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent ring = shadowOf(call.fullScreenIntent).getSavedIntent();
+        assertEquals(RingActivity.class.getName(), ring.getComponent().getClassName());
+        assertEquals("4711", ring.getStringExtra("requestId"));
+        assertEquals("Dr. Rao", ring.getStringExtra("doctorsName"));
+
+        service.handleIntent(message("m2").putExtra("title", "OPD closed").putExtra("body", "The OPD is closed on Sunday"));
+        Notification alert = shadowOf(manager).getNotification(1);
+        assertEquals("101", alert.getChannelId());
+        assertEquals("OPD closed", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("The OPD is closed on Sunday", alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** A data message as the Firebase service delivers it. */
+    private static Intent message(String id) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", id)
+                .putExtra("from", "1234567890");
+    }
+}
