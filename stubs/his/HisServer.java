@@ -40,11 +40,11 @@ public final class HisServer {
         server.createContext("/HISServices/service/appSettings/featureList", this::featureList);
         server.createContext("/HISServices/service/patientLogin/otpLogin", this::otpLogin);
         seed();
-        new PatientRoutes(this);
+        PatientRoutes registration = new PatientRoutes(this);
         new BillingRoutes(this);
         new AppointmentRoutes(this);
         new ReportRoutes(this);
-        new TeleconsultRoutes(this);
+        new TeleconsultRoutes(this, registration);
         new DoctorDeskRoutes(this);
         new AbhaRoutes(this);
         new ChatbotRoutes(this);
@@ -84,6 +84,15 @@ public final class HisServer {
         addPatient("999180000001", "Ramesh", "", "Kumar", "45 Yr", "M", "9876543210", "Gorakhpur");
         addPatient("999180000002", "Sita", "", "Devi", "40 Yr", "F", "9876543211", "Gorakhpur");
         addPatient("999180000003", "Anil", "", "Devi", "12 Yr", "M", "9876543211", "Gorakhpur");
+    }
+
+    /** The CR number a new registration gets: one above the highest held. */
+    public synchronized String nextCrNo() {
+        long last = 0;
+        for (JSONObject p : patients) {
+            last = Math.max(last, Long.parseLong(p.optString("crno", "0")));
+        }
+        return String.valueOf(last + 1);
     }
 
     public void addPatient(String crNo, String firstName, String middleName, String lastName, String age,

@@ -33,7 +33,8 @@ final class PatientRoutes {
             states.put(String.valueOf(i + 1), names[i]);
         }
         districts.put("35", List.of(new String[]{"162", "Deoria"}, new String[]{"163", "Gorakhpur"},
-                new String[]{"164", "Kushinagar"}, new String[]{"165", "Maharajganj"}));
+                new String[]{"164", "Kushinagar"}, new String[]{"165", "Maharajganj"}, new String[]{"502", "Lucknow"},
+                new String[]{"503", "Rae Bareli"}));
         districts.put("5", List.of(new String[]{"201", "Gopalganj"}, new String[]{"202", "Siwan"}));
         his.route("/HISServices/service/registration/stateList", this::stateList);
         his.route("/HISServices/service/registration/districtList", this::districtList);
@@ -42,7 +43,7 @@ final class PatientRoutes {
     }
 
     /** [{ID, NAME}] for every state. */
-    private void stateList(HttpExchange ex) throws IOException {
+    void stateList(HttpExchange ex) throws IOException {
         JSONArray list = new JSONArray();
         try {
             for (Map.Entry<String, String> s : states.entrySet()) {
@@ -96,7 +97,7 @@ final class PatientRoutes {
     }
 
     /**
-     * Registers the posted patient under a new CR number (one above the highest held) and answers
+     * Registers the posted patient under a new CR number (HisServer.nextCrNo) and answers
      * {status 1, patName, CrNo, patGender, patAge}; a patient already held under the number with
      * the same name and father's name is refused as a duplicate. The app URL-encodes patName
      * before it goes into the form, so it is decoded once more here.
@@ -108,16 +109,14 @@ final class PatientRoutes {
         JSONObject answer = new JSONObject();
         try {
             synchronized (his) {
-                long last = 0;
                 for (JSONObject p : his.patients) {
                     if (p.optString("mobileNo").equals(mobile) && sameName(p, name)
                             && p.optString("fatherName").equalsIgnoreCase(f.getOrDefault("fatherName", ""))) {
                         HisServer.reply(ex, answer.put("status", "0").put("msg", "Duplicate Registration"));
                         return;
                     }
-                    last = Math.max(last, Long.parseLong(p.optString("crno", "0")));
                 }
-                String crNo = String.valueOf(last + 1);
+                String crNo = his.nextCrNo();
                 int space = name.indexOf(' ');
                 his.addPatient(crNo, space < 0 ? name : name.substring(0, space), "",
                         space < 0 ? "" : name.substring(space + 1), f.get("patAge"), f.get("patGender"), mobile,

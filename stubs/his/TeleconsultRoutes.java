@@ -35,10 +35,6 @@ final class TeleconsultRoutes {
     private final Set<String> salts = new HashSet<>();
     /** Hospitals: code, name. */
     final List<String[]> hospitals = new ArrayList<>();
-    /** States (code, name), in the order the screening form lists them. */
-    final List<String[]> states = new ArrayList<>();
-    /** Districts: state code, district code, name. */
-    final List<String[]> districts = new ArrayList<>();
     /** OPD departments: hospital code, department code, unit code, location code, location (unit) name, department name. */
     final List<String[]> departments = new ArrayList<>();
     /** Days without teleconsultation (besides Sundays). */
@@ -48,17 +44,15 @@ final class TeleconsultRoutes {
     /** Raised teleconsultation requests, as posted, with requestID, CRNo and the slot added. */
     final List<JSONObject> requests = new ArrayList<>();
     private int nextRequestNo = 5001;
-    private int nextCrNo = 101;
 
-    TeleconsultRoutes(HisServer his) {
+    TeleconsultRoutes(HisServer his, PatientRoutes places) {
         this.his = his;
         seed();
         his.route("/HISServices/service/healthWorker/salt", this::salt);
         his.route("/HISServices/service/healthWorker/login", this::login);
         shared("/HISServices/service/healthWorker/hospitalList", this::hospitalList);
         his.route("/HISServices/service/screening/hospitalList", this::hospitalList);
-        his.route("/HISServices/service/screening/enrolledList", this::stateList);
-        shared("/HISServices/service/registration/districtList", this::districtList);
+        his.route("/HISServices/service/screening/enrolledList", places::stateList);
         shared("/HISServices/service/opdDeptList/deptList", this::departmentList);
         his.route("/HISServices/service/teleconsult/holidayList", this::holidayList);
         his.route("/HISServices/service/teleconsult/slotList", this::slotList);
@@ -78,19 +72,6 @@ final class TeleconsultRoutes {
     private void seed() {
         healthWorkers.add(new String[]{"asha.gkp", "Asha@2026", "Asha Verma", "HW101", HOSP_CODE});
         hospitals.add(new String[]{HOSP_CODE, "AIIMS Gorakhpur"});
-        String[] names = {"Andaman and Nicobar Islands", "Andhra Pradesh", "Arunachal Pradesh", "Assam", "Bihar",
-                "Chandigarh", "Chhattisgarh", "Dadra and Nagar Haveli and Daman and Diu", "Delhi", "Goa", "Gujarat",
-                "Haryana", "Himachal Pradesh", "Jammu and Kashmir", "Jharkhand", "Karnataka", "Kerala", "Ladakh",
-                "Lakshadweep", "Madhya Pradesh", "Maharashtra", "Manipur", "Meghalaya", "Mizoram", "Nagaland",
-                "Odisha", "Puducherry", "Punjab", "Rajasthan", "Sikkim", "Tamil Nadu", "Telangana", "Tripura",
-                "Uttarakhand", "Uttar Pradesh", "West Bengal"};
-        for (int i = 0; i < names.length; i++) {
-            states.add(new String[]{String.valueOf(i + 1), names[i]});
-        }
-        districts.add(new String[]{"35", "501", "Gorakhpur"});
-        districts.add(new String[]{"35", "502", "Lucknow"});
-        districts.add(new String[]{"35", "503", "Rae Bareli"});
-        districts.add(new String[]{"5", "201", "Patna"});
         departments.add(new String[]{HOSP_CODE, "101", "10111", "1011", "General Medicine Unit 1", "General Medicine"});
         departments.add(new String[]{HOSP_CODE, "102", "10211", "1021", "Paediatrics Unit 1", "Paediatrics"});
         holidays.add(LocalDate.of(2026, 12, 25));
@@ -161,29 +142,6 @@ final class TeleconsultRoutes {
             throw new IOException(e);
         }
         HisServer.reply(ex, list);
-    }
-
-    private void stateList(HttpExchange ex) throws IOException {
-        HisServer.reply(ex, idNames(states, null, 0));
-    }
-
-    private void districtList(HttpExchange ex) throws IOException {
-        HisServer.reply(ex, idNames(districts, HisServer.query(ex).getOrDefault("stateCode", ""), 1));
-    }
-
-    /** [{ID, NAME}] of the rows (those whose first column is key, when key is given), from column first. */
-    private static JSONArray idNames(List<String[]> rows, String key, int first) throws IOException {
-        JSONArray list = new JSONArray();
-        try {
-            for (String[] row : rows) {
-                if (key == null || row[0].equals(key)) {
-                    list.put(new JSONObject().put("ID", row[first]).put("NAME", row[first + 1]));
-                }
-            }
-        } catch (JSONException e) {
-            throw new IOException(e);
-        }
-        return list;
     }
 
     private void departmentList(HttpExchange ex) throws IOException {
@@ -267,7 +225,7 @@ final class TeleconsultRoutes {
                 } else {
                     String crNo = r.optString("crNo");
                     if ("0".equals(crNo)) {
-                        crNo = HOSP_CODE + String.format("%07d", nextCrNo++);
+                        crNo = his.nextCrNo();
                         String name = r.optString("patientName").trim();
                         int space = name.lastIndexOf(' ');
                         synchronized (his) {
