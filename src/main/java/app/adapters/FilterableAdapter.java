@@ -22,7 +22,7 @@ import app.ui3.StringBundle;
 /**
  * A searchable list of one of several item types, shown in a ListView with two lines per row.
  * kind picks the item type: 2 OPD roster entries (Album), 3 patient episodes (EpisodeRecord),
- * 4 tariffs (Artist), 5 drugs (Genre), 6 seven-text rows (StringBundle), 12 visits (Show).
+ * 4 tariffs (Artist), 5 drugs (Genre), 6 lab tests (StringBundle), 12 visits (Show).
  * displayedItems are the rows shown; originalItems is the unfiltered list, taken by the filter
  * from the shown rows on its first run.
  */
@@ -90,8 +90,9 @@ public final class FilterableAdapter extends BaseAdapter implements Filterable {
             }
             case 6: {
                 StringBundle bundle = (StringBundle) item;
+                // Test name; the lab, the charge and the appointment note MultiTypeHandler 7 built.
                 title.setText(bundle.second);
-                detail.setText(bundle.third);
+                detail.setText(bundle.fourth + "\nRs " + bundle.seventh + (bundle.fifth.isEmpty() ? "" : "\n" + bundle.fifth));
                 break;
             }
             default: {

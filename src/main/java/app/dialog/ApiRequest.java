@@ -251,26 +251,26 @@ public final class ApiRequest extends StringRequest {
                 params = new HashMap();
                 Integer appCode = AppConstants.appCode;
                 params.put("hospCode", "99918");
-                params.put("", ((FeedbackActivity) target).helper.getCrNo());
-                params.put("", ((FeedbackActivity) target).answers.answer1);
-                params.put("", ((FeedbackActivity) target).answers.answer2);
-                params.put("", ((FeedbackActivity) target).answers.answer3);
-                params.put("", ((FeedbackActivity) target).answers.answer4);
-                params.put("", ((FeedbackActivity) target).answers.answer5);
-                params.put("", ((FeedbackActivity) target).answers.answer6);
-                params.put("", ((FeedbackActivity) target).answers.answer7);
-                params.put("", ((FeedbackActivity) target).answers.answer8);
-                params.put("", ((FeedbackActivity) target).answers.answer9);
-                params.put("", ((FeedbackActivity) target).answers.answer10);
-                params.put("", "0");
-                params.put("", "0");
-                params.put("", "0");
-                params.put("", "0");
-                params.put("", "0");
-                params.put("", "0");
-                params.put("", "0");
-                params.put("", "0");
-                params.put("", "0");
+                params.put("crNo", ((FeedbackActivity) target).helper.getCrNo());
+                params.put("rq1", ((FeedbackActivity) target).answers.answer1);
+                params.put("rq2", ((FeedbackActivity) target).answers.answer2);
+                params.put("rq3", ((FeedbackActivity) target).answers.answer3);
+                params.put("rq4", ((FeedbackActivity) target).answers.answer4);
+                params.put("rq5", ((FeedbackActivity) target).answers.answer5);
+                params.put("rq6", ((FeedbackActivity) target).answers.answer6);
+                params.put("rq7", ((FeedbackActivity) target).answers.answer7);
+                params.put("rq8", ((FeedbackActivity) target).answers.answer8);
+                params.put("rq9", ((FeedbackActivity) target).answers.answer9);
+                params.put("rq10", ((FeedbackActivity) target).answers.answer10);
+                params.put("rq11", "0");
+                params.put("rq12", "0");
+                params.put("rq13", "0");
+                params.put("rq14", "0");
+                params.put("rq15", "0");
+                params.put("rq16", "0");
+                params.put("rq17", "0");
+                params.put("rq18", "0");
+                params.put("rq19", "0");
                 return params;
             }
             case 13: {
@@ -344,7 +344,7 @@ public final class ApiRequest extends StringRequest {
                 String crNo = ((PatientEpisodeListActivity) target).episodeHelper.getCrNo();
                 String seatId = ((PatientEpisodeListActivity) target).episodeHelper.getSeatId();
                 params.put("hosp_code", "99918");
-                params.put("", crNo);
+                params.put("crNo", crNo);
                 params.put("seatid", seatId);
                 return params;
             }

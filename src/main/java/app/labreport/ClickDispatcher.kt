@@ -43,7 +43,7 @@ import app.checkout2.PaymentActivity as SabPaisaActivity
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 
-import app.response.ResponseHandler
+import app.callback2.ResponseHandler
 import app.response.AppConstants
 import app.response.ResponseHandler as RequestQueueSingleton
 import androidx.appcompat.app.AlertDialog as MessageDialogHost

@@ -1,0 +1,76 @@
+package com.lanrano.aiimsgeneric.LabReports;
+
+import static com.lanrano.aiimsgeneric.Screens.waitFor;
+import static com.lanrano.aiimsgeneric.Screens.waitForNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrano.aiimsgeneric.HomeCards;
+import com.lanrano.aiimsgeneric.Screens;
+import com.lanrano.aiimsgorakhpur.R;
+
+import his.ReportRoutes;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The patient's lab reports: the list with each result's range, and a report's PDF opened. */
+@RunWith(RobolectricTestRunner.class)
+public class LabReportsTest {
+    @Rule
+    public final Screens.His his = new Screens.His();
+
+    @Test
+    public void thePatientSeesReportsWithRangesAndOpensAReportsPdf() throws Exception {
+        Activity reports = HomeCards.open(his.server, R.id.card_lab_reports);
+        ListView list = reports.findViewById(R.id.lv_report_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        View report = list.getChildAt(0);
+        assertEquals("Complete Blood Count", ((TextView) report.findViewById(R.id.tv_test_name)).getText().toString());
+        assertEquals("Printed", ((TextView) report.findViewById(R.id.tv_status)).getText().toString());
+        ListView results = report.findViewById(R.id.lv_report_list);
+        View haemoglobin = results.getChildAt(0);
+        assertEquals("Haemoglobin", ((TextView) haemoglobin.findViewById(R.id.tv_test_name)).getText().toString());
+        assertEquals("Result 11.2", ((TextView) haemoglobin.findViewById(R.id.tv_test_result)).getText().toString());
+        assertEquals("Low 13", ((TextView) haemoglobin.findViewById(R.id.tv_test_low_range)).getText().toString());
+        assertEquals("High 17", ((TextView) haemoglobin.findViewById(R.id.tv_test_high_range)).getText().toString());
+
+        report.findViewById(R.id.tv_pdf).performClick();
+        Intent viewer = waitForNext(reports);
+        assertEquals(ViewPdfLabReportActivity.class.getName(), viewer.getComponent().getClassName());
+        File pdf = new File(viewer.getStringExtra("imagepath"));
+        assertEquals("1201.pdf", pdf.getName());
+        String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF-"));
+        assertTrue(text.contains("(Haemoglobin: 11.2 g/dL \\(13 - 17\\))"));
+        // The viewer opens on the file; Robolectric has no native PDF renderer to draw its pages.
+        Screens.open(viewer);
+    }
+
+    @Test
+    public void aPatientWithoutReportsSeesNoRecordFound() throws Exception {
+        ReportRoutes.of(his.server).reports.remove("999180000001");
+        Activity reports = HomeCards.open(his.server, R.id.card_lab_reports);
+        ListView list = reports.findViewById(R.id.lv_report_list);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.GONE, list.getVisibility());
+        TextView noRecord = reports.findViewById(R.id.no_record_found);
+        assertEquals(View.VISIBLE, noRecord.getVisibility());
+        assertEquals("No record found", noRecord.getText().toString());
+        assertEquals(View.GONE, reports.findViewById(R.id.progressBarCardView).getVisibility());
+    }
+}
