@@ -2,7 +2,6 @@ package com.lanrano.aiimsgeneric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 
 import android.content.Intent;
@@ -45,9 +44,6 @@ public class DrawerHomeTest {
         waitFor(() -> home.findViewById(R.id.tv_app_version) != null);
         assertTrue(((TextView) home.findViewById(R.id.tv_app_version)).getText().toString().startsWith("Version "));
 
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the permission requests the home screen made on opening
-        }
         menu.performIdentifierAction(R.id.logout, 0);
         Intent next = Screens.waitForNext(home);
         assertEquals(LoginMainScreenActivity.class.getName(), next.getComponent().getClassName());

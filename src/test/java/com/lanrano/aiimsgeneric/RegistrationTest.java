@@ -82,9 +82,6 @@ public class RegistrationTest {
     private RegistrationActivity openForm() throws Exception {
         his.server.patients.get(0).put("ndhmHealthId", "ramesh.kumar@abdm");
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the permission requests the home screen made on opening
-        }
         home.findViewById(R.id.card_registration).performClick();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("Do you want to register a new patient?", shadowOf(ask).getMessage().toString());

@@ -59,7 +59,18 @@ public final class Screens {
         PatientDrawerHomeActivity drawer = Robolectric.buildActivity(PatientDrawerHomeActivity.class, home).setup().get();
         View modules = drawer.findViewById(R.id.modules_scroll);
         waitFor(() -> modules.getVisibility() == View.VISIBLE);
+        // The home asks for permissions as it opens: that request is no screen of the app, and
+        // Robolectric would hand it out after the screens the test opens.
+        while (shadowOf(drawer).getNextStartedActivity() != null) {
+        }
         return drawer;
+    }
+
+    /** Logs Ramesh Kumar (9876543210) in, taps the home dashboard's card and opens the screen it starts. */
+    public static Activity openCard(HisServer his, int cardId) throws InterruptedException, ClassNotFoundException {
+        PatientDrawerHomeActivity home = patientHome(his, "9876543210");
+        home.findViewById(cardId).performClick();
+        return open(waitForNext(home));
     }
 
     /** Opens the activity that the intent names, as the system would. */

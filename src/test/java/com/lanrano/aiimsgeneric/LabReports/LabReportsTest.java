@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanrano.aiimsgeneric.HomeCards;
+import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -34,7 +34,7 @@ public class LabReportsTest {
 
     @Test
     public void thePatientSeesReportsWithRangesAndOpensAReportsPdf() throws Exception {
-        Activity reports = HomeCards.open(his.server, R.id.card_lab_reports);
+        Activity reports = Screens.openCard(his.server, R.id.card_lab_reports);
         ListView list = reports.findViewById(R.id.lv_report_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
@@ -63,7 +63,7 @@ public class LabReportsTest {
     @Test
     public void aPatientWithoutReportsSeesNoRecordFound() throws Exception {
         ReportRoutes.of(his.server).reports.remove("999180000001");
-        Activity reports = HomeCards.open(his.server, R.id.card_lab_reports);
+        Activity reports = Screens.openCard(his.server, R.id.card_lab_reports);
         ListView list = reports.findViewById(R.id.lv_report_list);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getCount());

@@ -29,8 +29,6 @@ public class BillingTest {
     @Test
     public void theBillsAreListedAndAnSbiPaymentTheBankDidNotMakeStaysUnpaid() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        // The system's answer to the home screen's permission request is not part of this job.
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         home.findViewById(R.id.card_multi_billing).performClick();
         Billing billing = (Billing) Screens.open(waitForNext(home));
         waitFor(() -> billing.billingList.getChildCount() == 1);

@@ -4,7 +4,6 @@ import static com.lanrano.aiimsgeneric.Screens.print;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -32,8 +31,6 @@ public class PassbookTest {
     @Test
     public void aReceiptOfTheBillHistoryIsSavedAsPdfAndOpened() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        // The system's answer to the home screen's permission request is not part of this job.
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         home.findViewById(R.id.card_test_billing_history).performClick();
         Passbook passbook = (Passbook) Screens.open(waitForNext(home));
         waitFor(() -> passbook.passbookList.getChildCount() == 1);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanrano.aiimsgeneric.HomeCards;
+import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -27,7 +27,7 @@ public class BloodStockTest {
 
     @Test
     public void theStockIsShownPerComponentAndGroupAndThePhoneCanBeCalled() throws Exception {
-        Activity stock = HomeCards.open(his.server, R.id.card_blood_stock);
+        Activity stock = Screens.openCard(his.server, R.id.card_blood_stock);
         ListView list = stock.findViewById(R.id.lv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         assertEquals("General Hospital Blood Bank", text(stock, R.id.tv_hospital_name));

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanrano.aiimsgeneric.HomeCards;
+import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.LabReports.ViewPdfLabReportActivity;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
@@ -33,7 +33,7 @@ public class DischargeSummaryTest {
 
     @Test
     public void aDischargedStaysSummaryIsSavedAndOpened() throws Exception {
-        Activity summaries = HomeCards.open(his.server, R.id.card_discharge_summary);
+        Activity summaries = Screens.openCard(his.server, R.id.card_discharge_summary);
         ListView list = summaries.findViewById(R.id.dslistview);
         // The stand-in holds an IPD stay and an OPD visit: only the stay is listed.
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanrano.aiimsgeneric.HomeCards;
+import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -25,7 +25,7 @@ public class DrugAvailabilityTest {
 
     @Test
     public void theDrugsInStockAreFilteredByTheTypedText() throws Exception {
-        Activity drugs = HomeCards.open(his.server, R.id.card_drug_availability);
+        Activity drugs = Screens.openCard(his.server, R.id.card_drug_availability);
         ListView list = drugs.findViewById(R.id.lv);
         // Amoxicillin is out of stock at the stand-in: three of its four drugs are listed.
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.hsalf.smilerating.SmileRating;
-import com.lanrano.aiimsgeneric.HomeCards;
+import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -27,7 +27,7 @@ public class FeedbackTest {
 
     @Test
     public void theRatedAnswersAreSentAndStored() throws Exception {
-        Activity feedback = HomeCards.open(his.server, R.id.card_feedback);
+        Activity feedback = Screens.openCard(his.server, R.id.card_feedback);
         int[] ratings = {R.id.smile_rating1, R.id.smile_rating2, R.id.smile_rating3, R.id.smile_rating4,
                 R.id.smile_rating5, R.id.smile_rating6, R.id.smile_rating7, R.id.smile_rating8,
                 R.id.smile_rating9};

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanrano.aiimsgeneric.HomeCards;
+import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -26,7 +26,7 @@ public class LabEnquiryTest {
 
     @Test
     public void theTestListIsFilteredByTheTypedText() throws Exception {
-        Activity enquiry = HomeCards.open(his.server, R.id.card_lab_enquiry);
+        Activity enquiry = Screens.openCard(his.server, R.id.card_lab_enquiry);
         ListView tests = enquiry.findViewById(R.id.labs_listview);
         waitFor(() -> tests.getAdapter() != null && tests.getAdapter().getCount() == 4);
         ((EditText) enquiry.findViewById(R.id.etSearch)).setText("lipid");

@@ -4,7 +4,6 @@ import static com.lanrano.aiimsgeneric.Screens.print;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,8 +29,6 @@ public class PatientWalletTest {
     @Test
     public void theWalletShowsItsBalanceAndARechargeTheGatewayNeverMadeCreditsNothing() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        // The system's answer to the home screen's permission request is not part of this job.
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         home.findViewById(R.id.card_patient_wallet).performClick();
         PatientWallet wallet = (PatientWallet) Screens.open(waitForNext(home));
         waitFor(() -> wallet.balanceText.getText().toString().equals("\u20b9 750"));
@@ -57,8 +54,6 @@ public class PatientWalletTest {
     @Test
     public void theTransactionHistoryCardListsTheWalletAccountsEntries() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        // The system's answer to the home screen's permission request is not part of this job.
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivity().getAction());
         home.findViewById(R.id.card_patient_wallet).performClick();
         PatientWallet wallet = (PatientWallet) Screens.open(waitForNext(home));
         waitFor(() -> wallet.transactionHistoryCard.getVisibility() == View.VISIBLE && !wallet.patWalletAccNo.isEmpty());

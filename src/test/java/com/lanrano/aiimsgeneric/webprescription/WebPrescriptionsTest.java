@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.lanrano.aiimsgeneric.HomeCards;
+import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -25,7 +25,7 @@ public class WebPrescriptionsTest {
 
     @Test
     public void thePatientsEpisodesAreListedAndFilteredByDepartment() throws Exception {
-        Activity episodes = HomeCards.open(his.server, R.id.card_opd_web_prescriptions);
+        Activity episodes = Screens.openCard(his.server, R.id.card_opd_web_prescriptions);
         ListView list = episodes.findViewById(R.id.lv);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
         assertEquals("Medicine", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
