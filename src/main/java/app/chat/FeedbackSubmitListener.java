@@ -108,7 +108,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             try {
                 mainObject.put("question_answer", questionAnswerArray);
                 mainObject.put("app_name", "YOUR_APP_NAME");
-                mainObject.put("sender", "crNo");
+                mainObject.put("sender", activity.crNumber);
                 mainObject.put("language", activity.isEnglish ? "en" : "hi");
                 mainObject.toString();
 
