@@ -76,6 +76,22 @@ public final class Screens {
         return next[0];
     }
 
+    /**
+     * Waits for the activity to start a screen of this class and opens it; other started intents
+     * on the way (such as the home screen's permission requests) are passed over.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return screen.cast(open(found[0]));
+    }
+
     /** Runs the main looper until the condition holds, while the HIS stand-in answers. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
