@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class AppointmentRoutes {
+public final class AppointmentRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
     private static final String BASE = "/HISServices/service/appointment/";
 
@@ -25,7 +25,7 @@ final class AppointmentRoutes {
     /** OPD units that take appointments, as the department list sends them (UNIT_TYPE "1" general, "2" special). */
     private final List<JSONObject> units = new ArrayList<>();
     /** The hospital's fixed holidays (MM-dd) of every year. */
-    private final List<String> holidays = List.of("01-26", "08-15", "10-02");
+    public final List<String> holidays = new ArrayList<>(List.of("01-26", "08-15", "10-02"));
     /**
      * Visits registered at the hospital or asked for (sysaVan e-visits, Galbera self-registration),
      * in the e-visit list's column names plus patCRNo; STATUS "Requested" until the visit is

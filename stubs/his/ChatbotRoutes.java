@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public final class ChatbotRoutes {
     /** One entry of the question/answer base: its enquiry type, the words that point to it, the answer. */
@@ -42,17 +41,7 @@ public final class ChatbotRoutes {
     /** Feedback on the whole chat (chatbot_level_feedback_service), as sent. */
     public final List<JSONObject> chatFeedback = Collections.synchronizedList(new ArrayList<>());
 
-    private static final Map<HisServer, ChatbotRoutes> BY_SERVER = new WeakHashMap<>();
-
-    /** The chatbot routes of that stand-in (for tests: what it was sent, speech to register). */
-    public static synchronized ChatbotRoutes of(HisServer his) {
-        return BY_SERVER.get(his);
-    }
-
     ChatbotRoutes(HisServer his) {
-        synchronized (ChatbotRoutes.class) {
-            BY_SERVER.put(his, this);
-        }
         his.route("/nlu_service", this::nlu);
         his.route("/tts_service", this::tts);
         his.route("/asr_service", this::asr);

@@ -21,7 +21,6 @@ import java.util.Set;
 
 public final class DoctorDeskRoutes {
     /** The routes of each running server, for tests that look at what the desk stored. */
-    private static final Map<HisServer, DoctorDeskRoutes> RUNNING = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
     private static final String HOSP_CODE = "99918";
     private static final String MEDICINE_UNIT = "10111";
 
@@ -46,7 +45,6 @@ public final class DoctorDeskRoutes {
 
     DoctorDeskRoutes(HisServer his) {
         this.his = his;
-        RUNNING.put(his, this);
         try {
             seed();
         } catch (JSONException e) {
@@ -65,11 +63,6 @@ public final class DoctorDeskRoutes {
         his.route("/HISServices/service/genericNurseSysavan/getpatientdetails", this::nursePatient);
         his.route("/HISServices/service/genericSysavan/getOldVisitDtl", this::oldVisits);
         his.route("/HISServices/service/genericNurseSysavan/saveVitals", this::saveVitals);
-    }
-
-    /** The desk routes the server serves. */
-    public static DoctorDeskRoutes of(HisServer his) {
-        return RUNNING.get(his);
     }
 
     private void seed() throws JSONException {

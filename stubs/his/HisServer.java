@@ -34,20 +34,32 @@ public final class HisServer {
     /** Features switched off for the hospital, by id. */
     public final List<String> disabledFeatures = new ArrayList<>();
     public int minVersionCode;
+    /** The areas' routes, by class. */
+    private final Map<Class<?>, Object> routes = new HashMap<>();
 
     private HisServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/HISServices/service/appSettings/featureList", this::featureList);
         server.createContext("/HISServices/service/patientLogin/otpLogin", this::otpLogin);
         seed();
-        PatientRoutes registration = new PatientRoutes(this);
-        new BillingRoutes(this);
-        new AppointmentRoutes(this);
-        new ReportRoutes(this);
-        new TeleconsultRoutes(this, registration);
-        new DoctorDeskRoutes(this);
-        new AbhaRoutes(this);
-        new ChatbotRoutes(this);
+        PatientRoutes registration = add(new PatientRoutes(this));
+        add(new BillingRoutes(this));
+        add(new AppointmentRoutes(this));
+        add(new ReportRoutes(this));
+        add(new TeleconsultRoutes(this, registration));
+        add(new DoctorDeskRoutes(this));
+        add(new AbhaRoutes(this));
+        add(new ChatbotRoutes(this));
+    }
+
+    private <T> T add(T areaRoutes) {
+        routes.put(areaRoutes.getClass(), areaRoutes);
+        return areaRoutes;
+    }
+
+    /** The routes object of an area, with the data it holds (for tests: what it was sent). */
+    public <T> T routes(Class<T> type) {
+        return type.cast(routes.get(type));
     }
 
     /** Serves the path (and the paths below it) with the handler. */

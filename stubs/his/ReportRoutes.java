@@ -14,7 +14,6 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public final class ReportRoutes {
     /** The eight blood groups in the order the app reads them. */
@@ -40,18 +39,8 @@ public final class ReportRoutes {
     /** Encounters by CR number, with the keys the discharge summary list reads. */
     final Map<String, List<JSONObject>> encounters = new LinkedHashMap<>();
 
-    private static final Map<HisServer, ReportRoutes> BY_SERVER = new WeakHashMap<>();
-
-    /** The routes (and data) of a running stand-in. */
-    public static synchronized ReportRoutes of(HisServer his) {
-        return BY_SERVER.get(his);
-    }
-
     ReportRoutes(HisServer his) {
         this.his = his;
-        synchronized (ReportRoutes.class) {
-            BY_SERVER.put(his, this);
-        }
         try {
             seed();
         } catch (JSONException e) {

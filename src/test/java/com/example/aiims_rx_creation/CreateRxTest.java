@@ -64,7 +64,7 @@ public class CreateRxTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("Saved Successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        JSONObject saved = DoctorDeskRoutes.of(his.server).prescriptions.get(0);
+        JSONObject saved = his.server.routes(DoctorDeskRoutes.class).prescriptions.get(0);
         assertEquals("999180000001", saved.getString("crNo"));
         assertEquals("T101", saved.getJSONArray("investigations").getJSONObject(0).getString("test_code"));
         // Back on the patient's details, the saved prescription is listed.

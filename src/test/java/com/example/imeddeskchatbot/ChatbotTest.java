@@ -78,9 +78,9 @@ public class ChatbotTest {
 
     /** Presses Send and waits for the answer rows. */
     private void send(iMedDeskMainActivity chat) throws InterruptedException {
-        int asked = ChatbotRoutes.of(his.server).queries.size();
+        int asked = his.server.routes(ChatbotRoutes.class).queries.size();
         chat.sendButton.performClick();
-        waitFor(() -> ChatbotRoutes.of(his.server).queries.size() > asked
+        waitFor(() -> his.server.routes(ChatbotRoutes.class).queries.size() > asked
                 && "7".equals(chat.messages.get(chat.messages.size() - 1).messageType));
     }
 
@@ -117,7 +117,7 @@ public class ChatbotTest {
     public void aTypedQuestionGetsTheAnswerRowsAndARatingRow() throws Exception {
         iMedDeskMainActivity chat = openChatbot(R.id.radio_english);
         ask(chat, "When is the general medicine OPD?");
-        JSONObject sent = ChatbotRoutes.of(his.server).queries.get(0);
+        JSONObject sent = his.server.routes(ChatbotRoutes.class).queries.get(0);
         assertEquals("999180000001", sent.getString("sender"));
         assertEquals("OPD_Enquiry", sent.getString("enquiry_type"));
         assertEquals("When is the general medicine OPD?", sent.getString("message"));
@@ -157,13 +157,13 @@ public class ChatbotTest {
         waitFor(() -> chat.chatAdapter.mediaPlayer != null && chat.chatAdapter.mediaPlayer.isPlaying());
         assertEquals(Integer.valueOf(2), chat.chatAdapter.playingIndex);
         assertEquals("Dermatology (skin) OPD runs Tuesday, Thursday and Saturday, 9:00 AM to 1:00 PM",
-                ChatbotRoutes.of(his.server).spoken.get(0).getString("text"));
+                his.server.routes(ChatbotRoutes.class).spoken.get(0).getString("text"));
         ImageView play = row(chat, 2).findViewById(R.id.playButton);
         assertEquals(R.drawable.baseline_pause_24, shadowOf(play.getDrawable()).getCreatedFromResId());
         // one answer plays at a time
         row(chat, 3).findViewById(R.id.playButton).performClick();
         assertEquals("Another response is already playing", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ChatbotRoutes.of(his.server).spoken.size());
+        assertEquals(1, his.server.routes(ChatbotRoutes.class).spoken.size());
     }
 
     @Test
@@ -189,7 +189,7 @@ public class ChatbotTest {
         // and tells the stand-in's recogniser what was said in it.
         byte[] clip = "a clip of speech".getBytes(StandardCharsets.UTF_8);
         Files.write(Paths.get(sheet.audioPath), clip);
-        ChatbotRoutes.of(his.server).registerSpeech(clip, "OPD schedule for skin department");
+        his.server.routes(ChatbotRoutes.class).registerSpeech(clip, "OPD schedule for skin department");
         sheet.sendButton.performClick();
         waitFor(() -> "OPD schedule for skin department".equals(chat.messageInput.getText().toString()));
         send(chat);
@@ -202,8 +202,8 @@ public class ChatbotTest {
         ask(chat, "Skin OPD schedule");
         row(chat, 4).findViewById(R.id.like).performClick();
         ask(chat, "general medicine opd");
-        waitFor(() -> ChatbotRoutes.of(his.server).answerFeedback.size() == 1);
-        JSONObject feedback = ChatbotRoutes.of(his.server).answerFeedback.get(0);
+        waitFor(() -> his.server.routes(ChatbotRoutes.class).answerFeedback.size() == 1);
+        JSONObject feedback = his.server.routes(ChatbotRoutes.class).answerFeedback.get(0);
         assertEquals("Skin OPD schedule", feedback.getString("query"));
         assertEquals("right", feedback.getString("feedback"));
         assertEquals("999180000001", feedback.getString("sender"));
@@ -224,8 +224,8 @@ public class ChatbotTest {
         ((EditText) dialog.findViewById(R.id.editTextFeedback)).setText("Quick answers");
         dialog.findViewById(R.id.submit_btn).performClick();
         waitFor(() -> "Feedback saved".equals(ShadowToast.getTextOfLatestToast()));
-        JSONArray answers = ChatbotRoutes.of(his.server).chatFeedback.get(0).getJSONArray("question_answer");
-        assertEquals("999180000001", ChatbotRoutes.of(his.server).chatFeedback.get(0).getString("sender"));
+        JSONArray answers = his.server.routes(ChatbotRoutes.class).chatFeedback.get(0).getJSONArray("question_answer");
+        assertEquals("999180000001", his.server.routes(ChatbotRoutes.class).chatFeedback.get(0).getString("sender"));
         assertEquals("By typing", answers.getJSONObject(0).getString("answer"));
         assertEquals("No", answers.getJSONObject(2).getString("answer"));
         assertEquals("4.0", answers.getJSONObject(3).getString("answer"));

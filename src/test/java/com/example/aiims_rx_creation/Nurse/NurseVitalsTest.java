@@ -50,7 +50,7 @@ public class NurseVitalsTest {
         vitals.findViewById(R.id.saveButton).performClick();
         waitFor(vitals::isFinishing);
         assertEquals("Vitals saved successfully", ShadowToast.getTextOfLatestToast());
-        Map<String, String> saved = DoctorDeskRoutes.of(his.server).vitals.get(0);
+        Map<String, String> saved = his.server.routes(DoctorDeskRoutes.class).vitals.get(0);
         assertEquals("999180000002", saved.get("patCRNo"));
         assertEquals("78", saved.get("hr"));
         assertEquals("120/80", saved.get("bp"));

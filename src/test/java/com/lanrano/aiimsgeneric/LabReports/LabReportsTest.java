@@ -62,7 +62,7 @@ public class LabReportsTest {
 
     @Test
     public void aPatientWithoutReportsSeesNoRecordFound() throws Exception {
-        ReportRoutes.of(his.server).reports.remove("999180000001");
+        his.server.routes(ReportRoutes.class).reports.remove("999180000001");
         Activity reports = Screens.openCard(his.server, R.id.card_lab_reports);
         ListView list = reports.findViewById(R.id.lv_report_list);
         waitFor(() -> list.getAdapter() != null);

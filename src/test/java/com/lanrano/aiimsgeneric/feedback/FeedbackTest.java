@@ -37,8 +37,8 @@ public class FeedbackTest {
         }
         feedback.findViewById(R.id.btn_next).performClick();
         waitFor(feedback::isFinishing);
-        assertEquals(1, ReportRoutes.of(his.server).feedbacks.size());
-        Map<String, String> sent = ReportRoutes.of(his.server).feedbacks.get(0);
+        assertEquals(1, his.server.routes(ReportRoutes.class).feedbacks.size());
+        Map<String, String> sent = his.server.routes(ReportRoutes.class).feedbacks.get(0);
         assertEquals("999180000001", sent.get("crNo"));
         String[] expected = {"1", "2", "3", "4", "5", "1", "2", "3", "4", "0"};
         for (int q = 1; q <= 10; q++) {

@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Galbera: at the hospital, the QR code at a unit's desk registers the patient's visit. */
@@ -37,9 +38,8 @@ public class GalberaTest {
         GalberaActivity galbera = Screens.next(home, GalberaActivity.class);
         SysaVanMarkVisitTest.fix(locations, 28.615995, 77.363115);
         waitFor(() -> galbera.barcodeView.getVisibility() == View.VISIBLE);
-        // No beep: Robolectric cannot close the beep's sound file under Java 17 without
-        // --add-opens java.base/java.io (the vibration still runs).
-        galbera.scanHelper.beepManager.setBeepEnabled(false);
+        // Robolectric's player decodes no sound: the scanner's beep is taken as a short clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         return galbera;
     }
 

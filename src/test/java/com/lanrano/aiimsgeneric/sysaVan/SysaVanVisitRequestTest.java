@@ -15,17 +15,15 @@ import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
+import his.AppointmentRoutes;
+
 import org.json.JSONObject;
-import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 /** A sysaVan visit request at the hospital: department unit, visit reason, room and queue number. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +60,9 @@ public class SysaVanVisitRequestTest {
     @Test
     public void aFreeUnitsVisitIsRegisteredWithRoomAndQueueNumberAndListed() throws Exception {
         LocationManager locations = SysaVanMarkVisitTest.atHospital();
+        // On the hospital's holidays the screen rightly takes no visit: today is none here.
+        his.server.routes(AppointmentRoutes.class).holidays.clear();
         sysaVanDeptUnitList units = units();
-        // On the hospital's holidays the screen rightly takes no visit.
-        Assume.assumeFalse(units.holidayDates.contains(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date())));
         View cardiology = row(units, "Cardiology\nSpecial Clinic");
         assertEquals("\u20b9 0", ((TextView) cardiology.findViewById(R.id.tv_dept_tariff)).getText().toString());
         cardiology.performClick();
