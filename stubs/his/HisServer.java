@@ -80,6 +80,13 @@ public final class HisServer {
         return sentOtps.get(mobileNo);
     }
 
+    /** Sends a new OTP by SMS to the number (for the other areas' routes) and returns it. */
+    public synchronized String sendOtp(String mobileNo) {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        sentOtps.put(mobileNo, otp);
+        return otp;
+    }
+
     private void seed() {
         addPatient("999180000001", "Ramesh", "", "Kumar", "45 Yr", "M", "9876543210", "Gorakhpur");
         addPatient("999180000002", "Sita", "", "Devi", "40 Yr", "F", "9876543211", "Gorakhpur");

@@ -250,7 +250,7 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
                     boolean isNew = json.getBoolean("new");
                     String districtName = json.getString("districtName");
                     String stateName = json.getString("stateName");
-                    AbhaProfile abhaProfile = new AbhaProfile(firstName, middleName, lastName, healthIdNumber, healthId, gender, dayOfBirth, monthOfBirth, yearOfBirth, isNew);
+                    AbhaProfile abhaProfile = new AbhaProfile(firstName, middleName, lastName, healthId, healthIdNumber, gender, dayOfBirth, monthOfBirth, yearOfBirth, isNew);
                     // The district name fills both address fields, and "000000" is passed as the
                     // postal code.
                     AbhaAddress abhaAddress = new AbhaAddress("India", stateName, districtName, districtName, "000000");

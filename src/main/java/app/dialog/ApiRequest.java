@@ -96,10 +96,10 @@ public final class ApiRequest extends StringRequest {
                 try {
                     String healthId = ((AdharWithProfile) target).healthIdEdit.getText().toString();
                     ((AdharWithProfile) ((ApiRequest) this).target).lastHealthId = healthId;
-                    ((AdharWithProfile) ((ApiRequest) this).target).lastMobileNo = ((AdharWithProfile) ((ApiRequest) this).target).getIntent().getStringExtra("");
+                    ((AdharWithProfile) ((ApiRequest) this).target).lastMobileNo = ((AdharWithProfile) ((ApiRequest) this).target).getIntent().getStringExtra("txnId");
 
                     body.put("healthId", ((AdharWithProfile) ((ApiRequest) this).target).lastHealthId);
-                    body.put("", ((AdharWithProfile) ((ApiRequest) this).target).lastMobileNo);
+                    body.put("txnId", ((AdharWithProfile) ((ApiRequest) this).target).lastMobileNo);
                     body.put("password", "");
                     body.put("email", "");
                     body.put("firstName", "");
@@ -116,8 +116,8 @@ public final class ApiRequest extends StringRequest {
                 body = new JSONObject();
                 try {
                     String otpEntered = ((VarificationActivity) target).otpEdit.getText().toString();
-                    body.put("", ((VarificationActivity) ((ApiRequest) this).target).getIntent().getStringExtra(""));
-                    body.put("", otpEntered);
+                    body.put("txnId", ((VarificationActivity) ((ApiRequest) this).target).getIntent().getStringExtra("txnId"));
+                    body.put("otp", otpEntered);
                 } catch (JSONException e3) {
                     ((VarificationActivity) ((ApiRequest) this).target).progressDialog.dismiss();
                     e3.printStackTrace();

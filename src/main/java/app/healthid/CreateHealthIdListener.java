@@ -111,6 +111,8 @@ public final class CreateHealthIdListener implements Response.ErrorListener, Res
                     List list = (List) createHealthID.genderList.stream().filter(new LookupTextMatcher(string7, 0)).collect(Collectors.toList());
                     String str2 = ((StateLookupItem) list.get(0)).name;
                     createHealthID.gender = ((StateLookupItem) list.get(0)).code;
+                    // The label goes to ConfirmLinking as "gender", as a picked gender's does.
+                    createHealthID.extraText1 = str2;
                     createHealthID.genderInput.setText(str2);
                     createHealthID.genderInput.setEnabled(false);
                 } catch (JSONException unused6) {
@@ -127,6 +129,8 @@ public final class CreateHealthIdListener implements Response.ErrorListener, Res
                     List list2 = (List) createHealthID.stateList.stream().filter(new LookupTextMatcher(string11, 1)).collect(Collectors.toList());
                     String str3 = ((DistrictLookupItem) list2.get(0)).name;
                     createHealthID.stateInput.setText(str3);
+                    // ConfirmLinking reads the "state" label and fails on null.
+                    createHealthID.extraText2 = str3;
                     // The assignment inside the call sets state before loadDistricts runs with
                     // that code.
                     createHealthID.loadDistricts(createHealthID.state = ((DistrictLookupItem) list2.get(0)).code);

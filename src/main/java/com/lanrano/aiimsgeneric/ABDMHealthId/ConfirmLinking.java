@@ -24,6 +24,8 @@ import com.lanrano.aiimsgorakhpur.R;
 
 
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 /**
@@ -120,28 +122,28 @@ public class ConfirmLinking extends AppCompatActivity {
         // enables it again.
         confirmButton.setEnabled(false);
 
-        // Each value is appended as received, with no URL encoding. A null field becomes the text
-        // "null" in the query.
+        // Each value is form-encoded (a name or address with spaces would not make a valid URL).
+        // A null field becomes the text "null" in the query.
         SbHIDLink.append(AppConstants.CONFIRM_LINKING_URL);
-        SbHIDLink.append(hid);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hid), StandardCharsets.UTF_8));
         SbHIDLink.append("&mobileNo=");
-        SbHIDLink.append(hmobno);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hmobno), StandardCharsets.UTF_8));
         SbHIDLink.append("&name=");
-        SbHIDLink.append(hname);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hname), StandardCharsets.UTF_8));
         SbHIDLink.append("&yob=");
-        SbHIDLink.append(hyob);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hyob), StandardCharsets.UTF_8));
         SbHIDLink.append("&gender=");
-        SbHIDLink.append(hgender);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hgender), StandardCharsets.UTF_8));
         SbHIDLink.append("&address=");
-        SbHIDLink.append(haddress);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(haddress), StandardCharsets.UTF_8));
         SbHIDLink.append("&state=");
-        SbHIDLink.append(hstate);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hstate), StandardCharsets.UTF_8));
         SbHIDLink.append("&district=");
-        SbHIDLink.append(hdistrict);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hdistrict), StandardCharsets.UTF_8));
         SbHIDLink.append("&crno=");
-        SbHIDLink.append(hcrno);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hcrno), StandardCharsets.UTF_8));
         SbHIDLink.append("&actionflag=");
-        SbHIDLink.append(hactionflag);
+        SbHIDLink.append(URLEncoder.encode(String.valueOf(hactionflag), StandardCharsets.UTF_8));
         // The health ID is passed to the success handler as well as being in the URL.
         HIDLink = new StringRequest(methodGet, SbHIDLink.toString(), new f_2(3, ConfirmLinking.this, hid), new MultiTaskCallback(ConfirmLinking.this, 6));
         HIDLink.setRetryPolicy(new RetryPolicy(500000));

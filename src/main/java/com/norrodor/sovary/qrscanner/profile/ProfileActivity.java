@@ -348,11 +348,17 @@ public class ProfileActivity extends ActivityHost {
         }
         com.facebook.imageutils.c_2.A(getApplicationContext());
 
-        String url = linkUrl + abhaAddress + "&mobileNo=" + mobileNo + "&name=" + fullName + "&yob=" + yob + "&gender=" + gender + "&address=" + address + "&state=" + stateCode + "&district=" + districtCode + "&crno=" + CRNumber + "&actionflag=" + fixedValue + "&authMode=" + authMode + "&isTrue=false&hospcode=" + hospitalCode;
+        // Each value is form-encoded: a name or address with spaces would not make a valid URL.
+        String url = linkUrl + encode(abhaAddress) + "&mobileNo=" + encode(mobileNo) + "&name=" + encode(fullName) + "&yob=" + encode(yob) + "&gender=" + encode(gender) + "&address=" + encode(address) + "&state=" + encode(stateCode) + "&district=" + encode(districtCode) + "&crno=" + encode(CRNumber) + "&actionflag=" + encode(fixedValue) + "&authMode=" + encode(authMode) + "&isTrue=false&hospcode=" + encode(hospitalCode);
         Request jsonRequester = new TextRequest(0,url, new LinkAbhaResponseHandler(this, showDialog), new LinkAbhaResponseHandler(this, showDialog));
         // Far longer than the 10000 given to the profile and logout requests.
         jsonRequester.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(this).setConfig(jsonRequester);
+    }
+
+    /** A null value is sent as the text "null", as the unencoded URL had it. */
+    private static String encode(String value) {
+        return java.net.URLEncoder.encode(String.valueOf(value), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Override
@@ -540,6 +546,9 @@ public class ProfileActivity extends ActivityHost {
         } else if(result != null) {
             if (result.contents == null) {
                 Toast.makeText(this.getBaseContext(), "Cancelled", Toast.LENGTH_SHORT).show();
+            } else {
+                // A scanned counter QR code is handled as one read from a gallery image.
+                handleScannedUrl(result.contents);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -578,6 +587,10 @@ public class ProfileActivity extends ActivityHost {
     }
 
     public final void updateMenuVisibility() {
+        // The profile can arrive before the menu is built; onCreateOptionsMenu runs this again.
+        if (linkAbhaNumberItem == null) {
+            return;
+        }
         // Runs both from onCreateOptionsMenu and after the profile loads. While abhaProfile is
         // null, the NullPointerException lands in the catch block and all four items stay hidden.
         try {
