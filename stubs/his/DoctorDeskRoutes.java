@@ -77,6 +77,10 @@ public final class DoctorDeskRoutes {
                 new JSONArray().put(new JSONObject().put("DEPT_NAME", "Medicine").put("UNITNAME", "Unit 1")
                         .put("HGNUM_DEPTUNITCODE", MEDICINE_UNIT)));
         addUser("nurseasha", "Nurse@2024", "4", "Asha Singh", "1002", "502", new JSONArray());
+        // The eConsultation doctor of the Paediatrics unit that teleconsultation requests are raised for.
+        addUser("drmishra", "Doc@2024", "1", "Dr. S. Mishra", "1003", "503",
+                new JSONArray().put(new JSONObject().put("DEPT_NAME", "Paediatrics").put("UNITNAME", "Unit 1")
+                        .put("HGNUM_DEPTUNITCODE", "10211")));
         addVisit("999180000001", "1", MEDICINE_UNIT, "1", "0", "0");
         addVisit("999180000002", "2", MEDICINE_UNIT, "1", "1", "0");
         addVisit("999180000003", "3", MEDICINE_UNIT, "0", "0", "1");

@@ -23,9 +23,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class TeleconsultRoutes {
+public final class TeleconsultRoutes {
+    /** The routes of each running server, for tests that look at the requests it holds. */
+    private static final Map<HisServer, TeleconsultRoutes> RUNNING = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
     private static final String HOSP_CODE = "99918";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    /** How the patient's status screen names each request status. */
+    private static final Map<String, String> STATUS_NAMES = Map.of("0", "Pending", "1", "Approved", "2", "Completed",
+            "4", "Rejected");
 
     private final HisServer his;
     private final SecureRandom random = new SecureRandom();
@@ -42,16 +47,23 @@ final class TeleconsultRoutes {
     /** OPD departments: hospital code, department code, unit code, location code, location (unit) name, department name. */
     final List<String[]> departments = new ArrayList<>();
     /** Days without teleconsultation (besides Sundays). */
-    final Set<LocalDate> holidays = new HashSet<>();
+    public final Set<LocalDate> holidays = new HashSet<>();
     /** Slot times of each working day: start, end. */
     final List<String[]> slotTimes = new ArrayList<>();
-    /** Raised teleconsultation requests, as posted, with requestID, CRNo and the slot added. */
-    final List<JSONObject> requests = new ArrayList<>();
+    /**
+     * Raised teleconsultation requests, as posted, with requestID, CRNo and the slot added; the desk
+     * adds status ("0" new, "1" attended, "2" completed, "4" rejected), docMessage, messages,
+     * prescription and completeDate.
+     */
+    public final List<JSONObject> requests = new ArrayList<>();
+    /** Push notifications sent to patients: crNo, title, body. */
+    public final List<Map<String, String>> notifications = new ArrayList<>();
     private int nextRequestNo = 5001;
     private int nextCrNo = 101;
 
     TeleconsultRoutes(HisServer his) {
         this.his = his;
+        RUNNING.put(his, this);
         seed();
         his.route("/HISServices/service/healthWorker/salt", this::salt);
         his.route("/HISServices/service/healthWorker/login", this::login);
@@ -64,6 +76,20 @@ final class TeleconsultRoutes {
         his.route("/HISServices/service/teleconsult/slotList", this::slotList);
         his.route("/HISServices/service/teleconsult/raiseRequest", this::raiseRequest);
         his.route("/HISServices/service/eConsult/patientRequestList", this::patientRequestList);
+        his.route("/HISServices/service/eConsult/requestList", this::doctorRequestList);
+        his.route("/HISServices/service/eConsult/updateRequestStatus", this::updateRequestStatus);
+        his.route("/HISServices/service/eConsult/sendMessage", this::sendMessage);
+        his.route("/HISServices/service/eConsult/approvalNotification", this::approvalNotification);
+        his.route("/HISServices/service/eConsult/savePrescription", this::savePrescription);
+        his.route("/HISDRDESK/services/restful/followup/activeDates", this::holidayList);
+        his.route("/HISServices/service/eConsult/viewDocument", this::viewDocument);
+        shared("/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCR", this::notifyPatient);
+        shared("/HisServicesMobileApp/fcmNotification/sendFCMCallDataNotificationWithCRPost", this::callPatient);
+    }
+
+    /** The teleconsultation routes the server serves. */
+    public static TeleconsultRoutes of(HisServer his) {
+        return RUNNING.get(his);
     }
 
     /** A path other screens call too: served here unless another area's routes serve it already. */
@@ -106,7 +132,8 @@ final class TeleconsultRoutes {
                     .put("age", "45 Yr").put("gender", "M").put("problemDescription", "Knee pain")
                     .put("departmentDetails", "1021@Paediatrics@10211").put("hospitalCode", HOSP_CODE)
                     .put("hospitalName", "AIIMS Gorakhpur").put("slotId", "1021^01-12-2026^10:00")
-                    .put("appointmentDate", "01-12-2026"));
+                    .put("appointmentDate", "01-12-2026")
+                    .put("documents", new JSONArray().put(new JSONObject().put("docNo", "1").put("data", png(400, 300)))));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -305,9 +332,9 @@ final class TeleconsultRoutes {
                     data.put(new JSONObject().put("requestID", r.optString("requestID")).put("CRNo", crNo)
                             .put("scrResponse", r.optString("covidAnswers")).put("consName", "")
                             .put("deptUnitCode", dept.length > 2 ? dept[2] : "").put("deptUnitName", r.optString("unitName"))
-                            .put("hospCode", r.optString("hospitalCode")).put("requestStatus", "Pending")
+                            .put("hospCode", r.optString("hospitalCode")).put("requestStatus", STATUS_NAMES.get(r.optString("status", "0")))
                             .put("patMobileNo", r.optString("mobileNo")).put("consMobileNo", "").put("patDocs", "")
-                            .put("docMessage", "").put("cnsltntId", "").put("patName", r.optString("patientName"))
+                            .put("docMessage", r.optString("docMessage")).put("cnsltntId", "").put("patName", r.optString("patientName"))
                             .put("patAge", r.optString("age")).put("patGender", r.optString("gender"))
                             .put("rmrks", r.optString("problemDescription")).put("email", r.optString("email"))
                             .put("date", r.optString("appointmentDate")).put("patWeight", r.optString("weight"))
@@ -317,14 +344,256 @@ final class TeleconsultRoutes {
                             .put("deptName", dept.length > 1 ? dept[1] : "").put("deptCode", r.optString("departmentCode"))
                             .put("appointmentNo", "").put("apptStartTime", "").put("apptEndTime", "").put("apptDate", "")
                             .put("hospitalName", r.optString("hospitalName")).put("isEpisodeExist", "0")
-                            .put("episodeCode", "").put("episodeVisitNo", "").put("requestStatusCompleteDate", "")
-                            .put("requestStatusCompleteMode", ""));
+                            .put("episodeCode", "").put("episodeVisitNo", "")
+                            .put("requestStatusCompleteDate", r.optString("completeDate"))
+                            .put("requestStatusCompleteMode", r.has("prescription") ? "1" : ""));
                 }
             }
             HisServer.reply(ex, new JSONObject().put("Data", data));
         } catch (JSONException e) {
             throw new IOException(e);
         }
+    }
+
+    /** The request with the id, or null. */
+    private JSONObject request(String requestId) {
+        for (JSONObject r : requests) {
+            if (r.optString("requestID").equals(requestId)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The desk user (DoctorDeskRoutes) with the user id, or null. */
+    private JSONObject consultant(String userId) {
+        for (JSONObject user : DoctorDeskRoutes.of(his).users.values()) {
+            if (user.optString("userId").equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The requests of the hospital (hospCode) raised for the units of the consultant (cnsltntId). */
+    private void doctorRequestList(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        JSONObject consultant = consultant(q.getOrDefault("cnsltntId", ""));
+        JSONArray data = new JSONArray();
+        try {
+            Set<String> units = new HashSet<>();
+            JSONArray unitList = consultant == null ? new JSONArray() : consultant.getJSONArray("units");
+            for (int i = 0; i < unitList.length(); i++) {
+                units.add(unitList.getJSONObject(i).getString("HGNUM_DEPTUNITCODE"));
+            }
+            synchronized (this) {
+                for (JSONObject r : requests) {
+                    String[] dept = r.optString("departmentDetails").split("@", -1);
+                    if (!r.optString("hospitalCode").equals(q.get("hospCode")) || dept.length < 3 || !units.contains(dept[2])) {
+                        continue;
+                    }
+                    String[] slot = r.optString("slotId").split("\\^", -1);
+                    String start = slot.length > 2 ? slot[2] : "";
+                    String end = "";
+                    for (String[] t : slotTimes) {
+                        end = t[0].equals(start) ? t[1] : end;
+                    }
+                    data.put(new JSONObject().put("requestID", r.optString("requestID")).put("CRNo", r.optString("CRNo"))
+                            .put("scrResponse", r.optString("covidAnswers")).put("consName", consultant.optString("userdisplayname"))
+                            .put("deptUnitCode", dept[2]).put("deptUnitName", r.optString("unitName"))
+                            .put("hospCode", r.optString("hospitalCode")).put("requestStatus", r.optString("status", "0"))
+                            .put("patMobileNo", r.optString("mobileNo")).put("consMobileNo", consultant.optString("mobileNo"))
+                            .put("patDocs", "").put("docMessage", r.optString("docMessage"))
+                            .put("cnsltntId", consultant.optString("userId")).put("patName", r.optString("patientName"))
+                            .put("patAge", r.optString("age")).put("patGender", r.optString("gender"))
+                            .put("rmrks", r.optString("problemDescription")).put("email", r.optString("email"))
+                            .put("date", r.optString("appointmentDate")).put("patWeight", r.optString("weight"))
+                            .put("patHeight", r.optString("height")).put("patMedication", r.optString("medications"))
+                            .put("patPastDiagnosis", r.optString("diagnosedConditions"))
+                            .put("patAllergies", r.optString("allergies")).put("deptCode", r.optString("departmentCode"))
+                            .put("isDocUploaded", r.has("documents") ? "1" : "0").put("patientToken", "").put("doctorToken", r.optString("doctorToken"))
+                            .put("appointmentNo", "").put("apptStartTime", start).put("apptEndTime", end)
+                            .put("apptDate", LocalDate.parse(r.optString("appointmentDate"), DAY).toString())
+                            .put("hospitalName", r.optString("hospitalName")).put("isEpisodeExist", "0")
+                            .put("episodeCode", "").put("episodeVisitNo", "")
+                            .put("requestStatusCompleteDate", r.optString("completeDate"))
+                            .put("requestStatusCompleteMode", r.has("prescription") ? "1" : ""));
+                }
+            }
+            HisServer.reply(ex, new JSONObject().put("Data", data));
+        } catch (JSONException | DateTimeParseException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Sets a new request's status: "1" attended or "4" rejected, with the doctor's remarks. */
+    private void updateRequestStatus(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        String status = q.getOrDefault("status", "");
+        try {
+            synchronized (this) {
+                JSONObject r = request(q.getOrDefault("requestId", ""));
+                boolean allowed = r != null && "0".equals(r.optString("status", "0")) && ("1".equals(status) || "4".equals(status));
+                if (allowed) {
+                    r.put("status", status).put("docMessage", q.getOrDefault("remarks", ""))
+                            .put("doctorToken", q.getOrDefault("doctorToken", ""));
+                }
+                HisServer.reply(ex, new JSONObject().put("Status", allowed ? "1" : "0"));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Keeps the doctor's message on the request; type "1" completes an attended request that has a prescription. */
+    private void sendMessage(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        try {
+            synchronized (this) {
+                JSONObject r = request(q.getOrDefault("requestId", ""));
+                boolean known = r != null && r.optString("CRNo").equals(q.get("crNo"));
+                if (known) {
+                    if (!r.has("messages")) {
+                        r.put("messages", new JSONArray());
+                    }
+                    r.getJSONArray("messages").put(q.getOrDefault("message", ""));
+                    if ("1".equals(q.get("type")) && "1".equals(r.optString("status")) && r.has("prescription")) {
+                        r.put("status", "2").put("completeDate", LocalDate.now().format(DAY));
+                    }
+                }
+                HisServer.reply(ex, new JSONObject().put("Status", known ? "1" : "0"));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Notes that the approval of an attended request was made known. */
+    private void approvalNotification(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        try {
+            synchronized (this) {
+                JSONObject r = request(q.getOrDefault("requestId", ""));
+                boolean known = r != null && r.optString("hospitalCode").equals(q.get("hospCode"));
+                if (known) {
+                    r.put("approvalNotified", true);
+                }
+                HisServer.reply(ex, new JSONObject().put("Status", known ? "1" : "0"));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Keeps a push notification for the patient of crNo. */
+    private void notifyPatient(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        synchronized (this) {
+            notifications.add(q);
+        }
+        try {
+            HisServer.reply(ex, new JSONObject().put("status", "1"));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The doctor's call notice (a JSON body: crno, title, body, requestId, doctor), kept with the notifications. */
+    private void callPatient(HttpExchange ex) throws IOException {
+        try {
+            JSONObject call = new JSONObject(HisServer.body(ex));
+            Map<String, String> notice = new java.util.HashMap<>();
+            for (String key : new String[]{"crno", "title", "body", "requestId", "doctor"}) {
+                notice.put(key.equals("crno") ? "crNo" : key, call.optString(key));
+            }
+            synchronized (this) {
+                notifications.add(notice);
+            }
+            HisServer.reply(ex, new JSONObject().put("status", "1"));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The document docNo the patient uploaded for the request, in ImageData (none if there is no such document). */
+    private void viewDocument(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        JSONArray images = new JSONArray();
+        try {
+            synchronized (this) {
+                JSONObject r = request(q.getOrDefault("requestId", ""));
+                JSONArray documents = r == null ? new JSONArray() : r.optJSONArray("documents");
+                for (int i = 0; documents != null && i < documents.length(); i++) {
+                    if (documents.getJSONObject(i).getString("docNo").equals(q.get("docNo"))) {
+                        images.put(new JSONObject().put("HRGNUM_REQ_ID", r.getString("requestID"))
+                                .put("GBYTE_DOC_DATA", documents.getJSONObject(i).getString("data")));
+                    }
+                }
+            }
+            HisServer.reply(ex, new JSONObject().put("ImageData", images));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** A base64 PNG of the size, as a scanned document. */
+    private static String png(int width, int height) {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Stores the prescription (the posted form) on an attended request of the CR number and answers
+     * with the prescription as a PDF (PRES_PDF, base64); other requests are refused.
+     */
+    private void savePrescription(HttpExchange ex) throws IOException {
+        Map<String, String> form = HisServer.form(ex);
+        try {
+            synchronized (this) {
+                JSONObject r = request(form.getOrDefault("requestId", ""));
+                if (r == null || !r.optString("CRNo").equals(form.get("crNo")) || !"1".equals(r.optString("status"))) {
+                    HisServer.reply(ex, new JSONObject().put("status", "0").put("message", "No attended request"));
+                    return;
+                }
+                r.put("prescription", new JSONObject(form));
+                String text = r.optString("patientName") + " CR No " + r.optString("CRNo") + "\n" + form.getOrDefault("prescription", "");
+                HisServer.reply(ex, new JSONObject().put("status", "1").put("PRES_PDF",
+                        java.util.Base64.getEncoder().encodeToString(pdf(text))));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** A one-page PDF showing the lines of text. */
+    static byte[] pdf(String text) {
+        StringBuilder content = new StringBuilder("BT /F1 11 Tf 50 800 Td 14 TL\n");
+        for (String line : text.split("\n")) {
+            content.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '\n");
+        }
+        content.append("ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private static String sha256(String text) {

@@ -165,9 +165,9 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
     }
 
     /**
-     * Kinds 11 and 12 go to private helpers. 14, 16, 17, 20 and 24 have their own cases. Every
-     * other kind, including 13, 15, 18, 19, 21–23 and 25–28, is parsed as a holiday list for an
-     * OPDAppointmentSlotSelectionActivity target.
+     * Kinds 11 and 12 go to private helpers. 14, 16, 17, 20, 21 (the desk's follow-up dates) and
+     * 24 have their own cases. Every other kind, including 13, 15, 18, 19, 22, 23 and 25–28, is
+     * parsed as a holiday list for an OPDAppointmentSlotSelectionActivity target.
      */
     public final void dispatchResponse(String response) {
         JSONArray details;
@@ -180,11 +180,23 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
             case 12:
                 handleAbhaAddressResponse(response);
                 return;
+            case 21:
+                // The desk's follow-up calendar: the same holiday list, kept as the picker's disabled days.
+                try {
+                    JSONArray holidays = new JSONObject(response).getJSONArray("holiday_list");
+                    for (int i = 0; i < holidays.length(); i++) {
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTime(new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US).parse(holidays.getJSONObject(i).getString("VARHOLIDAYDATE")));
+                        ((com.lanrano.aiimsgeneric.DoctorDesk.DeskActivity) this.target).followUpDates.add(calendar);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
             case 13:
             case 15:
             case 18:
             case 19:
-            case 21:
             case 22:
             case 23:
             case 25:

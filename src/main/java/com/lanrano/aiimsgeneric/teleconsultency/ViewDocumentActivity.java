@@ -89,7 +89,7 @@ public class ViewDocumentActivity extends ActivityHost {
         secondTabButton.setEnabled(false);
         thirdTabButton.setEnabled(false);
         StringRequest request = new StringRequest(Request.Method.GET, DOCUMENT_URL + requestId + "&docNo=" + docNo,
-                new ResponseHandler(imageView, this, 17), new PrescriptionCardViewHolder(this, 7));
+                new ResponseHandler(this, imageView, 17), new PrescriptionCardViewHolder(this, 7));
         request.setRetryPolicy(new RetryPolicy(30000));
         com.facebook.imageutils.c_2.A(this).add(request);
     }
