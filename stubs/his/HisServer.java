@@ -158,8 +158,7 @@ public final class HisServer {
         try {
             synchronized (this) {
                 if ("1".equals(query.get("smsFlag"))) {
-                    String otp = String.format("%06d", random.nextInt(1_000_000));
-                    sentOtps.put(mobileNo, otp);
+                    sendOtp(mobileNo);
                     answer.put("status", "1").put("message", "OTP sent");
                 } else if (query.containsKey("otp") && !query.get("otp").equals(sentOtps.get(mobileNo))) {
                     answer.put("status", "0").put("message", "Invalid OTP");

@@ -2,7 +2,6 @@
 package his;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,7 +24,6 @@ import java.util.Set;
 
 public final class TeleconsultRoutes {
     /** The routes of each running server, for tests that look at the requests it holds. */
-    private static final Map<HisServer, TeleconsultRoutes> RUNNING = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
     private static final String HOSP_CODE = "99918";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     /** How the patient's status screen names each request status. */
@@ -58,14 +56,13 @@ public final class TeleconsultRoutes {
 
     TeleconsultRoutes(HisServer his, PatientRoutes places) {
         this.his = his;
-        RUNNING.put(his, this);
         seed();
         his.route("/HISServices/service/healthWorker/salt", this::salt);
         his.route("/HISServices/service/healthWorker/login", this::login);
-        shared("/HISServices/service/healthWorker/hospitalList", this::hospitalList);
+        his.route("/HISServices/service/healthWorker/hospitalList", this::hospitalList);
         his.route("/HISServices/service/screening/hospitalList", this::hospitalList);
         his.route("/HISServices/service/screening/enrolledList", places::stateList);
-        shared("/HISServices/service/opdDeptList/deptList", this::departmentList);
+        his.route("/HISServices/service/opdDeptList/deptList", this::departmentList);
         his.route("/HISServices/service/teleconsult/holidayList", this::holidayList);
         his.route("/HISServices/service/teleconsult/slotList", this::slotList);
         his.route("/HISServices/service/teleconsult/raiseRequest", this::raiseRequest);
@@ -77,22 +74,8 @@ public final class TeleconsultRoutes {
         his.route("/HISServices/service/eConsult/savePrescription", this::savePrescription);
         his.route("/HISDRDESK/services/restful/followup/activeDates", this::holidayList);
         his.route("/HISServices/service/eConsult/viewDocument", this::viewDocument);
-        shared("/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCR", this::notifyPatient);
-        shared("/HisServicesMobileApp/fcmNotification/sendFCMCallDataNotificationWithCRPost", this::callPatient);
-    }
-
-    /** The teleconsultation routes the server serves. */
-    public static TeleconsultRoutes of(HisServer his) {
-        return RUNNING.get(his);
-    }
-
-    /** A path other screens call too: served here unless another area's routes serve it already. */
-    private void shared(String path, HttpHandler handler) {
-        try {
-            his.route(path, handler);
-        } catch (IllegalArgumentException alreadyServed) {
-            // the other area's handler answers in the same shape
-        }
+        his.route("/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCR", this::notifyPatient);
+        his.route("/HisServicesMobileApp/fcmNotification/sendFCMCallDataNotificationWithCRPost", this::callPatient);
     }
 
     private void seed() {
@@ -325,7 +308,7 @@ public final class TeleconsultRoutes {
 
     /** The desk user (DoctorDeskRoutes) with the user id, or null. */
     private JSONObject consultant(String userId) {
-        for (JSONObject user : DoctorDeskRoutes.of(his).users.values()) {
+        for (JSONObject user : his.routes(DoctorDeskRoutes.class).users.values()) {
             if (user.optString("userId").equals(userId)) {
                 return user;
             }

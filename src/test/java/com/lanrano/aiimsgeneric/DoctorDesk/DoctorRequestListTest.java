@@ -86,7 +86,7 @@ public class DoctorRequestListTest {
         assertEquals(DeskActivity.class.getName(), desk.getComponent().getClassName());
         assertEquals("5000", ((ConsultRequest) desk.getSerializableExtra("patientdetails")).getRequestId());
 
-        TeleconsultRoutes routes = TeleconsultRoutes.of(his.server);
+        TeleconsultRoutes routes = his.server.routes(TeleconsultRoutes.class);
         waitFor(() -> routes.notifications.size() == 1);
         JSONObject request = routes.requests.get(0);
         assertEquals("1", request.getString("status"));
@@ -108,7 +108,7 @@ public class DoctorRequestListTest {
         note.setText("Please visit the OPD in person");
         dialog.findViewById(R.id.btn_reject_request).performClick();
         Intent reload = waitForNext(list);
-        TeleconsultRoutes routes = TeleconsultRoutes.of(his.server);
+        TeleconsultRoutes routes = his.server.routes(TeleconsultRoutes.class);
         waitFor(() -> routes.notifications.size() == 1);
         assertEquals("Please visit the OPD in person", routes.requests.get(0).getString("docMessage"));
         assertEquals("eConsultation Request Rejected", routes.notifications.get(0).get("title"));

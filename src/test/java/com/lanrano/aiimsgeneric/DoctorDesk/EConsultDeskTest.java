@@ -58,7 +58,7 @@ public class EConsultDeskTest {
     /** Write, pick a follow-up day (the hospital's holidays are closed), preview, save: the request is completed for the patient too. */
     @Test
     public void theDoctorWritesAndSavesThePrescriptionOfTheAttendedRequest() throws Exception {
-        TeleconsultRoutes routes = TeleconsultRoutes.of(his.server);
+        TeleconsultRoutes routes = his.server.routes(TeleconsultRoutes.class);
         LocalDate monday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY));
         routes.holidays.add(monday);
         DeskActivity desk = attendedDesk();
@@ -111,7 +111,7 @@ public class EConsultDeskTest {
         desk.findViewById(R.id.btn_video_call).performClick();
         assertEquals("Video call is not available in this build.", ShadowToast.getTextOfLatestToast());
         waitFor(() -> "The patient has been notified of the call.".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, String> call = TeleconsultRoutes.of(his.server).notifications.stream()
+        Map<String, String> call = his.server.routes(TeleconsultRoutes.class).notifications.stream()
                 .filter(n -> "eConsultation Doctor Call".equals(n.get("title"))).findFirst().get();
         assertEquals("999180000001", call.get("crNo"));
         assertEquals("5000", call.get("requestId"));
