@@ -1,5 +1,6 @@
 package prescription;
 
+import android.app.Fragment;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-
-import androidx.fragment.app.Fragment;
 
 import com.android.volley.Request;
 import com.lanrano.aiimsgorakhpur.R;
@@ -64,14 +63,14 @@ public final class DeptValueItem extends Fragment {
         thirdImageButton.setOnClickListener(v -> showPage(2));
         View back = rootView.findViewById(R.id.btn_back);
         if (back != null) {
-            back.setOnClickListener(v -> getParentFragmentManager().popBackStack());
+            back.setOnClickListener(v -> getFragmentManager().popBackStack());
         }
 
         progressBar.setVisibility(View.VISIBLE);
         Request request = new ApiRequest(this, 1, AppConstants.prescriptionImageUrl,
                 new MultiActionHandler(this, 3), new ScannerCallbacks(this, 4), 17);
         request.setRetryPolicy(new RetryPolicy(50000));
-        com.facebook.imageutils.c_2.A(requireContext()).add(request);
+        com.facebook.imageutils.c_2.A(getActivity()).add(request);
         return rootView;
     }
 

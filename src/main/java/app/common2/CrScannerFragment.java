@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import app.clicks.ClickDispatcher;
-import app.visit.ProfileItem;
+import app.items.ProfileItem;
 import app.visit.VisitItem;
 import app.handlers.SessionHandler;
 import android.app.ProgressDialog;

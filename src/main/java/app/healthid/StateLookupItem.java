@@ -1,23 +1,11 @@
 package app.healthid;
 
 /**
- * A lookup entry of the health ID form, built as (name, code). CreateHealthID keeps its gender
- * choices in this type. The display text is read as "label" by the suggestion listener and as
- * "name" by the prefill, so both hold the name; toString returns it, so an adapter shows it.
+ * The lookup entry (name, code) under the name CreateHealthID keeps its gender choices in; the
+ * suggestion listener and the prefill read it as StateLookupItem (kind 0).
  */
-public final class StateLookupItem {
-    public final String name;
-    public final String label;
-    public final String code;
-
+public final class StateLookupItem extends DistrictLookupItem {
     public StateLookupItem(String name, String code) {
-        this.name = name;
-        this.label = name;
-        this.code = code;
-    }
-
-    @Override
-    public final String toString() {
-        return label;
+        super(name, code);
     }
 }

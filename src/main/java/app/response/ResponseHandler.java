@@ -119,7 +119,7 @@ import app.booking.AppointmentDetails2;
 
 import se.BitReader;
 
-import prescription.ProfileItem;
+import app.items.ProfileItem;
 
 import app.sort.KindComparator;
 

@@ -1,7 +1,7 @@
 package department.ui;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -38,6 +38,6 @@ public final class      ReportClickListener implements View.OnClickListener {
         bundle.putString("deptValue", (String) host.selectedValue);
         fragment.setArguments(bundle);
 
-        ((FragmentActivity) host.context).getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        ((Activity) host.context).getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

@@ -128,7 +128,7 @@ public class DoctorLoginActivity extends ActivityHost {
         Request request = new StringRequest(0, ApiUrls.SALT_URL, response -> {
             String salt = (String) response;
             try {
-                sendLogin(ErrorHandler.hash(hashedPassword + salt), URLEncoder.encode(salt, "utf-8"));
+                sendLogin(ErrorHandler.computeHash(hashedPassword + salt), URLEncoder.encode(salt, "utf-8"));
             } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
                 progressView.setVisibility(View.GONE);
                 e.printStackTrace();

@@ -179,7 +179,7 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_share) {
-            ErrorHandler.share(this);
+            ErrorHandler.shareApp(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -104,7 +104,7 @@ public class AadhaarGenerateOTP extends AppCompatActivity {
             finish();
             return true;
         } else if (id == R.id.action_share) {
-            ErrorHandler.share(this);
+            ErrorHandler.shareApp(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -108,7 +108,7 @@ public class CheckAndGenerateMobileOTP extends AppCompatActivity {
         //Handle presses on the action bar items
         switch (id) {
             case R.id.action_share:
-                ErrorHandler.share(this);
+                ErrorHandler.shareApp(this);
                 return true;
             // The toolbar Up arrow closes this screen and returns to the one below it.
             case android.R.id.home:

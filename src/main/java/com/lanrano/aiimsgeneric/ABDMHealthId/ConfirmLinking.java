@@ -162,7 +162,7 @@ public class ConfirmLinking extends AppCompatActivity {
         //Handle presses on the action bar items
         switch (id) {
             case R.id.action_share:
-                ErrorHandler.share(this);
+                ErrorHandler.shareApp(this);
                 return true;
             case android.R.id.home:
                 this.finish();

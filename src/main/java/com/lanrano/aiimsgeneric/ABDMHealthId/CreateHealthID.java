@@ -364,7 +364,7 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
         //Handle presses on the action bar items
         switch (id) {
             case R.id.action_share:
-                ErrorHandler.share(this);
+                ErrorHandler.shareApp(this);
                 return true;
             case android.R.id.home:
                 this.finish();
