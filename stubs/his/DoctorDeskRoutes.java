@@ -52,6 +52,7 @@ public final class DoctorDeskRoutes {
         }
         his.route("/HISServices/service/drlogin/salt", this::salt);
         his.route("/HISServices/service/drlogin/login", this::login);
+        his.route("/HISServices/service/drlogin/doctorLogin", this::doctorLogin);
         his.route("/HISServices/service/drdesk/invtestlist", ex -> HisServer.reply(ex, tests));
         his.route("/HISServices/service/drdesk/frequentdata", this::frequentData);
         his.route("/HISServices/service/drdesk/drugdosagelist", this::dosages);
@@ -162,6 +163,34 @@ public final class DoctorDeskRoutes {
                     if (user.getJSONArray("units").length() > 0) {
                         answer.put("unit_list", new JSONArray().put(user.getJSONArray("units")));
                     }
+                }
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        HisServer.reply(ex, answer);
+    }
+
+    /**
+     * The eConsultation doctor's login (query user, pass, salt, hcode, role): valid "1" with
+     * userId, userdisplayname and hospCode when pass = SHA-256(SHA-256(password + user) + salt)
+     * for an issued salt and the user has that role in that hospital, else valid "0".
+     */
+    private void doctorLogin(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        String name = q.getOrDefault("user", "");
+        JSONObject answer = new JSONObject();
+        try {
+            synchronized (this) {
+                JSONObject user = users.get(name);
+                boolean saltIssued = salts.remove(q.getOrDefault("salt", ""));
+                if (user == null || !saltIssued || !user.getString("role").equals(q.get("role"))
+                        || !user.getString("hospCode").equals(q.get("hcode"))
+                        || !sha256(sha256(user.getString("password") + name) + q.get("salt")).equals(q.get("pass"))) {
+                    answer.put("valid", "0");
+                } else {
+                    answer.put("valid", "1").put("userId", user.getString("userId"))
+                            .put("userdisplayname", user.getString("userdisplayname")).put("hospCode", user.getString("hospCode"));
                 }
             }
         } catch (JSONException e) {

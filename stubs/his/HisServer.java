@@ -46,6 +46,7 @@ public final class HisServer {
         add(new BillingRoutes(this));
         add(new AppointmentRoutes(this));
         add(new ReportRoutes(this));
+        add(new DoctorReportRoutes(this));
         add(new TeleconsultRoutes(this, registration));
         add(new DoctorDeskRoutes(this));
         add(new AbhaRoutes(this));

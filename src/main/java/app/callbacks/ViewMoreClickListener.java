@@ -32,9 +32,9 @@ public final class ViewMoreClickListener implements View.OnClickListener {
             default:
                 int i2 = ViewMoreRxActivity.requestCode;
                 viewMoreRxActivity.getClass();
-                // The URL ends with the current user id, and kind 2 sends the reply to
+                // The URL ends with the hospital code, and kind 2 sends the reply to
                 // ViewMoreRxCallback's department-list branch.
-                StringRequest textRequest = new StringRequest(0, ApiUrls.DEPT_LIST_URL + viewMoreRxActivity.session.getUserId(), new ViewMoreRxCallback(viewMoreRxActivity, 2), new ErrorHandler(14));
+                StringRequest textRequest = new StringRequest(0, ApiUrls.DEPT_LIST_URL + viewMoreRxActivity.session.getHospitalCode(), new ViewMoreRxCallback(viewMoreRxActivity, 2), new ErrorHandler(14));
                 c_2.A(viewMoreRxActivity).add(textRequest);
                 return;
         }

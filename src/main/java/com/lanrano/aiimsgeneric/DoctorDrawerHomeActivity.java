@@ -16,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.lanrano.aiimsgeneric.DoctorDesk.DoctorRequestListActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
+import app.common2.CrScannerFragment;
 import app.handlers.SessionHandler;
 import app.response2.ActivityHost;
 import handlers.ResponseHandler;
@@ -55,6 +56,13 @@ public class DoctorDrawerHomeActivity extends ActivityHost implements Navigation
             startActivity(new Intent(this, DashboardActivity.class));
         } else if (id == R.id.nav_doctor_econsult) {
             startActivity(new Intent(this, DoctorRequestListActivity.class));
+        } else if (id == R.id.nav_doctor_lab_reports) {
+            // The CR scanner; navigateTo 1 opens the scanned patient's lab reports in the container.
+            Bundle args = new Bundle();
+            args.putInt("navigateTo", 1);
+            CrScannerFragment scanner = new CrScannerFragment();
+            scanner.setArguments(args);
+            getFragmentManager().beginTransaction().replace(R.id.container, scanner).commit();
         } else if (id == R.id.nav_doctor_logout) {
             sessionHandler.clearSession();
             Intent intent = new Intent(this, LoginDrDesk.class);
