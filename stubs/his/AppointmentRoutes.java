@@ -31,9 +31,11 @@ public final class AppointmentRoutes {
      * in the e-visit list's column names plus patCRNo; STATUS "Requested" until the visit is
      * marked at the hospital, then "Confirmed" with ROOM_NO and QUEUE_NO.
      */
-    private final List<JSONObject> visits = new ArrayList<>();
+    public final List<JSONObject> visits = new ArrayList<>();
     /** Booked OPD appointments: the posted form plus appointmentNo, queueNo and status. */
-    private final List<JSONObject> bookings = new ArrayList<>();
+    public final List<JSONObject> bookings = new ArrayList<>();
+    /** Payment transactions opened before a gateway (regNo, txnNo, status); nothing here marks one paid. */
+    public final List<JSONObject> transactions = new ArrayList<>();
 
     AppointmentRoutes(HisServer his) {
         this.his = his;
@@ -212,9 +214,14 @@ public final class AppointmentRoutes {
     /**
      * Galbera self-registration from the QR code at a unit's desk (JSON: hospitalcode,
      * deptunitcode, patcrno): registers today's visit to the unit, or gives the one already
-     * registered. An unknown hospital or unit answers with msg alone.
+     * registered. An unknown hospital or unit answers with msg alone. A GET (with regNo) asks
+     * for a payment transaction number instead.
      */
     private void galbera(HttpExchange ex) throws IOException {
+        if ("GET".equals(ex.getRequestMethod())) {
+            transaction(ex, HisServer.query(ex).getOrDefault("regNo", ""));
+            return;
+        }
         String body = HisServer.body(ex);
         JSONObject asked = json(() -> new JSONObject(body));
         JSONObject answer;
@@ -236,6 +243,25 @@ public final class AppointmentRoutes {
                         + " for today. Room No: " + visit.optString("ROOM_NO") + ", Queue No: " + visit.optString("QUEUE_NO");
                 answer = json(() -> new JSONObject().put("status", "1")
                         .put("details", new JSONArray().put(new JSONObject().put("MSG", msg))));
+            }
+        }
+        HisServer.reply(ex, answer);
+    }
+
+    /**
+     * Opens a payment transaction for the registration (CR) number regNo of a patient held here:
+     * {status "1", slot_list [{HSTNUM_TXN_NO}]}, the transaction "Initiated"; else status "0".
+     */
+    private void transaction(HttpExchange ex, String regNo) throws IOException {
+        JSONObject answer;
+        synchronized (his) {
+            if (patient(regNo) == null) {
+                answer = json(() -> new JSONObject().put("status", "0").put("message", "Patient not registered."));
+            } else {
+                String txnNo = String.format("99918%08d", transactions.size() + 1);
+                transactions.add(json(() -> new JSONObject().put("regNo", regNo).put("txnNo", txnNo).put("status", "Initiated")));
+                answer = json(() -> new JSONObject().put("status", "1")
+                        .put("slot_list", new JSONArray().put(new JSONObject().put("HSTNUM_TXN_NO", txnNo))));
             }
         }
         HisServer.reply(ex, answer);

@@ -50,6 +50,7 @@ public final class HisServer {
         add(new DoctorDeskRoutes(this));
         add(new AbhaRoutes(this));
         add(new ChatbotRoutes(this));
+        add(new PrescriptionRoutes(this));
     }
 
     private <T> T add(T areaRoutes) {

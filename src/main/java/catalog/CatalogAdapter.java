@@ -12,6 +12,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.filter.ItemFilter;
+import department.ui.DeptItemClickListener;
+import department.ui.ReportClickListener;
 import app.model.MediaItem;
 import app.model.Show;
 import app.model.Video;
@@ -80,6 +82,8 @@ public final class CatalogAdapter extends BaseAdapter implements Filterable {
                 Video visit = (Video) item;
                 title.setText(visit.title);
                 detail.setText(visit.id + "\n" + visit.duration + " (" + visit.url + ")");
+                // Kind 0 (the patient list) opens the upload screen, kind 1 (the episodes) the images.
+                row.setOnClickListener(kind == 0 ? new DeptItemClickListener(this, position) : new ReportClickListener(this, position));
                 break;
             }
             case 4: {

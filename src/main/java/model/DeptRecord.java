@@ -6,7 +6,7 @@ package model;
  * reads: 0 (id) the CR number, 1 (name) the episode code, 3 (code) the visit number, 7 (quantity)
  * the department name, 9 (location) the patient name and 10 (note) the date.
  */
-public final class DeptRecord {
+public class DeptRecord {
     public final String id;
     public final String name;
     public final String description;

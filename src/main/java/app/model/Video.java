@@ -6,7 +6,7 @@ package app.model;
  * date, address, hospital code, unit code, patient name, doctor's code). The list filter
  * (ItemFilter types 7 and 8) matches the department name, held in title, by prefix.
  */
-public final class Video {
+public final class Video extends model.DeptRecord {
     public final String id;
     public final String url;
     public final String width;
@@ -24,6 +24,10 @@ public final class Video {
      * The values in the order named above, unchecked; any of them may be null or empty.
      */
     public Video(String id, String url, String width, String height, String title, String description, String duration, String thumbnailUrl, String format, String codec, String fileSize, String bitrate) {
+        // The row listeners (department.ui) read the visit as a DeptRecord: CR number, episode
+        // code, visit number, department, patient name and visit date where the upload screen
+        // reads them; the values no screen reads follow in the reply's order.
+        super(width, description, id, url, height, thumbnailUrl, format, title, codec, fileSize, duration);
         this.id = id;
         this.url = url;
         this.width = width;

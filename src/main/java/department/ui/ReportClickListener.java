@@ -1,14 +1,14 @@
 package department.ui;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.app.Activity;
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
 
 import com.karumi.dexter.R;
 
 import catalog.CatalogAdapter;
-import prescription.DeptValueItem;
+import app.prescription2.PrescriptionImageFragment;
 import model.DeptRecord;
 
 public final class      ReportClickListener implements View.OnClickListener {
@@ -32,12 +32,12 @@ public final class      ReportClickListener implements View.OnClickListener {
                 ((DeptRecord) host.getItem(position)).date;
         // Uses the same "deptValue" key and container as the detail listener, but a different
         // fragment.
-        Fragment fragment = new DeptValueItem();
+        Fragment fragment = new PrescriptionImageFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("deptValue", (String) host.selectedValue);
         fragment.setArguments(bundle);
 
-        ((FragmentActivity) host.context).getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+        ((Activity) host.context).getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

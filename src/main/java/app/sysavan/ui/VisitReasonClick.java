@@ -98,7 +98,7 @@ public final class VisitReasonClick implements View.OnClickListener {
                 activity.submitButton.setVisibility(4);
                 // The lookup URL is the configured base, the CR number and a fixed hospcode
                 // parameter.
-                Request stringRequest = new StringRequest(0, h1_2.l(new StringBuilder(), AppConstants.patientLookupUrl, crNo2, "&hospcode=99918"), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.charges, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
+                Request stringRequest = new StringRequest(0, h1_2.l(new StringBuilder(), AppConstants.GALBERA_URL, crNo2, "&hospcode=99918"), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.charges, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
                 stringRequest.setRetryPolicy(new RetryPolicy(500000));
                 ResponseHandler.getInstance(activity).addToRequestQueue(stringRequest);
                 return;
