@@ -8,7 +8,7 @@ import android.view.View;
 import com.karumi.dexter.R;
 
 import catalog.CatalogAdapter;
-import prescription.DeptValueItem;
+import app.prescription2.PrescriptionImageFragment;
 import model.DeptRecord;
 
 public final class      ReportClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class      ReportClickListener implements View.OnClickListener {
                 ((DeptRecord) host.getItem(position)).date;
         // Uses the same "deptValue" key and container as the detail listener, but a different
         // fragment.
-        Fragment fragment = new DeptValueItem();
+        Fragment fragment = new PrescriptionImageFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("deptValue", (String) host.selectedValue);
