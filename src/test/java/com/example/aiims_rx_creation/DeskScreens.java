@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import app.data.VisitAnimation;
+
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.example.aiims_rx_creation.activity.LoginDrDesk;
 import com.google.android.material.navigation.NavigationView;
@@ -16,6 +18,8 @@ import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 /** The doctor desk's way in: the login screen's doctor/nurse button, then the desk login. */
 public final class DeskScreens {
@@ -45,7 +49,10 @@ public final class DeskScreens {
         ((NavigationView) home.findViewById(R.id.doctor_nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_doctor_opd, 0);
         DashboardActivity dashboard = (DashboardActivity) Screens.open(waitForNext(home));
-        Screens.waitFor(() -> dashboard.progressCard.getVisibility() == View.GONE);
+        // The test list is the first of the master data the dashboard loads, the drug list the last.
+        Screens.waitFor(() -> dashboard.progressCard.getVisibility() == View.GONE
+                && !((List<?>) VisitAnimation.getInstance().alphaKeyframe).isEmpty()
+                && !((List<?>) VisitAnimation.getInstance().colorKeyframe).isEmpty());
         return dashboard;
     }
 }

@@ -40,7 +40,9 @@ public class AppointmentRescheduleTest {
 
     /** The View Requests card, then its Appointments tab: the first appointment's row. */
     private static View firstAppointment(StatusActivity status) throws Exception {
+        // Each tab loads its list: the requests' answers are awaited in turn, as a user would.
         status.tabLayout.getTabAt(0).select();
+        waitFor(() -> status.progressBar.getVisibility() == View.GONE);
         status.tabLayout.getTabAt(1).select();
         waitFor(() -> status.appointmentList.getVisibility() == View.VISIBLE);
         return status.appointmentList.getAdapter().getView(0, null, status.appointmentList);
