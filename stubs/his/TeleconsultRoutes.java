@@ -72,6 +72,7 @@ public final class TeleconsultRoutes {
         his.route("/HISServices/service/eConsult/sendMessage", this::sendMessage);
         his.route("/HISServices/service/eConsult/approvalNotification", this::approvalNotification);
         his.route("/HISServices/service/eConsult/savePrescription", this::savePrescription);
+        his.route("/HISDRDESK/services/restful/rx/get/prescription", this::prescriptionPdf);
         his.route("/HISDRDESK/services/restful/followup/activeDates", this::holidayList);
         his.route("/HISServices/service/eConsult/viewDocument", this::viewDocument);
         his.route("/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCR", this::notifyPatient);
@@ -509,6 +510,24 @@ public final class TeleconsultRoutes {
         } catch (JSONException e) {
             throw new IOException(e);
         }
+    }
+
+    /**
+     * The saved prescription of the request (requestId, uhid = its CR number) as a base64 PDF, the
+     * same one savePrescription answered; an empty body when there is none.
+     */
+    private void prescriptionPdf(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        String body = "";
+        synchronized (this) {
+            JSONObject r = request(q.getOrDefault("requestId", ""));
+            if (r != null && r.optString("CRNo").equals(q.get("uhid")) && r.has("prescription")) {
+                String text = r.optString("patientName") + " CR No " + r.optString("CRNo") + "\n"
+                        + r.optJSONObject("prescription").optString("prescription");
+                body = java.util.Base64.getEncoder().encodeToString(pdf(text));
+            }
+        }
+        HisServer.reply(ex, body);
     }
 
     /** A one-page PDF showing the lines of text. */

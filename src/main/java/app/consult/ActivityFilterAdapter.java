@@ -23,7 +23,8 @@ import app.filter.ItemFilter;
 /**
  * The rows of the doctor's e-consultation request list. The search box filters by patient name
  * (ItemFilter type 1): originalItems is the unfiltered snapshot, displayedItems what is shown.
- * Each row opens the attend/reject dialog, the patient's submitted details and documents; with
+ * Each row opens the attend/reject dialog, the patient's submitted details and documents, a
+ * message to the patient and the prescription (PrescriptionClickListener); with
  * readOnly the attend button is hidden.
  */
 public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFilterAdapter.RequestViewHolder> implements Filterable {
@@ -76,6 +77,21 @@ public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFi
             new ViewDetailsListener(owner, index, infoText, dialog).onClick(v);
         });
         holder.documentsButton.setOnClickListener(new OpenDocumentListener(owner, index));
+        holder.messageButton.setOnClickListener(v -> {
+            Dialog dialog = new Dialog(context);
+            dialog.setContentView(R.layout.dialog_send_message);
+            dialog.findViewById(R.id.btn_send_message).setOnClickListener(
+                    new SendMessageListener(index, dialog, dialog.findViewById(R.id.et_message), owner));
+            dialog.show();
+        });
+        // By status: "1" opens the desk, "2" downloads the prescription, "0" shows the details.
+        DrugListUpdater updater = new DrugListUpdater(holder.itemView);
+        updater.progressBar = holder.itemView.findViewById(R.id.pb_prescription);
+        Dialog details = new Dialog(context);
+        details.setContentView(R.layout.dialog_request_details);
+        details.findViewById(R.id.btn_close_details).setOnClickListener(new ClosePopupListener(details));
+        holder.prescriptionButton.setOnClickListener(new PrescriptionClickListener(owner, index, updater,
+                details.findViewById(R.id.tv_submitted_info), details));
     }
 
     /** The doctor's note goes with either choice; rejecting needs it, attending asks now or later. */
@@ -113,6 +129,8 @@ public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFi
         public final Button attendButton;
         public final Button detailsButton;
         public final Button documentsButton;
+        public final Button messageButton;
+        public final Button prescriptionButton;
 
         public RequestViewHolder(View view) {
             super(view);
@@ -124,6 +142,8 @@ public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFi
             attendButton = view.findViewById(R.id.btn_attend);
             detailsButton = view.findViewById(R.id.btn_details);
             documentsButton = view.findViewById(R.id.btn_documents);
+            messageButton = view.findViewById(R.id.btn_message);
+            prescriptionButton = view.findViewById(R.id.btn_prescription);
         }
     }
 }

@@ -4,6 +4,7 @@ import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.example.aiims_rx_creation.DeskScreens;
 import com.google.android.material.navigation.NavigationView;
 import com.lanrano.aiimsgeneric.DoctorDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
+import com.lanrano.aiimsgeneric.LabReports.ViewPdfLabReportActivity;
 import com.lanrano.aiimsgeneric.teleconsultency.ViewDocumentActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -114,6 +116,29 @@ public class DoctorRequestListTest {
         assertEquals("eConsultation Request Rejected", routes.notifications.get(0).get("title"));
         DoctorRequestListActivity reloaded = requestList(reload);
         assertEquals("Rejected", text(reloaded.recyclerView.getChildAt(0), R.id.tv_request_status));
+    }
+
+    /** From a row: a message reaches the patient's request; a completed request's prescription is downloaded and opened. */
+    @Test
+    public void theDoctorMessagesThePatientAndDownloadsThePrescription() throws Exception {
+        TeleconsultRoutes routes = his.server.routes(TeleconsultRoutes.class);
+        DoctorRequestListActivity list = requestList();
+        list.recyclerView.getChildAt(0).findViewById(R.id.btn_message).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_message)).setText("Please bring your X-ray");
+        dialog.findViewById(R.id.btn_send_message).performClick();
+        waitFor(() -> routes.requests.get(0).has("messages"));
+        assertEquals("Please bring your X-ray", routes.requests.get(0).getJSONArray("messages").getString(0));
+
+        routes.requests.get(0).put("status", "2")
+                .put("prescription", new JSONObject().put("prescription", "Paracetamol 500 mg twice a day"));
+        DoctorRequestListActivity reloaded = requestList(waitForNext(list));
+        reloaded.recyclerView.getChildAt(0).findViewById(R.id.btn_prescription).performClick();
+        Intent pdf = waitForNext(reloaded);
+        assertEquals(ViewPdfLabReportActivity.class.getName(), pdf.getComponent().getClassName());
+        String saved = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(pdf.getStringExtra("imagepath"))),
+                java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(saved, saved.startsWith("%PDF") && saved.contains("(Paracetamol 500 mg twice a day)"));
     }
 
     private static Intent shadowNext(DoctorRequestListActivity list) {
