@@ -1,6 +1,8 @@
 // HIS stand-in (see HisServer): the OPD appointment, sysaVan and Galbera endpoints.
 package his;
 
+import static his.HisServer.json;
+
 import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONArray;
@@ -517,17 +519,5 @@ public final class AppointmentRoutes {
             }
         }
         return null;
-    }
-
-    private interface JsonMaker<T> {
-        T make() throws JSONException;
-    }
-
-    private static <T> T json(JsonMaker<T> maker) {
-        try {
-            return maker.make();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

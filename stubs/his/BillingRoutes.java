@@ -8,7 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -255,37 +254,11 @@ final class BillingRoutes {
                 return;
             }
             HisServer.reply(ex, new JSONObject().put("status", "1").put("pdf",
-                    Base64.getEncoder().encodeToString(receiptPdf(receipt))));
+                    Base64.getEncoder().encodeToString(HisServer.pdf(List.of("Receipt " + receipt.receiptNo() + " CR " + receipt.crNo() + " "
+                            + receipt.tariffs() + " Rs " + receipt.amount())))));
         } catch (JSONException e) {
             throw new IOException(e);
         }
-    }
-
-    /** A one-page PDF that prints the receipt's number, tariffs and amount. */
-    static byte[] receiptPdf(Receipt r) {
-        String text = "BT /F1 12 Tf 50 750 Td (Receipt " + r.receiptNo() + " CR " + r.crNo() + " " + r.tariffs()
-                + " Rs " + r.amount() + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R"
-                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = pdf.length();
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) {
-            pdf.append(String.format("%010d 00000 n \n", offset));
-        }
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /**

@@ -12,8 +12,6 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -74,7 +72,7 @@ public final class ChatbotRoutes {
 
     /** Registers what was said in the recording with these bytes, for the speech recogniser. */
     public synchronized void registerSpeech(byte[] audio, String text) {
-        spokenTexts.put(sha256(audio), text);
+        spokenTexts.put(HisServer.sha256(audio), text);
     }
 
     private static List<String> words(String text) {
@@ -177,7 +175,7 @@ public final class ChatbotRoutes {
             JSONObject q = new JSONObject(HisServer.body(ex));
             String text;
             synchronized (this) {
-                text = spokenTexts.get(sha256(Base64.getDecoder().decode(q.optString("message"))));
+                text = spokenTexts.get(HisServer.sha256(Base64.getDecoder().decode(q.optString("message"))));
             }
             HisServer.reply(ex, text != null ? new JSONObject().put("recognized_text", text)
                     : new JSONObject().put("error", "speech not recognised"));
@@ -197,18 +195,6 @@ public final class ChatbotRoutes {
             HisServer.reply(ex, new JSONObject().put("msg", "Feedback stored").put("count", count));
         } catch (JSONException e) {
             throw new IOException(e);
-        }
-    }
-
-    private static String sha256(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -8,9 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -122,18 +119,6 @@ public final class DoctorDeskRoutes {
         }
     }
 
-    private static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A fresh salt, good for one login. */
     private void salt(HttpExchange ex) throws IOException {
         String salt = Long.toHexString(random.nextLong());
@@ -152,7 +137,7 @@ public final class DoctorDeskRoutes {
                 JSONObject user = users.get(form.getOrDefault("user", ""));
                 String salt = form.getOrDefault("salt", "");
                 boolean saltIssued = salts.remove(salt);
-                if (user == null || !saltIssued || !sha256(user.getString("password") + salt).equals(form.get("pass"))) {
+                if (user == null || !saltIssued || !HisServer.sha256(user.getString("password") + salt).equals(form.get("pass"))) {
                     answer.put("valid", "0");
                 } else {
                     answer.put("valid", "1").put("username", form.get("user"));
@@ -186,7 +171,7 @@ public final class DoctorDeskRoutes {
                 boolean saltIssued = salts.remove(q.getOrDefault("salt", ""));
                 if (user == null || !saltIssued || !user.getString("role").equals(q.get("role"))
                         || !user.getString("hospCode").equals(q.get("hcode"))
-                        || !sha256(sha256(user.getString("password") + name) + q.get("salt")).equals(q.get("pass"))) {
+                        || !HisServer.sha256(HisServer.sha256(user.getString("password") + name) + q.get("salt")).equals(q.get("pass"))) {
                     answer.put("valid", "0");
                 } else {
                     answer.put("valid", "1").put("userId", user.getString("userId"))

@@ -206,7 +206,7 @@ public final class DoctorReportRoutes {
                         JSONObject p = params.getJSONObject(i);
                         lines.add(p.getString("parameterName") + ": " + p.getString("result") + " " + p.getString("unit"));
                     }
-                    answer.put(new JSONObject().put("PDFDATA", Base64.getEncoder().encodeToString(ReportRoutes.pdf(lines))));
+                    answer.put(new JSONObject().put("PDFDATA", Base64.getEncoder().encodeToString(HisServer.pdf(lines))));
                 }
             }
         } catch (JSONException e) {
@@ -279,7 +279,7 @@ public final class DoctorReportRoutes {
             for (JSONObject e : episodes(q.getOrDefault("CrNo", ""))) {
                 if (HOSP_CODE.equals(q.get("hosp_code")) && e.getString("EPISODECODE").equals(q.get("episodeCode"))
                         && e.getString("VISITNO").equals(q.get("visitNo"))) {
-                    answer = Base64.getEncoder().encodeToString(ReportRoutes.pdf(List.of("Prescription",
+                    answer = Base64.getEncoder().encodeToString(HisServer.pdf(List.of("Prescription",
                             "CR No: " + q.get("CrNo") + "  " + name(q.get("CrNo")),
                             "Department: " + e.getString("DEPTNAME") + " / " + e.getString("DEPTUNITNAME"),
                             "Visit No: " + e.getString("VISITNO") + "  Date: " + e.getString("EPISODESTARTDATE"))));

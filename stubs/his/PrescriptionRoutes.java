@@ -2,10 +2,11 @@
 // document types, uploaded documents and prescription images).
 package his;
 
+import static his.HisServer.json;
+
 import com.sun.net.httpserver.HttpExchange;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.awt.Color;
@@ -210,17 +211,5 @@ public final class PrescriptionRoutes {
             }
         }
         return null;
-    }
-
-    private interface JsonMaker<T> {
-        T make() throws JSONException;
-    }
-
-    private static <T> T json(JsonMaker<T> maker) {
-        try {
-            return maker.make();
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

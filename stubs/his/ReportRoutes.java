@@ -8,7 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -166,7 +165,7 @@ public final class ReportRoutes {
                         lines.add(par.getString("parameterName") + ": " + par.getString("result") + " "
                                 + par.getString("unit") + " (" + par.getString("totRefRange") + ")");
                     }
-                    answer.put(new JSONObject().put("PDFDATA", Base64.getEncoder().encodeToString(pdf(lines))));
+                    answer.put(new JSONObject().put("PDFDATA", Base64.getEncoder().encodeToString(HisServer.pdf(lines))));
                 }
             }
         } catch (JSONException e) {
@@ -272,7 +271,7 @@ public final class ReportRoutes {
                                 "Discharged on: " + e.getString("discharge_datetime"),
                                 "Diagnosis: " + e.optString("diagnosis"));
                         answer.put("discharge", new JSONObject().put("content", new JSONObject()
-                                .put("content_base64", Base64.getEncoder().encodeToString(pdf(lines)))));
+                                .put("content_base64", Base64.getEncoder().encodeToString(HisServer.pdf(lines)))));
                     }
                 }
             }
@@ -280,35 +279,5 @@ public final class ReportRoutes {
             throw new IOException(e);
         }
         HisServer.reply(ex, answer);
-    }
-
-    /** A one-page PDF that shows the lines in Helvetica. */
-    static byte[] pdf(List<String> lines) {
-        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
-        for (String line : lines) {
-            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
-        }
-        text.append(" ET");
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-                "<< /Length " + text.toString().getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + text + "\nendstream",
-        };
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.toString().getBytes(StandardCharsets.ISO_8859_1).length;
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.toString().getBytes(StandardCharsets.ISO_8859_1).length;
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) {
-            out.append(String.format("%010d 00000 n \n", offset));
-        }
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

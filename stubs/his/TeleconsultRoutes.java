@@ -8,9 +8,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -18,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -107,7 +105,7 @@ public final class TeleconsultRoutes {
     private void salt(HttpExchange ex) throws IOException {
         byte[] bytes = new byte[12];
         random.nextBytes(bytes);
-        String salt = hex(bytes);
+        String salt = HexFormat.of().formatHex(bytes);
         synchronized (this) {
             salts.add(salt);
         }
@@ -126,7 +124,7 @@ public final class TeleconsultRoutes {
                 String[] account = null;
                 for (String[] hw : healthWorkers) {
                     if (hw[0].equals(user) && hw[4].equals(q.get("hcode")) && "6".equals(q.get("role"))
-                            && saltValid && sha256(sha256(hw[1] + hw[0]) + salt).equals(q.get("pass"))) {
+                            && saltValid && HisServer.sha256(HisServer.sha256(hw[1] + hw[0]) + salt).equals(q.get("pass"))) {
                         account = hw;
                     }
                 }
@@ -503,9 +501,7 @@ public final class TeleconsultRoutes {
                     return;
                 }
                 r.put("prescription", new JSONObject(form));
-                String text = r.optString("patientName") + " CR No " + r.optString("CRNo") + "\n" + form.getOrDefault("prescription", "");
-                HisServer.reply(ex, new JSONObject().put("status", "1").put("PRES_PDF",
-                        java.util.Base64.getEncoder().encodeToString(pdf(text))));
+                HisServer.reply(ex, new JSONObject().put("status", "1").put("PRES_PDF", savedPrescriptionPdf(r)));
             }
         } catch (JSONException e) {
             throw new IOException(e);
@@ -522,53 +518,16 @@ public final class TeleconsultRoutes {
         synchronized (this) {
             JSONObject r = request(q.getOrDefault("requestId", ""));
             if (r != null && r.optString("CRNo").equals(q.get("uhid")) && r.has("prescription")) {
-                String text = r.optString("patientName") + " CR No " + r.optString("CRNo") + "\n"
-                        + r.optJSONObject("prescription").optString("prescription");
-                body = java.util.Base64.getEncoder().encodeToString(pdf(text));
+                body = savedPrescriptionPdf(r);
             }
         }
         HisServer.reply(ex, body);
     }
 
-    /** A one-page PDF showing the lines of text. */
-    static byte[] pdf(String text) {
-        StringBuilder content = new StringBuilder("BT /F1 11 Tf 50 800 Td 14 TL\n");
-        for (String line : text.split("\n")) {
-            content.append('(').append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '\n");
-        }
-        content.append("ET");
-        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(pdf.length());
-            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = pdf.length();
-        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) {
-            pdf.append(String.format("%010d 00000 n \n", offset));
-        }
-        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
-    }
-
-    private static String sha256(String text) {
-        try {
-            return hex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String hex(byte[] bytes) {
-        StringBuilder s = new StringBuilder();
-        for (byte b : bytes) {
-            s.append(String.format("%02x", b));
-        }
-        return s.toString();
+    /** The request's saved prescription as a base64 one-page PDF: the patient, then the prescription's lines. */
+    private static String savedPrescriptionPdf(JSONObject r) {
+        List<String> lines = new ArrayList<>(List.of(r.optString("patientName") + " CR No " + r.optString("CRNo")));
+        lines.addAll(List.of(r.optJSONObject("prescription").optString("prescription").split("\n")));
+        return java.util.Base64.getEncoder().encodeToString(HisServer.pdf(lines));
     }
 }
