@@ -29,9 +29,6 @@ public class AbhaGateTest {
     @Test
     public void theCardsAskForAnAbhaAndTheDialogOpensCreateOrLink() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        // The home first asks for permissions; that request is not part of this job.
-        while (shadowOf(home).getNextStartedActivity() != null) {
-        }
         int[][] cards = {{R.id.card_appointment, DialogInterface.BUTTON_POSITIVE},
                 {R.id.card_registration, DialogInterface.BUTTON_NEGATIVE},
                 {R.id.card_sysavan_list, DialogInterface.BUTTON_POSITIVE}};

@@ -39,9 +39,6 @@ public class HealthIdByMobileTest {
     @Test
     public void aHealthIdCreatedByMobileIsLinkedAndSavedInTheSession() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the home's permission request
-        }
         CreationMethod method = (CreationMethod) open(new Intent(home, CreationMethod.class));
         method.findViewById(R.id.mobileno).performClick();
         method.findViewById(R.id.btn_abdm_next).performClick();

@@ -1,7 +1,6 @@
 package com.norrodor.sovary.qrscanner.login;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static com.lanrano.aiimsgeneric.Screens.open;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
@@ -18,6 +17,8 @@ import com.lanrano.aiimsgorakhpur.R;
 import com.norrodor.sovary.qrscanner.mobile.SelectAbhaAddressActivity;
 import com.norrodor.sovary.qrscanner.profile.ProfileActivity;
 
+import his.HisServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +32,19 @@ public class AbhaLoginTest {
 
     @Test
     public void aPatientSignsInWithTheLinkedAbhaAddressAndSeesTheProfile() throws Exception {
-        his.server.patients.get(0).put("ndhmHealthId", "ramesh.k@abdm");
-        PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the home's permission request
-        }
+        ProfileActivity profile = signIn(his.server);
+        assertEquals("ramesh.k@abdm", profile.abhaNameText.getText().toString());
+        assertEquals("Ramesh Kumar", profile.fullNameText.getText().toString());
+        assertEquals("12-3-1980", profile.dobText.getText().toString());
+        assertEquals("Male", profile.genderText.getText().toString());
+        assertEquals("Self Declered", profile.verifiedText.getText().toString());
+        waitFor(() -> profile.profileQrCodeLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** Ramesh, whose CR number is linked to ramesh.k@abdm, signs in from the ABHA card by OTP: his profile. */
+    public static ProfileActivity signIn(HisServer server) throws Exception {
+        server.patients.get(0).put("ndhmHealthId", "ramesh.k@abdm");
+        PatientDrawerHomeActivity home = Screens.patientHome(server, "9876543210");
         home.findViewById(R.id.card_abdm_health_id).performClick();
         LoginWithABHAAddress login = (LoginWithABHAAddress) open(waitForNext(home));
         assertEquals("ramesh.k", ((EditText) login.findViewById(R.id.editText)).getText().toString());
@@ -43,7 +52,7 @@ public class AbhaLoginTest {
         login.findViewById(R.id.materialButton).performClick();
 
         LoginOtpActivity otp = (LoginOtpActivity) open(waitForNext(login));
-        ((EditText) otp.findViewById(R.id.editText)).setText(his.server.sentOtp("9876543210"));
+        ((EditText) otp.findViewById(R.id.editText)).setText(server.sentOtp("9876543210"));
         otp.findViewById(R.id.materialLogin).performClick();
 
         SelectAbhaAddressActivity select = (SelectAbhaAddressActivity) open(waitForNext(otp));
@@ -57,11 +66,6 @@ public class AbhaLoginTest {
 
         ProfileActivity profile = (ProfileActivity) open(waitForNext(select));
         waitFor(() -> profile.profileLayout.getVisibility() == View.VISIBLE);
-        assertEquals("ramesh.k@abdm", profile.abhaNameText.getText().toString());
-        assertEquals("Ramesh Kumar", profile.fullNameText.getText().toString());
-        assertEquals("12-3-1980", profile.dobText.getText().toString());
-        assertEquals("Male", profile.genderText.getText().toString());
-        assertEquals("Self Declered", profile.verifiedText.getText().toString());
-        waitFor(() -> profile.profileQrCodeLayout.getVisibility() == View.VISIBLE);
+        return profile;
     }
 }

@@ -2,7 +2,6 @@ package com.norrodor.sovary.qrscanner.registration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static com.lanrano.aiimsgeneric.Screens.open;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
@@ -32,9 +31,6 @@ public class CreateAbhaTest {
     @Test
     public void anAadhaarHolderCreatesAnAbhaThatIsLinkedToTheCrNumber() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the home's permission request
-        }
         home.findViewById(R.id.card_appointment).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CreateAbhaActivity create = (CreateAbhaActivity) open(waitForNext(home));
@@ -64,9 +60,6 @@ public class CreateAbhaTest {
     @Test
     public void anUnknownAadhaarAWrongOtpAndAShortHealthIdAreRefused() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the home's permission request
-        }
         home.findViewById(R.id.card_registration).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         CreateAbhaActivity create = (CreateAbhaActivity) open(waitForNext(home));

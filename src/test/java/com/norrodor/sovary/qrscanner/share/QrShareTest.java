@@ -10,17 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.RadioGroup;
 
-import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
-import com.lanrano.aiimsgorakhpur.R;
 import com.norrodor.sovary.qrscanner.ResponseScreenActivity;
-import com.norrodor.sovary.qrscanner.login.LoginOtpActivity;
-import com.norrodor.sovary.qrscanner.login.LoginWithABHAAddress;
-import com.norrodor.sovary.qrscanner.mobile.SelectAbhaAddressActivity;
+import com.norrodor.sovary.qrscanner.login.AbhaLoginTest;
 import com.norrodor.sovary.qrscanner.profile.ProfileActivity;
 
 import org.junit.Rule;
@@ -37,24 +30,8 @@ public class QrShareTest {
 
     @Test
     public void aScannedCounterQrCodeSharesTheProfileAndGivesATokenNumber() throws Exception {
-        his.server.patients.get(0).put("ndhmHealthId", "ramesh.k@abdm");
-        PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // the home's permission request
-        }
-        home.findViewById(R.id.card_abdm_health_id).performClick();
-        LoginWithABHAAddress login = (LoginWithABHAAddress) open(waitForNext(home));
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.materialButton).performClick();
-        LoginOtpActivity otp = (LoginOtpActivity) open(waitForNext(login));
-        ((EditText) otp.findViewById(R.id.editText)).setText(his.server.sentOtp("9876543210"));
-        otp.findViewById(R.id.materialLogin).performClick();
-        SelectAbhaAddressActivity select = (SelectAbhaAddressActivity) open(waitForNext(otp));
-        RadioGroup addresses = select.findViewById(R.id.radioGroup);
-        addresses.getChildAt(addresses.getChildCount() - 1).performClick();
-        select.findViewById(R.id.materialLogin).performClick();
-        ProfileActivity profile = (ProfileActivity) open(waitForNext(select));
-        waitFor(() -> profile.profileLayout.getVisibility() == View.VISIBLE && profile.scanButton.isEnabled());
+        ProfileActivity profile = AbhaLoginTest.signIn(his.server);
+        waitFor(() -> profile.scanButton.isEnabled());
 
         profile.scanButton.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
