@@ -70,11 +70,8 @@ public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFi
         holder.attendButton.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         holder.attendButton.setOnClickListener(v -> showActionDialog(owner, index));
         holder.detailsButton.setOnClickListener(v -> {
-            Dialog dialog = new Dialog(context);
-            dialog.setContentView(R.layout.dialog_request_details);
-            TextView infoText = dialog.findViewById(R.id.tv_submitted_info);
-            dialog.findViewById(R.id.btn_close_details).setOnClickListener(new ClosePopupListener(dialog));
-            new ViewDetailsListener(owner, index, infoText, dialog).onClick(v);
+            Dialog dialog = detailsDialog();
+            new ViewDetailsListener(owner, index, dialog.findViewById(R.id.tv_submitted_info), dialog).onClick(v);
         });
         holder.documentsButton.setOnClickListener(new OpenDocumentListener(owner, index));
         holder.messageButton.setOnClickListener(v -> {
@@ -85,13 +82,20 @@ public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFi
             dialog.show();
         });
         // By status: "1" opens the desk, "2" downloads the prescription, "0" shows the details.
-        DrugListUpdater updater = new DrugListUpdater(holder.itemView);
-        updater.progressBar = holder.itemView.findViewById(R.id.pb_prescription);
-        Dialog details = new Dialog(context);
-        details.setContentView(R.layout.dialog_request_details);
-        details.findViewById(R.id.btn_close_details).setOnClickListener(new ClosePopupListener(details));
-        holder.prescriptionButton.setOnClickListener(new PrescriptionClickListener(owner, index, updater,
-                details.findViewById(R.id.tv_submitted_info), details));
+        holder.prescriptionButton.setOnClickListener(v -> {
+            DrugListUpdater updater = new DrugListUpdater(holder.itemView);
+            updater.progressBar = holder.itemView.findViewById(R.id.pb_prescription);
+            Dialog dialog = detailsDialog();
+            new PrescriptionClickListener(owner, index, updater, dialog.findViewById(R.id.tv_submitted_info), dialog).onClick(v);
+        });
+    }
+
+    /** The request-details dialog, closed by its Close button. */
+    private Dialog detailsDialog() {
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dialog_request_details);
+        dialog.findViewById(R.id.btn_close_details).setOnClickListener(new ClosePopupListener(dialog));
+        return dialog;
     }
 
     /** The doctor's note goes with either choice; rejecting needs it, attending asks now or later. */
