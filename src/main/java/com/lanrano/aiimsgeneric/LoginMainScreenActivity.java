@@ -148,20 +148,7 @@ public class LoginMainScreenActivity extends ActivityHost {
                 Toast.makeText(this, result.optString("message", "Invalid OTP"), Toast.LENGTH_SHORT).show();
                 return;
             }
-            JSONArray patients = result.getJSONArray("patientdetails");
-            ArrayList<PatientDetails> list = new ArrayList<>();
-            for (int i = 0; i < patients.length(); i++) {
-                JSONObject p = patients.getJSONObject(i);
-                String firstName = p.optString("firstName");
-                String middleName = p.optString("middleName");
-                if (!middleName.isEmpty()) {
-                    firstName = ErrorHandler.formatName(firstName + " " + middleName);
-                }
-                list.add(new PatientDetails(p.optString("crno"), p.optString("mobileNo", mobileNo), firstName,
-                        p.optString("lastName"), p.optString("age"), p.optString("gender"), p.optString("fatherName"),
-                        p.optString("motherName"), p.optString("spouseName"), p.optString("city"), p.optString("stateId"),
-                        p.optString("districtId"), p.optString("email"), p.optString("ndhmHealthId"), p.optString("regcardExp")));
-            }
+            ArrayList<PatientDetails> list = patients(result.getJSONArray("patientdetails"), mobileNo);
             session.setMobileNo(mobileNo);
             if (list.isEmpty()) {
                 new AlertDialog.Builder(this)
@@ -192,6 +179,24 @@ public class LoginMainScreenActivity extends ActivityHost {
             e.printStackTrace();
             Toast.makeText(this, "Unable to read the patient details. Please try again.", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The patients of the HIS's patient list (patientdetails) registered under the mobile number. */
+    public static ArrayList<PatientDetails> patients(JSONArray patients, String mobileNo) throws JSONException {
+        ArrayList<PatientDetails> list = new ArrayList<>();
+        for (int i = 0; i < patients.length(); i++) {
+            JSONObject p = patients.getJSONObject(i);
+            String firstName = p.optString("firstName");
+            String middleName = p.optString("middleName");
+            if (!middleName.isEmpty()) {
+                firstName = ErrorHandler.formatName(firstName + " " + middleName);
+            }
+            list.add(new PatientDetails(p.optString("crno"), p.optString("mobileNo", mobileNo), firstName,
+                    p.optString("lastName"), p.optString("age"), p.optString("gender"), p.optString("fatherName"),
+                    p.optString("motherName"), p.optString("spouseName"), p.optString("city"), p.optString("stateId"),
+                    p.optString("districtId"), p.optString("email"), p.optString("ndhmHealthId"), p.optString("regcardExp")));
+        }
+        return list;
     }
 
     public void onRequestError(com.android.volley.VolleyError error) {

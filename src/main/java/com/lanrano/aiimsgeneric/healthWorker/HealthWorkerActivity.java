@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.StatusActivity;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 import com.lanrano.aiimsgorakhpur.R;
@@ -29,7 +30,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -115,15 +115,8 @@ public class HealthWorkerActivity extends ActivityHost
   public final void loadPatients(String mobile) {
     StringRequest request = new StringRequest(0, AppConstants.otpUrl + mobile + "&smsFlag=0", response -> {
       try {
-        JSONArray patients = new JSONObject((String) response).getJSONArray("patientdetails");
-        ArrayList<PatientDetails> list = new ArrayList<>();
-        for (int i = 0; i < patients.length(); i++) {
-          JSONObject p = patients.getJSONObject(i);
-          list.add(new PatientDetails(p.optString("crno"), mobile, p.optString("firstName"), p.optString("lastName"),
-                  p.optString("age"), p.optString("gender"), p.optString("fatherName"), p.optString("motherName"),
-                  p.optString("spouseName"), p.optString("city"), p.optString("stateId"), p.optString("districtId"),
-                  p.optString("email"), p.optString("ndhmHealthId"), ""));
-        }
+        ArrayList<PatientDetails> list = LoginMainScreenActivity.patients(
+            new JSONObject((String) response).getJSONArray("patientdetails"), mobile);
         list.add(new PatientDetails(null, mobile, "Someone", "Else", "", "", "", "", "", "", "", "", "", "", ""));
         session.setMobileNo(mobile);
         session.setCrList(new Gson().toJson(list));
