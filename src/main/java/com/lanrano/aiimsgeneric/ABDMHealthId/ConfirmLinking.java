@@ -24,8 +24,6 @@ import com.lanrano.aiimsgorakhpur.R;
 
 
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 /**
@@ -125,25 +123,25 @@ public class ConfirmLinking extends AppCompatActivity {
         // Each value is form-encoded (a name or address with spaces would not make a valid URL).
         // A null field becomes the text "null" in the query.
         SbHIDLink.append(AppConstants.CONFIRM_LINKING_URL);
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hid), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hid)));
         SbHIDLink.append("&mobileNo=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hmobno), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hmobno)));
         SbHIDLink.append("&name=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hname), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hname)));
         SbHIDLink.append("&yob=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hyob), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hyob)));
         SbHIDLink.append("&gender=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hgender), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hgender)));
         SbHIDLink.append("&address=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(haddress), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(haddress)));
         SbHIDLink.append("&state=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hstate), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hstate)));
         SbHIDLink.append("&district=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hdistrict), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hdistrict)));
         SbHIDLink.append("&crno=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hcrno), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hcrno)));
         SbHIDLink.append("&actionflag=");
-        SbHIDLink.append(URLEncoder.encode(String.valueOf(hactionflag), StandardCharsets.UTF_8));
+        SbHIDLink.append(ErrorHandler.encode(String.valueOf(hactionflag)));
         // The health ID is passed to the success handler as well as being in the URL.
         HIDLink = new StringRequest(methodGet, SbHIDLink.toString(), new f_2(3, ConfirmLinking.this, hid), new MultiTaskCallback(ConfirmLinking.this, 6));
         HIDLink.setRetryPolicy(new RetryPolicy(500000));

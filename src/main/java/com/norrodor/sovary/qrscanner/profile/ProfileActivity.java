@@ -358,7 +358,7 @@ public class ProfileActivity extends ActivityHost {
 
     /** A null value is sent as the text "null", as the unencoded URL had it. */
     private static String encode(String value) {
-        return java.net.URLEncoder.encode(String.valueOf(value), java.nio.charset.StandardCharsets.UTF_8);
+        return app.util.ErrorHandler.encode(String.valueOf(value));
     }
 
     @Override
