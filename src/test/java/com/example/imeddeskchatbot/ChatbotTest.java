@@ -1,5 +1,6 @@
 package com.example.imeddeskchatbot;
 
+import static com.lanrano.aiimsgeneric.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
@@ -82,10 +83,6 @@ public class ChatbotTest {
         chat.sendButton.performClick();
         waitFor(() -> his.server.routes(ChatbotRoutes.class).queries.size() > asked
                 && "7".equals(chat.messages.get(chat.messages.size() - 1).messageType));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -112,6 +112,16 @@ public final class Screens {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The text of the view's TextView with this id. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the screen's TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Prints the screen: the activity, then each visible text and view id. */
     public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getName());

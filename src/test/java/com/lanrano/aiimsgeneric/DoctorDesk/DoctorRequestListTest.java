@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.DoctorDesk;
 
+import static com.lanrano.aiimsgeneric.Screens.text;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.aiims_rx_creation.DeskScreens;
 import com.google.android.material.navigation.NavigationView;
@@ -63,10 +63,6 @@ public class DoctorRequestListTest {
     static Dialog actionDialog(DoctorRequestListActivity list) {
         list.recyclerView.getChildAt(0).findViewById(R.id.btn_attend).performClick();
         return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Attend now: the desk opens with the request, the stand-in marks it attended and the patient is told. */

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.DoctorDesk;
 
+import static com.lanrano.aiimsgeneric.Screens.text;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
@@ -94,7 +95,7 @@ public class EConsultDeskTest {
         waitFor(() -> reloaded.progressBar.getVisibility() == View.GONE);
         reloaded.tabLayout.getTabAt(1).select();
         reloaded.recyclerView.layout(0, 0, 1080, 1920);
-        assertEquals("Completed", DoctorRequestListTest.text(reloaded.recyclerView.getChildAt(0), R.id.tv_request_status));
+        assertEquals("Completed", text(reloaded.recyclerView.getChildAt(0), R.id.tv_request_status));
 
         PatientDrawerHomeActivity patient = Screens.patientHome(his.server, "9876543210");
         patient.findViewById(R.id.card_view_requests).performClick();

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.appointment;
 
+import static com.lanrano.aiimsgeneric.Screens.text;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +34,6 @@ import java.util.Locale;
 public class AppointmentRescheduleTest {
     @Rule
     public final Screens.His his = new Screens.His();
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** The View Requests card, then its Appointments tab: the first appointment's row. */
     private static View firstAppointment(StatusActivity status) throws Exception {

@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.bloodstock;
 
+import static com.lanrano.aiimsgeneric.Screens.text;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.Screens;
@@ -46,13 +46,5 @@ public class BloodStockTest {
         Intent dial = shadowOf(stock).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0551-2200100", dial.getData().toString());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

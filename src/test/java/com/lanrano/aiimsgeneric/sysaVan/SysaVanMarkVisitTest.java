@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.sysaVan;
 
+import static com.lanrano.aiimsgeneric.Screens.text;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
@@ -48,10 +48,6 @@ public class SysaVanMarkVisitTest {
         here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).simulateLocation(here);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static sysaVanRequestList requests(PatientDrawerHomeActivity home) throws Exception {
