@@ -8,15 +8,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class BillingRoutes {
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class BillingRoutes {
     private static final String BILLING = "/HISServices/service/billing/";
     private static final String WALLET = "/HISServices/service/wallet/";
+    /** The wallet recharge's gateway page (a plain page of this stand-in: it takes no payment). */
+    private static final String GATEWAY = "/sabpaisa/paymentRequest";
+    /** The hospital's account with that gateway: client, user, password, AES key and IV (as the app holds them). */
+    private static final String[] CLIENT = {"HOSP99918", "hosp99918", "placeholder", "0123456789abcdef", "fedcba9876543210"};
 
     /** A bill waiting for payment; its total is the sum of its tariffs (rate x quantity). */
     static final class Bill {
@@ -89,11 +100,13 @@ final class BillingRoutes {
         his.route(BILLING + "tariffDetails/", this::tariffDetails);
         his.route(BILLING + "pendingTariff", this::patientDetails);
         his.route(BILLING + "savePaymentStatus", this::savePaymentStatus);
+        his.route(BILLING + "transactionList", this::transactionList);
         his.route(BILLING + "passbook/", this::passbook);
         his.route(BILLING + "receiptPdf", this::receiptPdf);
         his.route(WALLET + "walletDetails/", this::walletDetails);
         his.route(WALLET + "transactionHistory", this::patientDetails);
         his.route(WALLET + "recharge", this::recharge);
+        his.route(GATEWAY, this::gatewayPage);
     }
 
     /** The last part of the request path, e.g. the CR number of .../patientBills/99918/CR. */
@@ -171,10 +184,12 @@ final class BillingRoutes {
     }
 
     /**
-     * A payment's status. "Initiated" records a new payment of an unpaid bill and answers with it in
-     * slot_list. Any other status is what the device says the gateway showed: it is recorded, but
-     * no bill is marked paid from it, as only the bank could confirm that. A reported failure is
-     * acknowledged (Status "1"); a claimed success cannot be confirmed here, so Status is "0".
+     * A payment's status. "Initiated" records a new payment of an unpaid bill, of the sum of the
+     * tariffs chosen (tariffid), and answers with it in slot_list. Any other status is what the
+     * device says the gateway showed: it is recorded, but no bill is marked paid from it, as only
+     * the bank could confirm that. A reported failure is acknowledged (Status "1"); a claimed
+     * success cannot be confirmed here, so Status is "0". A wallet recharge's return from the
+     * gateway answers the recharge's status in slot_list.
      */
     private void savePaymentStatus(HttpExchange ex) throws IOException {
         Map<String, String> q = HisServer.query(ex);
@@ -191,13 +206,20 @@ final class BillingRoutes {
                         }
                     }
                     if (bill == null || txnId.isEmpty() || payments.containsKey(txnId)
-                            || !String.valueOf(bill.total()).equals(q.get("amount"))) {
+                            || !paysChosenTariffs(bill, q.getOrDefault("tariffid", ""), q.getOrDefault("amount", ""))) {
                         answer.put("status", "0").put("message", "No such unpaid bill or amount");
                     } else {
                         JSONObject payment = new JSONObject(q).put("BANK_RESPONSE_STATUS", "Initiated");
                         payments.put(txnId, payment);
                         answer.put("status", "1").put("slot_list", new JSONArray().put(payment));
                     }
+                } else if (recharges.containsKey(txnId)) {
+                    // The wallet's gateway page came back (its status parameter is spelt "repsonsestatus"):
+                    // recorded with the account it names; the recharge keeps the status held.
+                    JSONObject recharge = recharges.get(txnId).put("patwalletaccno", q.getOrDefault("patwalletaccno", ""))
+                            .put("crno", q.getOrDefault("crno", "")).put("REPORTED_STATUS", q.getOrDefault("repsonsestatus", ""));
+                    answer.put("status", "1").put("slot_list", new JSONArray().put(new JSONObject()
+                            .put("HBLSTR_TANSACTION_STATUS", recharge.getString("status"))));
                 } else {
                     JSONObject payment = payments.get(txnId);
                     if (payment == null) {
@@ -210,6 +232,41 @@ final class BillingRoutes {
                 }
             }
             HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Whether the amount, as a number, is the sum of the bill's tariffs whose ids are listed ("@"-separated). */
+    private static boolean paysChosenTariffs(Bill bill, String tariffIds, String amount) {
+        List<String> chosen = List.of(tariffIds.split("@"));
+        int sum = 0;
+        for (String[] t : bill.tariffs) {
+            if (chosen.contains(t[0])) {
+                sum += Integer.parseInt(t[3]) * Integer.parseInt(t[4]);
+            }
+        }
+        return sum > 0 && amount.matches("[0-9]+(\\.[0-9]+)?") && Double.parseDouble(amount) == sum;
+    }
+
+    /**
+     * The CR number's bill payments, as an array: order id, amount, date, mode and status, which is
+     * "FAILED" for every payment the bank did not confirm (none here, unless a test sets it).
+     */
+    private void transactionList(HttpExchange ex) throws IOException {
+        String crNo = HisServer.query(ex).getOrDefault("crNo", "");
+        JSONArray rows = new JSONArray();
+        try {
+            synchronized (this) {
+                for (JSONObject p : payments.values()) {
+                    if (p.optString("crno").equals(crNo)) {
+                        rows.put(new JSONObject().put("orderId", p.optString("txnId")).put("amount", p.optString("amount"))
+                                .put("transactionDate", p.optString("txndate")).put("paymentMode", p.optString("paymode"))
+                                .put("status", p.optString("BANK_RESPONSE_STATUS").equals("SUCCESS") ? "SUCCESS" : "FAILED"));
+                    }
+                }
+            }
+            HisServer.reply(ex, rows);
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -336,5 +393,60 @@ final class BillingRoutes {
         } catch (JSONException e) {
             throw new IOException(e);
         }
+    }
+
+    /**
+     * The gateway's page for a wallet recharge: its query, AES-encrypted with the client's key,
+     * names the client's user and password, the amount, the payer and the return pages. The page
+     * shows the amount and offers only the way back, to the failure page with the gateway's
+     * encrypted answer (its fields in the order the app reads them), whose status is "ABORTED":
+     * nothing can be paid here.
+     */
+    private void gatewayPage(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        Map<String, String> request = new LinkedHashMap<>();
+        try {
+            String query = new String(aes(Cipher.DECRYPT_MODE, Base64.getDecoder().decode(q.getOrDefault("query", ""))),
+                    StandardCharsets.UTF_8);
+            for (String pair : query.replaceFirst("^\\?", "").split("&")) {
+                int eq = pair.indexOf('=');
+                request.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+            }
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            request.clear();
+        }
+        if (!CLIENT[0].equals(q.get("clientName")) || !CLIENT[1].equals(request.get("usern"))
+                || !CLIENT[2].equals(request.get("pass")) || !request.containsKey("failureURL")) {
+            HisServer.reply(ex, "<html><body><h1>Unknown client or request</h1></body></html>");
+            return;
+        }
+        String gatewayTxnId;
+        synchronized (this) {
+            gatewayTxnId = "G" + (nextTxn++);
+        }
+        String amount = request.getOrDefault("amt", "");
+        String answer = String.join("&", "payerName=" + request.get("firstName") + " " + request.get("lstName"),
+                "clientTxnId=" + request.get("txnId"), "gatewayTxnId=" + gatewayTxnId, "payerMobile=" + request.get("contactNo"),
+                "clientName=" + CLIENT[0], "currency=INR", "bankName=NA", "bankTxnId=NA", "challanNo=NA", "payMode=NA",
+                "reference=NA", "message=No payment was made", "errorCode=NA", "udf1=NA", "udf2=NA", "udf3=NA", "udf4=NA",
+                "transDate=" + LocalDateTime.now().withNano(0), "status=ABORTED", "statusCode=NA", "requestedAmount=" + amount,
+                "charges=0", "amount=" + amount, "");
+        try {
+            String back = request.get("failureURL") + "?query="
+                    + Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, answer.getBytes(StandardCharsets.UTF_8)))
+                    .replace("+", "%2B");
+            HisServer.reply(ex, "<html><body><h1>Rs " + amount + "</h1><p>" + request.get("firstName") + " "
+                    + request.get("lstName") + ", " + request.get("txnId") + "</p><p>No payment can be made here.</p>"
+                    + "<a href=\"" + back + "\">Back to the hospital</a></body></html>");
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static byte[] aes(int mode, byte[] data) throws GeneralSecurityException {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(mode, new SecretKeySpec(CLIENT[3].getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(CLIENT[4].getBytes(StandardCharsets.UTF_8)));
+        return cipher.doFinal(data);
     }
 }

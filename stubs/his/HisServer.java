@@ -216,10 +216,11 @@ public final class HisServer {
         return map;
     }
 
-    /** Answers with the JSON object or array (or text) and status 200. */
+    /** Answers with the JSON object or array (or text, or an HTML page) and status 200. */
     public static void reply(HttpExchange exchange, Object body) throws IOException {
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", body.toString().startsWith("<html>")
+                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

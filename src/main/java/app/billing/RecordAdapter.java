@@ -257,6 +257,7 @@ public final class RecordAdapter extends BaseAdapter {
                 final TextView date1 = convertView.findViewById(R.id.transactiondate);
                 final TextView tariffname1 = convertView.findViewById(R.id.tariffname);
                 final TextView txn_no = convertView.findViewById(R.id.transactionno);
+                final TextView amount1 = convertView.findViewById(R.id.deposit);
 
                 final TextView time1 = convertView.findViewById(R.id.transactiontime);
                 final Button download_pdf1 = convertView.findViewById(R.id.btn_downloadpdf);
@@ -267,6 +268,7 @@ public final class RecordAdapter extends BaseAdapter {
                 tariffname1.setText(transcation1.tariff);
                 txn_no.setText(transcation1.transactionNo);
                 time1.setText(transcation1.time);
+                amount1.setText(transcation1.sign);
                 transcation1.sign.equalsIgnoreCase("+ \u20b90");
                 download_pdf1.setOnClickListener(new TransactionClickListener(this, transcation1));
                 return convertView;

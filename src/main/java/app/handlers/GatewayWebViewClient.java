@@ -167,7 +167,7 @@ public final class GatewayWebViewClient extends WebViewClient {
                         System.out.println("transactionId: "+ho.transactionId);
                         System.out.println("formattedDate: "+(String) this.payload);
 
-                        ho.saveBillingPayment(orderId, "125465546554556", statusParam, amountStr, (String) this.payload, payModeStr, orderId, "12345895645", ho.session.getUserId());
+                        ho.saveBillingPayment(orderId, sbiRef, statusParam, amountStr, (String) this.payload, payModeStr, orderId, bankRefNoStr, ho.session.getUserId());
                     }
                     else if (ho.moduleName.equalsIgnoreCase("sysaVan")) {
                         Uri callbackUrl = Uri.parse(url);

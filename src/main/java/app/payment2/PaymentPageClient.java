@@ -2,6 +2,7 @@ package app.payment2;
 
 import app.network.RetryPolicy;
 import android.graphics.Bitmap;
+import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -34,10 +35,12 @@ public final class PaymentPageClient extends WebViewClient {
         if (url.contains("https://hospital.example/HISServices/sabpaisagateway/MobileSucess.jsp") || url.contains("https://hospital.example/HISServices/sabpaisagateway/MobileError.jsp")) {
             SabpaisaGateway sabpaisaGateway = this.gateway;
             split = url.split("query=", 2);
-            split[1].split("&")[0].replaceAll("%2B", "+");
+            String encrypted = split[1].split("&")[0].replaceAll("%2B", "+");
             PaymentRequest paymentRequest = sabpaisaGateway.paymentRequest;
             String secretKey = paymentRequest.key;
             String initVector = paymentRequest.iv;
+            // The gateway's answer, decrypted
+            String url2 = "null&";
             Cipher cipher = null;
             SecretKeySpec secretKeySpec = null;
             IvParameterSpec ivSpec = null;
@@ -46,12 +49,12 @@ public final class PaymentPageClient extends WebViewClient {
                 secretKeySpec = new SecretKeySpec(secretKey.getBytes("UTF-8"), "AES");
                 cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
                 cipher.init(2, secretKeySpec, ivSpec);
+                url2 = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), "UTF-8");
             } catch (
                     Exception exception) {
                 exception.printStackTrace();
             }
             // Split the response into its '&'-separated fields
-            String url2 = "null&";
             String str2 = "";
             v = new Vector();
             for (int i = 0; i < url2.length(); i++) {

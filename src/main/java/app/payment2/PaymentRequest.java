@@ -1,5 +1,7 @@
 package app.payment2;
 
+import android.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -54,11 +56,10 @@ public final class PaymentRequest {
             SecretKeySpec secretKeySpec = new SecretKeySpec(this.key.getBytes("UTF-8"), "AES");
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             instance.init(1, secretKeySpec, ivParameterSpec);
-            instance.doFinal(query.getBytes());
+            this.url = Base64.encodeToString(instance.doFinal(query.getBytes()), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.url = null;
 
         this.url = this.url.replace("+", "%2B");
         this.url = "?query=" + this.url + "&clientName=" + this.clientName;

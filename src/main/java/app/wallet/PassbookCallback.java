@@ -42,9 +42,11 @@ public final class PassbookCallback implements Response.Listener, Response.Error
                 String[] dateTime = record.optString("TRANSACTION_DATE", "NA#NA").split("#");
                 String date = dateTime[0];
                 String time = dateTime.length > 1 ? dateTime[1] : "NA";
+                // The signed amount, as the passbook shows it: "+ \u20b91000" for a credit, "- \u20b9250" for a debit.
+                String amount = record.optString("AMOUNT", "NA");
                 passbook.entries.add(new TransactionEntry(record.optString("TRANSACTION_NO", "NA"), date, time,
                         record.optString("TARIFF_NAME", "NA").replaceAll(",", "\n"),
-                        record.optString("AMOUNT", "NA")));
+                        amount.startsWith("-") ? "- \u20b9" + amount.substring(1) : "+ \u20b9" + amount));
             }
             passbook.passbookList.setAdapter(new RecordAdapter(passbook, passbook.entries));
         } catch (Exception e) {

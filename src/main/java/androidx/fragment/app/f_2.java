@@ -269,7 +269,7 @@ public final class f_2 implements Response.Listener, Response.ErrorListener {
     }
 
     /**
-     * Kind 13: {status_code, txnId, patWalletAccNo}; "1" opens the payment page for the amount.
+     * Kind 13: {status_code, txnId}; "1" opens the payment page for the amount and the wallet's account.
      * Whether the payment is made is known only from the gateway's own result.
      */
     private void openRechargePayment(String response) {
@@ -281,7 +281,7 @@ public final class f_2 implements Response.Listener, Response.ErrorListener {
                 Intent intent = new Intent(activity, SabpaisaGateway.class);
                 intent.putExtra("amount", amount);
                 intent.putExtra("txnid", json.getString("txnId"));
-                intent.putExtra("patwalletaccno", json.optString("patWalletAccNo", ""));
+                intent.putExtra("patwalletaccno", activity.patWalletAccNo);
                 intent.putExtra("hospcode", activity.hospCode);
                 intent.putExtra("crno", activity.session.getCrNo());
                 intent.putExtra("mobileno", activity.session.getMobileNo());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.facebook.imageutils.c_2;
 import com.lanrano.aiimsgorakhpur.R;
 
 import app.handlers.SessionHandler;
@@ -49,6 +50,16 @@ public class SabpaisaGateway extends ActivityHost {
         lastName = space < 0 ? "" : name.substring(space + 1).trim();
 
         paymentRequest = new PaymentRequest();
+        // The gateway's page (through the his.server setting, as the app's requests), the hospital's
+        // account with it (placeholders) and the return pages PaymentPageClient watches.
+        paymentRequest.baseUrl = c_2.serverUrl("https://payments.example/sabpaisa/paymentRequest");
+        paymentRequest.clientName = "HOSP99918";
+        paymentRequest.username = "hosp99918";
+        paymentRequest.password = "placeholder";
+        paymentRequest.key = "0123456789abcdef";
+        paymentRequest.iv = "fedcba9876543210";
+        paymentRequest.redirectUrl = "https://hospital.example/HISServices/sabpaisagateway/MobileSucess.jsp";
+        paymentRequest.failureUrl = "https://hospital.example/HISServices/sabpaisagateway/MobileError.jsp";
         paymentRequest.amount = valueOf(intent.getStringExtra("amount"));
         paymentRequest.txnId = txnId;
         paymentRequest.firstName = firstName;

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
+import com.lanrano.aiimsgeneric.payment.TransactionHistory;
 import com.lanrano.aiimsgeneric.sbigateway.GatewayWebViewActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
@@ -43,16 +45,19 @@ public class BillingTest {
         billing.billingTabs.getTabAt(0).select();
         waitFor(() -> billing.billingList.getChildCount() == 1);
 
-        // The OPD bill's row opens its tariffs; Pay records the payment as started and opens the bank's page.
+        // The OPD bill's row opens its tariffs; the patient ticks the X-ray alone, and Pay records
+        // that part of the bill as started and opens the bank's page.
         billing.billingList.getChildAt(0).findViewById(R.id.btn_proceed).performClick();
         TariffBilling tariffs = (TariffBilling) Screens.open(waitForNext(billing));
-        waitFor(() -> tariffs.tariffItems.size() == 2 && tariffs.firstName.equals("Ramesh"));
+        waitFor(() -> tariffs.tariffList.getChildCount() == 2 && tariffs.firstName.equals("Ramesh"));
         print(tariffs);
         assertEquals("400", tariffs.totalAmountView.getText().toString());
+        ((CheckBox) tariffs.tariffList.getChildAt(1).findViewById(R.id.tariffcheckbox)).setChecked(true);
+        assertEquals("250.0", tariffs.totalAmountView.getText().toString());
         tariffs.payNow.performClick();
         Intent toBank = waitForNext(tariffs);
         assertEquals(GatewayWebViewActivity.class.getName(), toBank.getComponent().getClassName());
-        assertEquals("400", toBank.getStringExtra("amount"));
+        assertEquals("250.0", toBank.getStringExtra("amount"));
         String txnId = toBank.getStringExtra("txnid");
 
         // The bank's page (outside) sends the patient back to its error page: the payment failed.
@@ -60,15 +65,26 @@ public class BillingTest {
         WebView web = gateway.webView;
         shadowOf(web).getWebViewClient().onPageFinished(web,
                 "https://payments.example/HISServices/sbigateway/MobileError.jsp?orderId=" + txnId
-                        + "&status=FAIL&amount=400&payMode=NB&reason=Cancelled");
+                        + "&SBIReferenceId=SBI7781&status=FAIL&amount=250.0&payMode=NB&bankReferenceNo=BR5521&reason=Cancelled");
         PaymentStatus status = (PaymentStatus) Screens.open(waitForNext(gateway));
         print(status);
         assertEquals("Payment Failed", status.headerView.getText().toString());
+        assertEquals("Bank Id: SBI7781", status.bankIdView.getText().toString());
 
         // The bill is still there to pay.
         home.findViewById(R.id.card_multi_billing).performClick();
         Billing again = (Billing) Screens.open(waitForNext(home));
         waitFor(() -> again.billingList.getChildCount() == 1);
         assertEquals("Rs 400", ((TextView) again.billingList.getChildAt(0).findViewById(R.id.billamt)).getText().toString());
+
+        // My Transactions lists the payment as failed.
+        home.findViewById(R.id.card_my_transactions).performClick();
+        TransactionHistory transactions = (TransactionHistory) Screens.open(waitForNext(home));
+        waitFor(() -> transactions.transactionList.getChildCount() == 1);
+        print(transactions);
+        View payment = transactions.transactionList.getChildAt(0);
+        assertEquals("Order Id: " + txnId, Screens.text(payment, R.id.tv_trans_id));
+        assertEquals("\u20b9 250.0", Screens.text(payment, R.id.tv_txm_amount));
+        assertEquals("Failed", Screens.text(payment, R.id.tv_status));
     }
 }

@@ -5,7 +5,10 @@ import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +18,19 @@ import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.sabpaisa.SabpaisaGateway;
 import com.lanrano.aiimsgorakhpur.R;
 
+import his.BillingRoutes;
+
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientWalletTest {
@@ -27,7 +38,7 @@ public class PatientWalletTest {
     public final Screens.His his = new Screens.His();
 
     @Test
-    public void theWalletShowsItsBalanceAndARechargeTheGatewayNeverMadeCreditsNothing() throws Exception {
+    public void theWalletShowsItsBalanceAndARechargeTheGatewayNeverMadeFailsAndCreditsNothing() throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
         home.findViewById(R.id.card_patient_wallet).performClick();
         PatientWallet wallet = (PatientWallet) Screens.open(waitForNext(home));
@@ -36,18 +47,29 @@ public class PatientWalletTest {
 
         wallet.rechargeButton.performClick();
         assertEquals("Please Enter Recharge Amount", wallet.rechargeEditText.getError().toString());
-        wallet.rechargeEditText.setText("500");
+        wallet.amountChip2.performClick();
+        assertEquals("500", wallet.rechargeEditText.getText().toString());
         wallet.rechargeButton.performClick();
         Intent toGateway = waitForNext(wallet);
         assertEquals(SabpaisaGateway.class.getName(), toGateway.getComponent().getClassName());
         assertEquals("500", toGateway.getStringExtra("amount"));
         SabpaisaGateway gateway = (SabpaisaGateway) Screens.open(toGateway);
         print(gateway);
-        assertEquals("Unable to open the payment page. Please try again later.", ShadowToast.getTextOfLatestToast());
-        assertTrue(gateway.isFinishing());
 
-        home.findViewById(R.id.card_patient_wallet).performClick();
-        PatientWallet again = (PatientWallet) Screens.open(waitForNext(home));
+        // The gateway's page (the stand-in's own) takes no payment: its one link leads back to the
+        // hospital's failure page with the gateway's encrypted answer.
+        String page = new String(new URL(shadowOf(gateway.webView).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher back = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page.contains("Rs 500") && back.find());
+        shadowOf(gateway.webView).getWebViewClient().onPageStarted(gateway.webView, back.group(1), null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Patient Wallet Recharge FAILED.", shadowOf(result).getMessage().toString());
+        JSONObject recharge = his.server.routes(BillingRoutes.class).recharges.get(toGateway.getStringExtra("txnid"));
+        assertEquals("70001", recharge.getString("patwalletaccno"));
+
+        result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PatientWallet again = (PatientWallet) Screens.open(waitForNext(gateway));
         waitFor(() -> again.balanceText.getText().toString().equals("\u20b9 750"));
     }
 
@@ -64,5 +86,6 @@ public class PatientWalletTest {
         View debit = history.passbookList.getChildAt(1);
         assertEquals("6002", ((TextView) debit.findViewById(R.id.transactionno)).getText().toString());
         assertEquals("CBC\nLipid profile", ((TextView) debit.findViewById(R.id.tariffname)).getText().toString());
+        assertEquals("- \u20b9250", ((TextView) debit.findViewById(R.id.deposit)).getText().toString());
     }
 }
