@@ -10,14 +10,24 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import javax.crypto.Cipher;
 
 public final class AppointmentRoutes {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
@@ -36,8 +46,27 @@ public final class AppointmentRoutes {
     public final List<JSONObject> visits = new ArrayList<>();
     /** Booked OPD appointments: the posted form plus appointmentNo, queueNo and status. */
     public final List<JSONObject> bookings = new ArrayList<>();
-    /** Payment transactions opened before a gateway (regNo, txnNo, status); nothing here marks one paid. */
+    /**
+     * Payment transactions opened before a gateway (regNo, txnNo, status, and the amount the
+     * gateway's page was sent); only a test's own call (pay) marks one paid.
+     */
     public final List<JSONObject> transactions = new ArrayList<>();
+    /** The hospital's access code at the CCAvenue gateway (the app's AppConstants.CCAVENUE_ACCESS_CODE). */
+    static final String ACCESS_CODE = "AVGK99918CCAV01";
+    /** The private half of the gateway's RSA key of each order (txnNo) it gave a key for. */
+    private final Map<String, PrivateKey> gatewayKeys = new HashMap<>();
+    /**
+     * The names of the gateway result page's rows, in order: its name and value cells put the bank
+     * reference in the 48th cell and the amount in the 88th.
+     */
+    private static final List<String> RESULT_FIELDS = List.of("order_id", "tracking_id", "order_status",
+            "failure_message", "payment_mode", "card_name", "status_code", "status_message", "currency", "billing_name",
+            "billing_address", "billing_city", "billing_state", "billing_zip", "billing_country", "billing_tel",
+            "billing_email", "delivery_name", "delivery_address", "delivery_city", "delivery_state", "delivery_zip",
+            "delivery_country", "bank_ref_no", "delivery_tel", "merchant_param1", "merchant_param2", "merchant_param3",
+            "merchant_param4", "merchant_param5", "vault", "offer_type", "offer_code", "discount_value", "mer_amount",
+            "eci_value", "retry", "response_code", "billing_notes", "trans_date", "bin_country", "trans_fee",
+            "service_tax", "amount");
 
     AppointmentRoutes(HisServer his) {
         this.his = his;
@@ -48,14 +77,22 @@ public final class AppointmentRoutes {
         his.route(BASE + "opdAppointments", this::departments);
         his.route(BASE + "holidayList", this::holidayList);
         his.route(BASE + "slotList", this::slotList);
+        his.route(BASE + "checkOpdAppointment", this::checkBooking);
         his.route(BASE + "bookOpdAppointment", this::book);
+        his.route(BASE + "transactionStatus", this::transactionStatus);
         his.route(BASE + "appointmentList", this::appointmentList);
         his.route(BASE + "reschedule", this::reschedule);
         his.route("/HISServices/service/sysavan/requestList", this::visitList);
         his.route("/HISServices/service/sysavan/markRequest", this::markVisit);
         his.route("/HISServices/service/sysavan/newDepartmentVisit", this::newDepartmentVisit);
+        his.route("/HISServices/service/sysavan/oldVisits", this::oldVisits);
+        his.route("/HISServices/service/sysavan/appointments", this::appointments);
         his.route("/HISServices/service/sysavan/saveRequest", this::saveVisit);
+        his.route("/HISServices/service/sysavan/receiptPdf", this::receiptPdf);
         his.route("/HISServices/service/galbera/transaction", this::galbera);
+        his.route("/HISServices/service/ccavenue/getRSAKey", this::gatewayKey);
+        his.route("/ccavenue/initTrans", this::gatewayPage);
+        his.route("/HISServices/ccavResponseHandler.jsp", this::gatewayResult);
 
         // Ramesh Kumar's booked Medicine appointment a week on (the first working day from then).
         LocalDate day = LocalDate.now().plusDays(7);
@@ -159,19 +196,74 @@ public final class AppointmentRoutes {
         JSONArray list = new JSONArray();
         synchronized (his) {
             for (JSONObject unit : units) {
-                String unitCode = unit.optString("UNITCODE");
-                String name = unit.optString("DEPTNAME");
-                boolean visited = visitToday(crNo, unitCode) != null;
-                list.put(json(() -> new JSONObject().put("DEPT_CODE", unitCode.substring(0, 3))
-                        .put("DEPT_NAME", name.substring(0, name.indexOf(" (")))
-                        .put("UNIT_CODE", unitCode).put("UNIT_NAME", name.substring(name.indexOf('(') + 1, name.indexOf(')')))
-                        .put("IS_VISIT_ALLOWED", visited ? "0" : "1")
-                        .put("REASON_NOT_ALLOWED", visited ? "Your visit to this unit is already registered for today." : "")
-                        .put("IS_CHARGES_APPLICABLE", parse(sysaVanCharge(unit)) > 0 ? "1" : "0").put("IS_RENEWAL_REQUIRED", "0")
-                        .put("TARIFF_ID", unit.optString("TARIFF_ID")).put("CHARGES", sysaVanCharge(unit))));
+                list.put(visitRow(crNo, unit));
             }
         }
         HisServer.reply(ex, json(() -> new JSONObject().put("puk", crNo).put("newDepartmentVisit", list)));
+    }
+
+    /** The unit as a row the patient can ask an e-visit to: its fee, and whether a visit is still allowed today. */
+    private JSONObject visitRow(String crNo, JSONObject unit) {
+        String unitCode = unit.optString("UNITCODE");
+        String name = unit.optString("DEPTNAME");
+        boolean visited = visitToday(crNo, unitCode) != null;
+        return json(() -> new JSONObject().put("DEPT_CODE", unitCode.substring(0, 3))
+                .put("DEPT_NAME", name.substring(0, name.indexOf(" (")))
+                .put("UNIT_CODE", unitCode).put("UNIT_NAME", name.substring(name.indexOf('(') + 1, name.indexOf(')')))
+                .put("IS_VISIT_ALLOWED", visited ? "0" : "1")
+                .put("REASON_NOT_ALLOWED", visited ? "Your visit to this unit is already registered for today." : "")
+                .put("IS_CHARGES_APPLICABLE", parse(sysaVanCharge(unit)) > 0 ? "1" : "0").put("IS_RENEWAL_REQUIRED", "0")
+                .put("TARIFF_ID", unit.optString("TARIFF_ID")).put("CHARGES", sysaVanCharge(unit)));
+    }
+
+    /**
+     * The units the patient (patCRNo) has asked e-visits to before (old_Visits), to renew: the
+     * last visit's date (TO_CHAR) and reason and the number of visits (VISIT_NO), newest first.
+     */
+    private void oldVisits(HttpExchange ex) throws IOException {
+        String crNo = HisServer.form(ex).getOrDefault("patCRNo", "");
+        Map<String, JSONObject> rows = new LinkedHashMap<>();
+        synchronized (his) {
+            for (JSONObject visit : visits) {
+                if (visit.optString("patCRNo").equals(crNo)) {
+                    JSONObject row = rows.computeIfAbsent(visit.optString("UNIT_CODE"), code -> json(() -> visitRow(crNo, unit(code))
+                            .put("CR_NO", crNo).put("VISIT_NO", "0").put("TO_CHAR", visit.optString("VISIT_REQUEST_DATE"))
+                            .put("VISIT_REASON", visit.optString("VISIT_REASON"))));
+                    json(() -> row.put("VISIT_NO", String.valueOf(Integer.parseInt(row.optString("VISIT_NO")) + 1)));
+                }
+            }
+        }
+        HisServer.reply(ex, json(() -> new JSONObject().put("puk", crNo).put("old_Visits", new JSONArray(rows.values()))));
+    }
+
+    /**
+     * The patient's (patCRNo) booked OPD appointments from today on (Appointmentdtl), to visit
+     * by e-visit: DEPARTMENTCODE is the department's code and whether the fee is paid ("1"),
+     * joined by '#'.
+     */
+    private void appointments(HttpExchange ex) throws IOException {
+        String crNo = HisServer.form(ex).getOrDefault("patCRNo", "");
+        JSONArray list = new JSONArray();
+        synchronized (his) {
+            for (JSONObject b : bookings) {
+                if (b.optString("patCrNo").equals(crNo) && !"0".equals(b.optString("status"))
+                        && !LocalDate.parse(b.optString("appointmentDate"), DAY).isBefore(LocalDate.now())) {
+                    JSONObject unit = unit(b.optString("deptUnitCode"));
+                    String name = unit.optString("DEPTNAME");
+                    String paid = b.optString("is_fees_paid", "0");
+                    list.put(json(() -> new JSONObject().put("PATCRNO", crNo).put("PATAPTNO", b.optString("appointmentNo"))
+                            .put("DEPARTMENTCODE", unit.optString("UNITCODE").substring(0, 3) + "#" + paid)
+                            .put("DEPARTMENT", name.substring(0, name.indexOf(" (")))
+                            .put("UNIT", name.substring(name.indexOf('(') + 1, name.indexOf(')')))
+                            .put("CHARGES", sysaVanCharge(unit)).put("PATFIRSTNAME", b.optString("patFirstName"))
+                            .put("PATLASTNAME", b.optString("patLastName")).put("PATGENDERCODE", b.optString("patGenderCode"))
+                            .put("PATAGE", b.optString("patAge")).put("PATAPTSLOT", b.optString("appointmentTime"))
+                            .put("PATAPTQUEUENO", b.optString("queueNo")).put("PATAPTSTATUS", b.optString("status"))
+                            .put("ISAPTFEEPAID", paid).put("TARIFFPAIDFOR", "1".equals(paid) ? unit.optString("TARIFF_ID") : "")));
+                }
+            }
+        }
+        HisServer.reply(ex, json(() -> new JSONObject().put("puk", crNo).put("Appointmentdtl", list)));
     }
 
     private JSONObject visitToday(String crNo, String unitCode) {
@@ -186,7 +278,8 @@ public final class AppointmentRoutes {
 
     /**
      * Registers the patient's visit to the unit today: room and queue number. A unit with a fee
-     * takes only a paid visit (is_paid "1"); nothing here marks a visit paid.
+     * takes only a paid visit (is_paid "1", payment_ref_no the bank reference of a transaction the
+     * gateway was paid); nothing here marks a visit paid.
      */
     private void saveVisit(HttpExchange ex) throws IOException {
         Map<String, String> form = HisServer.form(ex);
@@ -199,7 +292,7 @@ public final class AppointmentRoutes {
             } else if (visitToday(crNo, unit.optString("UNITCODE")) != null) {
                 answer = json(() -> new JSONObject().put("success", "0")
                         .put("message", "Your visit to this unit is already registered for today."));
-            } else if (parse(sysaVanCharge(unit)) > 0 && !"1".equals(form.get("is_paid"))) {
+            } else if (parse(sysaVanCharge(unit)) > 0 && !("1".equals(form.get("is_paid")) && paidBy(form.get("payment_ref_no")))) {
                 answer = json(() -> new JSONObject().put("success", "0")
                         .put("message", "The visit fee of Rs " + sysaVanCharge(unit) + " is not paid."));
             } else {
@@ -208,6 +301,28 @@ public final class AppointmentRoutes {
                         .put("PAYMENT_REF_NO", form.getOrDefault("payment_ref_no", "0")));
                 confirm(visit);
                 answer = confirmed(visit, "Visit request registered");
+            }
+        }
+        HisServer.reply(ex, answer);
+    }
+
+    /**
+     * The receipt of the patient's (crNo) paid e-visit with this payment reference (the bank's),
+     * as a Base64 PDF; empty when there is none.
+     */
+    private void receiptPdf(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        String answer = "";
+        synchronized (his) {
+            for (JSONObject v : visits) {
+                if (v.optString("patCRNo").equals(q.get("crNo")) && "1".equals(v.optString("IS_PAID"))
+                        && v.optString("PAYMENT_REF_NO").equals(q.get("payment_ref_no"))) {
+                    JSONObject p = patient(v.optString("patCRNo"));
+                    answer = Base64.getEncoder().encodeToString(HisServer.pdf(List.of("sysaVan receipt " + v.optString("UNIQUE_SYSAVAN_NO"),
+                            "Patient: " + p.optString("firstName") + " " + p.optString("lastName") + " (" + v.optString("patCRNo") + ")",
+                            "Visit: " + v.optString("DEPT_NAME") + " (" + v.optString("UNIT_NAME") + ") on " + v.optString("VISIT_REQUEST_DATE"),
+                            "Amount paid: Rs " + v.optString("CHARGES"), "Bank reference: " + v.optString("PAYMENT_REF_NO"))));
+                }
             }
         }
         HisServer.reply(ex, answer);
@@ -261,12 +376,144 @@ public final class AppointmentRoutes {
                 answer = json(() -> new JSONObject().put("status", "0").put("message", "Patient not registered."));
             } else {
                 String txnNo = String.format("99918%08d", transactions.size() + 1);
-                transactions.add(json(() -> new JSONObject().put("regNo", regNo).put("txnNo", txnNo).put("status", "Initiated")));
+                transactions.add(json(() -> new JSONObject().put("regNo", regNo).put("txnNo", txnNo).put("status", "Initiated")
+                        .put("date", LocalDate.now().format(DAY)).put("amount", "")));
                 answer = json(() -> new JSONObject().put("status", "1")
                         .put("slot_list", new JSONArray().put(new JSONObject().put("HSTNUM_TXN_NO", txnNo))));
             }
         }
         HisServer.reply(ex, answer);
+    }
+
+    /** Whether the bank reference is that of a transaction the gateway was paid. */
+    private boolean paidBy(String bankRefNo) {
+        for (JSONObject txn : transactions) {
+            if ("Success".equals(txn.optString("status")) && txn.optString("bankRefNo").equals(bankRefNo)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JSONObject transaction(String txnNo) {
+        for (JSONObject txn : transactions) {
+            if (txn.optString("txnNo").equals(txnNo)) {
+                return txn;
+            }
+        }
+        return null;
+    }
+
+    /** A test's own call: the gateway took the payment of the transaction, with a bank reference. */
+    public void pay(String txnNo) {
+        synchronized (his) {
+            json(() -> transaction(txnNo).put("status", "Success").put("bankRefNo", "BR" + txnNo.substring(5)));
+        }
+    }
+
+    /**
+     * A transaction (txnNo) as the app reads it (transaction_details): its patient, date, amount,
+     * the gateway's status and bank reference.
+     */
+    private void transactionStatus(HttpExchange ex) throws IOException {
+        JSONObject answer;
+        synchronized (his) {
+            JSONObject txn = transaction(HisServer.query(ex).get("txnNo"));
+            JSONObject p = txn == null ? null : patient(txn.optString("regNo"));
+            answer = p == null ? json(() -> new JSONObject().put("status", "0"))
+                    : json(() -> new JSONObject().put("status", "1").put("transaction_details", new JSONArray().put(new JSONObject()
+                    .put("PAT_FIRST_NAME", p.optString("firstName")).put("PAT_LAST_NAME", p.optString("lastName"))
+                    .put("EMAIL", p.optString("email")).put("PAT_MOB_NO", p.optString("mobileNo"))
+                    .put("TRANSACTION_DATE", txn.optString("date")).put("RESPONSE_STATUS", txn.optString("status"))
+                    .put("PAY_MODE", "CCAvenue").put("SBI_ID", txn.optString("bankRefNo")).put("CLIENT_TRANSACTION_ID", txn.optString("txnNo"))
+                    .put("AMOUNT", txn.optString("amount")).put("ORG_TXN_AMOUNT", txn.optString("amount")))));
+        }
+        HisServer.reply(ex, answer);
+    }
+
+    /**
+     * The CCAvenue gateway's RSA key (form: access_code, order_id) for an open transaction of the
+     * hospital: a new key pair per order, whose private half reads what the payment page is sent.
+     */
+    private void gatewayKey(HttpExchange ex) throws IOException {
+        Map<String, String> form = HisServer.form(ex);
+        String answer;
+        synchronized (his) {
+            JSONObject txn = transaction(form.get("order_id"));
+            if (!ACCESS_CODE.equals(form.get("access_code")) || txn == null || !"Initiated".equals(txn.optString("status"))) {
+                answer = "!ERROR!Invalid access code or order.";
+            } else {
+                try {
+                    KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                    generator.initialize(1024);
+                    KeyPair pair = generator.generateKeyPair();
+                    gatewayKeys.put(txn.optString("txnNo"), pair.getPrivate());
+                    answer = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
+                } catch (GeneralSecurityException e) {
+                    throw new IOException(e);
+                }
+            }
+        }
+        HisServer.reply(ex, answer);
+    }
+
+    /**
+     * The gateway's payment page (a plain page of this stand-in), posted access_code, order_id,
+     * merchant_param4 and enc_val (amount and currency under the order's key). It takes no payment:
+     * its one link returns the patient to the hospital's result page.
+     */
+    private void gatewayPage(HttpExchange ex) throws IOException {
+        Map<String, String> form = HisServer.form(ex);
+        String body;
+        synchronized (his) {
+            JSONObject txn = transaction(form.get("order_id"));
+            Map<String, String> asked = new HashMap<>();
+            try {
+                Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                cipher.init(Cipher.DECRYPT_MODE, gatewayKeys.get(form.get("order_id")));
+                for (String pair : new String(cipher.doFinal(Base64.getDecoder().decode(form.get("enc_val"))),
+                        StandardCharsets.UTF_8).split("&")) {
+                    asked.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+            } catch (GeneralSecurityException | RuntimeException e) {
+                asked.clear();
+            }
+            if (!ACCESS_CODE.equals(form.get("access_code")) || txn == null || asked.get("amount") == null) {
+                body = "<p>The payment request could not be read. No payment was made.</p>";
+            } else {
+                json(() -> txn.put("amount", asked.get("amount")).put("merchantParam", form.getOrDefault("merchant_param4", "")));
+                body = "<h3>Order " + txn.optString("txnNo") + "</h3><p>Amount: " + asked.get("currency") + " "
+                        + asked.get("amount") + "</p><p>This gateway stand-in takes no payment.</p>"
+                        + "<a href=\"/HISServices/ccavResponseHandler.jsp?order_id=" + txn.optString("txnNo")
+                        + "\">Return to the hospital</a>";
+            }
+        }
+        HisServer.page(ex, "<html><head><title>Payment</title></head><body>" + body + "</body></html>");
+    }
+
+    /**
+     * The hospital's result page the gateway returns the patient to (order_id): the order as the
+     * gateway left it, one row of name and value cells per field. An order nobody paid is Aborted.
+     */
+    private void gatewayResult(HttpExchange ex) throws IOException {
+        StringBuilder table = new StringBuilder("<table>");
+        synchronized (his) {
+            JSONObject txn = transaction(HisServer.query(ex).getOrDefault("order_id", ""));
+            JSONObject p = txn == null ? new JSONObject() : patient(txn.optString("regNo"));
+            if (txn != null && !"Success".equals(txn.optString("status"))) {
+                json(() -> txn.put("status", "Aborted"));
+            }
+            JSONObject order = txn == null ? new JSONObject() : txn;
+            Map<String, String> values = Map.of("order_id", order.optString("txnNo"), "order_status", order.optString("status", "Invalid"),
+                    "currency", "INR", "amount", order.optString("amount"), "bank_ref_no", order.optString("bankRefNo", "null"),
+                    "billing_name", p.optString("firstName") + " " + p.optString("lastName"), "billing_tel", p.optString("mobileNo"),
+                    "billing_email", p.optString("email"), "merchant_param4", order.optString("merchantParam"),
+                    "trans_date", order.optString("date"));
+            for (String field : RESULT_FIELDS) {
+                table.append("<tr><td>").append(field).append("</td><td>").append(values.getOrDefault(field, "")).append("</td></tr>");
+            }
+        }
+        HisServer.page(ex, "<html><head><title>Payment result</title></head><body>" + table + "</table></body></html>");
     }
 
     private void addUnit(String unitCode, String deptName, String unitType, String locCode, String locName,
@@ -392,18 +639,11 @@ public final class AppointmentRoutes {
         Map<String, String> form = HisServer.form(ex);
         JSONObject answer;
         synchronized (his) {
-            String unitCode = form.getOrDefault("deptUnitCode", "");
             String date = form.getOrDefault("appointmentDate", "");
             String time = form.getOrDefault("appointmentTime", "");
-            boolean free = false;
-            for (LocalTime start : freeSlots(unitCode, date)) {
-                free |= start.toString().equals(time);
-            }
-            if (patient(form.get("patCrNo")) == null) {
-                answer = json(() -> new JSONObject().put("status", "0").put("message", "Patient not registered."));
-            } else if (!free) {
-                answer = json(() -> new JSONObject().put("status", "0")
-                        .put("message", "The selected slot is no longer available. Please select another slot."));
+            String refused = refusal(form);
+            if (refused != null) {
+                answer = json(() -> new JSONObject().put("status", "0").put("message", refused));
             } else {
                 JSONObject b = store(new JSONObject(form), date, time, form.get("slotET"));
                 String apptNo = b.optString("appointmentNo");
@@ -418,6 +658,39 @@ public final class AppointmentRoutes {
                 answer = json(() -> new JSONObject().put("status", "1").put("message", shown)
                         .put("appointmentNo", apptNo).put("queueNo", queue));
             }
+        }
+        HisServer.reply(ex, answer);
+    }
+
+    /** Why the posted booking cannot be made (an unregistered patient, a slot not free), or null. */
+    private String refusal(Map<String, String> form) {
+        boolean free = false;
+        for (LocalTime start : freeSlots(form.getOrDefault("deptUnitCode", ""), form.getOrDefault("appointmentDate", ""))) {
+            free |= start.toString().equals(form.get("appointmentTime"));
+        }
+        return patient(form.get("patCrNo")) == null ? "Patient not registered."
+                : free ? null : "The selected slot is no longer available. Please select another slot.";
+    }
+
+    /**
+     * Checks the posted booking without making it: status "1" when it can be made, with
+     * duplicatecount the patient's appointments booked in the unit's department from today on;
+     * otherwise status "0" and why.
+     */
+    private void checkBooking(HttpExchange ex) throws IOException {
+        Map<String, String> form = HisServer.form(ex);
+        JSONObject answer;
+        synchronized (his) {
+            String refused = refusal(form);
+            int count = 0;
+            for (JSONObject b : refused == null ? bookings : List.<JSONObject>of()) {
+                count += b.optString("patCrNo").equals(form.get("patCrNo")) && !"0".equals(b.optString("status"))
+                        && b.optString("deptUnitCode").startsWith(form.getOrDefault("deptUnitCode", "").substring(0, 3))
+                        && !LocalDate.parse(b.optString("appointmentDate"), DAY).isBefore(LocalDate.now()) ? 1 : 0;
+            }
+            int duplicates = count;
+            answer = refused != null ? json(() -> new JSONObject().put("status", "0").put("message", refused))
+                    : json(() -> new JSONObject().put("status", "1").put("duplicatecount", String.valueOf(duplicates)));
         }
         HisServer.reply(ex, answer);
     }

@@ -10,13 +10,15 @@ import androidx.cardview.widget.CardView;
 import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 
+import app.appointment.callbacks.SlotSelectionCallback;
+
 import org.json.JSONObject;
 
 import app.labreport.ReportRecyclerAdapter;
 
 /**
  * Replies of the buttons in ButtonActionClickListener. Kind 1: the report PDF of a report card
- * (owner ReportRecyclerAdapter, context, report key); kind 3: the OPD booking (owner
+ * (owner ReportRecyclerAdapter, context, report key); kind 3: the OPD booking's check (owner
  * OPDAppointmentSlotSelectionActivity, visit flag "1" first visit / "2" revisit, the details).
  */
 public final class ResultCallback implements Response.Listener {
@@ -49,26 +51,24 @@ public final class ResultCallback implements Response.Listener {
                 return;
             }
             default: {
-                // Status "1" means booked; otherwise the server's message is shown.
+                // Status "1": the booking can be made, and the screen asks how (confirmBooking),
+                // under the "already booked in this department" prompt (SlotSelectionCallback
+                // kind 2, shown when duplicatecount is above 0); otherwise the server's message.
                 OPDAppointmentSlotSelectionActivity activity = (OPDAppointmentSlotSelectionActivity) owner;
                 activity.progressBar.setVisibility(View.GONE);
                 String message = "Unable to book the appointment. Please try again.";
-                boolean booked = false;
                 try {
                     JSONObject json = new JSONObject(response);
-                    booked = "1".equals(json.optString("status"));
-                    message = json.optString("message", booked ? "Appointment booked." : message);
+                    if ("1".equals(json.optString("status"))) {
+                        activity.confirmBooking();
+                        new SlotSelectionCallback(activity, 2).onResponse(response);
+                        return;
+                    }
+                    message = json.optString("message", message);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                final boolean done = booked;
-                new AlertDialog.Builder(activity).setMessage(message).setCancelable(false)
-                        .setPositiveButton("OK", (d, w) -> {
-                            d.dismiss();
-                            if (done) {
-                                activity.finish();
-                            }
-                        }).show();
+                new AlertDialog.Builder(activity).setMessage(message).setPositiveButton("OK", null).show();
             }
         }
     }

@@ -90,13 +90,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 appointmentDetails.doctor = ((PatientDetails) record.source).doctor;
                 appointmentDetails.crNo = ((PatientDetails) record.source).crNo;
                 appointmentDetails.dischargeDate = ((PatientDetails) record.source).dischargeDate;
-                appointmentDetails.age = "";
+                appointmentDetails.mobileNo = ((PatientDetails) record.source).mobileNo;
+                appointmentDetails.emailId = ((PatientDetails) record.source).email;
+                // The age "45 Yr" goes as 45, with ageUnit Yr.
+                appointmentDetails.age = ((PatientDetails) record.source).age.trim().split(" ")[0];
                 appointmentDetails.remarks = ((PatientDetails) record.source).remarks;
                 appointmentDetails.admissionNo = ((PatientDetails) record.source).admissionNo;
                 appointmentDetails.ageUnit = "Yr";
                 appointmentDetails.deptUnitCode = item.id;
                 appointmentDetails.deptLocation = item.code;
-                appointmentDetails.deptUnitName = item.unit;
+                appointmentDetails.deptUnitName = item.name;
+                appointmentDetails.tariffId = item.tariffId;
                 appointmentDetails.paymentFee = item.tariff;
                 appointmentDetails.deptType = item.type;
                 // The name is read from the adapter at this position, which is the same item

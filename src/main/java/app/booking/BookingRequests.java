@@ -6,7 +6,7 @@ import app.appointment.callbacks.AppointmentBookingRequest;
 import app.network.RetryPolicy;
 import app.response2.ActivityHost;
 
-/** Builds the OPD booking request from the booking's details. */
+/** Builds the OPD booking request from the booking's details (also sent to be checked first). */
 public final class BookingRequests {
     private BookingRequests() {
     }

@@ -874,7 +874,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                 return;
             case 12: {
                 sysaVanDeptUnitList visitList = (sysaVanDeptUnitList) this.host;
-                visitList.progressBar.setVisibility(View.GONE);
+                visitList.loadingView.setVisibility(View.GONE);
                 visitList.contentView.setVisibility(View.VISIBLE);
                 try {
                     // Same ISO-8859-1 to UTF-8 re-decode as the doctor request list.
@@ -944,7 +944,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                 } catch (JSONException e) {
                     ((sysaVanDeptUnitList) this.host).recyclerView.setVisibility(View.GONE);
                     ((sysaVanDeptUnitList) this.host).emptyView.setVisibility(View.VISIBLE);
-                    ((sysaVanDeptUnitList) this.host).progressBar.setVisibility(View.GONE);
+                    ((sysaVanDeptUnitList) this.host).loadingView.setVisibility(View.GONE);
                     ((sysaVanDeptUnitList) this.host).contentView.setVisibility(View.VISIBLE);
                     e.printStackTrace();
                 }

@@ -16,8 +16,9 @@ import org.jsoup.nodes.Element;
 import java.util.ArrayList;
 
 // JavaScript bridge that the ccav result page calls with its html. On a
-// success page it reads the bank reference and the amount from the table
-// cells and returns them to the activity as its result.
+// success page of a sysaVan or Galbera payment it reads the bank reference
+// and the amount from the table cells and returns them to the activity as
+// its result; any other result goes to WebViewActivity.showStatus.
 
 public final class GatewayHtmlBridge {
 
@@ -65,13 +66,14 @@ public final class GatewayHtmlBridge {
                         ((WebViewActivity) contextWrapper).setResult(Activity.RESULT_OK, returnIntent);
                         ((WebViewActivity) contextWrapper).finish();
                     }else{
-                        Integer currentCounter = AppConstants.appCode;
+                        ((WebViewActivity) contextWrapper).showStatus("Transaction Successful!");
                     }
                 }
                 return;
             }
             html.contains("Aborted");
         }
-        Integer currentCounter = AppConstants.appCode;
+        // A failed or aborted payment (or a page that says neither): its status screen.
+        ((WebViewActivity) this.owner.activity).showStatus("Transaction Failed!");
     }
 }

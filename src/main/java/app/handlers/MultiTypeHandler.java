@@ -148,8 +148,9 @@ public final class MultiTypeHandler implements
         // Kinds without a case here do nothing with the error.
         switch (kind) {
 
-            case 0: // WebViewActivity: its key request failed, so the loading dialog goes
+            case 0: // WebViewActivity: its key or status request failed, so the loading dialog goes and the error shows
                 app.util.AppUtils.hideProgress();
+                ErrorHandler.showError((com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity) target, error);
                 break;
 
             case 1: // sysaVanDeptUnitList

@@ -20,9 +20,9 @@ import javax.crypto.Cipher;
  * Opens the CCAvenue payment page once WebViewActivity holds the gateway's RSA key (responseBody).
  * In the background the amount and currency are encrypted with that key; then a WebView posts
  * access_code, order_id and the encrypted value to the gateway's transaction URL (the "trans_url"
- * extra). GatewayWebViewClient kind 0 watches the pages and GatewayHtmlBridge ("HTMLOUT") reads
- * the result page. The gateway's own pages are outside the app and are not rebuilt here; without
- * a key or a transaction URL nothing is posted and the screen says so.
+ * extra, through the his.server setting). GatewayWebViewClient kind 0 watches the pages and
+ * GatewayHtmlBridge ("HTMLOUT") reads the result page. Without a key or a transaction URL nothing
+ * is posted and the screen says so.
  */
 public final class WebViewTask extends AsyncTask<Void, Void, String> {
     public final WebViewActivity activity;
@@ -67,7 +67,7 @@ public final class WebViewTask extends AsyncTask<Void, Void, String> {
         WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new GatewayHtmlBridge(this), "HTMLOUT");
-        webView.setWebViewClient(new GatewayWebViewClient(0, this, null));
+        webView.setWebViewClient(new GatewayWebViewClient(0, this, webView));
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(webView,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         try {
@@ -75,7 +75,7 @@ public final class WebViewTask extends AsyncTask<Void, Void, String> {
                     + "&order_id=" + URLEncoder.encode(activity.intent.getStringExtra("order_id"), "UTF-8")
                     + "&merchant_param4=" + URLEncoder.encode(String.valueOf(activity.merchantParam), "UTF-8")
                     + "&enc_val=" + URLEncoder.encode(encrypted, "UTF-8");
-            webView.postUrl(transUrl, params.getBytes("UTF-8"));
+            webView.postUrl(com.facebook.imageutils.c_2.serverUrl(transUrl), params.getBytes("UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
             activity.showMessage("The payment page could not be opened. No payment was made.");

@@ -76,7 +76,11 @@ public class AppConstants {
     public static final String APPOINTMENT_LIST_URL = "https://his.example/HISServices/service/appointment/appointmentList?crNo=";
     /** Callers add "&patCrNo=...". */
     public static final String opdAppointmentUrl = "https://his.example/HISServices/service/appointment/opdAppointments?hospCode=99918";
+    /** The booking's check before it is made (the booking's fields): status, duplicatecount or message. */
+    public static final String APPOINTMENT_CHECK_URL = "https://his.example/HISServices/service/appointment/checkOpdAppointment";
     public static final String APPOINTMENT_BOOK_URL = "https://his.example/HISServices/service/appointment/bookOpdAppointment";
+    /** + transaction number: the transaction's status (transaction_details) after the gateway. */
+    public static final String TRANSACTION_STATUS_URL = "https://his.example/HISServices/service/appointment/transactionStatus?txnNo=";
     public static final String appointmentUrl = "https://his.example/HISServices/service/appointment/bookTeleAppointment";
     /** Free OPD slots of a unit on a day: + "?hospCode=...&unitCode=...&date=dd-MMM-yyyy". */
     public static final String OPD_SLOT_URL = "https://his.example/HISServices/service/appointment/slotList";
@@ -131,8 +135,11 @@ public class AppConstants {
     public static final String SYSAVAN_APPOINTMENT_URL = "https://his.example/HISServices/service/sysavan/appointments";
     /** Saves a sysaVan visit request (form fields, see PaymentRequest mode 0). */
     public static final String SYSAVAN_SUBMIT_URL = "https://his.example/HISServices/service/sysavan/saveRequest";
-    /** The gateway's RSA key page for a sysaVan payment (read by the CCAvenue WebViewActivity). */
-    public static final String SYSAVAN_RSA_KEY_URL = "https://his.example/HISServices/service/sysavan/getRSAKey";
+    /** The CCAvenue gateway's RSA key for an order (read by its WebViewActivity). */
+    public static final String CCAVENUE_RSA_KEY_URL = "https://his.example/HISServices/service/ccavenue/getRSAKey";
+    /** The hospital's access code at the CCAvenue gateway, and the gateway's payment page. */
+    public static final String CCAVENUE_ACCESS_CODE = "AVGK99918CCAV01";
+    public static final String CCAVENUE_TRANS_URL = "https://payments.example/ccavenue/initTrans";
     /** + CR number, then "&hospcode=...&payment_ref_no=...". */
     public static final String sysaVanPdfUrl = "https://his.example/HISServices/service/sysavan/receiptPdf?crNo=";
     /** + record id, then "&hospCode=...". */

@@ -184,22 +184,22 @@ public final class ButtonActionClickListener implements View.OnClickListener {
 
                 Button confirmButton = OPDAppointmentSlotSelectionActivity.confirmButton;
 
-                // Both branches post to the same booking URL and differ only in the "1" or "2"
-                // flag given to the request and its callback. The confirm branch dismisses the
-                // dialog before sending, the other after.
+                // Both branches post the booking to the same check (it is made after ResultCallback
+                // kind 3 asks how) and differ only in the "1" or "2" flag given to the request and
+                // its callback. The confirm branch dismisses the dialog before sending, the other after.
                 if (isConfirmsVisit.get()) {
 
                     confirmDialog.dismiss();
 
                     AppointmentDetails2 appointmentDetailsTemp = opdAppointmentSlotSelectionActivity.appointmentDetails;
-                    String urlRegisterOPD = AppConstants.APPOINTMENT_BOOK_URL;
+                    String urlRegisterOPD = AppConstants.APPOINTMENT_CHECK_URL;
 
                     Request appointRequest2 = BookingRequests.create(opdAppointmentSlotSelectionActivity, urlRegisterOPD, new ResultCallback(opdAppointmentSlotSelectionActivity, "1", appointmentDetailsTemp, 3), new SlotSelectionCallback(opdAppointmentSlotSelectionActivity, 9), appointmentDetailsTemp, "1");
                     app.response.ResponseHandler.getInstance(opdAppointmentSlotSelectionActivity).setConfig(appointRequest2);
 
                 } else {
                     AppointmentDetails2 appointmentDetails = opdAppointmentSlotSelectionActivity.appointmentDetails;
-                    String urlBook = AppConstants.APPOINTMENT_BOOK_URL;
+                    String urlBook = AppConstants.APPOINTMENT_CHECK_URL;
 
                     Request apiRequest2 = BookingRequests.create(opdAppointmentSlotSelectionActivity, urlBook, new ResultCallback(opdAppointmentSlotSelectionActivity, "2", appointmentDetails, 3), new SlotSelectionCallback(opdAppointmentSlotSelectionActivity, 9), appointmentDetails, "2");
                     app.response.ResponseHandler.getInstance(opdAppointmentSlotSelectionActivity).setConfig(apiRequest2);

@@ -2,6 +2,7 @@ package com.lanrano.aiimsgeneric.appointment;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,8 +17,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.Request;
 import com.facebook.imageutils.c_2;
+import com.lanrano.aiimsgeneric.SplashScreen;
+import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +49,10 @@ import app.response2.ActivityHost;
  * fills holidayCalendars/holidayDates and calls applyHolidays); the patient then picks a day, the
  * free slots of the unit for that day are shown in slotGrid (SlotSelectionCallback), a slot is
  * picked (SlotClickListener fills the details) and Confirm asks for first visit or revisit before
- * the booking is sent (ButtonActionClickListener kind 2).
+ * the booking is checked (ButtonActionClickListener kind 2, then handlers.ResultCallback kind 3),
+ * and confirmBooking asks how it is made: booked (BookingDialogClickListener, submitBooking) or
+ * paid first at the gateway (startPayment). The hospital's switched-off features (SlotSelectionCallback
+ * kind 4) say whether the gateway is offered.
  */
 public class OPDAppointmentSlotSelectionActivity extends ActivityHost {
 
@@ -73,6 +80,8 @@ public class OPDAppointmentSlotSelectionActivity extends ActivityHost {
     public final ArrayList<String> holidayDates = new ArrayList<String>();
     /** True once the holiday list is in and a day may be picked. */
     public boolean calendarReady;
+    /** The dialog that asks how the checked booking is made (confirmBooking). */
+    public AlertDialog bookingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,6 +126,9 @@ public class OPDAppointmentSlotSelectionActivity extends ActivityHost {
         placeholderButton.setOnClickListener(v -> showVisitTypeDialog());
 
         reloadCalendar();
+        Request features = new StringRequest(0, SplashScreen.APP_SETTINGS_URL + AppConstants.HOSCODE,
+                new SlotSelectionCallback(this, 4), new SlotSelectionCallback(this, 4));
+        c_2.A(this).add(features);
     }
 
     /** Loads the hospital's holidays again; the day can be picked once they are in. */
@@ -210,6 +222,58 @@ public class OPDAppointmentSlotSelectionActivity extends ActivityHost {
         book.setOnClickListener(new ButtonActionClickListener(this, selected, dialog, 2));
         dialog.setContentView(layout);
         dialog.show();
+    }
+
+    /**
+     * Asks how the checked booking is made: a unit without a fee is booked (BookingDialogClickListener
+     * kind 0, payment type "3"); a fee is paid at the hospital (kind 1, "2") or, where the GAP
+     * feature is not switched off, online at the gateway first (startPayment).
+     */
+    public final void confirmBooking() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(confirmText.getText());
+        double fee;
+        try {
+            fee = Double.parseDouble(details.paymentFee);
+        } catch (RuntimeException e) {
+            fee = 0;
+        }
+        if (fee == 0) {
+            builder.setPositiveButton("Book", new BookingDialogClickListener(this, 0));
+        } else {
+            builder.setMessage(confirmText.getText() + "\nOPD fee: Rs " + details.paymentFee);
+            builder.setNegativeButton("Pay at Hospital", new BookingDialogClickListener(this, 1));
+            if (gapAvailable) {
+                builder.setPositiveButton("Pay Online", (d, w) -> startPayment());
+            }
+        }
+        bookingDialog = builder.show();
+    }
+
+    /**
+     * Opens a payment transaction for the patient (its number is the order) and the CCAvenue page
+     * for the fee; the appointment is booked once the payment is made (PaymentStatusActivity).
+     */
+    public final void startPayment() {
+        progressBar.setVisibility(View.VISIBLE);
+        Request request = new StringRequest(0, AppConstants.GALBERA_URL + details.crNo + "&hospcode=99918", response -> {
+            progressBar.setVisibility(View.GONE);
+            try {
+                JSONArray transactions = new JSONObject((String) response).getJSONArray("slot_list");
+                Intent intent = new Intent(this, WebViewActivity.class);
+                intent.putExtra("order_id", transactions.getJSONObject(0).getString("HSTNUM_TXN_NO"));
+                intent.putExtra("amount", details.paymentFee);
+                intent.putExtra("access_code", AppConstants.CCAVENUE_ACCESS_CODE);
+                intent.putExtra("trans_url", AppConstants.CCAVENUE_TRANS_URL);
+                intent.putExtra("rsa_key_url", AppConstants.CCAVENUE_RSA_KEY_URL);
+                intent.putExtra("merchant_param4", "opdAppointment");
+                intent.putExtra("appointmentDetails", details);
+                startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(this, "Unable to start the payment. Please try again.", Toast.LENGTH_SHORT).show();
+            }
+        }, new SlotSelectionCallback(this, 9));
+        request.setRetryPolicy(new RetryPolicy(50000));
+        c_2.A(this).add(request);
     }
 
     /**

@@ -260,8 +260,14 @@ public class sysaVanDeptUnitList extends ActivityHost implements FenceCallback {
         intent.putExtra("amount", selectedUnit.charges);
         intent.putExtra("billing_name", fName + " " + lName);
         intent.putExtra("billing_tel", mobileNo);
-        intent.putExtra("rsa_key_url", AppConstants.SYSAVAN_RSA_KEY_URL);
+        intent.putExtra("rsa_key_url", AppConstants.CCAVENUE_RSA_KEY_URL);
+        intent.putExtra("access_code", AppConstants.CCAVENUE_ACCESS_CODE);
+        intent.putExtra("trans_url", AppConstants.CCAVENUE_TRANS_URL);
         intent.putExtra("merchant_param4", "sysaVan");
+        // The status screen of a payment not made shows whose it was (WebViewActivity.showStatus).
+        intent.putExtra("fname", fName);
+        intent.putExtra("lname", lName);
+        intent.putExtra("crno", patient.crNo);
         paymentLauncher.launch(intent);
     }
 

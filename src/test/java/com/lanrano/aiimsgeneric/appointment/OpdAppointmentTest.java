@@ -16,15 +16,20 @@ import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.lanrano.aiimsgeneric.Browser;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
+import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity;
 import com.lanrano.aiimsgorakhpur.R;
+
+import his.AppointmentRoutes;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -33,8 +38,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** OPD appointment: the home card, a department, a day's free slots and the booking. */
+/** OPD appointment: the home card, a department, a day's free slots and the booking, its fee paid at the gateway or the hospital. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Browser.class)
 public class OpdAppointmentTest {
     @Rule
     public final Screens.His his = new Screens.His();
@@ -43,7 +49,7 @@ public class OpdAppointmentTest {
     private OPDAppointmentActivity departments() throws Exception {
         for (JSONObject p : his.server.patients) {
             if (p.getString("crno").equals("999180000001")) {
-                p.put("ndhmHealthId", "ramesh.kumar@abdm");
+                p.put("ndhmHealthId", "ramesh.kumar@abdm").put("email", "ramesh.kumar@example.in");
             }
         }
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
@@ -55,6 +61,7 @@ public class OpdAppointmentTest {
 
     /** Taps the department row with this text and opens the slot screen once its holidays are in. */
     private static OPDAppointmentSlotSelectionActivity slotScreen(OPDAppointmentActivity opd, String dept) throws Exception {
+        waitFor(() -> opd.departmentList.getAdapter() != null && opd.departmentList.getAdapter().getCount() > 0);
         ListAdapter rows = opd.departmentList.getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             View row = rows.getView(i, null, opd.departmentList);
@@ -106,28 +113,79 @@ public class OpdAppointmentTest {
         return null;
     }
 
-    @Test
-    public void aFreeSlotIsBookedUnpaidAndIsNoLongerOffered() throws Exception {
-        OPDAppointmentActivity opd = departments();
-        OPDAppointmentSlotSelectionActivity slots = slotScreen(opd, "Medicine (Unit I)");
-        Calendar day = workingDay(slots);
-        assertEquals(List.of("09:00", "09:30", "10:00", "10:30"), pickDay(slots, day));
-
-        slots.slotGrid.getAdapter().getView(1, null, slots.slotGrid).performClick();
-        assertTrue(OPDAppointmentSlotSelectionActivity.confirmText.getText().toString().contains("09:30"));
+    /** Picks the slot at this position, confirms it as a first visit and waits for the booking's check. */
+    private static void bookSlot(OPDAppointmentSlotSelectionActivity slots, int position) throws Exception {
+        slots.slotGrid.getAdapter().getView(position, null, slots.slotGrid).performClick();
         slots.findViewById(R.id.btn_confirm).performClick();
         Dialog visitType = ShadowDialog.getLatestDialog();
         button(visitType.getWindow().getDecorView(), "Book Appointment").performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        String shown = String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
-        assertTrue(shown, shown.matches("Appointment booked\\. Appointment No\\. 99918\\d{7} on "
-                + new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime()) + " at 09:30, queue No\\. 1\\."
-                + " OPD fee of Rs 10\\.00 is not paid: please pay at the registration counter\\."));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(slots::isFinishing);
+        waitFor(() -> slots.bookingDialog != null && slots.bookingDialog.isShowing());
+    }
 
-        OPDAppointmentSlotSelectionActivity again = slotScreen(opd, "Medicine (Unit I)");
-        assertEquals(List.of("09:00", "10:00", "10:30"), pickDay(again, day));
+    /** The message of the dialog the booking's answer shows. */
+    private static String booked() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()).startsWith("Appointment booked"));
+        return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
+    }
+
+    @Test
+    public void aFeeIsLeftUnpaidAtTheGatewayAndAFreeUnitIsBookedWithThePatientsDetails() throws Exception {
+        AppointmentRoutes routes = his.server.routes(AppointmentRoutes.class);
+        OPDAppointmentActivity opd = departments();
+        OPDAppointmentSlotSelectionActivity medicine = slotScreen(opd, "Medicine (Unit I)");
+        Calendar day = workingDay(medicine);
+        String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
+        assertEquals(List.of("09:00", "09:30", "10:00", "10:30"), pickDay(medicine, day));
+        bookSlot(medicine, 1);
+        assertTrue(OPDAppointmentSlotSelectionActivity.confirmText.getText().toString().contains("Ramesh Kumar (45/M)"));
+        // His Medicine appointment a week on: the prompt over the booking's dialog.
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You have already booked appointment in this department. Do you want to change the consultant!!",
+                String.valueOf(shadowOf(prompt).getMessage()));
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Paid online first: the gateway's page (the stand-in's) is left without paying.
+        medicine.bookingDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WebViewActivity gateway = Screens.next(medicine, WebViewActivity.class);
+        waitFor(() -> Browser.of(gateway) != null);
+        Browser page = Browser.of(gateway);
+        assertTrue(page.page, page.page.contains("Amount: INR 10.00"));
+        page.follow("Return to the hospital");
+        PaymentStatusActivity status = Screens.next(gateway, PaymentStatusActivity.class);
+        String txnNo = gateway.getIntent().getStringExtra("order_id");
+        assertEquals("Payment Failed", status.headerText.getText().toString());
+        assertEquals("Order Id : " + txnNo, status.orderIdView.getText().toString());
+        assertEquals("Ramesh Kumar (ramesh.kumar@example.in)", status.fromView.getText().toString());
+        assertEquals(1, routes.bookings.size());
+
+        // A unit without a fee (a special clinic) is booked at once.
+        opd.findViewById(R.id.radio_special).performClick();
+        OPDAppointmentSlotSelectionActivity cardiology = slotScreen(opd, "Cardiology (Special Clinic)");
+        pickDay(cardiology, day);
+        bookSlot(cardiology, 2);
+        cardiology.bookingDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(booked().matches("Appointment booked\\. Appointment No\\. 99918\\d{7} on " + date + " at 10:00, queue No\\. 1\\."));
+        JSONObject b = routes.bookings.get(1);
+        assertEquals("45 Yr 9876543210 ramesh.kumar@example.in Cardiology (Special Clinic) OPD Room 21 103 3",
+                String.join(" ", b.getString("patAge"), b.getString("patAgeUnit"), b.getString("mobileNo"), b.getString("emailId"),
+                        b.getString("deptUnitName"), b.getString("tariff_id"), b.getString("payment_type")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(cardiology::isFinishing);
+    }
+
+    @Test
+    public void withTheGatewaySwitchedOffAFeeIsLeftToPayAtTheHospital() throws Exception {
+        his.server.disabledFeatures.add("GAP");
+        OPDAppointmentSlotSelectionActivity slots = slotScreen(departments(), "Orthopaedics (Unit I)");
+        Calendar day = workingDay(slots);
+        pickDay(slots, day);
+        bookSlot(slots, 0);
+        assertEquals(View.GONE, slots.bookingDialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+        slots.bookingDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(booked().endsWith(" at 09:00, queue No. 1. OPD fee of Rs 10.00 is not paid: please pay at the registration counter."));
+        JSONObject b = his.server.routes(AppointmentRoutes.class).bookings.get(1);
+        assertEquals("102 2 0", b.getString("tariff_id") + " " + b.getString("payment_type") + " " + b.getString("is_fees_paid"));
     }
 
     @Test

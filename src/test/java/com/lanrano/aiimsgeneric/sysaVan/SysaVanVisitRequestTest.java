@@ -1,5 +1,6 @@
 package com.lanrano.aiimsgeneric.sysaVan;
 
+import static com.lanrano.aiimsgeneric.Screens.text;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 
 /** A sysaVan visit request at the hospital: department unit, visit reason, room and queue number. */
@@ -86,5 +91,26 @@ public class SysaVanVisitRequestTest {
         assertEquals("Confirmed", ((TextView) visit.findViewById(R.id.reqstatus)).getText().toString());
         assertEquals("21", ((TextView) visit.findViewById(R.id.roomno)).getText().toString());
         assertEquals("1", ((TextView) visit.findViewById(R.id.queueno)).getText().toString());
+    }
+
+    @Test
+    public void theUnitsVisitedBeforeAndTheBookedAppointmentsAreListedToVisit() throws Exception {
+        sysaVanDeptUnitList units = units();
+        // Ramesh Kumar asked two e-visits to Medicine (yesterday's and today's).
+        units.findViewById(R.id.radio_OldDeptVist).performClick();
+        waitFor(() -> units.listType.equals("OldDeptVisit") && units.recyclerView.getChildCount() == 1);
+        assertEquals(View.GONE, units.loadingView.getVisibility());
+        View medicine = units.recyclerView.getChildAt(0);
+        assertEquals("Medicine\nUnit I", text(medicine, R.id.tv_dept_name));
+        assertEquals("\u20b9 10.00", text(medicine, R.id.tv_dept_tariff));
+        assertEquals("Last Visited: " + new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()),
+                text(medicine, R.id.tv_lastvisit_day));
+
+        // His Medicine appointment a week on, its fee not paid.
+        units.findViewById(R.id.radio_appt).performClick();
+        waitFor(() -> units.listType.equals("AppointmenteVisit") && units.recyclerView.getChildCount() == 1);
+        View appointment = units.recyclerView.getChildAt(0);
+        assertEquals("Medicine\nUnit I", text(appointment, R.id.tv_dept_name));
+        assertEquals("\u20b9 10.00", text(appointment, R.id.tv_dept_tariff));
     }
 }

@@ -21,6 +21,13 @@ import app.dialog.FinishOnClickListener;
 import app.abha.link.ApiRequest2;
 
 import app.booking.AppointmentDetails2;
+import app.network2.StringRequest;
+import app.response.AppConstants;
+import app.response.ResponseHandler;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import text.TextUtil;
 
@@ -118,6 +125,32 @@ public class WebViewActivity extends ActivityHost {
         // return here.
         activity.finish();
     }
+
+    /**
+     * The gateway's result page when the payment does not go back to the screen that asked for it
+     * (GatewayHtmlBridge): an OPD appointment's (it carries appointmentDetails) is asked of the HIS,
+     * whose answer opens PaymentStatusActivity (ResponseHandler kind 12); any other payment's opens
+     * StatusActivity with the order and transStatus ("Transaction Successful!" when paid).
+     */
+    public final void showStatus(String transStatus) {
+        AppointmentDetails2 details = (AppointmentDetails2) intent.getSerializableExtra("appointmentDetails");
+        if (details != null) {
+            Request request = new StringRequest(0, AppConstants.TRANSACTION_STATUS_URL + intent.getStringExtra("order_id"),
+                    new ResponseHandler(12, details, this), new MultiTypeHandler(this, 0));
+            request.setRetryPolicy(new RetryPolicy(30000));
+            com.facebook.imageutils.c_2.A(this).add(request);
+            return;
+        }
+        Intent status = new Intent(this, StatusActivity.class).putExtras(intent);
+        status.putExtra("transStatus", transStatus);
+        status.putExtra("amt", intent.getStringExtra("amount"));
+        status.putExtra("txnid", intent.getStringExtra("order_id"));
+        status.putExtra("txndate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()));
+        status.putExtra("servicetype", merchantParam);
+        startActivity(status);
+        finish();
+    }
+
     public final void showMessage(String responseText)
     {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
