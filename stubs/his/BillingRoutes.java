@@ -417,7 +417,7 @@ public final class BillingRoutes {
         }
         if (!CLIENT[0].equals(q.get("clientName")) || !CLIENT[1].equals(request.get("usern"))
                 || !CLIENT[2].equals(request.get("pass")) || !request.containsKey("failureURL")) {
-            HisServer.reply(ex, "<html><body><h1>Unknown client or request</h1></body></html>");
+            HisServer.page(ex, "<html><body><h1>Unknown client or request</h1></body></html>");
             return;
         }
         String gatewayTxnId;
@@ -435,7 +435,7 @@ public final class BillingRoutes {
             String back = request.get("failureURL") + "?query="
                     + Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, answer.getBytes(StandardCharsets.UTF_8)))
                     .replace("+", "%2B");
-            HisServer.reply(ex, "<html><body><h1>Rs " + amount + "</h1><p>" + request.get("firstName") + " "
+            HisServer.page(ex, "<html><body><h1>Rs " + amount + "</h1><p>" + request.get("firstName") + " "
                     + request.get("lstName") + ", " + request.get("txnId") + "</p><p>No payment can be made here.</p>"
                     + "<a href=\"" + back + "\">Back to the hospital</a></body></html>");
         } catch (GeneralSecurityException e) {

@@ -216,21 +216,19 @@ public final class HisServer {
         return map;
     }
 
-    /** Answers with the JSON object or array (or text, or an HTML page) and status 200. */
+    /** Answers with the JSON object or array (or text) and status 200. */
     public static void reply(HttpExchange exchange, Object body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", body.toString().startsWith("<html>")
-                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, body.toString(), "application/json; charset=utf-8");
     }
 
     /** Answers with the HTML page (a payment gateway's) and status 200. */
     public static void page(HttpExchange exchange, String html) throws IOException {
-        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        send(exchange, html, "text/html; charset=utf-8");
+    }
+
+    private static void send(HttpExchange exchange, String body, String type) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
