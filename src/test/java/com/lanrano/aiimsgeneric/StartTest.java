@@ -9,9 +9,12 @@ import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lanrano.aiimsgeneric.onboarding.OnBoardingActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
 import org.junit.Rule;
@@ -21,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * The app as a user starts it: the HIS stand-in serves it, the manifest's launcher opens first.
@@ -33,21 +38,52 @@ public class StartTest {
 
     @Test
     public void theLauncherOpensAndMovesOnToTheLoginScreen() throws Exception {
+        // Three of the slides' features switched off leave two slides, walked by swiping.
+        his.server.disabledFeatures.addAll(List.of("EC", "AP", "IV"));
+        OnBoardingActivity onboarding = onboarding();
+        View getStarted = onboarding.findViewById(R.id.btn_get_started);
+        assertEquals(View.GONE, getStarted.getVisibility());
+        swipe(onboarding);
+        assertEquals(1, onboarding.pager.getCurrentItem());
+        waitFor(() -> getStarted.getVisibility() == View.VISIBLE && getStarted.getHeight() > 0);
+        print(onboarding);
+        getStarted.performClick();
+        Intent login = waitForNext(onboarding);
+        assertEquals(LoginMainScreenActivity.class.getName(), login.getComponent().getClassName());
+        print(Robolectric.buildActivity(LoginMainScreenActivity.class, login).setup().get());
+    }
+
+    @Test
+    public void aSingleSlideOffersGetStartedAtOnce() throws Exception {
+        his.server.disabledFeatures.addAll(List.of("EC", "AP", "IV", "OE"));
+        OnBoardingActivity onboarding = onboarding();
+        waitFor(() -> onboarding.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+    }
+
+    /** Opens the manifest's launcher as the system does on a first start and the onboarding it leads to. */
+    private static OnBoardingActivity onboarding() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
         print(splash);
-        Intent next = waitForNext(splash);
-        // The first start shows the onboarding slides; "Get started" leads on to the login.
-        Activity onboarding = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        OnBoardingActivity onboarding = (OnBoardingActivity) Screens.open(waitForNext(splash));
         print(onboarding);
-        onboarding.findViewById(R.id.btn_get_started).performClick();
-        Intent login = waitForNext(onboarding);
-        assertEquals(LoginMainScreenActivity.class.getName(), login.getComponent().getClassName());
-        print(Robolectric.buildActivity(LoginMainScreenActivity.class, login).setup().get());
+        return onboarding;
+    }
+
+    /** A finger drawn from right to left across the middle of the screen. */
+    private static void swipe(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        float y = screen.getHeight() / 2f;
+        float width = screen.getWidth();
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, width * 0.9f, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, width * (0.9f - 0.1f * i), y, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 90, MotionEvent.ACTION_UP, width * 0.1f, y, 0));
     }
 
     @Test

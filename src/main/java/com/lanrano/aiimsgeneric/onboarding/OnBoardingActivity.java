@@ -130,6 +130,9 @@ public class OnBoardingActivity extends ActivityHost {
 
         // The first dot starts selected to match START_PAGE.
         dots[0].setImageDrawable(ContextColors.getDrawable(this, R.drawable.selected_item_dot));
+        // The pager reports no selection of the page it opens on: the listener takes it here, so
+        // that currentPage counts it and a single slide shows Get started.
+        new OnboardingPageListener(this).onPageSelected(START_PAGE);
 
 
     }
