@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.android.volley.Response;
 import com.facebook.imageutils.c_2;
 import com.lanrano.aiimsgeneric.onboarding.OnBoardingActivity;
@@ -50,6 +52,11 @@ public class SplashScreen extends ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         progressBar = findViewById(R.id.splash_progress);
+        // Declining a call from its notification opens this screen with action "103": the call's
+        // notice is taken down, as RingActivity's reject does.
+        if ("103".equals(getIntent().getAction())) {
+            NotificationManagerCompat.from(getApplicationContext()).cancel(null, 1);
+        }
         session = new SessionHandler(this);
         try {
             appVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;

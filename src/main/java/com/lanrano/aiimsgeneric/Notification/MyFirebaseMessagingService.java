@@ -115,11 +115,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             splashIntent.putExtra("requestId", "");
             splashIntent.putExtra("doctorsName", "");
             int i = Build.VERSION.SDK_INT;
-            // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is used
-            // there. Older versions use FLAG_UPDATE_CURRENT, so new extras replace those of a
-            // matching pending intent.
-            PendingIntent ringPendingIntent = i >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, ringIntent, 67108864) : PendingIntent.getActivity(getBaseContext(), 0, ringIntent, 134217728);
-            PendingIntent answerPendingIntent = i >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, loginIntent, 67108864) : PendingIntent.getActivity(getBaseContext(), 0, loginIntent, 134217728);
+            // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added
+            // there. Both use FLAG_UPDATE_CURRENT, so new extras replace those of a matching
+            // pending intent.
+            PendingIntent ringPendingIntent = i >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, ringIntent, 67108864 | 134217728) : PendingIntent.getActivity(getBaseContext(), 0, ringIntent, 134217728);
+            PendingIntent answerPendingIntent = i >= 31 ? PendingIntent.getActivity(getBaseContext(), 0, loginIntent, 67108864 | 134217728) : PendingIntent.getActivity(getBaseContext(), 0, loginIntent, 134217728);
             // All three share request code 0 but target different activities, so they remain
             // separate PendingIntents.
             PendingIntent declinePendingIntent = PendingIntent.getActivity(getBaseContext(), 0, splashIntent, 67108864);
