@@ -57,6 +57,7 @@ public final class PrescriptionRoutes {
         }
         his.route(PATDATA + "patientList", this::visitList);
         his.route(PATDATA + "episodes", this::visitList);
+        his.route("/HISServices/service/opd/episodeList", this::slipList);
         his.route(RX + "get/patient/rxDetails", this::rxDetails);
         his.route(RX + "get/filetype/details", this::fileTypes);
         his.route(RX + "save/rxImage", this::upload);
@@ -112,6 +113,38 @@ public final class PrescriptionRoutes {
             }
         }
         HisServer.reply(ex, json(() -> new JSONObject().put("pat_details", list)));
+    }
+
+    /**
+     * The OPD slips of the CR number's visits: {episode_list: [...]} in the slip's columns, each
+     * with its queue number (its place among the unit's visits of that day).
+     */
+    private void slipList(HttpExchange ex) throws IOException {
+        String crNo = HisServer.query(ex).getOrDefault("crNo", "");
+        JSONArray list = new JSONArray();
+        synchronized (his) {
+            JSONObject patient = patient(crNo);
+            for (JSONObject v : visits) {
+                if (patient != null && v.optString("crNo").equals(crNo)) {
+                    int queue = 0;
+                    for (JSONObject w : visits.subList(0, visits.indexOf(v) + 1)) {
+                        if (w.optString("unitCode").equals(v.optString("unitCode"))
+                                && w.optString("visitDate").startsWith(v.optString("visitDate").substring(0, 10))) {
+                            queue++;
+                        }
+                    }
+                    int queueNo = queue;
+                    list.put(json(() -> new JSONObject().put("PATCRNO", crNo).put("EPISODECODE", v.optString("episodeCode"))
+                            .put("VISITNO", v.optString("visitNo")).put("DEPTUNITCODE", v.optString("unitCode"))
+                            .put("DEPTNAME", v.optString("deptName")).put("DEPTUNITNAME", v.optString("unitName"))
+                            .put("EPISODESTARTDATE", v.optString("visitDate")).put("QUEUENO", String.valueOf(queueNo))
+                            .put("HOSPNAME", "AIIMS Gorakhpur").put("HOSPCODE", "99918")
+                            .put("PATNAME", patient.optString("firstName") + " " + patient.optString("lastName"))
+                            .put("AGE", patient.optString("age")).put("GENDERCODE", patient.optString("gender"))));
+                }
+            }
+        }
+        HisServer.reply(ex, json(() -> new JSONObject().put("episode_list", list)));
     }
 
     private List<JSONObject> documentsOf(String crNo, String episodeCode, String visitNo) {

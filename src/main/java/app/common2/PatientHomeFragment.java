@@ -116,16 +116,15 @@ public final class PatientHomeFragment extends Fragment {
         cardAppointment = bind(view, R.id.card_appointment, new OpdAppointmentClickListener(this));
         cardFeedback = bind(view, R.id.card_feedback, new MenuClickListener(this, 2));
         cardOpdWebPrescriptions = bind(view, R.id.card_opd_web_prescriptions, new MenuClickListener(this, 11));
-        fabSelfAssess = bind(view, R.id.fab_self_assess, new MenuClickListener(this, 5));
+        // No action of the code is the self-assessment button's: the feature list (SA) only removes it.
+        fabSelfAssess = view.findViewById(R.id.fab_self_assess);
         fabChatbot = bind(view, R.id.fab_chatbot, new MenuClickListener(this, 0));
         cardDrugAvailability = bind(view, R.id.card_drug_availability, new MenuClickListener(this, 15));
         cardBloodStockEnquiry = bind(view, R.id.card_blood_stock, new MenuClickListener(this, 1));
         cardMyTransactions = bind(view, R.id.card_my_transactions, new TransactionHistoryClickListener(this));
         cardAbdmHealthId = bind(view, R.id.card_abdm_health_id, new AbhaLinkClickListener(this));
         cardGalbeRa = bind(view, R.id.card_galbera, new MenuClickListener(this, 4));
-        // No screen of the tree serves the queue-number slip: the card only shows that the
-        // hospital offers it, and the feature list removes it where it does not.
-        cardQueueNoSlip = view.findViewById(R.id.card_queue_no_slip);
+        cardQueueNoSlip = bind(view, R.id.card_queue_no_slip, new MenuClickListener(this, 5));
         cardMultiBilling = bind(view, R.id.card_multi_billing, new BillingClickListener(this));
         cardTestBillingHistory = bind(view, R.id.card_test_billing_history, new PassbookClickListener(this));
         cardPatientWallet = bind(view, R.id.card_patient_wallet,

@@ -17,7 +17,10 @@ import com.lanrano.aiimsgeneric.Notification.RingActivity;
 import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerLoginActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -175,14 +178,14 @@ public class LoginMainScreenActivity extends ActivityHost {
             }
             startActivity(next);
             finish();
-        } catch (JSONException e) {
+        } catch (JSONException | ParseException e) {
             e.printStackTrace();
             Toast.makeText(this, "Unable to read the patient details. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
     /** The patients of the HIS's patient list (patientdetails) registered under the mobile number. */
-    public static ArrayList<PatientDetails> patients(JSONArray patients, String mobileNo) throws JSONException {
+    public static ArrayList<PatientDetails> patients(JSONArray patients, String mobileNo) throws JSONException, ParseException {
         ArrayList<PatientDetails> list = new ArrayList<>();
         for (int i = 0; i < patients.length(); i++) {
             JSONObject p = patients.getJSONObject(i);
@@ -191,10 +194,15 @@ public class LoginMainScreenActivity extends ActivityHost {
             if (!middleName.isEmpty()) {
                 firstName = ErrorHandler.formatName(firstName + " " + middleName);
             }
+            // The card's expiry ("yyyy-MM-dd HH:mm:ss") is shown as dd-MMM-yyyy; an empty one stays empty.
+            String regcardExp = p.optString("regcardExp");
+            if (!regcardExp.isEmpty()) {
+                regcardExp = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(regcardExp.split(" ")[0]));
+            }
             list.add(new PatientDetails(p.optString("crno"), p.optString("mobileNo", mobileNo), firstName,
                     p.optString("lastName"), p.optString("age"), p.optString("gender"), p.optString("fatherName"),
                     p.optString("motherName"), p.optString("spouseName"), p.optString("city"), p.optString("stateId"),
-                    p.optString("districtId"), p.optString("email"), p.optString("ndhmHealthId"), p.optString("regcardExp")));
+                    p.optString("districtId"), p.optString("email"), p.optString("ndhmHealthId"), regcardExp));
         }
         return list;
     }

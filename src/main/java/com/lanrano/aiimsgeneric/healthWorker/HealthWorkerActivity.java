@@ -28,6 +28,7 @@ import app.util.ErrorHandler;
 import com.facebook.imageutils.c_2;
 import com.google.gson.Gson;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -123,7 +124,7 @@ public class HealthWorkerActivity extends ActivityHost
         // 0 is View.VISIBLE and 8 is View.GONE.
         dataLayout.setVisibility(0);
         mobileLayout.setVisibility(8);
-      } catch (JSONException e) {
+      } catch (JSONException | ParseException e) {
         showToast("Unable to read the patient details. Please try again.");
       }
     }, error -> ErrorHandler.showError(this, error));

@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.SplashScreen;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 public class PushMessagesTest {
     @Rule
     public final Screens.His his = new Screens.His();
+    private MyFirebaseMessagingService service;
+    private NotificationManager manager;
+
+    @Before
+    public void startTheService() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+    }
 
     @Test
     public void aCallRequestRingsAndAnyOtherMessageBecomesAnAlert() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-
         service.handleIntent(message("m1").putExtra("requestId", "4711").putExtra("doctor", "Dr. Rao")
                 .putExtra("title", "Call").putExtra("body", "Your doctor is calling"));
         Notification call = shadowOf(manager).getNotification(1);
@@ -53,10 +59,7 @@ public class PushMessagesTest {
 
     @Test
     public void aSecondCallRingsWithItsOwnCallerAndDecliningTakesTheNoticeDown() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
+        // Firebase drops a message id it has seen, so this test sends its own ids.
         service.handleIntent(message("m3").putExtra("requestId", "4711").putExtra("doctor", "Dr. Rao"));
         service.handleIntent(message("m4").putExtra("requestId", "4712").putExtra("doctor", "Dr. Sen"));
         Notification call = shadowOf(manager).getNotification(1);
