@@ -87,6 +87,7 @@ final class BillingRoutes {
 
         his.route(BILLING + "patientBills/", this::patientBills);
         his.route(BILLING + "tariffDetails/", this::tariffDetails);
+        his.route(BILLING + "tariffList", this::tariffList);
         his.route(BILLING + "pendingTariff", this::patientDetails);
         his.route(BILLING + "savePaymentStatus", this::savePaymentStatus);
         his.route(BILLING + "passbook/", this::passbook);
@@ -333,6 +334,27 @@ final class BillingRoutes {
                 }
             }
             HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The hospital's tariffs for the tariff enquiry: patient category, tariff name, charge, service id. */
+    public final List<String[]> tariffList = new ArrayList<>(List.of(new String[] {"General", "CBC", "150", "1"},
+            new String[] {"General", "X-Ray Chest", "250", "1"}, new String[] {"General", "Ultrasound", "600", "1"},
+            new String[] {"Private", "Ultrasound", "900", "1"}));
+
+    /** The tariff list of the hospital asked for (hospCode); another hospital has none here. */
+    private void tariffList(HttpExchange ex) throws IOException {
+        JSONArray rows = new JSONArray();
+        try {
+            synchronized (this) {
+                for (String[] t : "99918".equals(HisServer.query(ex).get("hospCode")) ? tariffList : List.<String[]>of()) {
+                    rows.put(new JSONObject().put("patCategory", t[0]).put("tariffName", t[1]).put("tariffCharge", t[2])
+                            .put("tariffServiceID", t[3]));
+                }
+            }
+            HisServer.reply(ex, rows);
         } catch (JSONException e) {
             throw new IOException(e);
         }

@@ -37,6 +37,8 @@ public final class ReportRoutes {
     final Map<String, List<JSONObject>> episodes = new LinkedHashMap<>();
     /** Encounters by CR number, with the keys the discharge summary list reads. */
     final Map<String, List<JSONObject>> encounters = new LinkedHashMap<>();
+    /** The OPD roster: deptCode, deptName, unitName, opdName, location, roomName, unitDays, rosterType. */
+    final List<JSONObject> rosters = new ArrayList<>();
 
     ReportRoutes(HisServer his) {
         this.his = his;
@@ -48,6 +50,7 @@ public final class ReportRoutes {
         his.route("/HISServices/service/invService/labReportList", this::labReportList);
         his.route("/HISServices/service/invService/labReport", this::labReportPdf);
         his.route("/HISServices/service/invService/labTestList", this::labTestList);
+        his.route("/HISServices/service/opdDeptList/enquiryDeptList", this::opdRoster);
         his.route("/HISServices/service/drugAvailability/drugList", this::drugList);
         his.route("/HISServices/service/bloodBank/bloodStock", this::bloodStock);
         his.route("/HISServices/service/feedback/saveFeedback", this::saveFeedback);
@@ -68,6 +71,10 @@ public final class ReportRoutes {
         labTests.add(labTest("102", "Blood Glucose Fasting", "11", "Biochemistry Lab", "0", "40"));
         labTests.add(labTest("103", "Lipid Profile", "11", "Biochemistry Lab", "1", "350"));
         labTests.add(labTest("104", "MRI Brain", "20", "Radiology Lab", "1", "3000"));
+
+        rosters.add(roster("101", "Medicine", "Unit I", "Medicine OPD", "OPD Block A", "Room 5", "Mon(9-1)Wed(9-1)Fri(9-1)", "General"));
+        rosters.add(roster("102", "Orthopaedics", "Unit I", "Orthopaedics OPD", "OPD Block B", "Room 9", "Tue(9-1)Thu(9-1)", "General"));
+        rosters.add(roster("103", "Cardiology", "Special Clinic", "Cardiology Clinic", "OPD Block C", "Room 21", "Sat(2-5)", "Special"));
 
         drugs.put("Paracetamol 500 mg Tablet", new String[]{"D001", "1200"});
         drugs.put("Pantoprazole 40 mg Tablet", new String[]{"D002", "300"});
@@ -115,6 +122,12 @@ public final class ReportRoutes {
         return new JSONObject().put("TEST_ID", id).put("TEST_NAME", name).put("LAB_CODE", labCode)
                 .put("LAB_NAME", labName).put("IS_APPT_BASED", appointment).put("TEST_CHARGE", charge)
                 .put("IS_APPT_BOOKING", appointment);
+    }
+
+    private static JSONObject roster(String deptCode, String dept, String unit, String opd, String location,
+                                     String room, String days, String type) throws JSONException {
+        return new JSONObject().put("deptCode", deptCode).put("deptName", dept).put("unitName", unit).put("opdName", opd)
+                .put("location", location).put("roomName", room).put("unitDays", days).put("rosterType", type);
     }
 
     private JSONObject episode(String crNo, String episodeCode, String visitNo, String dept, String unit, String date)
@@ -181,6 +194,18 @@ public final class ReportRoutes {
         for (JSONObject t : labTests) {
             if (labCode.equals("0") || labCode.equals(t.optString("LAB_CODE"))) {
                 answer.put(t);
+            }
+        }
+        HisServer.reply(ex, answer);
+    }
+
+    /** The OPD roster of the department asked for (deptCode "null": every department). */
+    private synchronized void opdRoster(HttpExchange ex) throws IOException {
+        String deptCode = HisServer.query(ex).getOrDefault("deptCode", "null");
+        JSONArray answer = new JSONArray();
+        for (JSONObject r : rosters) {
+            if (deptCode.equals("null") || deptCode.equals(r.optString("deptCode"))) {
+                answer.put(r);
             }
         }
         HisServer.reply(ex, answer);

@@ -430,7 +430,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, An
                         tariffList.add(new Artist(patCategory, tariffName, tariffCharge));
                     }
                     if((((TariffActivity)this.target)) != null) {
-                        ((TariffActivity)this.target).tariffAdapter = new FilterableAdapter(((TariffActivity)this.target), tariffList, 0);
+                        ((TariffActivity)this.target).tariffAdapter = new FilterableAdapter(((TariffActivity)this.target), tariffList, 4);
                         ((TariffActivity)this.target).tariffRecycler.setAdapter(((TariffActivity)this.target).tariffAdapter);
                     }
                 }
