@@ -5,6 +5,7 @@ import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -141,6 +142,7 @@ public class PrescriptionTest {
         assertEquals("CR No: \t999180000001", upload.crNoText.getText().toString());
         assertEquals("Dept Name: \tMedicine", upload.deptText.getText().toString());
         assertEquals(0, upload.listView.getAdapter().getCount());
+        assertTrue(upload.uploadButton.getHeight() > 0);
 
         upload.uploadButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

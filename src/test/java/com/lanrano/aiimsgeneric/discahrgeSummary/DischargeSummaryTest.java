@@ -37,6 +37,7 @@ public class DischargeSummaryTest {
         ListView list = summaries.findViewById(R.id.dslistview);
         // The stand-in holds an IPD stay and an OPD visit: only the stay is listed.
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        assertEquals(View.GONE, summaries.findViewById(R.id.norecordcard).getVisibility());
         View stay = list.getChildAt(0);
         assertEquals("5001", ((TextView) stay.findViewById(R.id.admissionno)).getText().toString());
         assertEquals("Discharged", ((TextView) stay.findViewById(R.id.dischargestatus)).getText().toString());

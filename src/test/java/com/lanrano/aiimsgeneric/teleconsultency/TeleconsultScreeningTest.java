@@ -18,6 +18,8 @@ import com.lanrano.aiimsgeneric.healthWorker.HealthWorkerTest;
 import com.lanrano.aiimsgorakhpur.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import his.TeleconsultRoutes;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +91,9 @@ public class TeleconsultScreeningTest {
         screening.btnSelectSlot(null);
         String message = bookFirstSlot(screening);
         assertTrue(message, message.matches("Your request no \\d+ is raised for \\d\\d-\\w{3}-\\d{4} 10:00 - 10:15\\.\\nCR No: 999180000002"));
+        // Weight and height were not picked: the request carries none.
+        JSONObject raised = his.server.routes(TeleconsultRoutes.class).requests.get(1);
+        assertEquals("", raised.getString("weight") + raised.getString("height"));
 
         click(home, "Status");
         StatusActivity status = (StatusActivity) Screens.open(waitForNext(home));
