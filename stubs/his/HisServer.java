@@ -203,7 +203,7 @@ public final class HisServer {
         }
     }
 
-    private static Map<String, String> decode(String raw) {
+    static Map<String, String> decode(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
         if (raw != null && !raw.isEmpty()) {
             for (String pair : raw.split("&")) {

@@ -248,11 +248,19 @@ public final class ReportRoutes {
         HisServer.reply(ex, new JSONArray().put(stock));
     }
 
-    /** Stores the posted form; it needs the CR number of a registered patient. */
+    /**
+     * Stores the posted form; it needs the CR number of a registered patient. A JSON body is a
+     * teleconsultation's rating, which TeleconsultRoutes keeps.
+     */
     private void saveFeedback(HttpExchange ex) throws IOException {
-        Map<String, String> form = HisServer.form(ex);
+        String body = HisServer.body(ex);
+        Map<String, String> form = HisServer.decode(body);
         JSONObject answer = new JSONObject();
         try {
+            if (body.startsWith("{")) {
+                his.routes(TeleconsultRoutes.class).saveFeedback(ex, new JSONObject(body));
+                return;
+            }
             if (patient(form.getOrDefault("crNo", "")) == null) {
                 answer.put("status", "0").put("message", "Unknown CR number");
             } else {

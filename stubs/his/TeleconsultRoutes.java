@@ -73,6 +73,8 @@ public final class TeleconsultRoutes {
         his.route("/HISDRDESK/services/restful/rx/get/prescription", this::prescriptionPdf);
         his.route("/HISDRDESK/services/restful/followup/activeDates", this::holidayList);
         his.route("/HISServices/service/eConsult/viewDocument", this::viewDocument);
+        his.route("/HISServices/service/eConsult/uploadDocument", this::uploadDocument);
+        his.route("/HISServices/service/sysavan/uploadedDocuments", this::uploadedDocuments);
         his.route("/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCR", this::notifyPatient);
         his.route("/HisServicesMobileApp/fcmNotification/sendFCMCallDataNotificationWithCRPost", this::callPatient);
     }
@@ -471,6 +473,73 @@ public final class TeleconsultRoutes {
                 }
             }
             HisServer.reply(ex, new JSONObject().put("ImageData", images));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * Keeps the posted image (ImageData) as the next of the three documents of an open request
+     * (requestID) of the hospital (hospCode); a fourth document or another request is refused.
+     */
+    private void uploadDocument(HttpExchange ex) throws IOException {
+        Map<String, String> form = HisServer.form(ex);
+        try {
+            synchronized (this) {
+                JSONObject r = request(form.getOrDefault("requestID", ""));
+                JSONArray documents = r == null ? null : r.optJSONArray("documents");
+                int docNo = documents == null ? 1 : documents.length() + 1;
+                boolean taken = r != null && r.optString("hospitalCode").equals(form.get("hospCode"))
+                        && Set.of("0", "1").contains(r.optString("status", "0")) && docNo <= 3
+                        && !form.getOrDefault("ImageData", "").isBlank();
+                if (taken) {
+                    r.put("documents", documents == null ? new JSONArray() : documents);
+                    r.getJSONArray("documents").put(new JSONObject().put("docNo", String.valueOf(docNo)).put("data", form.get("ImageData")));
+                }
+                HisServer.reply(ex, new JSONObject().put("status", taken ? "1" : "0")
+                        .put("message", taken ? "Document " + docNo + " uploaded" : "Document not taken"));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The documents of the request (recordId) of the hospital, as {recordId: [{slno, isDocUploaded}]}. */
+    private void uploadedDocuments(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        String requestId = q.getOrDefault("recordId", "");
+        JSONArray list = new JSONArray();
+        try {
+            synchronized (this) {
+                JSONObject r = request(requestId);
+                JSONArray documents = r == null || !r.optString("hospitalCode").equals(q.get("hospCode")) ? null
+                        : r.optJSONArray("documents");
+                for (int i = 0; documents != null && i < documents.length(); i++) {
+                    list.put(new JSONObject().put("slno", documents.getJSONObject(i).getString("docNo")).put("isDocUploaded", "1"));
+                }
+            }
+            HisServer.reply(ex, new JSONObject().put(requestId, list));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * The patient's rating of a completed request (the JSON feedback/saveFeedback is sent by the
+     * status screen: requestId, hospCode, remarks, feedback), kept on the request.
+     */
+    void saveFeedback(HttpExchange ex, JSONObject feedback) throws IOException {
+        try {
+            synchronized (this) {
+                JSONObject r = request(feedback.optString("requestId"));
+                boolean taken = r != null && r.optString("hospitalCode").equals(feedback.optString("hospCode"))
+                        && "2".equals(r.optString("status"));
+                if (taken) {
+                    r.put("feedback", feedback);
+                }
+                HisServer.reply(ex, new JSONObject().put("status", taken ? "1" : "0")
+                        .put("message", taken ? "Feedback saved" : "No completed request"));
+            }
         } catch (JSONException e) {
             throw new IOException(e);
         }

@@ -33,7 +33,11 @@ public class PatientMessage implements Serializable {
     public String episodeVisitNo;
     /** "1" when the request was completed in a department visit, whose prescription is fetched directly. */
     public String requestStatusCompleteMode;
-    /** True while the request has no appointment date yet (the only ones the status list keeps). */
+    /**
+     * True while the request is open: the status list passes true for each request it keeps (those
+     * with no appointment date), and a request whose status is neither "Pending" nor "Approved"
+     * (completed or rejected) is past.
+     */
     public boolean pending;
     /**
      * The prescription's file path in the download URL. The status list carries none: the server
@@ -70,7 +74,7 @@ public class PatientMessage implements Serializable {
         this.episodeCode = episodeCode;
         this.episodeVisitNo = episodeVisitNo;
         this.requestStatusCompleteMode = requestStatusCompleteMode;
-        this.pending = pending;
+        this.pending = pending && ("Pending".equalsIgnoreCase(requestStatus) || "Approved".equalsIgnoreCase(requestStatus));
         this.pathSegment = "";
     }
 }

@@ -3,6 +3,7 @@ package app.clinic.ui;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import com.lanrano.aiimsgeneric.teleconsultency.DocumentUploadActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
 import app.healthid.MultiActionDialogListener;
@@ -22,7 +24,8 @@ import java.util.ArrayList;
 /**
  * The list of the patient's e-consultation requests (PatientMessage) on the status screen. The
  * first header heads the pending requests ("Upcoming"), the second the others ("Past"). A row
- * offers the video call while the request is pending, and the prescription and feedback after.
+ * offers the video call and the documents' upload (DocumentUploadActivity) while the request is
+ * pending, and the prescription and feedback after.
  */
 public final class HostActivity extends BaseAdapter {
     /** The screen state meaning nothing chosen yet. */
@@ -99,6 +102,7 @@ public final class HostActivity extends BaseAdapter {
         holder.videoButton.setVisibility(message.pending ? View.VISIBLE : View.GONE);
         holder.prescriptionButton.setVisibility(message.pending ? View.GONE : View.VISIBLE);
         holder.feedbackButton.setVisibility(message.pending ? View.GONE : View.VISIBLE);
+        holder.uploadButton.setVisibility(message.pending ? View.VISIBLE : View.GONE);
 
         holder.videoButton.setOnClickListener(v -> new AlertDialog.Builder(context)
                 .setTitle("Video Consultation")
@@ -108,6 +112,9 @@ public final class HostActivity extends BaseAdapter {
                 .show());
         holder.prescriptionButton.setOnClickListener(new ButtonActionClickListener(this, holder, message, 1));
         holder.feedbackButton.setOnClickListener(v -> showFeedbackDialog(message));
+        // The row knows the request's consultant by name only (the list sends no consultant id).
+        holder.uploadButton.setOnClickListener(v -> context.startActivity(new Intent(context, DocumentUploadActivity.class)
+                .putExtra("patientMessage", message).putExtra("doctorCode", message.consultantName)));
         return row;
     }
 

@@ -17,6 +17,7 @@ public final class PrescriptionCardViewHolder {
     public final Button videoButton;
     public final Button prescriptionButton;
     public final Button feedbackButton;
+    public final Button uploadButton;
     public final ProgressBar progressBar;
 
     public PrescriptionCardViewHolder(View row) {
@@ -28,6 +29,7 @@ public final class PrescriptionCardViewHolder {
         videoButton = row.findViewById(R.id.btn_consult_video);
         prescriptionButton = row.findViewById(R.id.btn_consult_prescription);
         feedbackButton = row.findViewById(R.id.btn_consult_feedback);
+        uploadButton = row.findViewById(R.id.btn_consult_upload);
         progressBar = row.findViewById(R.id.pb_consult_row);
     }
 }
