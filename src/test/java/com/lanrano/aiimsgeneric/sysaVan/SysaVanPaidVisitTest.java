@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -135,7 +136,9 @@ public class SysaVanPaidVisitTest {
         page.follow("Return to the hospital");
         backFromGateway();
         assertEquals("BR" + txnNo.substring(5), shadowOf(gateway).getResultIntent().getStringExtra("bankrefno"));
-        waitFor(() -> ShadowDialog.getLatestDialog() != units.reasonDialog && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // The answer's dialog, after the loading one.
+        waitFor(() -> ShadowDialog.getLatestDialog() != units.reasonDialog && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         AlertDialog registered = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("sysaVan request for Ramesh Kumar (M/45 Yr ) for Medicine( Unit I ) in Room No: 5 with Queue No: 1",
                 String.valueOf(shadowOf(registered).getMessage()));
