@@ -271,7 +271,10 @@ public final class DoctorReportRoutes {
         HisServer.reply(ex, answer);
     }
 
-    /** The Rx of a visit (CrNo, episodeCode, visitNo) as base64 PDF text; empty text when there is none. */
+    /**
+     * The Rx of a visit (CrNo, episodeCode, visitNo) as base64 PDF text, of an earlier episode or of a
+     * prescription saved at the desk; empty text when there is none.
+     */
     private void rxPdf(HttpExchange ex) throws IOException {
         Map<String, String> q = HisServer.query(ex);
         String answer = "";
@@ -285,9 +288,33 @@ public final class DoctorReportRoutes {
                             "Visit No: " + e.getString("VISITNO") + "  Date: " + e.getString("EPISODESTARTDATE"))));
                 }
             }
+            DoctorDeskRoutes desk = his.routes(DoctorDeskRoutes.class);
+            synchronized (desk) {
+                for (JSONObject rx : desk.prescriptions) {
+                    if (HOSP_CODE.equals(q.get("hosp_code")) && rx.optString("crNo").equals(q.get("CrNo"))
+                            && rx.optString("episodeCode").equals(q.get("episodeCode")) && rx.optString("visitNo").equals(q.get("visitNo"))) {
+                        answer = Base64.getEncoder().encodeToString(HisServer.pdf(List.of("Prescription",
+                                "CR No: " + q.get("CrNo") + "  " + name(q.get("CrNo")),
+                                "Visit No: " + rx.getString("visitNo") + "  Date: " + rx.getString("visitDate"),
+                                "Complaints: " + names(rx.getJSONArray("chiefComplaints"), "cf_Name"),
+                                "Diagnosis: " + names(rx.getJSONArray("diagnosis"), "diagnosisName"),
+                                "Investigations: " + names(rx.getJSONArray("investigations"), "test_name"),
+                                "Drugs: " + names(rx.getJSONArray("drugAdvice"), "drugName"))));
+                    }
+                }
+            }
         } catch (JSONException e) {
             throw new IOException(e);
         }
         HisServer.reply(ex, answer);
+    }
+
+    /** The entries' values of the key, joined by commas. */
+    private static String names(JSONArray entries, String key) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < entries.length(); i++) {
+            names.add(entries.optJSONObject(i).optString(key));
+        }
+        return String.join(", ", names);
     }
 }

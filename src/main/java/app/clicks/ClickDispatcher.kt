@@ -247,6 +247,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         (m_createNewPassActivity.binding.confirmPasswordInput as EditText).setText("")
                         return
                     }
+                    m_createNewPassActivity.savePassword(text2)
                     // This screen is not finished, so Back from the login screen returns here.
                     m_createNewPassActivity.startActivity(Intent(m_createNewPassActivity, LoginDrDesk::class.java))
                     return

@@ -25,6 +25,8 @@ public abstract class ApiUrls {
      */
     public final static Boolean isStandalone = FALSE_VALUE;
     public final static String SALT_URL = "https://his.example/HISServices/service/drlogin/salt";
+    public final static String FORGOT_PASSWORD_URL = "https://his.example/HISServices/service/drlogin/forgotPassword";
+    public final static String RESET_PASSWORD_URL = "https://his.example/HISServices/service/drlogin/resetPassword";
     public final static String CHECK_BEFORE_LOGIN_URL = "https://his.example/HISServices/service/genericNurseSysavan/checkBeforeLogin";
     public final static String TOKEN_URL = "https://hospital.example/HisServicesMobileApp/fcmNotification/saveFCMForDoctor";
     public final static String SAVE_VITALS_URL = "https://his.example/HISServices/service/genericNurseSysavan/saveVitals";

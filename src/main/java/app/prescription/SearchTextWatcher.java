@@ -19,7 +19,7 @@ import app.callback2.ResponseHandler;
 import app.data.ApiUrls;
 import app.handlers.MultiTypeHandler;
 import app.model.DrugEntry;
-import app.network2.StringRequest;
+import app.network2.DiagnosisRequest;
 
 /**
  * Kind 0 searches drugs, 1 searches SNOMED findings for chief complaints, and any other value
@@ -129,7 +129,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // ignored.
                 if (loaderView != null) {
                     loaderView.setVisibility(0);
-                    com.facebook.imageutils.c_2.A(diagnosisFragment2.context).add(new StringRequest(0, findingUrl, new DiagnosisCallback(diagnosisFragment2, 7), new DiagnosisCallback(diagnosisFragment2, 8)));
+                    com.facebook.imageutils.c_2.A(diagnosisFragment2.context).add(new DiagnosisRequest(findingUrl, new DiagnosisCallback(diagnosisFragment2, 7), new DiagnosisCallback(diagnosisFragment2, 8)));
                     return;
                 }
                 return;
@@ -145,7 +145,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 View view = diagnosisFragment.diagnosisHolder.loader;
                 if (view != null) {
                     view.setVisibility(0);
-                    com.facebook.imageutils.c_2.A(diagnosisFragment.context).add(new StringRequest(0, disorderUrl, new DiagnosisCallback(diagnosisFragment, 9), new DiagnosisCallback(diagnosisFragment, 10)));
+                    com.facebook.imageutils.c_2.A(diagnosisFragment.context).add(new DiagnosisRequest(disorderUrl, new DiagnosisCallback(diagnosisFragment, 9), new DiagnosisCallback(diagnosisFragment, 10)));
                     return;
                 }
                 return;

@@ -88,6 +88,24 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.scrollToPosition(DEFAULT_INDEX);
+        // The counts follow the four lists whichever listener changes them: a ticked usual item or
+        // drug, a typed entry added, an entry removed with its cross.
+        RecyclerView.AdapterDataObserver counts = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                onComplaintsUpdated((JSONArray) store.matrix, (JSONArray) store.rotateMatrix,
+                        (JSONArray) store.skewMatrix, (JSONArray) store.scaleMatrix);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+        };
+        adapter.chiefComplaintAdapter.registerAdapterDataObserver(counts);
+        adapter.diagnosisAdapter.registerAdapterDataObserver(counts);
+        adapter.investigationAdapter.registerAdapterDataObserver(counts);
+        adapter.drugAdapter.registerAdapterDataObserver(counts);
 
         onComplaintsUpdated((JSONArray) store.matrix, (JSONArray) store.rotateMatrix,
                 (JSONArray) store.skewMatrix, (JSONArray) store.scaleMatrix);

@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.data.VisitAnimation;
 
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.example.aiims_rx_creation.activity.LoginDrDesk;
+import com.example.aiims_rx_creation.activity.PatientDetailsActivity;
+import com.example.aiims_rx_creation.activity.PatientListActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.lanrano.aiimsgeneric.DoctorDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
@@ -35,7 +39,11 @@ public final class DeskScreens {
 
     /** Logs the desk user in and opens the screen the login leads to. */
     public static Activity logIn(String username, String password) throws Exception {
-        LoginDrDesk login = deskLogin();
+        return logIn(deskLogin(), username, password);
+    }
+
+    /** Logs the desk user in on this login screen and opens the screen the login leads to. */
+    public static Activity logIn(LoginDrDesk login, String username, String password) throws Exception {
         ((EditText) login.findViewById(R.id.usernameInput)).setText(username);
         ((EditText) login.findViewById(R.id.passwordInput)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
@@ -54,5 +62,17 @@ public final class DeskScreens {
                 && !((List<?>) VisitAnimation.getInstance().alphaKeyframe).isEmpty()
                 && !((List<?>) VisitAnimation.getInstance().colorKeyframe).isEmpty());
         return dashboard;
+    }
+
+    /** The details of the first waiting patient of the doctor's OPD queue: Ramesh Kumar. */
+    public static PatientDetailsActivity patientDetails() throws Exception {
+        DashboardActivity dashboard = dashboard();
+        Screens.waitFor(() -> Screens.text(dashboard, R.id.opdCardText).equals("3"));
+        dashboard.findViewById(R.id.opdCard).performClick();
+        PatientListActivity list = (PatientListActivity) Screens.open(waitForNext(dashboard));
+        RecyclerView rows = list.findViewById(R.id.PatientListRv);
+        Screens.waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return (PatientDetailsActivity) Screens.open(waitForNext(list));
     }
 }

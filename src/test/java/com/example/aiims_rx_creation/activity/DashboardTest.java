@@ -2,7 +2,9 @@ package com.example.aiims_rx_creation.activity;
 
 import static org.junit.Assert.assertEquals;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
+import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.aiims_rx_creation.DeskScreens;
@@ -39,5 +41,17 @@ public class DashboardTest {
         assertEquals(2, ((List<?>) store.skewAngleKeyframe).size());
         assertEquals("D201", ((List<DrugEntry>) store.colorKeyframe).get(0).id);
         assertEquals("120", ((List<DrugEntry>) store.colorKeyframe).get(0).quantity);
+    }
+
+    @Test
+    public void theDepartmentCardAsksForTheUnitsAgainWithTheStoredLoginAndThePickOpensTheDashboard() throws Exception {
+        DashboardActivity dashboard = DeskScreens.dashboard();
+        dashboard.findViewById(R.id.specialtyCardView).performClick();
+        ChooseDepartmentActivity picker = (ChooseDepartmentActivity) Screens.open(waitForNext(dashboard));
+        waitFor(() -> picker.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(List.of("Medicine / Unit 1"), picker.deptNames);
+        picker.binding.deptInput.setText("Medicine / Unit 1");
+        picker.findViewById(R.id.continueButton).performClick();
+        assertEquals(DashboardActivity.class.getName(), waitForNext(picker).getComponent().getClassName());
     }
 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
+import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import app.fragment.OtpBottomSheet;
 
 import com.example.aiims_rx_creation.DeskScreens;
 import com.lanrano.aiimsgeneric.DoctorDrawerHomeActivity;
@@ -51,5 +54,31 @@ public class DoctorLoginTest {
         waitFor(() -> "Invalid username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDoctorWhoForgotThePasswordSetsANewOneByOtpAndLogsInWithIt() throws Exception {
+        LoginDrDesk login = DeskScreens.deskLogin();
+        login.findViewById(R.id.forgotPassword).performClick();
+        ForgetPasswordActivity forgot = (ForgetPasswordActivity) Screens.open(waitForNext(login));
+        forgot.usernameEditText.setText("drverma");
+        forgot.findViewById(R.id.continueButton).performClick();
+        // The OTP goes by SMS to the doctor's registered mobile number.
+        waitFor(() -> his.server.sentOtp("900001001") != null);
+        String otp = his.server.sentOtp("900001001");
+        OtpBottomSheet sheet = (OtpBottomSheet) forgot.getSupportFragmentManager().findFragmentByTag("OtpBottomSheetFragment");
+        sheet.otpInput.setText(otp.equals("123456") ? "654321" : "123456");
+        sheet.requireView().findViewById(R.id.verifyButton).performClick();
+        waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        sheet.otpInput.setText(otp);
+        sheet.requireView().findViewById(R.id.verifyButton).performClick();
+
+        CreateNewPassActivity newPassword = (CreateNewPassActivity) Screens.open(waitForNext(forgot));
+        ((EditText) newPassword.findViewById(R.id.newPasswordInput)).setText("Verma#2025");
+        ((EditText) newPassword.findViewById(R.id.confirmPasswordInput)).setText("Verma#2025");
+        newPassword.findViewById(R.id.submitPasswordButton).performClick();
+        LoginDrDesk next = (LoginDrDesk) Screens.open(waitForNext(newPassword));
+        waitFor(() -> "Password changed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(DoctorDrawerHomeActivity.class, DeskScreens.logIn(next, "drverma", "Verma#2025").getClass());
     }
 }

@@ -1,7 +1,6 @@
 package com.example.aiims_rx_creation.activity;
 
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
-import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,25 +34,13 @@ public class ViewMoreTest {
     @Rule
     public final Screens.His his = new Screens.His();
 
-    /** The details of the first waiting patient of the doctor's OPD queue: Ramesh Kumar. */
-    private static PatientDetailsActivity details() throws Exception {
-        DashboardActivity dashboard = DeskScreens.dashboard();
-        waitFor(() -> ((TextView) dashboard.findViewById(R.id.opdCardText)).getText().toString().equals("3"));
-        dashboard.findViewById(R.id.opdCard).performClick();
-        PatientListActivity list = (PatientListActivity) Screens.open(waitForNext(dashboard));
-        RecyclerView rows = list.findViewById(R.id.PatientListRv);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return (PatientDetailsActivity) Screens.open(waitForNext(list));
-    }
-
     private static String pdfText(ViewPdfActivityDrDesk viewer) throws Exception {
         return new String(Files.readAllBytes(Path.of(viewer.pdfPath)), StandardCharsets.ISO_8859_1);
     }
 
     @Test
     public void theDoctorFiltersEarlierPrescriptionsByDepartmentAndOpensOne() throws Exception {
-        PatientDetailsActivity details = details();
+        PatientDetailsActivity details = DeskScreens.patientDetails();
         details.findViewById(R.id.viewMoreRx).performClick();
         ViewMoreRxActivity rx = Screens.next(details, ViewMoreRxActivity.class);
         waitFor(() -> rx.items.size() == 2 && rx.binding.loader.getVisibility() == View.GONE);
@@ -80,7 +67,7 @@ public class ViewMoreTest {
 
     @Test
     public void theDoctorSortsAllInvestigationsNewestFirstAndOpensOne() throws Exception {
-        PatientDetailsActivity details = details();
+        PatientDetailsActivity details = DeskScreens.patientDetails();
         details.findViewById(R.id.viewMoreInvestigation).performClick();
         ViewMoreInvestigationActivity investigations = Screens.next(details, ViewMoreInvestigationActivity.class);
         waitFor(() -> investigations.reportList.size() == 2 && investigations.binding.loader.getVisibility() == View.GONE);
