@@ -1,8 +1,9 @@
 // HIS stand-in (see HisServer): the ABHA health ID endpoints. The national ABHA gateway is an outside
 // service that the app reaches through the same his.server setting, so its paths are served here too:
 // Aadhaar holders, one ABHA address and a health facility are seeded; OTPs go by SMS (HisServer.sendOtp)
-// to the Aadhaar's or account's mobile; created ABHA accounts, sign-in sessions, the CR numbers they
-// are linked to (the patient's ndhmHealthId) and the profiles shared at counters are kept in memory.
+// to the Aadhaar's or account's mobile; created ABHA accounts (by Aadhaar, or addresses by mobile or for
+// an ABHA number), sign-in sessions, the ABHA numbers linked to addresses, the CR numbers they are
+// linked to (the patient's ndhmHealthId) and the profiles shared at counters are kept in memory.
 package his;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,12 +23,14 @@ import java.io.IOException;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-final class AbhaRoutes {
+public final class AbhaRoutes {
     private static final String AADHAAR = "/hip/abdm/v1/registration/aadhaarone/";
     private static final String LOGIN = "/hip/phr/login/";
+    private static final String REGISTRATION = "/hip/phr/registration/";
     private static final String PROFILE = "/hip/phr/profile/phr/";
     private static final String HIS_ABDM = "/HISServices/service/abdm/";
 
@@ -71,21 +74,45 @@ final class AbhaRoutes {
         his.route(AADHAAR + "createHealthIdWithPreVerified", this::createHealthIdWithPreVerified);
         his.route(LOGIN + "phrAddress/search", this::searchPhrAddress);
         his.route(LOGIN + "phrAddress/init/otp", this::loginInitOtp);
-        his.route(LOGIN + "phrAddress/verify", this::loginVerify);
+        his.route(LOGIN + "phrAddress/verify", ex -> verify(ex, logins));
         his.route(LOGIN + "mobile/userToken", this::userToken);
+        his.route(LOGIN + "mobile/init/otp", ex -> mobileInitOtp(ex, logins));
+        his.route(LOGIN + "mobile/verify", ex -> verify(ex, logins));
+        his.route(LOGIN + "abhano/search", this::searchAbhaNumber);
+        his.route(LOGIN + "abhano/init/otp", ex -> abhaNumberInitOtp(ex, logins));
+        his.route(LOGIN + "abhano/verify", ex -> verify(ex, logins));
+        his.route(REGISTRATION + "mobile/init/otp", ex -> mobileInitOtp(ex, transactions));
+        his.route(REGISTRATION + "mobile/verify/otp", ex -> verify(ex, transactions));
+        his.route(REGISTRATION + "mobile/create", this::registrationCreate);
+        his.route(REGISTRATION + "abhano/init/otp", ex -> abhaNumberInitOtp(ex, transactions));
+        his.route(REGISTRATION + "abhano/verify/otp", this::registrationAbhaNumberVerifyOtp);
+        his.route(REGISTRATION + "abhano/create", this::registrationCreate);
+        his.route(REGISTRATION + "suggestion", this::suggestion);
         his.route(PROFILE + "getprofile", this::getProfile);
+        his.route(PROFILE + "updateProfile", this::updateProfile);
         his.route(PROFILE + "getQRCode", this::getQrCode);
+        his.route(PROFILE + "getCardPdf", this::getCardPdf);
+        his.route(PROFILE + "link", this::linkAbhaNumber);
+        his.route(PROFILE + "logout", this::logout);
         his.route(PROFILE + "getProvider", this::getProvider);
         his.route(PROFILE + "shareProfile", this::shareProfile);
         his.route(HIS_ABDM + "generateOtp", this::mobileGenerateOtp);
         his.route(HIS_ABDM + "verifyOtp", this::mobileVerifyOtp);
+        his.route(HIS_ABDM + "generateAadhaarOtp", this::hisAadhaarGenerateOtp);
+        his.route(HIS_ABDM + "verifyAadhaarOtp", this::hisAadhaarVerifyOtp);
+        his.route(HIS_ABDM + "generateMobileOtp", this::hisCheckMobile);
+        his.route(HIS_ABDM + "createHealthIdWithAadhaar", this::hisCreateHealthIdWithAadhaar);
+        his.route(HIS_ABDM + "searchHealthId", this::searchHealthId);
+        his.route(HIS_ABDM + "linkGenerateOtp", this::linkGenerateOtp);
+        his.route(HIS_ABDM + "linkConfirmOtp", this::linkConfirmOtp);
         his.route(HIS_ABDM + "patientDetails", this::patientDetails);
         his.route(HIS_ABDM + "districtList", this::districtList);
         his.route(HIS_ABDM + "createHealthId", this::createHealthId);
         his.route(HIS_ABDM + "linkHealthId", this::linkHealthId);
     }
 
-    private void addAadhaarHolder(String aadhaar, String first, String middle, String last, String gender,
+    /** Adds a person to the Aadhaar register (the OTPs of the Aadhaar flows go to the mobile). */
+    public synchronized void addAadhaarHolder(String aadhaar, String first, String middle, String last, String gender,
                                   String day, String month, String year, String mobile, String state, String stateCode,
                                   String district, String districtCode) {
         try {
@@ -176,30 +203,48 @@ final class AbhaRoutes {
                     HisServer.reply(ex, error("Invalid transaction"));
                     return;
                 }
-                String aadhaar = txn.getString("aadhaar");
-                for (JSONObject account : accounts.values()) {
-                    if (account.getString("aadhaar").equals(aadhaar)) {
-                        HisServer.reply(ex, profile(account).put("new", false));
-                        return;
-                    }
-                }
-                String healthId = body.optString("healthId").trim().toLowerCase() + "@abdm";
-                if (accounts.containsKey(healthId)) {
-                    HisServer.reply(ex, error("Health ID " + healthId + " is already taken"));
-                    return;
-                }
-                issued++;
-                String digits = "91" + aadhaar.substring(aadhaar.length() - 8) + String.format("%04d", issued);
-                JSONObject account = new JSONObject(aadhaarHolders.get(aadhaar).toString()).put("aadhaar", aadhaar)
-                        .put("healthId", healthId).put("healthIdNumber", digits.substring(0, 2) + "-"
-                                + digits.substring(2, 6) + "-" + digits.substring(6, 10) + "-" + digits.substring(10));
-                accounts.put(healthId, account);
-                transactions.remove(body.optString("txnId"));
-                HisServer.reply(ex, profile(account).put("new", true));
+                JSONObject created = aadhaarAccount(body.optString("txnId"), body.optString("healthId"));
+                HisServer.reply(ex, created != null ? created
+                        : error("Health ID " + address(body.optString("healthId")) + " is already taken"));
             }
         } catch (JSONException e) {
             throw new IOException(e);
         }
+    }
+
+    /**
+     * The profile of the verified Aadhaar transaction's holder: the account the holder has already
+     * (new=false), or a new one with the health ID as its address (new=true, the transaction is used
+     * up); null when the address belongs to someone else.
+     */
+    private JSONObject aadhaarAccount(String txnId, String healthId) throws JSONException {
+        String aadhaar = transactions.get(txnId).getString("aadhaar");
+        for (JSONObject account : accounts.values()) {
+            if (account.getString("aadhaar").equals(aadhaar)) {
+                return profile(account).put("new", false);
+            }
+        }
+        if (accounts.containsKey(address(healthId))) {
+            return null;
+        }
+        transactions.remove(txnId);
+        return profile(newAccount(aadhaar, address(healthId))).put("new", true);
+    }
+
+    /** The Aadhaar holder's new ABHA account with this address and the next ABHA number. */
+    private JSONObject newAccount(String aadhaar, String address) throws JSONException {
+        issued++;
+        String digits = "91" + aadhaar.substring(aadhaar.length() - 8) + String.format("%04d", issued);
+        JSONObject account = new JSONObject(aadhaarHolders.get(aadhaar).toString()).put("aadhaar", aadhaar)
+                .put("healthId", address).put("healthIdNumber", digits.substring(0, 2) + "-"
+                        + digits.substring(2, 6) + "-" + digits.substring(6, 10) + "-" + digits.substring(10));
+        accounts.put(address, account);
+        return account;
+    }
+
+    /** Gives the Aadhaar holder an ABHA account with this address (as made earlier with Aadhaar); its ABHA number. */
+    public synchronized String addAbhaAccount(String aadhaar, String healthId) {
+        return HisServer.json(() -> newAccount(aadhaar, address(healthId)).getString("healthIdNumber"));
     }
 
     /** v1, GET ?mobileNo=: an OTP to the mobile; {status_code 1, message {"txnId"}}. */
@@ -236,6 +281,165 @@ final class AbhaRoutes {
                     String token = UUID.randomUUID().toString();
                     txn.put("verified", true).put("token", token);
                     answer.put("status_code", "1").put("message", new JSONObject().put("token", token).toString());
+                }
+            }
+            HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** v1, GET ?aadhaar=: an OTP to the Aadhaar's mobile; {status_code 1, message {"txnId"}}. */
+    private void hisAadhaarGenerateOtp(HttpExchange ex) throws IOException {
+        String aadhaar = HisServer.query(ex).getOrDefault("aadhaar", "");
+        try {
+            JSONObject answer = new JSONObject();
+            synchronized (this) {
+                JSONObject holder = aadhaarHolders.get(aadhaar);
+                if (holder == null) {
+                    answer.put("status_code", "0").put("message", "Invalid Aadhaar number");
+                } else {
+                    String txnId = UUID.randomUUID().toString();
+                    transactions.put(txnId, new JSONObject().put("aadhaar", aadhaar).put("verified", false));
+                    his.sendOtp(holder.getString("mobile"));
+                    answer.put("status_code", "1").put("message", new JSONObject().put("txnId", txnId).toString());
+                }
+            }
+            HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** v1, GET ?otp=&txnId=: the OTP sent to the Aadhaar's mobile verifies the transaction. */
+    private void hisAadhaarVerifyOtp(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        try {
+            JSONObject answer = new JSONObject();
+            synchronized (this) {
+                JSONObject txn = transactions.get(q.get("txnId"));
+                if (txn == null || !txn.has("aadhaar") || !q.getOrDefault("otp", "")
+                        .equals(his.sentOtp(aadhaarHolders.get(txn.getString("aadhaar")).getString("mobile")))) {
+                    answer.put("status_code", "0").put("message", "Invalid OTP");
+                } else {
+                    txn.put("verified", true);
+                    answer.put("status_code", "1").put("message", new JSONObject().put("txnId", q.get("txnId")).toString());
+                }
+            }
+            HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** v1, GET ?mobileNo=&txnId=: whether the mobile is the one registered with the verified Aadhaar. */
+    private void hisCheckMobile(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        try {
+            JSONObject answer = new JSONObject();
+            synchronized (this) {
+                JSONObject txn = verifiedTransaction(q.get("txnId"), "aadhaar");
+                if (txn == null) {
+                    answer.put("status_code", "0").put("message", "Invalid transaction");
+                } else {
+                    boolean linked = aadhaarHolders.get(txn.getString("aadhaar")).getString("mobile").equals(q.get("mobileNo"));
+                    txn.put("mobileLinked", linked);
+                    answer.put("status_code", "1").put("message", new JSONObject().put("mobileLinked", String.valueOf(linked))
+                            .put("txnId", q.get("txnId")).toString());
+                }
+            }
+            HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * v1, form POST {txnId, healthId, names, password...}: the ABHA of the verified Aadhaar whose
+     * mobile was found linked, as createHealthIdWithPreVerified makes it; the profile in message.
+     */
+    private void hisCreateHealthIdWithAadhaar(HttpExchange ex) throws IOException {
+        Map<String, String> f = HisServer.form(ex);
+        try {
+            JSONObject answer = new JSONObject();
+            synchronized (this) {
+                JSONObject txn = verifiedTransaction(f.get("txnId"), "aadhaar");
+                if (txn == null || !txn.optBoolean("mobileLinked")) {
+                    answer.put("status_code", "0").put("message", "Aadhaar and mobile number not verified");
+                } else {
+                    JSONObject created = aadhaarAccount(f.get("txnId"), f.getOrDefault("healthId", ""));
+                    answer.put("status_code", created == null ? "0" : "1").put("message", created == null
+                            ? "Health ID " + address(f.getOrDefault("healthId", "")) + " is already taken" : created.toString());
+                }
+            }
+            HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** v1, GET ?healthId=: the account's health ID and sign-in methods, or status_code 0. */
+    private void searchHealthId(HttpExchange ex) throws IOException {
+        String healthId = address(HisServer.query(ex).getOrDefault("healthId", ""));
+        try {
+            JSONObject answer = new JSONObject();
+            synchronized (this) {
+                if (!accounts.containsKey(healthId)) {
+                    answer.put("status_code", "0").put("message", "Health ID " + healthId + " not found");
+                } else {
+                    answer.put("status_code", "1").put("message", new JSONObject().put("healthId", healthId)
+                            .put("authMethods", new JSONArray().put("MOBILE_OTP")).toString());
+                }
+            }
+            HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** v1, GET ?authMethod=&healthId=: an OTP to the account's mobile (MOBILE_OTP only); {status 1, transactionId, requestId}. */
+    private void linkGenerateOtp(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        String healthId = address(q.getOrDefault("healthId", ""));
+        try {
+            JSONObject answer = new JSONObject();
+            synchronized (this) {
+                JSONObject account = accounts.get(healthId);
+                if (account == null || !"MOBILE_OTP".equals(q.get("authMethod"))) {
+                    answer.put("status", "0");
+                } else {
+                    String txnId = UUID.randomUUID().toString();
+                    String requestId = UUID.randomUUID().toString();
+                    transactions.put(txnId, new JSONObject().put("link", healthId).put("requestId", requestId).put("verified", false));
+                    his.sendOtp(account.getString("mobile"));
+                    answer.put("status", "1").put("transactionId", txnId).put("requestId", requestId);
+                }
+            }
+            HisServer.reply(ex, answer);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** v1, GET ?healthId=&txnId=&requestId=&authMode=&otp=: the OTP confirms the link; the account's details. */
+    private void linkConfirmOtp(HttpExchange ex) throws IOException {
+        Map<String, String> q = HisServer.query(ex);
+        String healthId = address(q.getOrDefault("healthId", ""));
+        try {
+            JSONObject answer = new JSONObject().put("status", "0");
+            synchronized (this) {
+                JSONObject txn = transactions.get(q.get("txnId"));
+                JSONObject account = accounts.get(healthId);
+                if (txn != null && account != null && healthId.equals(txn.optString("link"))
+                        && txn.getString("requestId").equals(q.get("requestId"))
+                        && q.getOrDefault("otp", "").equals(his.sentOtp(account.getString("mobile")))) {
+                    transactions.remove(q.get("txnId"));
+                    answer.put("status", "1").put("patName", (account.getString("firstName") + " " + account.getString("middleName")
+                                    + " " + account.getString("lastName")).replaceAll(" +", " "))
+                            .put("patNdhmHealthId", healthId).put("patGender", account.getString("gender"))
+                            .put("patDob", account.getString("yearOfBirth")).put("patAddress", account.optString("addressLine", account.getString("districtName")))
+                            .put("state", account.getString("stateName")).put("district", account.getString("districtName"))
+                            .put("mobileno", account.getString("mobile"));
                 }
             }
             HisServer.reply(ex, answer);
@@ -374,8 +578,7 @@ final class AbhaRoutes {
                     HisServer.reply(ex, error("ABHA address not found"));
                     return;
                 }
-                String mobile = "AADHAAR_OTP".equals(body.optString("authMethod")) && !account.getString("aadhaar").isEmpty()
-                        ? aadhaarHolders.get(account.getString("aadhaar")).getString("mobile") : account.getString("mobile");
+                String mobile = otpMobile(account, body.optString("authMethod"));
                 String txnId = UUID.randomUUID().toString();
                 logins.put(txnId, new JSONObject().put("mobile", mobile).put("verified", false)
                         .put("addresses", new JSONArray().put(account.getString("healthId"))));
@@ -387,19 +590,23 @@ final class AbhaRoutes {
         }
     }
 
-    /** {"txnId", "authMethod", "otp"}: verifies the sign-in; lists the addresses it may sign in to. */
-    private void loginVerify(HttpExchange ex) throws IOException {
+    /**
+     * {"txnId" (a new address: "transactionId"), "otp"}: verifies the sign-in or the new address's
+     * mobile; lists the addresses the record keeps.
+     */
+    private void verify(HttpExchange ex, Map<String, JSONObject> records) throws IOException {
         try {
             JSONObject body = new JSONObject(HisServer.body(ex));
+            String txnId = body.optString("txnId", body.optString("transactionId"));
             synchronized (this) {
-                JSONObject login = logins.get(body.optString("txnId"));
-                if (login == null || !body.optString("otp").equals(his.sentOtp(login.getString("mobile")))) {
+                JSONObject login = records.get(txnId);
+                if (login == null || !login.has("addresses") || !body.optString("otp").equals(his.sentOtp(login.getString("mobile")))) {
                     HisServer.reply(ex, error("Invalid OTP"));
                     return;
                 }
                 login.put("verified", true);
                 String mobile = login.getString("mobile");
-                HisServer.reply(ex, new JSONObject().put("transactionId", body.getString("txnId"))
+                HisServer.reply(ex, new JSONObject().put("transactionId", txnId)
                         .put("mobileEmail", "******" + mobile.substring(mobile.length() - 4))
                         .put("mappedPhrAddress", login.getJSONArray("addresses")));
             }
@@ -430,6 +637,169 @@ final class AbhaRoutes {
         }
     }
 
+    /**
+     * {"mobile"}: an OTP to the mobile, for a sign-in (logins) or a new address (transactions); the
+     * record keeps the ABHA addresses made with that mobile.
+     */
+    private void mobileInitOtp(HttpExchange ex, Map<String, JSONObject> records) throws IOException {
+        try {
+            String mobile = new JSONObject(HisServer.body(ex)).optString("mobile");
+            synchronized (this) {
+                String txnId = UUID.randomUUID().toString();
+                records.put(txnId, new JSONObject().put("mobile", mobile).put("verified", false).put("addresses", addresses("mobile", mobile)));
+                his.sendOtp(mobile);
+                HisServer.reply(ex, new JSONObject().put("transactionId", txnId));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * {"abhaNumber", "authMethod"}: an OTP to the ABHA number's mobile, for a sign-in or link (logins)
+     * or a new address (transactions); the record keeps the number and its addresses.
+     */
+    private void abhaNumberInitOtp(HttpExchange ex, Map<String, JSONObject> records) throws IOException {
+        try {
+            JSONObject body = new JSONObject(HisServer.body(ex));
+            synchronized (this) {
+                JSONObject account = numbered(body.optString("abhaNumber"));
+                if (account == null) {
+                    HisServer.reply(ex, error("ABHA number not found"));
+                    return;
+                }
+                String number = account.getString("healthIdNumber");
+                String mobile = otpMobile(account, body.optString("authMethod"));
+                String txnId = UUID.randomUUID().toString();
+                records.put(txnId, new JSONObject().put("mobile", mobile).put("verified", false)
+                        .put("addresses", addresses("healthIdNumber", number)).put("abhaNumber", number));
+                his.sendOtp(mobile);
+                HisServer.reply(ex, new JSONObject().put("transactionId", txnId));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * {"abhaNumber", and "yearOfBirth" when signing in}: the sign-in methods of the ABHA number, as
+     * searchPhrAddress gives them for an address; a wrong year of birth finds nothing.
+     */
+    private void searchAbhaNumber(HttpExchange ex) throws IOException {
+        try {
+            JSONObject body = new JSONObject(HisServer.body(ex));
+            synchronized (this) {
+                JSONObject account = numbered(body.optString("abhaNumber"));
+                if (account == null || body.has("yearOfBirth") && !body.getString("yearOfBirth").equals(account.getString("yearOfBirth"))) {
+                    HisServer.reply(ex, error("ABHA number " + body.optString("abhaNumber") + " not found"));
+                    return;
+                }
+                JSONArray methods = new JSONArray().put("MOBILE_OTP");
+                if (!account.getString("aadhaar").isEmpty()) {
+                    methods.put("AADHAAR_OTP");
+                }
+                HisServer.reply(ex, new JSONObject().put("healthIdNumber", account.getString("healthIdNumber")).put("authMethods", methods));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * {"transactionId", "otp"}: verifies the ABHA number's OTP; the number's profile, and its
+     * addresses as phrAddress ("" when it has none).
+     */
+    private void registrationAbhaNumberVerifyOtp(HttpExchange ex) throws IOException {
+        try {
+            JSONObject body = new JSONObject(HisServer.body(ex));
+            synchronized (this) {
+                JSONObject txn = transactions.get(body.optString("transactionId"));
+                if (txn == null || !txn.has("abhaNumber") || !body.optString("otp").equals(his.sentOtp(txn.getString("mobile")))) {
+                    HisServer.reply(ex, error("Invalid OTP"));
+                    return;
+                }
+                txn.put("verified", true);
+                JSONObject a = numbered(txn.getString("abhaNumber"));
+                JSONArray addresses = addresses("healthIdNumber", txn.getString("abhaNumber"));
+                HisServer.reply(ex, new JSONObject().put("sessionId", body.getString("transactionId"))
+                        .put("phrAddress", addresses.length() == 0 ? "" : addresses).put("stateName", a.getString("stateName"))
+                        .put("districtName", a.getString("districtName")).put("address", a.optString("addressLine", a.getString("districtName")))
+                        .put("pincode", a.optString("pincode", "")).put("gender", a.getString("gender"))
+                        .put("dateOfBirth", new JSONObject().put("date", a.getString("dayOfBirth")).put("month", a.getString("monthOfBirth"))
+                                .put("year", a.getString("yearOfBirth")))
+                        .put("name", new JSONObject().put("first", a.getString("firstName")).put("middle", a.getString("middleName"))
+                                .put("last", a.getString("lastName"))));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * {"txnId"} (and the profile, for a mobile sign-up): ABHA addresses not yet taken, made of the
+     * person's names and year of birth.
+     */
+    private void suggestion(HttpExchange ex) throws IOException {
+        try {
+            JSONObject body = new JSONObject(HisServer.body(ex));
+            synchronized (this) {
+                JSONObject txn = transactions.get(body.optString("txnId"));
+                if (txn == null || !txn.optBoolean("verified")) {
+                    HisServer.reply(ex, error("Invalid transaction"));
+                    return;
+                }
+                JSONObject person = txn.has("abhaNumber") ? numbered(txn.getString("abhaNumber")) : body;
+                String first = person.optString("firstName").toLowerCase().replaceAll("[^a-z]", "");
+                String last = person.optString("lastName").toLowerCase().replaceAll("[^a-z]", "");
+                String year = person.optString("yearOfBirth");
+                JSONArray suggestions = new JSONArray();
+                for (String s : new String[]{first + "." + last, first + "." + last + year, first + last + year, first + year}) {
+                    if (!first.isEmpty() && s.length() >= 4 && !accounts.containsKey(address(s)) && !suggestions.toString().contains(JSONObject.quote(s))) {
+                        suggestions.put(s);
+                    }
+                }
+                HisServer.reply(ex, suggestions);
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * {"txnId", "phrAddress"}, for a mobile sign-up with the profile: the new address of the verified
+     * transaction, another address of the ABHA number's account or a self-declared account of the
+     * mobile. {"phrAdress"}; an address taken already is refused.
+     */
+    private void registrationCreate(HttpExchange ex) throws IOException {
+        try {
+            JSONObject body = new JSONObject(HisServer.body(ex));
+            synchronized (this) {
+                JSONObject txn = transactions.get(body.optString("txnId"));
+                String address = address(body.optString("phrAddress"));
+                if (txn == null || !txn.has("mobile") || !txn.optBoolean("verified") || accounts.containsKey(address)) {
+                    HisServer.reply(ex, error(txn == null || !txn.has("mobile") ? "Invalid transaction" : "ABHA address " + address + " is not available"));
+                    return;
+                }
+                JSONObject account = new JSONObject();
+                if (txn.has("abhaNumber")) {
+                    account = new JSONObject(numbered(txn.getString("abhaNumber")).toString());
+                } else {
+                    for (String key : new String[]{"firstName", "middleName", "lastName", "gender", "dayOfBirth", "monthOfBirth",
+                            "yearOfBirth", "stateName", "districtName", "stateCode", "districtCode", "pincode"}) {
+                        account.put(key, body.optString(key));
+                    }
+                    account.put("aadhaar", "").put("healthIdNumber", "").put("mobile", txn.getString("mobile"))
+                            .put("addressLine", body.optString("address"));
+                }
+                accounts.put(address, account.put("healthId", address));
+                transactions.remove(body.getString("txnId"));
+                HisServer.reply(ex, new JSONObject().put("phrAdress", address));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
     /** The signed-in (X-Token) account's profile. */
     private void getProfile(HttpExchange ex) throws IOException {
         try {
@@ -440,15 +810,18 @@ final class AbhaRoutes {
                     return;
                 }
                 JSONObject p = profile(account).put("phrAddress", account.getString("healthId"));
-                // What the account lacks (middle name, ABHA number) is left out.
+                // What the account lacks (middle name, ABHA number, a KYC check) is left out.
                 for (String key : new String[]{"middleName", "healthIdNumber"}) {
                     if (p.getString(key).isEmpty()) {
                         p.remove(key);
                     }
                 }
+                if (!account.getString("aadhaar").isEmpty()) {
+                    p.put("kycStatus", "VERIFIED");
+                }
                 p.put("address", new JSONObject().put("countryName", "India").put("stateName", account.getString("stateName"))
                         .put("districtName", account.getString("districtName")).put("stateCode", account.getString("stateCode")).put("districtCode", account.getString("districtCode"))
-                        .put("addressLine", account.getString("districtName")).put("pincode", "273001"));
+                        .put("addressLine", account.optString("addressLine", account.getString("districtName"))).put("pincode", account.optString("pincode", "273001")));
                 HisServer.reply(ex, p);
             }
         } catch (JSONException e) {
@@ -480,6 +853,95 @@ final class AbhaRoutes {
             javax.imageio.ImageIO.write(image, "png", png);
             HisServer.reply(ex, new JSONObject().put("base64String", Base64.getEncoder().encodeToString(png.toByteArray())));
         } catch (JSONException | WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * The signed-in account's edited profile: the names and date of birth only while it is not
+     * verified by KYC (Aadhaar), the address line and PIN code always.
+     */
+    private void updateProfile(HttpExchange ex) throws IOException {
+        try {
+            JSONObject body = new JSONObject(HisServer.body(ex));
+            synchronized (this) {
+                JSONObject account = signedIn(ex);
+                if (account == null) {
+                    HisServer.reply(ex, new JSONObject().put("isSuccess", 0).put("Error", new JSONObject().put("message", "Invalid token")));
+                    return;
+                }
+                if (account.getString("aadhaar").isEmpty()) {
+                    for (String key : new String[]{"firstName", "middleName", "lastName", "dayOfBirth", "monthOfBirth", "yearOfBirth"}) {
+                        account.put(key, body.optString(key, account.getString(key)));
+                    }
+                }
+                account.put("addressLine", body.optString("addressLine")).put("pincode", body.optString("pinCode"));
+                HisServer.reply(ex, new JSONObject().put("success", true));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The signed-in account's ABHA card: a PDF of its name, number, address and birth date, in Base64. */
+    private void getCardPdf(HttpExchange ex) throws IOException {
+        try {
+            List<String> lines;
+            synchronized (this) {
+                JSONObject a = signedIn(ex);
+                if (a == null) {
+                    HisServer.reply(ex, error("Invalid token"));
+                    return;
+                }
+                lines = List.of("Ayushman Bharat Health Account (ABHA)",
+                        "Name: " + (a.getString("firstName") + " " + a.getString("middleName") + " " + a.getString("lastName")).replaceAll(" +", " "),
+                        "ABHA number: " + a.getString("healthIdNumber"), "ABHA address: " + a.getString("healthId"),
+                        "Gender: " + a.getString("gender"), "Date of birth: " + a.getString("dayOfBirth") + "-"
+                                + a.getString("monthOfBirth") + "-" + a.getString("yearOfBirth"), "Mobile: " + a.getString("mobile"));
+            }
+            HisServer.reply(ex, new JSONObject().put("base64String", Base64.getEncoder().encodeToString(HisServer.pdf(lines))));
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * {"transactionId"} of a verified ABHA-number sign-in, with the session token: links that number
+     * to the signed-in address, or delinks it when the address has that number already.
+     */
+    private void linkAbhaNumber(HttpExchange ex) throws IOException {
+        try {
+            JSONObject body = new JSONObject(HisServer.body(ex));
+            synchronized (this) {
+                JSONObject account = signedIn(ex);
+                JSONObject login = logins.get(body.optString("transactionId"));
+                if (account == null || login == null || !login.getBoolean("verified") || !login.has("abhaNumber")) {
+                    HisServer.reply(ex, error("Invalid transaction"));
+                    return;
+                }
+                logins.remove(body.getString("transactionId"));
+                String number = login.getString("abhaNumber");
+                if (digits(account.getString("healthIdNumber")).equals(digits(number))) {
+                    account.put("healthIdNumber", "").put("aadhaar", "");
+                } else {
+                    account.put("healthIdNumber", number).put("aadhaar", numbered(number).getString("aadhaar"));
+                }
+                HisServer.reply(ex, new JSONObject().put("success", true));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Signs the session token out. */
+    private void logout(HttpExchange ex) throws IOException {
+        try {
+            boolean signedOut;
+            synchronized (this) {
+                signedOut = tokens.remove(String.valueOf(ex.getRequestHeaders().getFirst("X-Token"))) != null;
+            }
+            HisServer.reply(ex, signedOut ? new JSONObject().put("success", true) : error("Invalid token"));
+        } catch (JSONException e) {
             throw new IOException(e);
         }
     }
@@ -525,6 +987,43 @@ final class AbhaRoutes {
         } catch (JSONException e) {
             throw new IOException(e);
         }
+    }
+
+    /** An ABHA address as the accounts are kept: lower case, with "@abdm" when it has no domain. */
+    private static String address(String healthId) {
+        String id = healthId.trim().toLowerCase();
+        return id.contains("@") ? id : id + "@abdm";
+    }
+
+    private static String digits(String abhaNumber) {
+        return abhaNumber.replaceAll("[^0-9]", "");
+    }
+
+    /** The first account holding this ABHA number (with or without its dashes), or null. */
+    private JSONObject numbered(String abhaNumber) throws JSONException {
+        for (JSONObject account : accounts.values()) {
+            if (!digits(abhaNumber).isEmpty() && digits(account.getString("healthIdNumber")).equals(digits(abhaNumber))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The ABHA addresses whose account has this mobile ("mobile") or ABHA number ("healthIdNumber", dashes or not). */
+    private JSONArray addresses(String key, String value) throws JSONException {
+        JSONArray addresses = new JSONArray();
+        for (JSONObject account : accounts.values()) {
+            if (!digits(value).isEmpty() && digits(account.getString(key)).equals(digits(value))) {
+                addresses.put(account.getString("healthId"));
+            }
+        }
+        return addresses;
+    }
+
+    /** The mobile an account's OTP goes to: its Aadhaar's for AADHAAR_OTP, else its own. */
+    private String otpMobile(JSONObject account, String authMethod) throws JSONException {
+        return "AADHAAR_OTP".equals(authMethod) && !account.getString("aadhaar").isEmpty()
+                ? aadhaarHolders.get(account.getString("aadhaar")).getString("mobile") : account.getString("mobile");
     }
 
     private JSONObject signedIn(HttpExchange ex) {

@@ -351,6 +351,7 @@ public class CallbackDispatcher implements ActionBarDrawerToggle.Delegate, Acces
 
                         ((ProfileActivity)this.target).addressDetails = new AbhaAddress(countryName, stateName, districtName, addressLine, pincode);
                         ((ProfileActivity)this.target).abhaProfile = new AbhaProfile(firstName, middleName, lastName, abhaAddress, healthIdNumber, gender, dayOfBirth, monthOfBirth, yearOfBirth, false);
+                        ((ProfileActivity)this.target).abhaProfile.kycStatus = jsonResponse.optString("kycStatus", "Not Available");
                         String dob;
 
                         if (((ProfileActivity)this.target).linkingMode) {

@@ -328,7 +328,8 @@ public final class ResponseHandler implements MenuPresenter.Callback, MenuBuilde
                     Intent intent2 = new Intent((LinkOtpActivity) this.target, ResponseScreenActivity.class);
                     intent2.putExtra("abhaNumber", abhaNumber);
                     intent2.putExtra("abhaAddress", abhaAddress);
-                    intent2.putExtra("linkWithAbha", true);
+                    // Link or delink, as the OTP screen's button was labelled.
+                    intent2.putExtra("linkWithAbha", ((LinkOtpActivity) this.target).getIntent().getBooleanExtra("linkWithAbha", false));
                     intent2.putExtra("status", boolS);
                     ((LinkOtpActivity) this.target).finish();
                     ((LinkOtpActivity) this.target).startActivity(intent2);

@@ -126,8 +126,9 @@ public final class ApiRequest extends StringRequest {
             case 4:
                 body = new JSONObject();
                 try {
-                    ((VerifyOtpWithMobileNO) target).txnda = ((VerifyOtpWithMobileNO) target).getIntent().getStringExtra("");
+                    ((VerifyOtpWithMobileNO) target).txnda = ((VerifyOtpWithMobileNO) target).getIntent().getStringExtra("txnId");
                     body.put("transactionId", ((VerifyOtpWithMobileNO) ((ApiRequest) this).target).txnda);
+                    body.put("otp", ((VerifyOtpWithMobileNO) target).otpInput.getText().toString().trim());
                 } catch (JSONException e4) {
                     ((VerifyOtpWithMobileNO) ((ApiRequest) this).target).progressDialog.dismiss();
                     e4.printStackTrace();
@@ -136,8 +137,9 @@ public final class ApiRequest extends StringRequest {
             case 5:
                 body = new JSONObject();
                 try {
-                    ((VerifyOtpWithAbhaNumberActivity) target).unusedText = ((VerifyOtpWithAbhaNumberActivity) target).getIntent().getStringExtra("");
+                    ((VerifyOtpWithAbhaNumberActivity) target).unusedText = ((VerifyOtpWithAbhaNumberActivity) target).getIntent().getStringExtra("txnId");
                     body.put("transactionId", ((VerifyOtpWithAbhaNumberActivity) ((ApiRequest) this).target).unusedText);
+                    body.put("otp", ((VerifyOtpWithAbhaNumberActivity) target).otpInput.getText().toString().trim());
                 } catch (JSONException e5) {
                     ((VerifyOtpWithAbhaNumberActivity) ((ApiRequest) this).target).progressDialog.dismiss();
                     e5.printStackTrace();

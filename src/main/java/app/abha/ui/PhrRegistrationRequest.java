@@ -17,8 +17,8 @@ import app.network2.StringRequest;
 
 /**
  * JSON POSTs of the mobile flow's address chooser. Type 1 asks for address suggestions for the OTP
- * session ({"txnId"}). Type 2 registers the chosen address with the profile the form collected
- * (the "ABHA_PROFILE" and "ADDRESS_DETAILS" extras) and the mobile number.
+ * session ({"txnId"} and the names the form collected, the "ABHA_PROFILE" extra). Type 2 registers
+ * the chosen address with that profile, the "ADDRESS_DETAILS" extra and the mobile number.
  */
 public final class PhrRegistrationRequest extends StringRequest {
     public final AbhaRegistrationActivity activity;
@@ -40,20 +40,20 @@ public final class PhrRegistrationRequest extends StringRequest {
         JSONObject body = new JSONObject();
         try {
             body.put("txnId", activity.txnId);
+            AbhaProfile profile = (AbhaProfile) activity.getIntent().getSerializableExtra("ABHA_PROFILE");
+            if (profile != null) {
+                body.put("firstName", profile.firstName);
+                body.put("middleName", profile.middleName);
+                body.put("lastName", profile.lastName);
+                body.put("gender", profile.gender);
+                body.put("dayOfBirth", profile.dayOfBirth);
+                body.put("monthOfBirth", profile.monthOfBirth);
+                body.put("yearOfBirth", profile.yearOfBirth);
+            }
             if (type == 2) {
-                AbhaProfile profile = (AbhaProfile) activity.getIntent().getSerializableExtra("ABHA_PROFILE");
                 AbhaAddress address = (AbhaAddress) activity.getIntent().getSerializableExtra("ADDRESS_DETAILS");
                 body.put("phrAddress", activity.selectedPhr);
                 body.put("mobile", activity.getIntent().getStringExtra("mobileNo"));
-                if (profile != null) {
-                    body.put("firstName", profile.firstName);
-                    body.put("middleName", profile.middleName);
-                    body.put("lastName", profile.lastName);
-                    body.put("gender", profile.gender);
-                    body.put("dayOfBirth", profile.dayOfBirth);
-                    body.put("monthOfBirth", profile.monthOfBirth);
-                    body.put("yearOfBirth", profile.yearOfBirth);
-                }
                 if (address != null) {
                     body.put("address", address.addressLine);
                     body.put("pincode", address.pincode);

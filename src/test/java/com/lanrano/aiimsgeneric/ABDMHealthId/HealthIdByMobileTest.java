@@ -18,6 +18,7 @@ import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
+import com.norrodor.sovary.qrscanner.login.AbhaLoginTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +28,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The v1 health ID by mobile number: OTP, the form prefilled from the HIS, the created health ID
- * linked to the CR number and kept in the session. Nothing in the tree opens CreationMethod, so
- * the test opens it for the logged-in patient.
+ * The v1 health ID by mobile number and by Aadhaar: OTPs, the form prefilled from the HIS, the
+ * created health ID linked to the CR number and kept in the session; and an existing health ID
+ * linked by OTP. Nothing in the tree opens CreationMethod or LinkVerifyHealthId, so the tests open
+ * them for the logged-in patient.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthIdByMobileTest {
@@ -83,6 +85,77 @@ public class HealthIdByMobileTest {
         assertEquals(LoginMainScreenActivity.class.getName(), waitForNext(confirm).getComponent().getClassName());
         assertEquals("ramesh.kumar@abdm", home.userSession.getAbhaAddress());
         assertEquals("ramesh.kumar@abdm", his.server.patients.get(0).getString("ndhmHealthId"));
+    }
+
+    @Test
+    public void aHealthIdCreatedWithAadhaarIsLinkedOnceTheMobileIsTheAadhaarOne() throws Exception {
+        AbhaLoginTest.addKavita(his.server, null);
+        PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543212");
+        CreationMethod method = (CreationMethod) open(new Intent(home, CreationMethod.class));
+        method.findViewById(R.id.aadhaarno).performClick();
+        method.findViewById(R.id.btn_abdm_next).performClick();
+
+        AadhaarGenerateOTP generate = (AadhaarGenerateOTP) open(waitForNext(method));
+        generate.aadhaarEditText.setText("345678901234");
+        generate.consentCheckBox.setChecked(true);
+        generate.submitButton.performClick();
+
+        AadhaarVerifyOTP verify = (AadhaarVerifyOTP) open(waitForNext(generate));
+        verify.otpEditText.setText(his.server.sentOtp("9876543212"));
+        verify.verifyButton.performClick();
+
+        CheckAndGenerateMobileOTP mobile = (CheckAndGenerateMobileOTP) open(waitForNext(verify));
+        mobile.mobileNoField.setText("9876543299");
+        mobile.verifyButton.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog notLinked = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Mentioned Mobile Number is not registered with Aadhaar Card.", shadowOf(notLinked).getMessage().toString());
+        notLinked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        mobile.mobileNoField.setText("9876543212");
+        mobile.verifyButton.performClick();
+
+        AadhaarCreateHealthID form = (AadhaarCreateHealthID) open(waitForNext(mobile));
+        waitFor(() -> form.firstNameInput.getText().toString().equals("Kavita"));
+        form.healthIdInput.setText("kavita.sharma92");
+        form.passwordInput.setText("Secret@123");
+        form.confirmPasswordInput.setText("Secret@123");
+        form.submitButton.performClick();
+
+        ConfirmLinking confirm = (ConfirmLinking) open(waitForNext(form));
+        assertEquals("kavita.sharma92@abdm", confirm.healthIdView.getText().toString());
+        confirm.confirmButton.performClick();
+        waitFor(() -> "ABHA ID kavita.sharma92@abdm has been linked successfully.".equals(latestMessage()));
+        assertEquals("kavita.sharma92@abdm", his.server.patients.get(3).getString("ndhmHealthId"));
+    }
+
+    @Test
+    public void anExistingHealthIdIsLinkedByMobileOtp() throws Exception {
+        PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
+        LinkVerifyHealthId search = (LinkVerifyHealthId) open(new Intent(home, LinkVerifyHealthId.class)
+                .putExtra("crno", home.userSession.getCrNo()));
+        search.healthIdEditText.setText("ramesh.k@abdm");
+        search.findViewById(R.id.iagree).performClick();
+        search.verifyButton.performClick();
+
+        LinkGenerateOTP generate = (LinkGenerateOTP) open(waitForNext(search));
+        assertEquals("ramesh.k@abdm", generate.healthIdEditText.getText().toString());
+        pick(generate.authMethodDropdown, "MOBILE_OTP");
+        generate.verifyButton.performClick();
+
+        LinkConfirmOTP otp = (LinkConfirmOTP) open(waitForNext(generate));
+        otp.otpEditText.setText(his.server.sentOtp("9876543210"));
+        otp.verifyButton.performClick();
+
+        ConfirmLinking confirm = (ConfirmLinking) open(waitForNext(otp));
+        assertEquals("Ramesh Kumar", confirm.nameView.getText().toString());
+        confirm.confirmButton.performClick();
+        waitFor(() -> "ABHA ID ramesh.k@abdm has been linked successfully.".equals(latestMessage()));
+        assertEquals("ramesh.k@abdm", his.server.patients.get(0).getString("ndhmHealthId"));
+    }
+
+    private static String latestMessage() {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     /** Picks the entry with this text from the field's drop-down list. */

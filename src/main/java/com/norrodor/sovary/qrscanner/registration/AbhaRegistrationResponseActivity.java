@@ -111,7 +111,9 @@ public class AbhaRegistrationResponseActivity extends ActivityHost {
 
         if (abdmlinkConfirm != null) {
             String name = abhaProfile.fullName();
-            String abhaNumber = abhaProfile.abhaNumber;
+            // The ABHA address, as the other link calls send it: the HIS keeps it as the patient's
+            // ndhmHealthId, which the home's ABHA card hands to the address login.
+            String abhaAddress = abhaProfile.abhaAddress;
             String dob = dobView.getText().toString();
             String address = addressDetails.address;
             String state = addressDetails.state;
@@ -122,15 +124,15 @@ public class AbhaRegistrationResponseActivity extends ActivityHost {
             c_2.A(getApplicationContext());
 
             // abdmlinkConfirm is used as the URL prefix exactly as given, and the encoded ABHA
-            // number is appended straight after it. So the prefix must already end with that
+            // address is appended straight after it. So the prefix must already end with that
             // parameter's name and '='. Each value is form-encoded; for example "Ram Kumar"
             // becomes "Ram+Kumar".
-            String URL = abdmlinkConfirm + encodeParam(abhaNumber) + "&mobileNo=" + encodeParam(mobileno) + "&name=" + encodeParam(name) +
+            String URL = abdmlinkConfirm + encodeParam(abhaAddress) + "&mobileNo=" + encodeParam(mobileno) + "&name=" + encodeParam(name) +
                     "&yob=" + encodeParam(dob) + "&gender=" + encodeParam(gender) + "&address=" + encodeParam(address) + "&state=" + encodeParam(state) +
                     "&district=" + encodeParam(district) + "&crno=" + encodeParam(crno) + "&actionflag=" + encodeParam(actionflag) +
                     "&authMode=" + encodeParam(authmethod) + "&isTrue=" + encodeParam(isTrue) + "&hospcode=" + encodeParam(abdmlinkHosCode);
 
-            StringRequest request = new StringRequest(0, URL, new AbhaLinkResponseCallback(this, abdmlinkConfirm, abhaNumber, mobileno, name, dob, gender, address, state, district, crno, actionflag, 0), new MultiTaskCallback(this,3));
+            StringRequest request = new StringRequest(0, URL, new AbhaLinkResponseCallback(this, abdmlinkConfirm, abhaAddress, mobileno, name, dob, gender, address, state, district, crno, actionflag, 0), new MultiTaskCallback(this,3));
             RetryPolicy policy = new RetryPolicy(500000);
             request.setRetryPolicy(policy);
             ResponseHandler.getInstance(this).setConfig(request);

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import app.abha.ui.SpinnerItemSelectedListener;
 import app.abha.ui.TouchHideKeyboardListener;
 import app.abha.ui.DobPickerClickListener;
+import app.abha.ui.CreateProfileClickListener;
 
 /**
  * Profile form prefilled from intent extras. Name and address arrive locked and are unlocked only
@@ -147,6 +148,7 @@ public class CreateProfile extends ActivityHost {
         districtSpinner.setOnTouchListener(new TouchHideKeyboardListener(this, 2));
         stateSpinner.setOnTouchListener(new TouchHideKeyboardListener(this, 3));
         dobEdit.setOnClickListener(new DobPickerClickListener(this));
+        editProfileButton.setOnClickListener(new CreateProfileClickListener(this));
     }
 
     /**

@@ -134,13 +134,14 @@ public class ResponseAbhaAddressCreationActivity extends ActivityHost {
             url.append("&mobileNo=");
             url.append(getMobileNo);
             url.append("&name=");
-            url.append(abha_name);
+            // The name and the address are form-encoded: their spaces would not make a valid URL.
+            url.append(app.util.ErrorHandler.encode(abha_name));
             url.append("&yob=");
             url.append(abha_birth_date);
             url.append("&gender=");
             url.append(gender);
             url.append("&address=");
-            url.append(address1);
+            url.append(app.util.ErrorHandler.encode(String.valueOf(address1)));
             url.append("&state=");
             url.append(state_code);
             url.append("&district=");

@@ -68,7 +68,7 @@ public class CreateAbhaAddressWithAbhaNumberActivity extends AppCompatActivity {
 
         String url = "https://health-gateway.example/hip/phr/registration/abhano/init/otp";
 
-        ApiRequest2 stringRequest = new ApiRequest2(context, url, new app.ui4.ResponseHandler(context, 17), new CallbackDispatcher(context, 16), abhaNumber, authMethod, 2);
+        ApiRequest2 stringRequest = new ApiRequest2(context, url, new handlers.ResponseHandler(context, 17), new CallbackDispatcher(context, 16), abhaNumber, authMethod, 2);
         // 10 s for the first attempt plus 20 s for Volley's single default retry, about 30 s
         // before the error path.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
