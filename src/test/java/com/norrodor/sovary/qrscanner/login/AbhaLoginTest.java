@@ -62,7 +62,6 @@ public class AbhaLoginTest {
         assertEquals("12-3-1980", profile.dobText.getText().toString());
         assertEquals("Male", profile.genderText.getText().toString());
         assertEquals("Self Declered", profile.verifiedText.getText().toString());
-        waitFor(() -> profile.profileQrCodeLayout.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -108,8 +107,7 @@ public class AbhaLoginTest {
         edit.addressEdit.setText("Civil Lines");
         edit.saveButton.performClick();
 
-        ProfileActivity shown = (ProfileActivity) open(waitForNext(edit));
-        waitFor(() -> shown.profileLayout.getVisibility() == View.VISIBLE);
+        ProfileActivity shown = shown((ProfileActivity) open(waitForNext(edit)));
         assertEquals("Ramesh Verma", shown.fullNameText.getText().toString());
     }
 
@@ -152,8 +150,7 @@ public class AbhaLoginTest {
 
         ResponseScreenActivity done = (ResponseScreenActivity) open(waitForNext(otp));
         assertEquals("Your Abha Address kavita.s@abdm is successfully Delinked from " + number, done.statusView.getText().toString());
-        ProfileActivity again = (ProfileActivity) open(new Intent(done, ProfileActivity.class));
-        waitFor(() -> again.profileLayout.getVisibility() == View.VISIBLE);
+        ProfileActivity again = shown((ProfileActivity) open(new Intent(done, ProfileActivity.class)));
         assertEquals("Self Declered", again.verifiedText.getText().toString());
     }
 
@@ -179,8 +176,16 @@ public class AbhaLoginTest {
         assertEquals(address.replace("@abdm", ""), ((EditText) login.findViewById(R.id.editText)).getText().toString());
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         login.findViewById(R.id.materialButton).performClick();
-        ProfileActivity profile = chooseAddress(server, open(waitForNext(login)), mobile, address);
-        waitFor(() -> profile.profileLayout.getVisibility() == View.VISIBLE);
+        return shown(chooseAddress(server, open(waitForNext(login)), mobile, address));
+    }
+
+    /**
+     * The profile once shown with its QR code: the QR code's request ends within the test (the
+     * app's one request queue would hand a late answer to the next test).
+     */
+    private static ProfileActivity shown(ProfileActivity profile) throws InterruptedException {
+        waitFor(() -> profile.profileLayout.getVisibility() == View.VISIBLE
+                && profile.profileQrCodeLayout.getVisibility() == View.VISIBLE);
         return profile;
     }
 
