@@ -41,6 +41,8 @@ public final class AbhaRoutes {
     private final Map<String, JSONObject> transactions = new HashMap<>();
     /** ABHA accounts by ABHA address (healthId): the holder's details and healthIdNumber. */
     private final Map<String, JSONObject> accounts = new LinkedHashMap<>();
+    /** ABHA numbers by their digits: the holder's account as the number was made (a number outlives its addresses). */
+    private final Map<String, JSONObject> numbers = new HashMap<>();
     /** Sign-in transactions by transactionId: the mobile the OTP went to, the addresses, verified. */
     private final Map<String, JSONObject> logins = new HashMap<>();
     /** Session tokens of signed-in ABHA addresses. */
@@ -75,6 +77,10 @@ public final class AbhaRoutes {
         his.route(LOGIN + "phrAddress/search", this::searchPhrAddress);
         his.route(LOGIN + "phrAddress/init/otp", this::loginInitOtp);
         his.route(LOGIN + "phrAddress/verify", ex -> verify(ex, logins));
+        his.route(LOGIN + "phrAddress/resend/otp", ex -> resendOtp(ex, logins));
+        his.route(LOGIN + "mobile/resend/otp", ex -> resendOtp(ex, logins));
+        his.route(LOGIN + "abhano/resend/otp", ex -> resendOtp(ex, logins));
+        his.route(REGISTRATION + "abhano/resend/otp", ex -> resendOtp(ex, transactions));
         his.route(LOGIN + "mobile/userToken", this::userToken);
         his.route(LOGIN + "mobile/init/otp", ex -> mobileInitOtp(ex, logins));
         his.route(LOGIN + "mobile/verify", ex -> verify(ex, logins));
@@ -239,6 +245,7 @@ public final class AbhaRoutes {
                 .put("healthId", address).put("healthIdNumber", digits.substring(0, 2) + "-"
                         + digits.substring(2, 6) + "-" + digits.substring(6, 10) + "-" + digits.substring(10));
         accounts.put(address, account);
+        numbers.put(digits(account.getString("healthIdNumber")), new JSONObject(account.toString()));
         return account;
     }
 
@@ -356,7 +363,8 @@ public final class AbhaRoutes {
 
     /**
      * v1, form POST {txnId, healthId, names, password...}: the ABHA of the verified Aadhaar whose
-     * mobile was found linked, as createHealthIdWithPreVerified makes it; the profile in message.
+     * mobile was found linked, as createHealthIdWithPreVerified makes it; the profile in message,
+     * with its holder's whole name and address.
      */
     private void hisCreateHealthIdWithAadhaar(HttpExchange ex) throws IOException {
         Map<String, String> f = HisServer.form(ex);
@@ -368,6 +376,11 @@ public final class AbhaRoutes {
                     answer.put("status_code", "0").put("message", "Aadhaar and mobile number not verified");
                 } else {
                     JSONObject created = aadhaarAccount(f.get("txnId"), f.getOrDefault("healthId", ""));
+                    if (created != null) {
+                        JSONObject a = accounts.get(created.getString("healthId"));
+                        created.put("name", (a.getString("firstName") + " " + a.getString("middleName") + " " + a.getString("lastName"))
+                                .replaceAll(" +", " ")).put("address", a.optString("addressLine", a.getString("districtName")));
+                    }
                     answer.put("status_code", created == null ? "0" : "1").put("message", created == null
                             ? "Health ID " + address(f.getOrDefault("healthId", "")) + " is already taken" : created.toString());
                 }
@@ -609,6 +622,28 @@ public final class AbhaRoutes {
                 HisServer.reply(ex, new JSONObject().put("transactionId", txnId)
                         .put("mobileEmail", "******" + mobile.substring(mobile.length() - 4))
                         .put("mappedPhrAddress", login.getJSONArray("addresses")));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * {"txnId" (a new address: "transactionId")}: a new OTP to the mobile of the open sign-in, link or
+     * new address, as its first OTP went; the same transactionId.
+     */
+    private void resendOtp(HttpExchange ex, Map<String, JSONObject> records) throws IOException {
+        try {
+            JSONObject body = new JSONObject(HisServer.body(ex));
+            String txnId = body.optString("txnId", body.optString("transactionId"));
+            synchronized (this) {
+                JSONObject record = records.get(txnId);
+                if (record == null || !record.has("mobile")) {
+                    HisServer.reply(ex, error("Invalid transaction"));
+                    return;
+                }
+                his.sendOtp(record.getString("mobile"));
+                HisServer.reply(ex, new JSONObject().put("transactionId", txnId));
             }
         } catch (JSONException e) {
             throw new IOException(e);
@@ -999,14 +1034,9 @@ public final class AbhaRoutes {
         return abhaNumber.replaceAll("[^0-9]", "");
     }
 
-    /** The first account holding this ABHA number (with or without its dashes), or null. */
-    private JSONObject numbered(String abhaNumber) throws JSONException {
-        for (JSONObject account : accounts.values()) {
-            if (!digits(abhaNumber).isEmpty() && digits(account.getString("healthIdNumber")).equals(digits(abhaNumber))) {
-                return account;
-            }
-        }
-        return null;
+    /** The ABHA number's holder (with or without its dashes), also when no address has it now; or null. */
+    private JSONObject numbered(String abhaNumber) {
+        return numbers.get(digits(abhaNumber));
     }
 
     /** The ABHA addresses whose account has this mobile ("mobile") or ABHA number ("healthIdNumber", dashes or not). */

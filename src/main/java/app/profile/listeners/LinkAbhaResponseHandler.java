@@ -11,7 +11,9 @@ import org.json.JSONObject;
 /**
  * Reply to linking the signed-in ABHA to the patient's CR number. The reply is {status_code,
  * message} with message holding JSON whose "result" is "1" on success. A success removes the link
- * URL from the screen's intent, so later profile loads do not link again. The profile screen links
+ * URL from the screen's intent, so later profile loads do not link again; a screen opened for
+ * linking (linkingMode), which links before it shows the profile, then loads the profile as any
+ * other open does. The profile screen links
  * silently on every load (showDialog false); a retry from the failure dialog (showDialog true)
  * reports the result and offers the failure dialog again.
  */
@@ -39,6 +41,10 @@ public final class LinkAbhaResponseHandler implements Response.Listener, Respons
             activity.getIntent().removeExtra("abdmlinkConfirm");
             if (showDialog) {
                 Toast.makeText(activity, "ABHA is successfully linked with Your CR Number", Toast.LENGTH_SHORT).show();
+            }
+            if (activity.linkingMode) {
+                activity.linkingMode = false;
+                activity.onStart();
             }
         } else if (showDialog) {
             activity.showLinkFailedDialog();

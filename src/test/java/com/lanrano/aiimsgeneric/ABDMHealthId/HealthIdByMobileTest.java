@@ -90,6 +90,7 @@ public class HealthIdByMobileTest {
     @Test
     public void aHealthIdCreatedWithAadhaarIsLinkedOnceTheMobileIsTheAadhaarOne() throws Exception {
         AbhaLoginTest.addKavita(his.server, null);
+        his.server.patients.get(3).put("lastName", "Yadav");
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543212");
         CreationMethod method = (CreationMethod) open(new Intent(home, CreationMethod.class));
         method.findViewById(R.id.aadhaarno).performClick();
@@ -123,6 +124,8 @@ public class HealthIdByMobileTest {
 
         ConfirmLinking confirm = (ConfirmLinking) open(waitForNext(form));
         assertEquals("kavita.sharma92@abdm", confirm.healthIdView.getText().toString());
+        assertEquals("Kavita Sharma", confirm.nameView.getText().toString());
+        assertEquals("Gorakhpur", confirm.addressView.getText().toString());
         confirm.confirmButton.performClick();
         waitFor(() -> "ABHA ID kavita.sharma92@abdm has been linked successfully.".equals(latestMessage()));
         assertEquals("kavita.sharma92@abdm", his.server.patients.get(3).getString("ndhmHealthId"));

@@ -14,7 +14,7 @@ import app.response.ResponseHandler;
 import app.abha.listeners2.AbhaLinkResponseCallback;
 import model.AbhaAddress;
 import model.AbhaProfile;
-import app.abha.registration.NoOpClickListener;
+import app.listeners.NoOpClickListener;
 import app.abha.registration.ResponseDialogListener;
 
 import com.android.volley.DefaultRetryPolicy;

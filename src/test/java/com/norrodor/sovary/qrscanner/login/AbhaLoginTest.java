@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
@@ -45,9 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * Signing in to an ABHA address from the home's ABHA card (by the address, the mobile number or the
- * ABHA number) to the ABHA profile, and the profile's menu: edit, ABHA card, delink, logout.
+ * ABHA number; an OTP sent again) to the ABHA profile, and the profile's menu: edit, ABHA card,
+ * delink and link again, logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbhaLoginTest {
@@ -56,7 +61,11 @@ public class AbhaLoginTest {
 
     @Test
     public void aPatientSignsInWithTheLinkedAbhaAddressAndSeesTheProfile() throws Exception {
-        ProfileActivity profile = signIn(his.server);
+        his.server.patients.get(0).put("ndhmHealthId", "ramesh.k@abdm");
+        LoginOtpActivity otp = addressOtp(his.server, "9876543210", "ramesh.k@abdm");
+        resend(otp.resendOtp);
+        waitFor(() -> !otp.progressDialog.isShowing());
+        ProfileActivity profile = shown(chooseAddress(his.server, otp, "9876543210", "ramesh.k@abdm"));
         assertEquals("ramesh.k@abdm", profile.abhaNameText.getText().toString());
         assertEquals("Ramesh Kumar", profile.fullNameText.getText().toString());
         assertEquals("12-3-1980", profile.dobText.getText().toString());
@@ -76,6 +85,7 @@ public class AbhaLoginTest {
         ProfileActivity profile = chooseAddress(his.server, open(waitForNext(mobile)), "9876543210", "ramesh.k@abdm");
         waitFor(() -> "ABHA is successfully linked with Your CR Number".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("ramesh.k@abdm", his.server.patients.get(0).getString("ndhmHealthId"));
+        assertEquals("Ramesh Kumar", shown(profile).fullNameText.getText().toString());
     }
 
     @Test
@@ -92,9 +102,10 @@ public class AbhaLoginTest {
         pickYear(byNumber.s1, "1992");
         byNumber.loginBtn.performClick();
 
-        chooseAddress(his.server, open(waitForNext(byNumber)), "9876543212", "kavita.s@abdm");
+        ProfileActivity profile = chooseAddress(his.server, open(waitForNext(byNumber)), "9876543212", "kavita.s@abdm");
         waitFor(() -> "ABHA is successfully linked with Your CR Number".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("kavita.s@abdm", his.server.patients.get(3).getString("ndhmHealthId"));
+        assertEquals("Verified", shown(profile).verifiedText.getText().toString());
     }
 
     @Test
@@ -152,6 +163,19 @@ public class AbhaLoginTest {
         assertEquals("Your Abha Address kavita.s@abdm is successfully Delinked from " + number, done.statusView.getText().toString());
         ProfileActivity again = shown((ProfileActivity) open(new Intent(done, ProfileActivity.class)));
         assertEquals("Self Declered", again.verifiedText.getText().toString());
+
+        // The number outlives its only address: it is linked back, with the OTP sent again.
+        shadowOf(again).clickMenuItem(R.id.link_abha_number);
+        LinkABHANumberActivity link = (LinkABHANumberActivity) open(waitForNext(again));
+        link.abhaInput.setText(number);
+        link.continueBtn.performClick();
+        LinkOtpActivity linkOtp = (LinkOtpActivity) open(waitForNext(link));
+        resend(linkOtp.resendOtp);
+        waitFor(() -> linkOtp.txnId != null);
+        linkOtp.otpText.setText(his.server.sentOtp("9876543212"));
+        linkOtp.btnSignIn.performClick();
+        ResponseScreenActivity linked = (ResponseScreenActivity) open(waitForNext(linkOtp));
+        assertEquals("Your Abha Address kavita.s@abdm is successfully linked with " + number, linked.statusView.getText().toString());
     }
 
     @Test
@@ -170,13 +194,25 @@ public class AbhaLoginTest {
 
     /** The patient of this mobile number, whose CR number is linked to the address, signs in from the ABHA card. */
     public static ProfileActivity signIn(HisServer server, String mobile, String address) throws Exception {
+        return shown(chooseAddress(server, addressOtp(server, mobile, address), mobile, address));
+    }
+
+    /** The ABHA card opens the address login with the linked address: its OTP screen. */
+    private static LoginOtpActivity addressOtp(HisServer server, String mobile, String address) throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(server, mobile);
         home.findViewById(R.id.card_abdm_health_id).performClick();
         LoginWithABHAAddress login = (LoginWithABHAAddress) open(waitForNext(home));
         assertEquals(address.replace("@abdm", ""), ((EditText) login.findViewById(R.id.editText)).getText().toString());
         ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
         login.findViewById(R.id.materialButton).performClick();
-        return shown(chooseAddress(server, open(waitForNext(login)), mobile, address));
+        return (LoginOtpActivity) open(waitForNext(login));
+    }
+
+    /** Lets the OTP screen's 60 s timer run out and taps Resend OTP. */
+    public static void resend(TextView resendOtp) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(resendOtp.isEnabled());
+        resendOtp.performClick();
     }
 
     /**

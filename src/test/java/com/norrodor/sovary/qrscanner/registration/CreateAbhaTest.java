@@ -131,6 +131,8 @@ public class CreateAbhaTest {
         byNumber.continueButton.performClick();
 
         VerifyOtpWithAbhaNumberActivity verify = (VerifyOtpWithAbhaNumberActivity) open(waitForNext(byNumber));
+        AbhaLoginTest.resend(verify.resendOtpButton);
+        waitFor(() -> "OTP sent again".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         verify.otpInput.setText(his.server.sentOtp("9876543212"));
         verify.loginButton.performClick();
 
