@@ -114,7 +114,7 @@ public final class DoctorDeskRoutes {
                 .put("isrequisitionform_needed", "0").put("is_appointment", "0"));
     }
 
-    private void addUser(String username, String password, String role, String name, String userId, String seatId,
+    public void addUser(String username, String password, String role, String name, String userId, String seatId,
                          JSONArray units) throws JSONException {
         users.put(username, new JSONObject().put("password", password).put("role", role).put("userdisplayname", name)
                 .put("userId", userId).put("userseatid", seatId).put("mobileNo", "90000" + userId)
@@ -405,7 +405,7 @@ public final class DoctorDeskRoutes {
         }
     }
 
-    /** The patient's (crNo) visits: today's queued visit, dated today (dd-MMM-yyyy). */
+    /** The patient's (crNo) visits: today's queued visit, dated today (dd-MMM-yyyy), with its reason if saved with one. */
     private void oldVisits(HttpExchange ex) throws IOException {
         String crNo = HisServer.query(ex).getOrDefault("crNo", "");
         String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
@@ -417,7 +417,7 @@ public final class DoctorDeskRoutes {
                         visits.put(new JSONObject().put("CR_NO", crNo).put("DEPT_CODE", visit.getString("departmentCode"))
                                 .put("DEPT_NAME", visit.getString("department")).put("UNIT_CODE", visit.getString("unitCode"))
                                 .put("UNIT_NAME", visit.getString("unitName")).put("VISIT_NO", visit.getString("visitNo"))
-                                .put("TO_CHAR", today).put("VISIT_REASON", "Fever").put("IS_VISIT_ALLOWED", "1")
+                                .put("TO_CHAR", today).put("VISIT_REASON", visit.optString("visitReason")).put("IS_VISIT_ALLOWED", "1")
                                 .put("EPISODE_CODE", visit.getString("episodeCode")).put("TARIFF_ID", "1").put("CHARGES", "0"));
                     }
                 }
@@ -453,7 +453,7 @@ public final class DoctorDeskRoutes {
     }
 
     /**
-     * Opens today's visit of a registered patient (form patCRNo, unit_code, hospCode) at the end of
+     * Opens today's visit of a registered patient (form patCRNo, unit_code, hospCode, visit_reason) at the end of
      * the unit's queue, one a day per unit: success "1" with the unit, room, queue number and
      * episode, else success "0" with the reason.
      */
@@ -479,6 +479,7 @@ public final class DoctorDeskRoutes {
                     answer.put("success", "0").put("message", open ? "The patient's visit to this unit is already open today."
                             : "Unknown patient or unit.");
                 } else {
+                    visit.put("visitReason", form.getOrDefault("visit_reason", ""));
                     answer.put("success", "1").put("department", unit.getString("DEPT_NAME")).put("unit", unit.getString("UNITNAME"))
                             .put("room_no", unit.getString("ROOM_NO")).put("queue_no", visit.getString("queueNumber"))
                             .put("episodeCode", visit.getString("episodeCode")).put("message", "Visit saved");

@@ -224,14 +224,14 @@ public final class LoginCallback implements Response.Listener, Response.ErrorLis
                                     }
                                     // Several units need a choice. Standalone builds open
                                     // ChooseDepartmentActivity; others open StaffMainActivity by
-                                    // class name.
+                                    // class name, the manifest's alias of ChooseDepartmentActivity.
                                     if (departmentNames.size() > 1) {
                                         if (ApiUrls.isStandalone) {
                                             intent = new Intent(loginDrDesk, ChooseDepartmentActivity.class);
                                         } else {
                                             // ComponentName(Context, String) uses this app's
-                                            // package, so the named class must be declared in this
-                                            // app's manifest.
+                                            // package, so the name is declared in this app's
+                                            // manifest (an activity-alias).
                                             ComponentName name = new ComponentName(loginDrDesk,
                                                     "com.lanrano.statewidegenericandroid.StaffCentric.kotlin.view.StaffMainActivity");
                                             intent = new Intent().setComponent(name);

@@ -203,9 +203,9 @@ public final class AddDrugClickListener implements View.OnClickListener {
                         }
 
 
-                        // The entry is built only when fragment.drugTests does not contain the
-                        // cleaned drug name.
-                        if (!fragment.drugTests.contains(strReplaceAll)) {
+                        // The entry is built only when fragment.drugTests (the added drug IDs) does
+                        // not contain the drug's ID.
+                        if (!fragment.drugTests.contains(drugId)) {
                             try {
                                 JSONObject jSONObject = new JSONObject();
                                 jSONObject.put("drugName", strReplaceAll);

@@ -35,6 +35,8 @@ public final class c_2 {
         if (server == null || server.isEmpty()) {
             return url;
         }
+        // As a device's HTTP stack does, a space (a typed search's) is sent as %20.
+        url = url.replace(" ", "%20");
         URI uri = URI.create(url);
         String rest = url.substring(url.indexOf(uri.getRawAuthority()) + uri.getRawAuthority().length());
         return server.replaceAll("/+$", "") + rest;

@@ -7,9 +7,9 @@ import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -77,14 +77,17 @@ public class CreateRxTest {
 
         details.findViewById(R.id.createRxButton).performClick();
         CreateRxActivity rx = (CreateRxActivity) Screens.open(waitForNext(details));
-        // A usual complaint ticked, a diagnosis and a drug found by their searches, a typed test
-        // and a usual drug ticked.
+        // A usual complaint ticked, a diagnosis found by a two-word search and a drug by its search
+        // (typed again, it is refused), a typed test and a usual drug ticked.
         ((InnerRowViewHolder) row(card(rx, 0), R.id.chiefInnerRv, 0)).tickButton.performClick();
-        search(rx, card(rx, 1), "diab", "Diabetes mellitus type 2");
+        search(rx, card(rx, 1), "diabetes m", "Diabetes mellitus type 2");
         View investigations = card(rx, 2);
         ((TextView) investigations.findViewById(R.id.testsName)).setText("Complete Blood Count");
         investigations.findViewById(R.id.addButton).performClick();
         search(rx, card(rx, 3), "amox", "Amoxicillin 250mg Cap");
+        search(rx, card(rx, 3), "amox", "Amoxicillin 250mg Cap");
+        assertEquals("Already Added", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.reset();
         ((ListItemViewHolder) row(card(rx, 3), R.id.inner_rv, 0)).tickButton.performClick();
         assertEquals("Complaints: 1   Diagnosis: 1   Tests: 1   Drugs: 2", Screens.text(rx, R.id.summaryText));
 
@@ -113,7 +116,9 @@ public class CreateRxTest {
         assertTrue(pdf.contains("(Complaints: Headache)"));
         assertTrue(pdf.contains("(Drugs: Amoxicillin 250mg Cap, Paracetamol 500mg Tab)"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The doctor allows what the app asks for: a device grants only the permissions its manifest declares.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(viewer.getPackageManager()
+                .getPackageInfo(viewer.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         viewer.findViewById(R.id.shareButton).performClick();
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import his.HisServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -73,10 +75,12 @@ public final class Screens {
         return open(waitForNext(home));
     }
 
-    /** Opens the activity that the intent names, as the system would. */
+    /** Opens the activity that the intent names (an alias's target activity), as the system would. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
-        return Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ResolveInfo alias = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        String name = alias != null && alias.activityInfo.targetActivity != null ? alias.activityInfo.targetActivity
+                : intent.getComponent().getClassName();
+        return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Waits for the activity to start another one and returns its intent. */

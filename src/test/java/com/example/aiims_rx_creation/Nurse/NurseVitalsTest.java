@@ -94,5 +94,9 @@ public class NurseVitalsTest {
         JSONObject queued = his.server.routes(DoctorDeskRoutes.class).queue.get(3);
         assertEquals("999180000004", queued.getString("crNo"));
         assertEquals(queued.getString("episodeCode"), his.server.routes(DoctorDeskRoutes.class).vitals.get(0).get("episode_code"));
+        // The patient's visits list the new visit with its reason.
+        RecyclerView visits = Screens.open(patient.getIntent()).findViewById(R.id.visitList);
+        waitFor(() -> visits.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Reason: Knee pain", Screens.text(visits.findViewHolderForAdapterPosition(0).itemView, R.id.reasonEditText));
     }
 }

@@ -7,6 +7,7 @@ import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,11 @@ import com.lanrano.aiimsgeneric.DoctorDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
+import his.DoctorDeskRoutes;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
 
 /** The doctor desk login: salt, salted hash, the login reply's profile and the next screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +49,20 @@ public class DoctorLoginTest {
         assertEquals("99918", prefs.getString("hospCode", ""));
         assertEquals("10111", prefs.getString("deptCode", ""));
         assertEquals("Medicine / Unit 1", ((TextView) home.findViewById(R.id.tv_doctor_department)).getText().toString());
+    }
+
+    @Test
+    public void aDoctorWithTwoUnitsChoosesOneAfterTheLoginAndReachesItsDashboard() throws Exception {
+        his.server.routes(DoctorDeskRoutes.class).addUser("drsen", "Sen@2025", "1", "Dr. P. Sen", "1004", "504", new JSONArray()
+                .put(new JSONObject().put("DEPT_NAME", "Orthopaedics").put("UNITNAME", "Unit 1").put("HGNUM_DEPTUNITCODE", "10411").put("ROOM_NO", "31"))
+                .put(new JSONObject().put("DEPT_NAME", "Orthopaedics").put("UNITNAME", "Unit 2").put("HGNUM_DEPTUNITCODE", "10412").put("ROOM_NO", "32")));
+        ChooseDepartmentActivity picker = (ChooseDepartmentActivity) DeskScreens.logIn("drsen", "Sen@2025");
+        waitFor(() -> picker.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals(List.of("Orthopaedics / Unit 1", "Orthopaedics / Unit 2"), picker.deptNames);
+        picker.binding.deptInput.setText("Orthopaedics / Unit 2");
+        picker.findViewById(R.id.continueButton).performClick();
+        assertEquals(DashboardActivity.class.getName(), waitForNext(picker).getComponent().getClassName());
+        assertEquals("10412", picker.getSharedPreferences("userinfo", 0).getString("deptCode", ""));
     }
 
     @Test
