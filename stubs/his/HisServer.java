@@ -34,8 +34,8 @@ public final class HisServer {
     private final Map<String, String> sentOtps = new HashMap<>();
     /** Registered patients: CR number, names, mobile number and the rest of the record. */
     public final List<JSONObject> patients = new ArrayList<>();
-    /** Features switched off for the hospital, by id. */
-    public final List<String> disabledFeatures = new ArrayList<>();
+    /** Features switched off for the hospital, by id: self-assessment (SA), which the app has no screen for. */
+    public final List<String> disabledFeatures = new ArrayList<>(List.of("SA"));
     public int minVersionCode;
     /** The areas' routes, by class. */
     private final Map<Class<?>, Object> routes = new HashMap<>();

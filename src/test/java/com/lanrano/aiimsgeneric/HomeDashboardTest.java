@@ -35,6 +35,7 @@ public class HomeDashboardTest {
         assertEquals("Registration card valid till 31-Mar-2027", Screens.text(home, R.id.tv_regcard_exp));
         assertNull(home.findViewById(R.id.card_registration));
         assertNull(home.findViewById(R.id.card_econsultation));
+        assertNull(home.findViewById(R.id.fab_self_assess));
         assertNotNull(home.findViewById(R.id.card_lab_reports));
 
         home.findViewById(R.id.card_qr_code).performClick();

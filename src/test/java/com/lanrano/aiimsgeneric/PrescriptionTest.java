@@ -130,6 +130,11 @@ public class PrescriptionTest {
         PickedFiles.file.deleteOnExit();
         Files.write(PickedFiles.file.toPath(), png.toByteArray());
         Robolectric.setupContentProvider(PickedFiles.class, "phone.files");
+        // Ten files uploaded already for the Medicine visit: the list scrolls, the buttons keep their height.
+        PrescriptionRoutes rx = his.server.routes(PrescriptionRoutes.class);
+        for (int i = 0; i < 10; i++) {
+            rx.documents.add(new JSONObject(rx.documents.get(0).toString()).put("episode_code", "10111001"));
+        }
 
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
         home.findViewById(R.id.card_upload_prescription).performClick();
@@ -141,8 +146,9 @@ public class PrescriptionTest {
         assertEquals("Name: \tRamesh Kumar", upload.nameText.getText().toString());
         assertEquals("CR No: \t999180000001", upload.crNoText.getText().toString());
         assertEquals("Dept Name: \tMedicine", upload.deptText.getText().toString());
-        assertEquals(0, upload.listView.getAdapter().getCount());
-        assertTrue(upload.uploadButton.getHeight() > 0);
+        assertEquals(10, upload.listView.getAdapter().getCount());
+        waitFor(() -> upload.listView.getChildCount() > 0);
+        assertTrue(upload.uploadButton.getHeight() > 0 && upload.listView.getChildCount() < 10);
 
         upload.uploadButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -159,7 +165,7 @@ public class PrescriptionTest {
         dialog.findViewById(R.id.btn_scan).performClick();
 
         waitFor(() -> "Prescription uploaded successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        JSONObject stored = his.server.routes(PrescriptionRoutes.class).documents.get(2);
+        JSONObject stored = rx.documents.get(12);
         assertEquals("999180000001 10111001 1 1 Rx_scan.png image/png", stored.getString("cr_no") + " "
                 + stored.getString("episode_code") + " " + stored.getString("visit_no") + " "
                 + stored.getString("doc_type_code") + " " + stored.getString("file_name") + " " + stored.getString("content_type"));

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -38,13 +39,19 @@ public class StartTest {
 
     @Test
     public void theLauncherOpensAndMovesOnToTheLoginScreen() throws Exception {
-        // Three of the slides' features switched off leave two slides, walked by swiping.
-        his.server.disabledFeatures.addAll(List.of("EC", "AP", "IV"));
-        OnBoardingActivity onboarding = onboarding();
+        // Two of the slides' features switched off leave three slides, walked by swiping.
+        his.server.disabledFeatures.addAll(List.of("EC", "AP"));
+        ActivityController<OnBoardingActivity> turned = onboarding();
+        OnBoardingActivity first = turned.get();
+        assertEquals(View.GONE, first.getStartedButton.getVisibility());
+        swipe(first);
+        swipe(first);
+        assertEquals(2, first.pager.getCurrentItem());
+        waitFor(() -> first.getStartedButton.getVisibility() == View.VISIBLE);
+        // The phone turned on the last slide keeps it and Get started.
+        OnBoardingActivity onboarding = turned.recreate().get();
+        assertEquals(2, onboarding.pager.getCurrentItem());
         View getStarted = onboarding.findViewById(R.id.btn_get_started);
-        assertEquals(View.GONE, getStarted.getVisibility());
-        swipe(onboarding);
-        assertEquals(1, onboarding.pager.getCurrentItem());
         waitFor(() -> getStarted.getVisibility() == View.VISIBLE && getStarted.getHeight() > 0);
         print(onboarding);
         getStarted.performClick();
@@ -56,20 +63,20 @@ public class StartTest {
     @Test
     public void aSingleSlideOffersGetStartedAtOnce() throws Exception {
         his.server.disabledFeatures.addAll(List.of("EC", "AP", "IV", "OE"));
-        OnBoardingActivity onboarding = onboarding();
+        OnBoardingActivity onboarding = onboarding().get();
         waitFor(() -> onboarding.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
     }
 
     /** Opens the manifest's launcher as the system does on a first start and the onboarding it leads to. */
-    private static OnBoardingActivity onboarding() throws Exception {
+    private static ActivityController<OnBoardingActivity> onboarding() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
         print(splash);
-        OnBoardingActivity onboarding = (OnBoardingActivity) Screens.open(waitForNext(splash));
-        print(onboarding);
+        ActivityController<OnBoardingActivity> onboarding = Robolectric.buildActivity(OnBoardingActivity.class, waitForNext(splash)).setup();
+        print(onboarding.get());
         return onboarding;
     }
 

@@ -130,11 +130,18 @@ public class OnBoardingActivity extends ActivityHost {
 
         // The first dot starts selected to match START_PAGE.
         dots[0].setImageDrawable(ContextColors.getDrawable(this, R.drawable.selected_item_dot));
-        // The pager reports no selection of the page it opens on: the listener takes it here, so
-        // that currentPage counts it and a single slide shows Get started.
-        new OnboardingPageListener(this).onPageSelected(START_PAGE);
 
 
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The pager's page, the first or the one it restored after the phone turned, is taken by
+        // the listener here as reached from the page before, so that currentPage counts it and
+        // Get started shows on the last slide (a single slide too).
+        currentPage = pager.getCurrentItem();
+        new OnboardingPageListener(this).onPageSelected(currentPage);
     }
 
 

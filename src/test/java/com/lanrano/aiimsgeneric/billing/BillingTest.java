@@ -86,5 +86,6 @@ public class BillingTest {
         assertEquals("Order Id: " + txnId, Screens.text(payment, R.id.tv_trans_id));
         assertEquals("\u20b9 250.0", Screens.text(payment, R.id.tv_txm_amount));
         assertEquals("Failed", Screens.text(payment, R.id.tv_status));
+        assertEquals(View.GONE, payment.findViewById(R.id.progressbar).getVisibility());
     }
 }
