@@ -239,7 +239,7 @@ public final class AppointmentRoutes {
     /**
      * The patient's (patCRNo) booked OPD appointments from today on (Appointmentdtl), to visit
      * by e-visit: DEPARTMENTCODE is the department's code and whether the fee is paid ("1"),
-     * joined by '#'.
+     * joined by '#'; UNITCODE the unit's.
      */
     private void appointments(HttpExchange ex) throws IOException {
         String crNo = HisServer.form(ex).getOrDefault("patCRNo", "");
@@ -252,6 +252,7 @@ public final class AppointmentRoutes {
                     String name = unit.optString("DEPTNAME");
                     String paid = b.optString("is_fees_paid", "0");
                     list.put(json(() -> new JSONObject().put("PATCRNO", crNo).put("PATAPTNO", b.optString("appointmentNo"))
+                            .put("UNITCODE", unit.optString("UNITCODE"))
                             .put("DEPARTMENTCODE", unit.optString("UNITCODE").substring(0, 3) + "#" + paid)
                             .put("DEPARTMENT", name.substring(0, name.indexOf(" (")))
                             .put("UNIT", name.substring(name.indexOf('(') + 1, name.indexOf(')')))
@@ -279,7 +280,8 @@ public final class AppointmentRoutes {
     /**
      * Registers the patient's visit to the unit today: room and queue number. A unit with a fee
      * takes only a paid visit (is_paid "1", payment_ref_no the bank reference of a transaction the
-     * gateway was paid); nothing here marks a visit paid.
+     * gateway was paid) or one from the patient's appointment (appt_no) to the unit whose fee is
+     * paid; nothing here marks a visit paid.
      */
     private void saveVisit(HttpExchange ex) throws IOException {
         Map<String, String> form = HisServer.form(ex);
@@ -292,7 +294,8 @@ public final class AppointmentRoutes {
             } else if (visitToday(crNo, unit.optString("UNITCODE")) != null) {
                 answer = json(() -> new JSONObject().put("success", "0")
                         .put("message", "Your visit to this unit is already registered for today."));
-            } else if (parse(sysaVanCharge(unit)) > 0 && !("1".equals(form.get("is_paid")) && paidBy(form.get("payment_ref_no")))) {
+            } else if (parse(sysaVanCharge(unit)) > 0 && !("1".equals(form.get("is_paid")) && paidBy(form.get("payment_ref_no")))
+                    && !paidAppointment(crNo, unit.optString("UNITCODE"), form.get("appt_no"))) {
                 answer = json(() -> new JSONObject().put("success", "0")
                         .put("message", "The visit fee of Rs " + sysaVanCharge(unit) + " is not paid."));
             } else {
@@ -383,6 +386,17 @@ public final class AppointmentRoutes {
             }
         }
         HisServer.reply(ex, answer);
+    }
+
+    /** Whether the patient's booked appointment (apptNo) to the unit has its fee paid. */
+    private boolean paidAppointment(String crNo, String unitCode, String apptNo) {
+        for (JSONObject b : bookings) {
+            if (b.optString("appointmentNo").equals(apptNo) && b.optString("patCrNo").equals(crNo)
+                    && b.optString("deptUnitCode").equals(unitCode) && "1".equals(b.optString("is_fees_paid"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the bank reference is that of a transaction the gateway was paid. */
@@ -633,7 +647,8 @@ public final class AppointmentRoutes {
 
     /**
      * Books the posted slot for the patient (patCrNo) when it is still free. The answer gives the
-     * appointment number and says whether the unit's fee is paid (is_fees_paid "1") or still due.
+     * appointment number and says whether the unit's fee is paid (is_fees_paid "1" with the
+     * transaction_id of a transaction the gateway was paid) or still due.
      */
     private void book(HttpExchange ex) throws IOException {
         Map<String, String> form = HisServer.form(ex);
@@ -642,6 +657,10 @@ public final class AppointmentRoutes {
             String date = form.getOrDefault("appointmentDate", "");
             String time = form.getOrDefault("appointmentTime", "");
             String refused = refusal(form);
+            JSONObject txn = transaction(form.getOrDefault("transaction_id", ""));
+            if (txn == null || !"Success".equals(txn.optString("status"))) {
+                form.put("is_fees_paid", "0");
+            }
             if (refused != null) {
                 answer = json(() -> new JSONObject().put("status", "0").put("message", refused));
             } else {

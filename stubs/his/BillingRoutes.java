@@ -67,8 +67,8 @@ public final class BillingRoutes {
     }
 
     /** One entry of a wallet account: a credit (positive amount) or a debit (negative). */
-    record WalletEntry(String crNo, String accountNo, String transactionNo, String dateTime, String description,
-                       int amount) {
+    public record WalletEntry(String crNo, String accountNo, String transactionNo, String dateTime, String description,
+                              int amount) {
     }
 
     public final List<Bill> bills = new ArrayList<>();
@@ -295,14 +295,23 @@ public final class BillingRoutes {
         }
     }
 
-    /** The receipt of the transaction and CR number as a small PDF, Base64 in "pdf"; none for another patient's. */
+    /**
+     * The receipt of the transaction and CR number (of the bill history or a wallet entry) as a
+     * small PDF, Base64 in "pdf"; none for another patient's.
+     */
     private void receiptPdf(HttpExchange ex) throws IOException {
         Map<String, String> q = HisServer.query(ex);
-        Receipt receipt = null;
+        String receipt = null;
         synchronized (this) {
             for (Receipt r : receipts) {
                 if (r.transactionNo().equals(q.get("transactionNo")) && r.crNo().equals(q.get("crNo"))) {
-                    receipt = r;
+                    receipt = "Receipt " + r.receiptNo() + " CR " + r.crNo() + " " + r.tariffs() + " Rs " + r.amount();
+                }
+            }
+            for (WalletEntry e : walletEntries) {
+                if (e.transactionNo().equals(q.get("transactionNo")) && e.crNo().equals(q.get("crNo"))) {
+                    receipt = "Wallet " + e.accountNo() + " transaction " + e.transactionNo() + " CR " + e.crNo() + " "
+                            + e.description() + (e.amount() < 0 ? " debited Rs " + -e.amount() : " credited Rs " + e.amount());
                 }
             }
         }
@@ -312,8 +321,7 @@ public final class BillingRoutes {
                 return;
             }
             HisServer.reply(ex, new JSONObject().put("status", "1").put("pdf",
-                    Base64.getEncoder().encodeToString(HisServer.pdf(List.of("Receipt " + receipt.receiptNo() + " CR " + receipt.crNo() + " "
-                            + receipt.tariffs() + " Rs " + receipt.amount())))));
+                    Base64.getEncoder().encodeToString(HisServer.pdf(List.of(receipt)))));
         } catch (JSONException e) {
             throw new IOException(e);
         }

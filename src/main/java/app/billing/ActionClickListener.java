@@ -92,11 +92,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 appointmentDetails.dischargeDate = ((PatientDetails) record.source).dischargeDate;
                 appointmentDetails.mobileNo = ((PatientDetails) record.source).mobileNo;
                 appointmentDetails.emailId = ((PatientDetails) record.source).email;
-                // The age "45 Yr" goes as 45, with ageUnit Yr.
+                // The age "9 Mth" goes as 9, with ageUnit Mth (registration writes Yr, Mth, Wk or D).
                 appointmentDetails.age = ((PatientDetails) record.source).age.trim().split(" ")[0];
                 appointmentDetails.remarks = ((PatientDetails) record.source).remarks;
                 appointmentDetails.admissionNo = ((PatientDetails) record.source).admissionNo;
-                appointmentDetails.ageUnit = "Yr";
+                appointmentDetails.ageUnit = ((PatientDetails) record.source).age.trim().split(" ")[1];
                 appointmentDetails.deptUnitCode = item.id;
                 appointmentDetails.deptLocation = item.code;
                 appointmentDetails.deptUnitName = item.name;

@@ -49,7 +49,7 @@ public final class SlotClickListener implements View.OnClickListener {
         StringBuilder sb = new StringBuilder("Appointment request for <b>");
         sb.append(adapter.details.firstName + " " + adapter.details.lastName);
         sb.append(" (");
-        sb.append(adapter.details.age);
+        sb.append(adapter.details.age + " " + adapter.details.ageUnit);
         sb.append("/");
         sb.append(adapter.details.genderCode);
         sb.append(")</b> on <b>");

@@ -903,6 +903,8 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                       // Here appointmentstatus carries the TARIFFPAIDFOR value.
                       t.appointmentstatus = tariffPaidFor;
                       t.charges = charges;
+                      t.unitCode = appointmentJSONObject.optString("UNITCODE", "NA");
+                      t.tariffId = tariffPaidFor;
                       t.checkedd = "1";
                       p.add(t);
 

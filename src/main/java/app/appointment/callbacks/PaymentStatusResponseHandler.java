@@ -34,13 +34,13 @@ public final class PaymentStatusResponseHandler implements Response.Listener, Re
             if (strRes != null) {
 
                 JSONObject data = new JSONObject(strRes);
-                String msg=data.getString("SUCCESS");
+                String msg=data.getString("status");
 
-                // This is an exact, case-sensitive match on "true". Anything else schedules kind
+                // The OPD booking's answer: status "1" is booked. Anything else schedules kind
                 // 2, which also shows the failure dialog at the same 5 s mark. A null response
-                // schedules only kind 0, and a missing SUCCESS key takes the catch path.
-                if(msg.equals("true")){
-                    activity.defaultText=data.getString("APPTNO");
+                // schedules only kind 0, and a missing status key takes the catch path.
+                if(msg.equals("1")){
+                    activity.defaultText=data.getString("appointmentNo");
 
 
                 }else{

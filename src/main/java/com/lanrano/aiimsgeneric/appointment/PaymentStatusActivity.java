@@ -130,13 +130,13 @@ public class PaymentStatusActivity extends ActivityHost {
 
                 // Payment succeeded: book the appointment
                 Request stringRequest = new AppointmentBookingRequest(PaymentStatusActivity.this,
-                        AppConstants.appointmentUrl, new PaymentStatusResponseHandler(this),
+                        AppConstants.APPOINTMENT_BOOK_URL, new PaymentStatusResponseHandler(this),
                         new PaymentStatusResponseHandler(this), patFName, patMName, patLName,
-                        patMobileNo, mAddress, id1, mGender, mAge, unitCode,
-                        doctorCode, mDepartment, mSpeciality, regNo, preferredDate,
-                        shiftId, finalShiftStartTime, finalShiftEndTime, doctorId,
-                        guardianName, spouseName, numOfFamilyMembers, email,
-                        "1", engagementType, appointmentTime, clientTxnId, 1
+                        guardianName, spouseName, preferredDate, email, patMobileNo, appointmentTime,
+                        engagementType, appointmentDetails1.ageUnit, mAge, appointmentDetails1.genderCode, shiftId,
+                        appointmentDetails1.slotEndTime, appointmentDetails1.deptType, finalShiftStartTime, finalShiftEndTime,
+                        unitCode, mDepartment, appointmentDetails1.deptLocation, id1, "1",
+                        appointmentDetails1.tariffId, appointmentDetails1.paymentFee, clientTxnId, 1
                 );
 
                 stringRequest.setRetryPolicy(new RetryPolicy(50000));

@@ -23,6 +23,7 @@ import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
 import his.AppointmentRoutes;
+import his.HisServer;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -38,7 +39,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-/** OPD appointment: the home card, a department, a day's free slots and the booking, its fee paid at the gateway or the hospital. */
+/** OPD appointment: the home card, a department, a day's free slots and the booking, its fee paid at the gateway (unpaid, or paid with its summary) or the hospital. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Browser.class)
 public class OpdAppointmentTest {
@@ -129,6 +130,46 @@ public class OpdAppointmentTest {
         return String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
     }
 
+    /** Baby Aarav Singh (9 months, his ABHA linked) logged in with his own number: his home screen. */
+    public static PatientDrawerHomeActivity infantHome(HisServer server) throws Exception {
+        server.addPatient("999180000004", "Aarav", "", "Singh", "9 Mth", "M", "9876500028", "Gorakhpur");
+        server.patients.get(server.patients.size() - 1).put("ndhmHealthId", "aarav.singh@abdm");
+        return Screens.patientHome(server, "9876500028");
+    }
+
+    /**
+     * From the home's OPD card, books the first Medicine slot of the first working day and pays its
+     * fee at the gateway (the test's own pay): the payment status screen once the booking is answered.
+     */
+    public static PaymentStatusActivity paidBooking(HisServer server, PatientDrawerHomeActivity home) throws Exception {
+        home.findViewById(R.id.card_appointment).performClick();
+        OPDAppointmentSlotSelectionActivity slots = slotScreen(Screens.next(home, OPDAppointmentActivity.class), "Medicine (Unit I)");
+        pickDay(slots, workingDay(slots));
+        bookSlot(slots, 0);
+        slots.bookingDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WebViewActivity gateway = Screens.next(slots, WebViewActivity.class);
+        waitFor(() -> Browser.of(gateway) != null);
+        server.routes(AppointmentRoutes.class).pay(gateway.getIntent().getStringExtra("order_id"));
+        Browser.of(gateway).follow("Return to the hospital");
+        PaymentStatusActivity status = Screens.next(gateway, PaymentStatusActivity.class);
+        waitFor(() -> !status.defaultText.isEmpty());
+        return status;
+    }
+
+    @Test
+    public void anInfantsFeePaidOnlineBooksHisAppointmentAndOpensItsSummary() throws Exception {
+        PaymentStatusActivity status = paidBooking(his.server, infantHome(his.server));
+        assertTrue(OPDAppointmentSlotSelectionActivity.confirmText.getText().toString().contains("Aarav Singh (9 Mth/M)"));
+        assertEquals("Money Paid", status.headerText.getText().toString());
+        JSONObject b = his.server.routes(AppointmentRoutes.class).bookings.get(1);
+        assertEquals("999180000004 9 Mth 9876500028 Medicine (Unit I) OPD Room 5 101 1 " + status.clientTxId,
+                String.join(" ", b.getString("patCrNo"), b.getString("patAge"), b.getString("patAgeUnit"), b.getString("mobileNo"),
+                        b.getString("deptUnitName"), b.getString("tariff_id"), b.getString("is_fees_paid"), b.getString("transaction_id")));
+        status.helpText.performClick();
+        AppointmentSummaryActivity summary = Screens.next(status, AppointmentSummaryActivity.class);
+        assertEquals("Appointment No: " + b.getString("appointmentNo"), Screens.text(summary, R.id.tv_appt_no));
+    }
+
     @Test
     public void aFeeIsLeftUnpaidAtTheGatewayAndAFreeUnitIsBookedWithThePatientsDetails() throws Exception {
         AppointmentRoutes routes = his.server.routes(AppointmentRoutes.class);
@@ -138,7 +179,7 @@ public class OpdAppointmentTest {
         String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime());
         assertEquals(List.of("09:00", "09:30", "10:00", "10:30"), pickDay(medicine, day));
         bookSlot(medicine, 1);
-        assertTrue(OPDAppointmentSlotSelectionActivity.confirmText.getText().toString().contains("Ramesh Kumar (45/M)"));
+        assertTrue(OPDAppointmentSlotSelectionActivity.confirmText.getText().toString().contains("Ramesh Kumar (45 Yr/M)"));
         // His Medicine appointment a week on: the prompt over the booking's dialog.
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("You have already booked appointment in this department. Do you want to change the consultant!!",

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrano.aiimsgeneric.LabReports.ViewPdfLabReportActivity;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgeneric.sabpaisa.SabpaisaGateway;
@@ -27,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -74,8 +77,14 @@ public class PatientWalletTest {
     }
 
     @Test
-    public void theTransactionHistoryCardListsTheWalletAccountsEntries() throws Exception {
-        PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
+    public void theTransactionHistoryCardListsTheWalletAccountsEntriesWithTheirReceipts() throws Exception {
+        his.server.addPatient("999180000004", "Kiran", "", "Yadav", "30 Yr", "F", "9876500028", "Gorakhpur");
+        BillingRoutes billing = his.server.routes(BillingRoutes.class);
+        billing.walletEntries.add(new BillingRoutes.WalletEntry("999180000004", "70004", "6101", "05-Dec-2026#10:00",
+                "Deposit at the cash counter", 800));
+        billing.walletEntries.add(new BillingRoutes.WalletEntry("999180000004", "70004", "6102", "06-Dec-2026#12:30",
+                "Ultrasound", -600));
+        PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876500028");
         home.findViewById(R.id.card_patient_wallet).performClick();
         PatientWallet wallet = (PatientWallet) Screens.open(waitForNext(home));
         waitFor(() -> wallet.transactionHistoryCard.getVisibility() == View.VISIBLE && !wallet.patWalletAccNo.isEmpty());
@@ -84,8 +93,15 @@ public class PatientWalletTest {
         waitFor(() -> history.passbookList.getChildCount() == 2);
         print(history);
         View debit = history.passbookList.getChildAt(1);
-        assertEquals("6002", ((TextView) debit.findViewById(R.id.transactionno)).getText().toString());
-        assertEquals("CBC\nLipid profile", ((TextView) debit.findViewById(R.id.tariffname)).getText().toString());
-        assertEquals("- \u20b9250", ((TextView) debit.findViewById(R.id.deposit)).getText().toString());
+        assertEquals("6102", ((TextView) debit.findViewById(R.id.transactionno)).getText().toString());
+        assertEquals("Ultrasound", ((TextView) debit.findViewById(R.id.tariffname)).getText().toString());
+        assertEquals("- \u20b9600", ((TextView) debit.findViewById(R.id.deposit)).getText().toString());
+
+        // The entry's receipt is saved as a PDF and opened.
+        debit.findViewById(R.id.btn_downloadpdf).performClick();
+        Intent viewer = waitForNext(history);
+        assertEquals(ViewPdfLabReportActivity.class.getName(), viewer.getComponent().getClassName());
+        String pdf = new String(Files.readAllBytes(new File(viewer.getStringExtra("imagepath")).toPath()), "ISO-8859-1");
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Wallet 70004 transaction 6102 CR 999180000004 Ultrasound debited Rs 600"));
     }
 }

@@ -20,6 +20,7 @@ import com.lanrano.aiimsgeneric.Browser;
 import com.lanrano.aiimsgeneric.LabReports.ViewPdfLabReportActivity;
 import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
+import com.lanrano.aiimsgeneric.appointment.OpdAppointmentTest;
 import com.lanrano.aiimsgeneric.ccavGateway.activity.StatusActivity;
 import com.lanrano.aiimsgeneric.ccavGateway.activity.WebViewActivity;
 import com.lanrano.aiimsgorakhpur.R;
@@ -38,7 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** A sysaVan visit to a unit with a fee: a transaction is opened and the gateway's page taken; only a paid visit is registered. */
+/**
+ * A sysaVan visit to a unit with a fee: a transaction is opened and the gateway's page taken; only a paid visit is
+ * registered, or one from an appointment whose fee was paid.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Browser.class)
 public class SysaVanPaidVisitTest {
@@ -104,6 +108,28 @@ public class SysaVanPaidVisitTest {
         assertTrue(gateway.isFinishing());
         shadowOf(units).receiveResult(toGateway.intent, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aVisitFromAnAppointmentWhoseFeeWasPaidIsRegisteredWithoutPayingAgain() throws Exception {
+        LocationManager locations = SysaVanMarkVisitTest.atHospital();
+        his.server.routes(AppointmentRoutes.class).holidays.clear();
+        PatientDrawerHomeActivity home = OpdAppointmentTest.infantHome(his.server);
+        OpdAppointmentTest.paidBooking(his.server, home);
+        home.findViewById(R.id.card_sysavan_list).performClick();
+        sysaVanDeptUnitList units = Screens.next(home, sysaVanDeptUnitList.class);
+        waitFor(() -> units.progressBar.getVisibility() == View.GONE);
+        units.findViewById(R.id.radio_appt).performClick();
+        waitFor(() -> units.listType.equals("AppointmenteVisit") && units.recyclerView.getChildCount() == 1);
+        units.recyclerView.getChildAt(0).performClick();
+        SysaVanMarkVisitTest.fix(locations, 28.615995, 77.363115);
+        waitFor(() -> units.reasonDialog != null && units.reasonDialog.isShowing());
+        ((EditText) units.reasonDialog.findViewById(R.id.et_visit_reason)).setText("Fever since last night");
+        units.reasonDialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != units.reasonDialog && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        assertEquals("sysaVan request for Aarav Singh (M/9 Mth ) for Medicine( Unit I ) in Room No: 5 with Queue No: 1",
+                String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
     }
 
     @Test
