@@ -46,7 +46,8 @@ public class ViewMoreTest {
         waitFor(() -> rx.items.size() == 2 && rx.binding.loader.getVisibility() == View.GONE);
 
         rx.findViewById(R.id.filterButton).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.deptInput) != null);
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         ((AutoCompleteTextView) choose.findViewById(R.id.deptInput)).setText("Orthopaedics");
         choose.findViewById(R.id.okButton).performClick();
