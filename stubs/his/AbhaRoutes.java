@@ -378,8 +378,7 @@ public final class AbhaRoutes {
                     JSONObject created = aadhaarAccount(f.get("txnId"), f.getOrDefault("healthId", ""));
                     if (created != null) {
                         JSONObject a = accounts.get(created.getString("healthId"));
-                        created.put("name", (a.getString("firstName") + " " + a.getString("middleName") + " " + a.getString("lastName"))
-                                .replaceAll(" +", " ")).put("address", a.optString("addressLine", a.getString("districtName")));
+                        created.put("name", fullName(a)).put("address", a.optString("addressLine", a.getString("districtName")));
                     }
                     answer.put("status_code", created == null ? "0" : "1").put("message", created == null
                             ? "Health ID " + address(f.getOrDefault("healthId", "")) + " is already taken" : created.toString());
@@ -447,8 +446,7 @@ public final class AbhaRoutes {
                         && txn.getString("requestId").equals(q.get("requestId"))
                         && q.getOrDefault("otp", "").equals(his.sentOtp(account.getString("mobile")))) {
                     transactions.remove(q.get("txnId"));
-                    answer.put("status", "1").put("patName", (account.getString("firstName") + " " + account.getString("middleName")
-                                    + " " + account.getString("lastName")).replaceAll(" +", " "))
+                    answer.put("status", "1").put("patName", fullName(account))
                             .put("patNdhmHealthId", healthId).put("patGender", account.getString("gender"))
                             .put("patDob", account.getString("yearOfBirth")).put("patAddress", account.optString("addressLine", account.getString("districtName")))
                             .put("state", account.getString("stateName")).put("district", account.getString("districtName"))
@@ -929,7 +927,7 @@ public final class AbhaRoutes {
                     return;
                 }
                 lines = List.of("Ayushman Bharat Health Account (ABHA)",
-                        "Name: " + (a.getString("firstName") + " " + a.getString("middleName") + " " + a.getString("lastName")).replaceAll(" +", " "),
+                        "Name: " + fullName(a),
                         "ABHA number: " + a.getString("healthIdNumber"), "ABHA address: " + a.getString("healthId"),
                         "Gender: " + a.getString("gender"), "Date of birth: " + a.getString("dayOfBirth") + "-"
                                 + a.getString("monthOfBirth") + "-" + a.getString("yearOfBirth"), "Mobile: " + a.getString("mobile"));
@@ -1074,6 +1072,11 @@ public final class AbhaRoutes {
             p.put(key, account.getString(key));
         }
         return p;
+    }
+
+    /** The holder's first, middle and last names, one space apart (no middle name: none). */
+    private static String fullName(JSONObject a) throws JSONException {
+        return (a.getString("firstName") + " " + a.getString("middleName") + " " + a.getString("lastName")).replaceAll(" +", " ");
     }
 
     /** The gateway's error envelope, read by the ABHA screens' response handlers. */
