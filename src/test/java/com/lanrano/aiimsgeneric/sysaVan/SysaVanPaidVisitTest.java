@@ -79,10 +79,7 @@ public class SysaVanPaidVisitTest {
         }
         assertEquals("\u20b9 10.00", ((TextView) medicine.findViewById(R.id.tv_dept_tariff)).getText().toString());
         medicine.performClick();
-        SysaVanMarkVisitTest.fix(locations, 28.615995, 77.363115);
-        waitFor(() -> units.reasonDialog != null && units.reasonDialog.isShowing());
-        ((EditText) units.reasonDialog.findViewById(R.id.et_visit_reason)).setText("Cough for two weeks");
-        units.reasonDialog.findViewById(R.id.btn_submit).performClick();
+        askVisit(units, locations, "Cough for two weeks");
 
         // Other screens started for a result before (the permission request, this screen) are passed over.
         waitFor(() -> {
@@ -101,6 +98,21 @@ public class SysaVanPaidVisitTest {
         Browser page = Browser.of(gateway);
         assertTrue(page.page, page.page.contains("<h3>Order " + txn.getString("txnNo") + "</h3><p>Amount: INR 10.00</p>"));
         return page;
+    }
+
+    /** The patient at the hospital gives the visit's reason on the chosen row's dialog and submits it. */
+    private static void askVisit(sysaVanDeptUnitList units, LocationManager locations, String reason) throws Exception {
+        SysaVanMarkVisitTest.fix(locations, 28.615995, 77.363115);
+        waitFor(() -> units.reasonDialog != null && units.reasonDialog.isShowing());
+        ((EditText) units.reasonDialog.findViewById(R.id.et_visit_reason)).setText(reason);
+        units.reasonDialog.findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** The visit request's answer dialog, after the loading one. */
+    private static AlertDialog answer(sysaVanDeptUnitList units) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != units.reasonDialog && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The gateway's screen closes and hands its result to the sysaVan screen that started it. */
@@ -122,14 +134,9 @@ public class SysaVanPaidVisitTest {
         units.findViewById(R.id.radio_appt).performClick();
         waitFor(() -> units.listType.equals("AppointmenteVisit") && units.recyclerView.getChildCount() == 1);
         units.recyclerView.getChildAt(0).performClick();
-        SysaVanMarkVisitTest.fix(locations, 28.615995, 77.363115);
-        waitFor(() -> units.reasonDialog != null && units.reasonDialog.isShowing());
-        ((EditText) units.reasonDialog.findViewById(R.id.et_visit_reason)).setText("Fever since last night");
-        units.reasonDialog.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != units.reasonDialog && ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        askVisit(units, locations, "Fever since last night");
         assertEquals("sysaVan request for Aarav Singh (M/9 Mth ) for Medicine( Unit I ) in Room No: 5 with Queue No: 1",
-                String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()));
+                String.valueOf(shadowOf(answer(units)).getMessage()));
     }
 
     @Test
@@ -162,10 +169,7 @@ public class SysaVanPaidVisitTest {
         page.follow("Return to the hospital");
         backFromGateway();
         assertEquals("BR" + txnNo.substring(5), shadowOf(gateway).getResultIntent().getStringExtra("bankrefno"));
-        // The answer's dialog, after the loading one.
-        waitFor(() -> ShadowDialog.getLatestDialog() != units.reasonDialog && ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        AlertDialog registered = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog registered = answer(units);
         assertEquals("sysaVan request for Ramesh Kumar (M/45 Yr ) for Medicine( Unit I ) in Room No: 5 with Queue No: 1",
                 String.valueOf(shadowOf(registered).getMessage()));
 
