@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final DepartmentDetails item = (DepartmentDetails) data;
                 AppointmentDetails2 appointmentDetails = new AppointmentDetails2();
                 String name = ((PatientDetails) record.source).formatName();
-                String[] nameArr = name.split("\\w+");
+                String[] nameArr = name.split(" ");
                 // More than one word: the last word is the last name, the rest the first name
                 if (nameArr.length > 1) {
                     int index;
