@@ -205,13 +205,18 @@ public final class RecordAdapter extends BaseAdapter {
                     img_letter.setImageDrawable(drawable);
                 }
 
-                // title and header hold the values of the row bound last. Names must contain ") ":
+                // title and header hold the values of the row bound last. Non-null names must contain ") ":
                 // "Dept (X) Room" gives header from "Dept (X" and title "Room". Without it,
                 // result[1] throws ArrayIndexOutOfBoundsException.
-                title = item.name;
-                String[] result = title.split("\\) ");
-                title = result[1];
-                header = h1_2.k(new StringBuilder(), result[0], ")");
+                if (deptName != null) {
+                    title = item.name;
+                    String[] result = title.split("\\) ");
+                    title = result[1];
+                    header = h1_2.k(new StringBuilder(), result[0], ")");
+                } else {
+                    title = "";
+                    header = "";
+                }
 
                 tv_dept_name.setText(header + "\n" + Html.fromHtml(title));
                 tv_dept_tariff.setText("\u20b9 " + item.tariff);
