@@ -10,6 +10,7 @@ import app.booking.SlotInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Click handler for one slot row; selecting a slot updates the confirmation text and copies the
@@ -40,7 +41,7 @@ public final class SlotClickListener implements View.OnClickListener {
             // slot.date must be in dd-MMM-yyyy form and is shown as EEE, dd MMM, with month and
             // day names in the default locale. If parsing fails the day part is empty, but the
             // message is still built and the fields still copied.
-            Date date = new SimpleDateFormat("dd-MMM-yyyy").parse(slot.date);
+            Date date = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(slot.date);
             format = new SimpleDateFormat("EEE, dd MMM").format(date);
         } catch (Exception e) {
             format = "";
