@@ -122,6 +122,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.core.util.ObjectsCompat;
 import androidx.core.util.Pair;
 
 import app.model.PatientDetails;
@@ -701,13 +702,12 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
     public final boolean equals(Object o) {
         switch (this.kind) {
             case 3:
+                if (o instanceof ResponseHandler && ((ResponseHandler) o).kind == 3) {
+                    ResponseHandler other = (ResponseHandler) o;
+                    return ObjectsCompat.equals(this.payload, other.payload) && ObjectsCompat.equals(this.host, other.host);
+                }
                 if (o instanceof Pair) {
-                    if (this.payload == null) {
-                        Object o2 = this.host;
-                        if (o2 == null) {
-                            return true;
-                        }
-                    }
+                    return ObjectsCompat.equals(this.payload, ((Pair) o).first) && ObjectsCompat.equals(this.host, ((Pair) o).second);
                 }
                 return false;
             default:
@@ -1000,9 +1000,11 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                         ((PrescriptionEpisodeFragment) this.host).departments.clear();
                         ((PrescriptionEpisodeFragment) this.host).departments.addAll(set);
                         Activity activity = ((PrescriptionEpisodeFragment) this.host).getActivity();
-                        ArrayList departments = ((PrescriptionEpisodeFragment) this.host).departments;
-                        ArrayAdapter adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, departments);
-                        ((PrescriptionEpisodeFragment) this.host).filterSpinner.setAdapter(adapter);
+                        if (activity != null) {
+                            ArrayList departments = ((PrescriptionEpisodeFragment) this.host).departments;
+                            ArrayAdapter adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, departments);
+                            ((PrescriptionEpisodeFragment) this.host).filterSpinner.setAdapter(adapter);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
