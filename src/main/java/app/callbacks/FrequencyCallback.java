@@ -23,6 +23,8 @@ public final class FrequencyCallback implements Response.ErrorListener, Response
 
     @Override // Response.ErrorListener
     public final void onErrorResponse(VolleyError requestError) {
+        // Errors come only from the dose list request, whose error listener this is.
+        this.activity.showFetchError("fetchDoseNames");
     }
 
     @Override // Response.Listener
