@@ -68,8 +68,11 @@ public final class ReportLoadCallback implements Response.Listener, Response.Err
                 investigationItem.reqDNo = reqDNo;
                 reports.add(investigationItem);
             }
-            // On an empty array a dialog is shown, and the adapter is neither created nor called.
+            // On an empty array a dialog is shown, and an existing adapter is only refreshed.
             if (reports.isEmpty()) {
+                if (viewMoreInvestigationActivity.adapter != null) {
+                    viewMoreInvestigationActivity.adapter.e();
+                }
                 new AlertDialog.Builder(viewMoreInvestigationActivity).setTitle("No Reports Available").setMessage("There are no reports available for the selected criteria.").setPositiveButton("OK", new DialogClickListener(viewMoreInvestigationActivity, 4)).show();
             } else {
                 BaseReportAdapter adapter = viewMoreInvestigationActivity.adapter;
