@@ -458,10 +458,9 @@ public class ResponseHandler implements ItemAdapterListener, DonationListener, I
                             ((MyReportsFragment) this.target).crNoText.setText(crNumber);
                             // '^' is first mapped to '#' and then split on '#'. For example, "34
                             // Yr^M" gives ["34 Yr", "M"], and the name shows as "Name ( M )". With
-                            // no separator, index 1 throws ArrayIndexOutOfBoundsException, which
-                            // the JSONException catch does not handle.
+                            // no separator, the whole age/sex value is shown instead.
                             String[] ageSexParts = ageSex.replaceAll("\\^", "#").split("#");
-                            ((MyReportsFragment) this.target).nameText.setText(patientName + " ( " + ageSexParts[1] + " )");
+                            ((MyReportsFragment) this.target).nameText.setText(patientName + " ( " + (ageSexParts.length > 1 ? ageSexParts[1] : ageSex) + " )");
                         }
                         patientIndex++;
                     }
