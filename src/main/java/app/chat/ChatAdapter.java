@@ -74,6 +74,8 @@ public final class ChatAdapter extends RecyclerView.Adapter implements OptionSel
                 // Second tap on the row that is playing, or on the row still loading, because
                 // playingIndex is set before the request returns.
                 chatAdapter.stopPlayback(holder);
+                holder.loader.setVisibility(8);
+                holder.playButton.setVisibility(0);
             }
         } else {
             // Hides the play button (8 = GONE) and shows the spinning loader (0 = VISIBLE) while
@@ -274,9 +276,8 @@ public final class ChatAdapter extends RecyclerView.Adapter implements OptionSel
             }
         }
 
-        // Every bind stops any current playback, whichever row owns it, and resets this holder's
-        // icon.
-        stopPlayback(holder);
+        // Every bind resets this holder's icon and leaves any current playback running.
+        holder.playButton.setImageResource(R.drawable.baseline_play_arrow_24);
         View clickView = holder.itemView;
         // Handlers are recreated on every bind, so recycled holders never keep the previous row's
         // text.

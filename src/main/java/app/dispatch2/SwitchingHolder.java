@@ -53,7 +53,7 @@ public final class SwitchingHolder implements ResultCallback {
         MessageViewHolder holder = (MessageViewHolder) primary;
         showPlayButton(holder);
         MediaPlayer mediaPlayer = adapter.mediaPlayer;
-        // The row was stopped, or another bind released the player, while the audio was loading.
+        // The row was stopped while the audio was loading.
         if (mediaPlayer == null) {
             return;
         }
