@@ -315,8 +315,8 @@ public final class MultiViewAdapter extends BaseReportAdapter {
                             if (menuItem2.isCheckable()) {
                                 menuItem2.setExclusiveCheckable(false);
                             }
-                            if (menuItem.isChecked()) {
-                                setCheckedItem(menuItem);
+                            if (menuItem2.isChecked()) {
+                                setCheckedItem(menuItem2);
                             }
                             arrayList.add(new MenuItemEntry(menuItem2));
                         }
