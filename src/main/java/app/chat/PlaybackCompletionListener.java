@@ -27,12 +27,14 @@ public final class PlaybackCompletionListener implements android.media.MediaPlay
         MessageViewHolder holder = (MessageViewHolder) this.state.primary;
         holder.playButton.setImageResource(R.drawable.baseline_play_arrow_24);
         boolean autoPlayNext = (Boolean) this.state.secondary;
-        // Auto-play clicks the next row's item view. This assumes a row exists at index + 1.
+        // Auto-play clicks the next row's item view, when a bound row exists at index + 1.
         if (autoPlayNext) {
             ChatAdapter adapter2 = (ChatAdapter) this.state.quaternary;
             int nextIndex = ((Integer) this.state.tertiary).intValue() + 1;
-            View nextItemView = adapter2.recyclerView.findViewHolderForAdapterPosition(nextIndex).itemView;
-            nextItemView.performClick();
+            if (adapter2.recyclerView.findViewHolderForAdapterPosition(nextIndex) != null) {
+                View nextItemView = adapter2.recyclerView.findViewHolderForAdapterPosition(nextIndex).itemView;
+                nextItemView.performClick();
+            }
         }
     }
 }
