@@ -335,7 +335,10 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
         val callback = DebitCreditCardInfoCallback(this, paymentDetails, instantPayAccess, request)
         val paymentApi = createBinRetrofit()?.create(PaymentApi::class.java)
         val call = paymentApi?.getCardBinInfo(body)
-        val requestBody = Gson().toJson(body)
+        val requestBody = Gson().toJson(DebitCreditCardInfoRequest(
+            cardNumberEditText?.text.toString().replace(" ","").take(6),
+            false
+        ))
         NetworkLogger.logRequest(call, requestBody)
         call?.enqueue(CardInfoCallback(callback, 1))
     }
