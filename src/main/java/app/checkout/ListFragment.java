@@ -39,6 +39,7 @@ public final class ListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        walletMappings.clear();
         if (paymentDetails != null && paymentDetails.getActiveMapping() != null) {
             PredicateAdapter walletFilter = new PredicateAdapter(1, PaymodeFilter.Companion.getPaymodeSevenFilter());
             for (ActiveMapping mapping : paymentDetails.getActiveMapping()) {
