@@ -2,7 +2,8 @@ package app.checkout
 
 import android.content.res.Resources
 import android.graphics.Bitmap
-import android.nfc.FormatException
+import com.google.zxing.ChecksumException
+import com.google.zxing.FormatException
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -189,7 +190,7 @@ class QrPaymentFragment : Fragment() {
 
     // Reads the text encoded in a QR code bitmap, or null when decoding fails.
     fun decodeQrBitmap(bmp : Bitmap): String? {
-        // Stays null unless decoding succeeds. Resource, decode and format errors are printed;
+        // Stays null unless decoding succeeds. Resource, decode, format and checksum errors are printed;
         // other exceptions propagate.
         var data:String? = null
         val baos = ByteArrayOutputStream()
@@ -209,6 +210,8 @@ class QrPaymentFragment : Fragment() {
         } catch (e: QrDecodeException) {
             e.printStackTrace()
         } catch (e: FormatException) {
+            e.printStackTrace()
+        } catch (e: ChecksumException) {
             e.printStackTrace()
         }
         return data
