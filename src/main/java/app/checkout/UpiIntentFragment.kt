@@ -47,8 +47,8 @@ class UpiIntentFragment : Fragment() {
     lateinit var adapter: PaymentOptionsAdapter
     var pendingResume = false
     /**
-     * onCreateView appends four entries to this list each time the view is created, so a recreated
-     * view adds four more.
+     * onCreateView clears this list and adds four entries each time the view is created, so a
+     * recreated view holds the same four.
      */
     val paymodeMappings = ArrayList<ActiveMapping?>()
 
@@ -85,6 +85,7 @@ class UpiIntentFragment : Fragment() {
 
         /*Data for paymode*/
 
+        paymodeMappings.clear()
         paymodeMappings.add(
             ActiveMapping(
                 -1,
@@ -252,13 +253,13 @@ class UpiIntentFragment : Fragment() {
             val fields = url.split("?")
             // Payee details are read from the query parameters of the UPI link
             val queryField = fields[1].split("&")
-            // Parameters are read by position, not by name, and are not URL-decoded. With
+            // Parameters other than tr are read by position, not by name, and are not URL-decoded. With
             // "pa=a@b&pn=Shop&...", queryField[0] is "pa=a@b" and the VPA becomes "a@b". The link
             // needs at least nine "&"-separated parameters, or index 8 throws.
             upiRequests.payeeVpa = queryField[0].replace("pa=", "")
             upiRequests.payeeName = queryField[1].replace("pn=", "")
             upiRequests.mode = queryField[2].replace("mode=", "")
-            upiRequests.transactionRef = queryField[2].replace("tr=", "")
+            upiRequests.transactionRef = queryField.firstOrNull { it.startsWith("tr=") }?.replace("tr=", "") ?: ""
             upiRequests.note = queryField[8].replace("tn=", "")
             upiRequests.amount = queryField[3].replace("am=", "")
             val launcher = upiRequests.build()
