@@ -129,6 +129,7 @@ class VpaFragment : Fragment() {
     }
 
     fun disableProceed(){
+        if (!isAdded) return
 
         verifyButton?.alpha=0.5f
         verifyButton?.isEnabled = false
@@ -137,6 +138,7 @@ class VpaFragment : Fragment() {
     }
 
     fun enableProceed(){
+        if (!isAdded) return
 
         verifyButton?.alpha=1.0f
         verifyButton?.isEnabled = true
