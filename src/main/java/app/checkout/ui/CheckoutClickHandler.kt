@@ -46,7 +46,6 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                         ) == false
                     ) {
                         val details = b.paymentDetails
-                        (b.activity as PaymentActivity).showProcessing(b.activity as PaymentActivity)
                         // Throws if activeMapping is null. If no mapping has paymode id 15,
                         // upiModel is null and feeList!! below throws.
                         val upiModel = details?.activeMapping!!.firstOrNull {
@@ -54,14 +53,18 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                         }
                         // Both slab bounds are inclusive, and lastOrNull lets the later slab win
                         // on overlap: with slabs 0–1000 and 1000–5000, an amount of 1000 takes the
-                        // second. If no slab matches, totalAmount is null and the request carries
-                        // "null" as its amount.
+                        // second. If no slab matches, totalAmount is null and no request is sent.
                         val feeList =
                             upiModel?.feeList!!.lastOrNull { details!!.requestAmount!! >= it.slabFloor && details.requestAmount!! <= it.slabCeiling }
                         val totalAmount =
                             feeList?.let { FeeCalculator.computeTotalAmount(it, details, upiModel) }
 
                         NetworkLogger.log("Amount = $totalAmount")
+                        if (totalAmount == null) {
+                            b.upiSectionVisible = false
+                            return
+                        }
+                        (b.activity as PaymentActivity).showProcessing(b.activity as PaymentActivity)
 
                         (b.activity as PaymentActivity).viewModel?.requestUpiIntent(
                             IntentUpiRequestModel(
