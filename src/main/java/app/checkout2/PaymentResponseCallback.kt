@@ -55,10 +55,10 @@ class PaymentResponseCallback(
             }
             1 -> {
                 // For kind 1, firstArg must be a UpiIntentFragment whose activity is a
-                // CheckoutActivity, or the cast throws.
+                // CheckoutActivity or null (detached), or the cast throws.
                 val fragment = this.firstArg as UpiIntentFragment
-                val activity = fragment.activity as CheckoutActivity
-                activity.dismissProcessing()
+                val activity = fragment.activity as CheckoutActivity?
+                activity?.dismissProcessing()
             }
             else -> {
                 // Pass an empty result on to the waiting callback
