@@ -295,7 +295,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             19 -> run {
                 val this_ = target as com.google.android.material.datepicker.n_2
                 this_.n0()
-                throw NullPointerException()
             }
             20 -> run {
                 val this_ = target as e_2
