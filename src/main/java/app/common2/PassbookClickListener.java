@@ -19,7 +19,7 @@ public final class PassbookClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.getActivity(), Passbook.class);
         Integer hospitalCode = AppConstants.HOSCODE;
         // Sent as a String extra; reading it as an int returns the default instead.
-        intent.putExtra("hospcode", "99918");
+        intent.putExtra("hospcode", String.valueOf(hospitalCode));
         intent.putExtra("mobileno", this.fragment.session.getMobileNumber());
         intent.putExtra("crno", this.fragment.session.getCrNumber());
         this.fragment.startActivity(intent);
