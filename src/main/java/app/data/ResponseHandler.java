@@ -950,7 +950,7 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
                             // The value is cut at its first space, so a date-time keeps only the
                             // date. Then yyyy-MM-dd is rewritten as dd-MMM-yyyy with a month
                             // abbreviation in the default locale. An empty or non-matching value
-                            // throws ParseException, which is rethrown unchecked.
+                            // throws ParseException, which is printed and the record is not opened.
                             String onlyDate = entryDate.split(" ")[0];
 
 
@@ -987,7 +987,7 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
                     String exceptionMessage = e.getMessage();
                     e.printStackTrace();
                 } catch (ParseException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
             }
