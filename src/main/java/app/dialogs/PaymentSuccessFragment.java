@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 
 import callbacks.PaymentCallback;
 import app.checkout2.ActivityResultAction;
-import app.checkout2.PaymentActivity;
 import app.clicks.ClickDispatcher;
 import app.http.KotlinChecks;
 
@@ -110,7 +109,7 @@ public final class PaymentSuccessFragment extends DialogFragment {
                 window.setLayout(-1, -1);
             }
         }
-        Context context = new PaymentActivity();
+        Context context = requireContext();
         try {
             if (context.getApplicationContext() != null) {
                 MediaPlayer player = MediaPlayer.create(context.getApplicationContext(), R.raw.success);
