@@ -212,7 +212,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 val response: EncryptModelResponse = o as EncryptModelResponse
                 response.value
                 val activity = target as WebViewActivity
-                if (activity.transactionStatusCode != 8 || activity.transactionStatusCode != 4) {
+                if (activity.transactionStatusCode != 8 && activity.transactionStatusCode != 4) {
                     activity.completeTransaction()
                 }
             }
