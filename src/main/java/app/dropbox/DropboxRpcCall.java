@@ -53,8 +53,8 @@ public final class DropboxRpcCall {
     public final Object execute() throws DbxException, DbxWrappedException {
         ArrayList<HttpRequestor.Header> arrayList;
         DropboxConfig dropboxConfig = this.config;
+        List list = this.headers;
         if (!this.headersPrepared) {
-            List list = this.headers;
             if (list == null) {
                 arrayList = new ArrayList();
             } else {
@@ -78,7 +78,7 @@ public final class DropboxRpcCall {
             }
             list.add(new HttpRequestor.Header("Authorization", "Bearer ".concat(str)));
         }
-        HttpRequestor.Response response = DbxRequestUtil.startPostRaw(dropboxConfig.requestConfig, "OfficialDropboxJavaSDKv2", this.routeName, this.routeStyle, this.body, this.headers);
+        HttpRequestor.Response response = DbxRequestUtil.startPostRaw(dropboxConfig.requestConfig, "OfficialDropboxJavaSDKv2", this.routeName, this.routeStyle, this.body, list);
         try {
             int i = response.getStatusCode();
             // 200 parses the body, 409 becomes WrappedErrorException, and any other status becomes
@@ -100,6 +100,11 @@ public final class DropboxRpcCall {
             throw new BadResponseException(requestId, "Bad JSON: " + e2.getMessage(), e2);
         } catch (IOException e3) {
             throw new NetworkIOException(e3);
+        } finally {
+            try {
+                response.getBody().close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
