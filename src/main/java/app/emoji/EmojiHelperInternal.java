@@ -55,7 +55,7 @@ public abstract class EmojiHelperInternal {
                     || EmojiCompat.get().getLoadState() != EmojiCompat.LOAD_STATE_SUCCEEDED) {
                 return null;
             }
-            return EmojiCompat.get().process(source, start, end);
+            return EmojiCompat.get().process(source.subSequence(start, end));
         }
     }
 }
