@@ -116,6 +116,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -650,17 +651,17 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                             ((ProfileItem) this.host).crNoText.setText(crNo);
                             // AGE_SEX may use '^' or '#' as its separator, so both become '#'
                             // before splitting. For example, "30 Yr^M" gives ["30 Yr", "M"] and
-                            // the name shows as "NAME ( M )". The value must contain a separator
-                            // for split[1] to exist.
+                            // the name shows as "NAME ( M )". A value without a separator is
+                            // shown whole.
                             final String normalized = ageSex.replaceAll("\\^", "#");
                             final String[] split = normalized.split("#");
-                            ((ProfileItem) this.host).patientNameText.setText(patientName + " ( " + split[1] + " )");
+                            ((ProfileItem) this.host).patientNameText.setText(patientName + " ( " + (split.length > 1 ? split[1] : normalized) + " )");
                             ((ArrayList) this.data).add(new Show(unitName, visitNo, crNo, deptCode, deptName, episodeCode, visitDate, address, hospitalCode, unitCode, patientName, deCode));
                             ((ProfileItem) this.host).departmentNames.add(deptName);
                         }
                         ((ProfileItem) this.host).adapter = new CatalogAdapter(2, ((ProfileItem) this.host).getActivity(), (ArrayList) this.data);
                         ((ProfileItem) this.host).listView.setAdapter(((ProfileItem) this.host).adapter);
-                        final Set uniqueNames = new HashSet();
+                        final Set uniqueNames = new LinkedHashSet();
                         uniqueNames.addAll(((ProfileItem) this.host).departmentNames);
                         ((ProfileItem) this.host).departmentNames.clear();
                         ((ProfileItem) this.host).departmentNames.addAll(uniqueNames);
