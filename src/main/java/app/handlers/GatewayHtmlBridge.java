@@ -46,8 +46,12 @@ public final class GatewayHtmlBridge {
                 for (int index = 0; index < contentList.size(); index++) {
                     System.out.println("Index " + index + ": " + contentList.get(index));
 
-                    bankrefno = contentList.get(47);
-                    resultAmount = contentList.get(87);
+                    if (index == 47) {
+                        bankrefno = contentList.get(index);
+                    }
+                    if (index == 87) {
+                        resultAmount = contentList.get(index);
+                    }
 
                 }
                 ContextWrapper contextWrapper = this.owner.activity;
