@@ -609,6 +609,10 @@ public final class SessionHandler implements Response.Listener<String>, Response
         obj1.putString("hospCode", "");
         obj1.putString("hospName", "");
         obj1.putString("PatientDetails", "");
+        obj1.putString("ndhmHealthId", "");
+        obj1.putString("userdisplayname", "");
+        obj1.putString("strParaCode", "");
+        obj1.putString("regcardexp", "");
         obj1.commit();
     }
 
