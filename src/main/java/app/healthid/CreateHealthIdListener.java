@@ -106,7 +106,7 @@ public final class CreateHealthIdListener implements Response.ErrorListener, Res
                 try {
                     // The gender text is matched against genderList, and the first match's name is
                     // shown while its code is kept in gender. With no match, list.get(0) throws
-                    // IndexOutOfBoundsException, which these catches do not handle.
+                    // IndexOutOfBoundsException and the field is skipped.
                     String string7 = jSONObject.getString("gender");
                     List list = (List) createHealthID.genderList.stream().filter(new LookupTextMatcher(string7, 0)).collect(Collectors.toList());
                     String str2 = ((StateLookupItem) list.get(0)).name;
@@ -115,7 +115,7 @@ public final class CreateHealthIdListener implements Response.ErrorListener, Res
                     createHealthID.extraText1 = str2;
                     createHealthID.genderInput.setText(str2);
                     createHealthID.genderInput.setEnabled(false);
-                } catch (JSONException unused6) {
+                } catch (JSONException | IndexOutOfBoundsException unused6) {
                 }
                 try {
                     String string10 = jSONObject.getString("address");
@@ -135,7 +135,7 @@ public final class CreateHealthIdListener implements Response.ErrorListener, Res
                     // that code.
                     createHealthID.loadDistricts(createHealthID.state = ((DistrictLookupItem) list2.get(0)).code);
                     createHealthID.stateInput.setEnabled(false);
-                } catch (JSONException unused10) {
+                } catch (JSONException | IndexOutOfBoundsException unused10) {
                 }
                 try {
                     String string12 = jSONObject.getString("districtcode");
