@@ -40,9 +40,13 @@ public final class CursorBase extends JsonDeserializer {
         int type = this.kind;
         switch (type) {
             case 3: {
-                long value = p.getLongValue();
-                p.nextToken();
-                return value;
+                try {
+                    long value = p.getLongValue();
+                    p.nextToken();
+                    return value;
+                } catch (JsonParseException e) {
+                    throw JsonReadException.fromParseError(e);
+                }
             }
             case 5:
                 return readLongValue(p);
