@@ -463,9 +463,10 @@ class ClickDispatcher(
                         creditCardRequest.cardBean!!.cardType = fragment.textValue
                     }
                     fragment.encryptCardDetails(creditCardRequest, fragment.selectedMapping)
+                    return
                 }
 
-                // This check still runs after the BIN-info block when validation passed there.
+                // This check runs only when BIN info is not shown.
                 if (fragment.cardBrandSupported) {
                     if (fragment.validateFields()) {
                         (fragment.requireActivity() as SabPaisaActivity).showProcessing(fragment.requireActivity() as SabPaisaActivity)
