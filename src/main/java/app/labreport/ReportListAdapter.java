@@ -180,6 +180,10 @@ public final class ReportListAdapter extends BaseAdapter {
                     int colo = context.getColor(R.color.mdtp_white);
                     status.setTextColor(colo);
 
+                }else{
+                    status.setText(report.status);
+                    int colo = context.getColor(R.color.mdtp_white);
+                    status.setTextColor(colo);
                 }
 
 
