@@ -48,6 +48,11 @@ public class EventStore implements StoreAccess, StoreHandle {
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
+
+            @Override
+            public void onConfigure(SQLiteDatabase db) {
+                db.setForeignKeyConstraintsEnabled(true);
+            }
         };
     }
 
