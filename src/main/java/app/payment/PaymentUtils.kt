@@ -301,7 +301,7 @@ object PaymentUtils {
             val path: File = File(activity.filesDir?.absolutePath + File.separator + fileName + ".png")
 
             if (path.exists()) {
-                val bitmap: Bitmap = BitmapFactory.decodeFile(path.absolutePath)
+                val bitmap: Bitmap = BitmapFactory.decodeFile(path.absolutePath) ?: return false
                 clientLogo?.setImageBitmap(bitmap)
                 return true
 
