@@ -2,6 +2,7 @@ package app.payment2;
 
 import app.network.RetryPolicy;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -53,6 +54,7 @@ public final class PaymentPageClient extends WebViewClient {
             } catch (
                     Exception exception) {
                 exception.printStackTrace();
+                return;
             }
             // Split the response into its '&'-separated fields
             String str2 = "";
@@ -70,13 +72,13 @@ public final class PaymentPageClient extends WebViewClient {
                     str2 = "";
                 }
             }
-            String sabClientTxnID = ((String) v.get(1)).split("=")[1];
-            split = ((String) v.get(2)).split("=");
+            String sabClientTxnID = ((String) v.get(1)).split("=", -1)[1];
+            split = ((String) v.get(2)).split("=", -1);
             String sabpaisaTxnID = split[1];
-            String paymode = ((String) v.get(9)).split("=")[1];
-            String txndate = ((String) v.get(17)).split("=")[1];
-            String statusCode = ((String) v.get(18)).split("=")[1];
-            String amount = ((String) v.get(22)).split("=")[1];
+            String paymode = ((String) v.get(9)).split("=", -1)[1];
+            String txndate = ((String) v.get(17)).split("=", -1)[1];
+            String statusCode = ((String) v.get(18)).split("=", -1)[1];
+            String amount = ((String) v.get(22)).split("=", -1)[1];
             WebView webView2;
             if (statusCode.equalsIgnoreCase("SUCCESS")) {
                 webView2 = this.gateway.webView;
@@ -93,8 +95,8 @@ public final class PaymentPageClient extends WebViewClient {
             Integer appCode = AppConstants.appCode;
 
             String patwalletaccno = sabpaisaGateway2.patWalletAccNo;
-            String str7 = sabpaisaGateway2.firstName;
-            String str8 = sabpaisaGateway2.lastName;
+            String str7 = Uri.encode(sabpaisaGateway2.firstName);
+            String str8 = Uri.encode(sabpaisaGateway2.lastName);
             String str9 = sabpaisaGateway2.mobileNo;
             String crno = sabpaisaGateway2.helper.getCrNo();
             String str11 = sabpaisaGateway2.episodeCode;
