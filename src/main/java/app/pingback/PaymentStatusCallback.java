@@ -344,6 +344,7 @@ public final class PaymentStatusCallback<T> implements CompletionHandler, Callba
                     if (((PingbackQueue) this.target).failureCount < 3L) {
                         // Retry later; the delay grows with the failure count
                         long delay = 5000L * (long) Math.pow(3.0, ((PingbackQueue) this.target).failureCount);
+                        ++((PingbackQueue) this.target).failureCount;
                         ((PingbackQueue) this.target).flushFuture = ((PingbackQueue) this.target).executor.schedule(((PingbackQueue) this.target).flushTask, delay, TimeUnit.MILLISECONDS);
                         return;
                     } else {
