@@ -199,6 +199,15 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         recyclerView.setOnTouchListener(new TouchInterceptListener(0));
     }
 
+    /** Puts the watcher on the input in place of the one an earlier bind put there. */
+    public static void watchSearch(AutoCompleteTextView input, SearchTextWatcher watcher) {
+        if (input.getTag() instanceof SearchTextWatcher) {
+            input.removeTextChangedListener((SearchTextWatcher) input.getTag());
+        }
+        input.addTextChangedListener(watcher);
+        input.setTag(watcher);
+    }
+
     // The five sections repeat in this order: complaints, diagnosis, investigations, drugs, follow up.
     @Override
     public final int getItemViewType(int position) {
@@ -354,7 +363,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 chief.nameInput.setAdapter(arrayAdapter);
                 // The number tells the watcher which section it serves: 1 for complaints, 2 for
                 // diagnosis, 0 for drug advice.
-                chief.diagnosisInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+                watchSearch(chief.diagnosisInput, new SearchTextWatcher(this, 1));
                 ArrayAdapter unitsAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, durationUnits);
                 chief.typeInput.setAdapter(unitsAdapter);
                 ArrayList complaintNames = new ArrayList<>();
