@@ -142,7 +142,7 @@ public final class PrescriptionUploadFragment extends Fragment
                 case 2: {
                     fileUri = data.getData();
 
-                    contentType = getContext().getContentResolver().getType(fileUri);
+                    final String contentType = getContext().getContentResolver().getType(fileUri);
                     if (contentType != null)
                     {
 
@@ -153,7 +153,7 @@ public final class PrescriptionUploadFragment extends Fragment
                             // gives "pdf". A name with no dot yields the whole name, which then
                             // fails the allow-list.
                             final String[] fileUriArrary = getFileName(fileUri).split("\\.");
-                            fileExtension  = fileUriArrary[fileUriArrary.length - 1];
+                            final String fileExtension  = fileUriArrary[fileUriArrary.length - 1];
                             // The allow-list is case-insensitive and is checked against the file
                             // name, not contentType.
                             if (fileExtension.equalsIgnoreCase("pdf") ||
@@ -179,6 +179,8 @@ public final class PrescriptionUploadFragment extends Fragment
 								}
 								base64Content = Base64.encodeToString(
 									contentStream.toByteArray(), Base64.DEFAULT);
+								this.contentType = contentType;
+								this.fileExtension = fileExtension;
 								// Keeps the part before the first dot and turns non-alphanumerics
 								// into underscores, e.g. "my scan.v2.pdf" gives "my_scan".
 								final String fileName = fileUriArrary[0].replaceAll("[^A-Za-z0-9]", "_");
@@ -316,7 +318,7 @@ public final class PrescriptionUploadFragment extends Fragment
                 {
                     Toast.makeText(getActivity(), "camera permission granted", Toast.LENGTH_LONG).show();
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(cameraIntent, 1888);
+                    startActivityForResult(cameraIntent, 1);
                 }
                 else
                 {         
