@@ -36,7 +36,7 @@ public class InstanceManager {
     /** Makes the new context the current one. */
     public static void setupReactContext(InstanceManager manager, ReactApplicationContext context) {
         synchronized (manager) {
-            manager.currentContext = new ReactContext(context);
+            manager.currentContext = context;
             manager.creatingContext = false;
         }
     }
