@@ -612,14 +612,13 @@ public class ResponseHandler implements MenuPresenter.Callback, MenuItemHoverLis
                                 Toast.makeText(((ReportTableFragment) this.target).getActivity(), "No record found", Toast.LENGTH_SHORT).show();
                             } else {
                                 String crNumber = patient.getString("HRGNUM_PUK");
-                                // AGE_SEX must contain at least two fields separated by '^' or
-                                // '#'. "A^B" becomes ["A","B"] and the name shows as "NAME ( B )".
-                                // A value with no separator makes index 1 throw an exception other
-                                // than JSONException.
+                                // AGE_SEX holds fields separated by '^' or '#'. "A^B" becomes
+                                // ["A","B"] and the name shows as "NAME ( B )".
+                                // A value with no separator shows the name alone.
                                 String[] ageSex = patient.getString("AGE_SEX").replaceAll("\\^", "#").split("#");
                                 String patientName = patient.getString("PATNAME");
                                 ((ReportTableFragment) this.target).crNoText.setText(crNumber);
-                                ((ReportTableFragment) this.target).nameText.setText(patientName + " ( " + ageSex[1] + " )");
+                                ((ReportTableFragment) this.target).nameText.setText(ageSex.length > 1 ? patientName + " ( " + ageSex[1] + " )" : patientName);
                             }
                         }
                         return;
