@@ -24,7 +24,7 @@ public final class DepartmentListAdapter extends x0_2 {
 
     public DepartmentListAdapter(sysaVanDeptUnitList context, ArrayList<RequestParams> departments, sysaVanDeptUnitList clickListener, String label) {
 
-        appContext = context;
+        appContext = context.getApplicationContext();
 
         this.departments = departments;
 
