@@ -43,9 +43,9 @@ public final class PaymentRequest extends StringRequest {
         amount = new JSONObject();
 
         try {
-          // The amount is sent in hundredths of a rupee, truncated: "250.50" becomes 25050. A
+          // The amount is sent in hundredths of a rupee, rounded: "250.50" becomes 25050. A
           // non-numeric string throws NumberFormatException, which this catch does not handle.
-          amount.put("amount", (int)(Double.parseDouble(this.amount) * 100.0D));
+          amount.put("amount", (int) Math.round(Double.parseDouble(this.amount) * 100.0D));
           amount.put("currency", "INR");
           amount.put("receipt", "Online sysaVan");
           notes = new JSONObject();
