@@ -111,6 +111,8 @@ public final class RequestAdapter extends x0_2 {
                 // Statuses are compared ignoring case.
                 if (reqStatusValue.equalsIgnoreCase("Requested") && visitDateValue.equalsIgnoreCase(currentDate)) {
                     requestViewHolder.confirmButton.setVisibility(0);
+                    requestViewHolder.visitNo.setVisibility(0);
+                    requestViewHolder.visitNoHead.setVisibility(0);
                     requestViewHolder.roomNo.setVisibility(8);
                     requestViewHolder.queueNo.setVisibility(8);
                     requestViewHolder.roomNoHead.setVisibility(8);
@@ -123,6 +125,8 @@ public final class RequestAdapter extends x0_2 {
                     requestViewHolder.reqStatus.setText("Expired");
                     requestViewHolder.reqStatus.setTextColor(ContextColors.getColor(context, R.color.vitals_orange));
                     requestViewHolder.confirmButton.setVisibility(8);
+                    requestViewHolder.visitNo.setVisibility(0);
+                    requestViewHolder.visitNoHead.setVisibility(0);
                     requestViewHolder.roomNo.setVisibility(8);
                     requestViewHolder.queueNo.setVisibility(8);
                     requestViewHolder.roomNoHead.setVisibility(8);
