@@ -292,16 +292,16 @@ public final class TaggedDelegate implements Response.ErrorListener, ss.a_2, ji.
             app.home.HomeFragment homeFragment = (app.home.HomeFragment) this.target;
             int i = app.home.HomeFragment.DEFAULT_MODE;
             Objects.requireNonNull(homeFragment);
-            // Only a 15-character value is accepted. It fills the input field and is stored under
-            // "crno" before the dashboard loads.
+            // A 15-character value fills the input field and is stored under "crno" before the
+            // dashboard loads.
             if (!trim.equalsIgnoreCase("") && trim.length() == 15) {
                 ((EditText) ((app.home.HomeFragment) this.target).get_binding().inputField).setText(trim);
                 PrefsUtil.putString(((app.home.HomeFragment) this.target).sessionStore.prefs, "crno", trim);
             } else {
-                // Values of 55 or more characters are cut to their first 55 before the second
+                // Values of 15 or more characters are cut to their first 15 before the second
                 // length check.
-                if (trim.length() >= 55) {
-                    str = trim.substring(0, 55);
+                if (trim.length() >= 15) {
+                    str = trim.substring(0, 15);
                 } else {
                     str = trim;
                 }
