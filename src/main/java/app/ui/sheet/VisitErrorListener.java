@@ -6,8 +6,8 @@ import app.util.ErrorHandler;
 
 
 /**
- * Both branches do the same thing: they hide the sheet's progress and pass the error to ErrorHandler.showError with
- * sheet.requireContext(). The value of switching_field does not change the outcome.
+ * Both branches hide the sheet's progress and pass the error to ErrorHandler.showError with
+ * sheet.requireContext(); case 0 does so only while the sheet is still added.
  */
 public final class VisitErrorListener implements Response.ErrorListener {
     public final int switching_field;
@@ -25,6 +25,9 @@ public final class VisitErrorListener implements Response.ErrorListener {
         switch (i) {
             case 0:
                 int errorFlags = VisitReasonBottomSheet.NO_FLAGS;
+                if (!sheet.isAdded()) {
+                    return;
+                }
                 sheet.hideProgress();
                 requestError.getMessage();
                 ErrorHandler.showError(sheet.requireContext(), requestError);
