@@ -1,6 +1,7 @@
 package app.visits;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,9 @@ public final class VisitAdapter extends RecyclerView.Adapter {
     public final Object context;
 
     public final Object seatHelper;
+
+    // Background of a freshly inflated option item, restored on rows that are not selected.
+    private Drawable.ConstantState optionBackground;
 
     /**
      * Mode 0: visits holds VisitRecord items, and seatHelper is a PrefsStore used when a card is
@@ -91,6 +95,9 @@ public final class VisitAdapter extends RecyclerView.Adapter {
             }
             default: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sub_cat, parent, false);
+                if (optionBackground == null && view.getBackground() != null) {
+                    optionBackground = view.getBackground().getConstantState();
+                }
                 // Views are appended here and never removed, so visits grows by one for every
                 // holder created.
                 visits.add(view);
@@ -155,6 +162,8 @@ public final class VisitAdapter extends RecyclerView.Adapter {
                 // Only the option at position 0 gets the selected background during binding.
                 if (position == 0) {
                     optionHolder.itemView.setBackgroundResource(R.drawable.selected_button);
+                } else {
+                    optionHolder.itemView.setBackground(optionBackground == null ? null : optionBackground.newDrawable());
                 }
                 return;
             }
