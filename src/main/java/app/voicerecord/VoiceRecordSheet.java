@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.callback.PermissionCompat;
 
 import compat.ContextColors;
 
@@ -80,7 +79,7 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
             this.permissions = new String[]{"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         }
         // Request code 200 must match the check in onRequestPermissionsResult.
-        PermissionCompat.requestPermissions(this.requireActivity(), this.permissions, 200);
+        this.requestPermissions(this.permissions, 200);
         this.chronometer = inflate.findViewById(R.id.chr_record_duration);
         this.infoText = inflate.findViewById(R.id.txt_record_info);
         this.recordButton = inflate.findViewById(R.id.btn_record);
@@ -264,12 +263,12 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
 
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN, while 1 (ACTION_UP) and 12 (ACTION_BUTTON_RELEASE) end the hold. Any
+        // 0 is ACTION_DOWN, while 1 (ACTION_UP), 3 (ACTION_CANCEL) and 12 (ACTION_BUTTON_RELEASE) end the hold. Any
         // other action returns false and is not consumed.
         final int action = motionEvent.getAction();
         String textSequence;
         if (action != 0) {
-            if (action != 1 && action != 12) {
+            if (action != 1 && action != 3 && action != 12) {
                 return false;
             }
             this.setRecording(false);
