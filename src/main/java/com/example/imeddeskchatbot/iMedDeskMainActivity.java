@@ -170,7 +170,7 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
                 Integer audioSize = (int) new File(filePath).length();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 InputStream inputStream = new FileInputStream(new File(filePath));
-                byte[] buffer = new byte[audioSize];
+                byte[] buffer = new byte[Math.max(audioSize, 1)];
                 int len = 0;
                 while (-1 != (len = inputStream.read(buffer))) {
                     byteArrayOutputStream.write(buffer, 0, len);
@@ -310,9 +310,9 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         // requiredPermissions.
         if (requestCode == BASIC_PERMISSION_CODE) {
             if (Build.VERSION.SDK_INT >= 30) {
-                this.permissionsGranted = grantResults[0] == 0;
+                this.permissionsGranted = grantResults.length > 0 && grantResults[0] == 0;
             } else {
-                this.permissionsGranted = grantResults[0] == 0 && grantResults[1] == 0;
+                this.permissionsGranted = grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0;
             }
             // The listener is attached whatever the outcome; permissionsGranted records the result
             // separately.
