@@ -240,10 +240,12 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
         password = passwordField.getText().toString();
         confirmPassword = confirmPasswordField.getText().toString();
         address = addressField.getText().toString();
+        boolean valid = true;
 
         if(TextUtils.isEmpty(firstName)) {
             firstNameField.setError("Please Enter First Name");
             firstNameField.requestFocus();
+            valid = false;
         }
         if(TextUtils.isEmpty(lastName)) {
             lastNameField.setError("Please Enter Last Name");
@@ -252,24 +254,29 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
         if(TextUtils.isEmpty(dob)) {
             dobField.setError("Please Select Date of Birth");
             dobField.requestFocus();
+            valid = false;
         }
         // Gender, state and district are not read from their inputs here. They hold whatever was
         // stored earlier and stay null until then.
         if(TextUtils.isEmpty(gender)) {
             genderInput.setError("Please Select Gender");
             genderInput.requestFocus();
+            valid = false;
         }
         if(TextUtils.isEmpty(healthId)) {
             phrAddressField.setError("Please Enter Health ID");
             phrAddressField.requestFocus();
+            valid = false;
         }
         if(TextUtils.isEmpty(password)) {
             passwordField.setError("Please Enter Password");
             passwordField.requestFocus();
+            valid = false;
         }
         if(TextUtils.isEmpty(confirmPassword)) {
             confirmPasswordField.setError("Please Enter Confirm Password");
             confirmPasswordField.requestFocus();
+            valid = false;
         }
         // On a mismatch both password fields are cleared, so both must be typed again.
         if(!(confirmPassword.equals(password))) {
@@ -277,23 +284,26 @@ public class CreateHealthID extends AppCompatActivity implements View.OnClickLis
             confirmPasswordField.requestFocus();
             confirmPasswordField.setText("");
             passwordField.setText("");
+            valid = false;
         }
         if(TextUtils.isEmpty(address)) {
             addressField.setError("Please Enter Address");
             addressField.requestFocus();
+            valid = false;
         }
         if(TextUtils.isEmpty(state)) {
             stateInput.setError("Please Select State");
             stateInput.requestFocus();
+            valid = false;
         }
-        // The else below pairs only with this district check. It alone decides whether the create
-        // request is sent.
+        // The create request is sent only when every check but the last name's has passed.
         if(TextUtils.isEmpty(district)) {
             districtInput.setError("Please Select District");
             districtInput.requestFocus();
+            valid = false;
         }
 
-        else {
+        if(valid) {
             String nmobileno = mobileNo;
             String nfirstname = firstName;
             String nmiddlename = middleName;
