@@ -86,6 +86,8 @@ public class RingActivity extends ActivityHost {
 
     @Override
     public final void onBackPressed() {
+        this.ringtone.stop();
+        this.vibrator.cancel();
         super.onBackPressed();
     }
 
