@@ -133,6 +133,11 @@ public class PatientDrawerHomeActivity extends AppCompatActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            DrawerLayout drawer = findViewById(R.id.patient_drawer_layout);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
+                return true;
+            }
             FragmentManager fragmentManager = getFragmentManager();
             // An empty back stack means the home fragment is showing, so back asks to exit instead
             // of popping.
