@@ -137,7 +137,7 @@ public class OPDAppointmentSlotSelectionActivity extends ActivityHost {
         holidayCalendars.clear();
         holidayDates.clear();
         progressBar.setVisibility(View.VISIBLE);
-        Request request = new StringRequest(0, AppConstants.HOLIDAY_LIST_URL + "?hospCode=99918",
+        Request request = new StringRequest(0, AppConstants.HOLIDAY_LIST_URL + "?hospCode=" + AppConstants.HOSCODE,
                 new ResponseHandler(this, 13), new SlotSelectionCallback(this, 0));
         request.setRetryPolicy(new RetryPolicy(50000));
         c_2.A(this).add(request);
@@ -186,7 +186,7 @@ public class OPDAppointmentSlotSelectionActivity extends ActivityHost {
         progressBar.setVisibility(View.VISIBLE);
         // Touches are blocked (FLAG_NOT_TOUCHABLE) until the answer comes; the callbacks clear it.
         getWindow().setFlags(16, 16);
-        String url = AppConstants.OPD_SLOT_URL + "?hospCode=99918&unitCode=" + unitCode + "&date=" + date;
+        String url = AppConstants.OPD_SLOT_URL + "?hospCode=" + AppConstants.HOSCODE + "&unitCode=" + unitCode + "&date=" + date;
         Request request = new StringRequest(0, url, new SlotSelectionCallback(this, 1), new SlotSelectionCallback(this, 8));
         request.setRetryPolicy(new RetryPolicy(50000));
         c_2.A(this).add(request);
@@ -255,7 +255,7 @@ public class OPDAppointmentSlotSelectionActivity extends ActivityHost {
      */
     public final void startPayment() {
         progressBar.setVisibility(View.VISIBLE);
-        Request request = new StringRequest(0, AppConstants.GALBERA_URL + details.crNo + "&hospcode=99918", response -> {
+        Request request = new StringRequest(0, AppConstants.GALBERA_URL + details.crNo + "&hospcode=" + AppConstants.HOSCODE, response -> {
             progressBar.setVisibility(View.GONE);
             try {
                 JSONArray transactions = new JSONObject((String) response).getJSONArray("slot_list");
