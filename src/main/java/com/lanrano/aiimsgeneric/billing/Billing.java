@@ -58,6 +58,7 @@ public class Billing extends ActivityHost{
             String mobileno = tariffIntent.getString("mobileno");
         } else {
             cr = userHelper.getCrNo();
+            hospitalcode = String.valueOf(AppConstants.HOSCODE);
             appCode = AppConstants.appCode;
             String mobileno = userHelper.getMobileNo();
         }
@@ -68,13 +69,13 @@ public class Billing extends ActivityHost{
         progressCard = findViewById(R.id.progressBarCardView);
         billingList = findViewById(R.id.multiplebillinglist);
         noRecordCard = findViewById(R.id.norecordcard);
-        crView.setText(userHelper.getCrNo());
+        crView.setText(cr);
         nameView.setText(userHelper.getPatName());
 
         progressCard.setVisibility(View.GONE);
         progressCard.setVisibility(View.VISIBLE);
 
-        Request stringRequest = new StringRequest(0, AppConstants.billsUrl + "99918/" + userHelper.getCrNo()
+        Request stringRequest = new StringRequest(0, AppConstants.billsUrl + hospitalcode + "/" + cr
                 , new PatientListCallback(this), new PatientListCallback(this));
         stringRequest.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(Billing.this).setConfig(stringRequest);
