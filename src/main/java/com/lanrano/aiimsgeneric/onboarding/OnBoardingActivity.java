@@ -2,6 +2,7 @@ package com.lanrano.aiimsgeneric.onboarding;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -129,7 +130,9 @@ public class OnBoardingActivity extends ActivityHost {
         }
 
         // The first dot starts selected to match START_PAGE.
-        dots[0].setImageDrawable(ContextColors.getDrawable(this, R.drawable.selected_item_dot));
+        if (dotCount > 0) {
+            dots[0].setImageDrawable(ContextColors.getDrawable(this, R.drawable.selected_item_dot));
+        }
 
 
     }
@@ -139,8 +142,12 @@ public class OnBoardingActivity extends ActivityHost {
         super.onPostCreate(savedInstanceState);
         // The pager's page, the first or the one it restored after the phone turned, is taken by
         // the listener here as reached from the page before, so that currentPage counts it and
-        // Get started shows on the last slide (a single slide too).
+        // Get started shows on the last slide (a single slide too), or at once with no slide.
         currentPage = pager.getCurrentItem();
+        if (dotCount == 0) {
+            getStartedButton.setVisibility(View.VISIBLE);
+            return;
+        }
         new OnboardingPageListener(this).onPageSelected(currentPage);
     }
 
