@@ -173,10 +173,42 @@ public class PayActivity extends ActivityHost {
             // The queue guards its listener list by locking on the list itself.
             FragmentManagerState.addRequestFinishedListener(requestQueue);
         } catch (Exception ex) {
-            // Any failure here is only printed. Nothing is sent, and the progress dialog stays
-            // shown.
+            // Any failure here is printed. Nothing is sent, the progress dialog is dismissed and
+            // the user is told before the screen closes.
             ex.printStackTrace();
+            this.progressDialog.dismiss();
+            new AlertDialog.Builder(this)
+                    .setTitle("Transaction Failed")
+                    .setMessage("Unable to start the transaction.")
+                    .setCancelable(false)
+                    .setPositiveButton("Ok", new FinishOnClickListener(this,DEFAULT_INDEX))
+                    .show();
         }
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("merchantId", this.merchantId);
+        outState.putSerializable("password", this.password);
+        outState.putSerializable("prodid", this.productId);
+        outState.putSerializable("txncurr", this.currency);
+        outState.putSerializable("custacc", this.customerAccount);
+        outState.putSerializable("amt", this.amount);
+        outState.putSerializable("txnid", this.txnId);
+        outState.putSerializable("isLive", this.isLive);
+        outState.putSerializable("customerEmailID", this.customerEmail);
+        outState.putSerializable("customerMobileNo", this.customerMobile);
+        outState.putSerializable("enc_request", this.encRequest);
+        outState.putSerializable("salt_response", this.saltResponse);
+        outState.putSerializable("salt_request", this.saltRequest);
+        outState.putSerializable("enc_response", this.encResponse);
+        outState.putSerializable("udf1", this.udf1);
+        outState.putSerializable("udf2", this.udf2);
+        outState.putSerializable("udf3", this.udf3);
+        outState.putSerializable("udf4", this.udf4);
+        outState.putSerializable("udf5", this.udf5);
+        outState.putSerializable("multi_products", this.multiProducts);
+        outState.putSerializable("custFirstName", this.customerName);
     }
     @Override
     public final void onBackPressed() {
