@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Objects;
 
 import app.task.TouchListener;
@@ -192,8 +193,13 @@ public class EditAbhaProfileActivity extends AppCompatActivity {
         adapter = new ArrayAdapter<>(EditAbhaProfileActivity.this, android.R.layout.simple_spinner_item, values);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         position = adapter.getPosition(abhaProfile.gender);
-        genderSpinner.setSelection(position);
+        if (position < 0) {
+            position = Arrays.asList("M", "F", "O").indexOf(abhaProfile.gender);
+        }
         genderSpinner.setAdapter(adapter);
+        if (position >= 0) {
+            genderSpinner.setSelection(position);
+        }
         genderSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, 1));
 
         saveButton.setOnClickListener(new SubmitClickListener(EditAbhaProfileActivity.this));
@@ -257,6 +263,10 @@ public class EditAbhaProfileActivity extends AppCompatActivity {
                     profileBitmap = BitmapFactory.decodeStream(inputStream);
                     // Close the input stream
                     inputStream.close();
+                    if (profileBitmap == null) {
+                        Toast.makeText(this, "Failed to open image", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Show the bitmap in the profile ImageView
                     profileImage.setImageBitmap(profileBitmap);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
