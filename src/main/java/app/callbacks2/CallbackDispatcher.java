@@ -345,7 +345,7 @@ public class CallbackDispatcher implements ActionBarDrawerToggle.Delegate, Acces
                         String stateName = addressObject.optString("stateName", "Not Available");
                         ((ProfileActivity)this.target).stateCode = addressObject.optString("stateCode", "Not Available");
                         String districtName = addressObject.optString("districtName", "Not Available");
-                        String districtCode = addressObject.optString("districtCode", "Not Available");
+                        ((ProfileActivity)this.target).districtCode = addressObject.optString("districtCode", "Not Available");
                         String addressLine = addressObject.optString("addressLine", "Not Available");
                         String pincode = addressObject.optString("pincode", "Not Available");
 

@@ -74,7 +74,7 @@ public class ProfileActivity extends ActivityHost {
     public String token;
     public AbhaProfile abhaProfile;
     public AbhaAddress addressDetails;
-    public String stateCode;
+    public String stateCode, districtCode;
     public long tokenGeneratedTime, tokenExpireIn;
     public ProgressDialog loadingDialog;
     public MenuItem linkAbhaNumberItem, delinkAbhaNumberItem, editAbhaProfileItem,abhaAddressCardItem;
@@ -183,7 +183,7 @@ public class ProfileActivity extends ActivityHost {
         openEditActivity.putExtra("ADDRESS_DETAILS",addressDetails);
         openEditActivity.putExtra("ABHA_PROFILE", abhaProfile);
         openEditActivity.putExtra("STATE_CODE",stateCode);
-        openEditActivity.putExtra("DISTRICT_CODE",stateCode);
+        openEditActivity.putExtra("DISTRICT_CODE",districtCode);
         openEditActivity.putExtra("PROFILE_PHOTO_BASE64",profilePhotoBase64);
         startActivity(openEditActivity);
         return true;
@@ -403,7 +403,7 @@ public class ProfileActivity extends ActivityHost {
                 URI uri = new URI(url);
                 String query = uri.getQuery();
 
-                String[] params = query.split("&");
+                String[] params = query == null ? new String[0] : query.split("&");
                 String hipId = null;
                 String counterId = null;
 
