@@ -80,6 +80,9 @@ public class CreateProfile extends ActivityHost {
         addressEdit.setEnabled(false);
         // Matching is case-insensitive. The index must follow the order of genders: 0 Male, 1
         // Female, 2 Other. Any other code leaves the spinner editable. A null GenderCode throws.
+        ArrayAdapter genderAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, genders);
+        genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        genderSpinner.setAdapter(genderAdapter);
         if (genderCode.equalsIgnoreCase("M")) {
             genderSpinner.setSelection(0);
             genderSpinner.setEnabled(false);
@@ -93,15 +96,12 @@ public class CreateProfile extends ActivityHost {
             genderSpinner.setEnabled(false);
         }
         // An empty last name or address is unlocked so the user can type one.
-        if (lastName.equalsIgnoreCase("") || lastName == null || lastName.isEmpty()) {
+        if (lastName == null || lastName.equalsIgnoreCase("") || lastName.isEmpty()) {
             lastNameEdit.setEnabled(true);
         }
-        if (address.equalsIgnoreCase("") || address == null || address.isEmpty()) {
+        if (address == null || address.equalsIgnoreCase("") || address.isEmpty()) {
             addressEdit.setEnabled(true);
         }
-        ArrayAdapter genderAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, genders);
-        genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        genderSpinner.setAdapter(genderAdapter);
         genderSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this, 0));
         // districtsByState runs parallel to states: entry i holds the district names of
         // states.get(i). Both lists must always be appended together.
