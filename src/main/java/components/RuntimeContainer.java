@@ -3,11 +3,14 @@ package components;
 import inject.DeferredValue;
 import inject.ValueProvider;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 /**
  * The container that holds every registered provider. A key asked for before it is registered
@@ -16,9 +19,16 @@ import java.util.Set;
 public class RuntimeContainer implements DependencyContainer {
     private final Map<DependencyKey, ValueProvider> providers = new HashMap<>();
     private final Map<DependencyKey, Set<ValueProvider>> setProviders = new HashMap<>();
+    private final Map<DependencyKey, List<Consumer<ValueProvider>>> pendingHandlers = new HashMap<>();
 
     public synchronized void register(DependencyKey key, ValueProvider provider) {
         providers.put(key, provider);
+        List<Consumer<ValueProvider>> pending = pendingHandlers.remove(key);
+        if (pending != null) {
+            for (Consumer<ValueProvider> waiting : pending) {
+                waiting.accept(provider);
+            }
+        }
     }
 
     public synchronized void registerInSet(DependencyKey key, ValueProvider provider) {
@@ -48,10 +58,15 @@ public class RuntimeContainer implements DependencyContainer {
     @Override
     public DeferredValue deferredFor(DependencyKey key) {
         return handler -> {
-            ValueProvider provider = providerFor(key);
-            if (provider != null) {
-                handler.handle(provider);
+            ValueProvider provider;
+            synchronized (this) {
+                provider = providers.get(key);
+                if (provider == null) {
+                    pendingHandlers.computeIfAbsent(key, k -> new ArrayList<>()).add(handler::handle);
+                    return;
+                }
             }
+            handler.handle(provider);
         };
     }
 
