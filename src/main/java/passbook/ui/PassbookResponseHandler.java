@@ -31,6 +31,7 @@ public final class PassbookResponseHandler implements Response.Listener, Respons
     @Override
     public final void onErrorResponse(final VolleyError error) {
         final Passbook passbook = this.activity;
+        passbook.progressCard.setVisibility(View.GONE);
         passbook.noRecordCard.setVisibility(View.VISIBLE);
         error.printStackTrace();
         ErrorHandler.showError(passbook, error);
