@@ -49,7 +49,7 @@ public final class ReceiptClickListener implements View.OnClickListener {
         final String crNo = ((SessionHandler) adapter.source).getCrNo();
         ((CardView) adapter.imageHolder).setVisibility(View.VISIBLE);
         final StringBuilder builder = new StringBuilder();
-        h1_2.t(builder, AppConstants.billPdfUrl, transactionNo, "&hospcode=99918&crNo=", crNo);
+        h1_2.t(builder, AppConstants.billPdfUrl, transactionNo, "&hospcode=" + hospitalCode + "&crNo=", crNo);
         h1_2.t(builder, "&receiptNo=", replace, "&servicetype=", replace2);
         final String url = h1_2.k(builder, "&accountNo=", accountNo);
         final app.handler.ResponseHandler responseListener = new app.handler.ResponseHandler(adapter, transactionNo, 12);
