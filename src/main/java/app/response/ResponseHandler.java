@@ -1028,10 +1028,9 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                      ((ProfileItem)this.host).crNoText.setText(HRGNUM_PUK);
                      // Both '^' and '#' act as separators. For example, "x^y#z" gives ["x", "y",
                      // "z"], and the second field is shown as the age. A value with no separator
-                     // throws ArrayIndexOutOfBoundsException, which the JSONException handler does
-                     // not catch.
+                     // is shown whole.
                      String[] separated = AGE_SEX.replaceAll("\\^", "#").split("#");
-                     String AGE = separated[1];
+                     String AGE = separated.length > 1 ? separated[1] : AGE_SEX;
                      ((ProfileItem)this.host).patientNameText.setText(PATNAME + " ( "+AGE+" )");
                      Show l = new Show(UNITNAME, VISITNO, HRGNUM_PUK, DEPTCODE, DEPTNAME, EPÄISODECODE, VISITDATE, PATADDRESS, HOSPITALCODE, UNITCODE, PATNAME, "");
                      ((ArrayList)this.payload).add(l);
