@@ -103,7 +103,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -993,9 +993,7 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                             ((PrescriptionEpisodeFragment) this.host).episodeList.setAdapter(((PrescriptionEpisodeFragment) this.host).adapter);
                         }
                         // Remove duplicate department names before filling the spinner.
-                        Set set = new HashSet<>();
-                        // The HashSet drops repeats but keeps no order, so "All" is not sure to
-                        // stay first.
+                        Set set = new LinkedHashSet<>();
                         set.addAll(((PrescriptionEpisodeFragment) this.host).departments);
                         ((PrescriptionEpisodeFragment) this.host).departments.clear();
                         ((PrescriptionEpisodeFragment) this.host).departments.addAll(set);
