@@ -78,8 +78,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -977,10 +977,9 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
 
                   ((PatientListFragment)this.host).presenter = new CatalogAdapter(0, ((PatientListFragment)this.host).getActivity(), (ArrayList)this.payload);
                   ((PatientListFragment)this.host).listView.setAdapter(((PatientListFragment)this.host).presenter);
-                  // A HashSet has no order. Afterwards the names are unique, but neither "All" nor
-                  // the departments keep their insertion order. departmentNames is not cleared
-                  // first, so names from an earlier response are merged in.
-                  Set<String> uniqueElements = new HashSet();
+                  // departmentNames is not cleared first, so names from an earlier response are
+                  // merged in.
+                  Set<String> uniqueElements = new LinkedHashSet();
                   uniqueElements.addAll(((PatientListFragment)this.host).departmentNames);
                   ((PatientListFragment)this.host).departmentNames.clear();
                   ((PatientListFragment)this.host).departmentNames.addAll(uniqueElements);
@@ -1042,7 +1041,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
                      ((ProfileItem)this.host).listView.setAdapter(((ProfileItem)this.host).adapter);
                   }
 
-                  Set<String> uniqueElements = new HashSet();
+                  Set<String> uniqueElements = new LinkedHashSet();
                   uniqueElements.addAll(((ProfileItem)this.host).departmentNames);
                   ((ProfileItem)this.host).departmentNames.clear();
                   ((ProfileItem)this.host).departmentNames.addAll(uniqueElements);
