@@ -2,6 +2,7 @@ package app.labreport;
 
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.FragmentManager;
 import android.content.DialogInterface;
@@ -106,6 +107,24 @@ public class DoctorLabReportsTest {
         assertEquals(12.4f, bars.get(0).getY(), 0.001f);
         assertEquals(11.2f, bars.get(1).getY(), 0.001f);
         assertEquals(List.of("10012024", "10032024"), chart.labels);
+    }
+
+    @Test
+    public void aPatientWithNoSexRecordedIsNamedOnTheTrendAndTableScreens() throws Exception {
+        his.server.patients.get(0).put("gender", "");
+        CrScannerFragment scanner = scanner();
+        FragmentManager fragments = scanner.getFragmentManager();
+        scan(scanner, "999180000001");
+        ReportListFragment reports = (ReportListFragment) shown(fragments);
+        waitFor(() -> reports.reportList.getAdapter() != null && reports.nameText.length() > 0);
+        reports.trendsButton.performClick();
+        MyReportsFragment tests = (MyReportsFragment) shown(fragments);
+        waitFor(() -> tests.listView.getAdapter() != null && tests.nameText.length() > 0);
+        assertTrue(tests.nameText.getText().toString().startsWith("Ramesh Kumar ( 45 Yr"));
+        tests.listView.performItemClick(null, 0, 0);
+        ReportTableFragment table = (ReportTableFragment) shown(fragments);
+        waitFor(() -> table.listView.getAdapter() != null && table.nameText.length() > 0);
+        assertEquals("Ramesh Kumar", table.nameText.getText().toString());
     }
 
     @Test
