@@ -230,6 +230,26 @@ public class OpdAppointmentTest {
     }
 
     @Test
+    public void aOneWordHyphenatedNameOnAPhoneInHindiGetsTheSlotsDayInTheConfirmation() throws Exception {
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(new Locale("hi", "IN"));
+        try {
+            his.server.addPatient("999180000005", "Rani-Devi", "", "", "30 Yr", "F", "9876500029", "Gorakhpur");
+            his.server.patients.get(his.server.patients.size() - 1).put("ndhmHealthId", "rani.devi@abdm");
+            PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876500029");
+            home.findViewById(R.id.card_appointment).performClick();
+            OPDAppointmentSlotSelectionActivity slots = slotScreen(Screens.next(home, OPDAppointmentActivity.class), "Medicine (Unit I)");
+            Calendar day = workingDay(slots);
+            pickDay(slots, day);
+            slots.slotGrid.getAdapter().getView(0, null, slots.slotGrid).performClick();
+            String confirm = OPDAppointmentSlotSelectionActivity.confirmText.getText().toString();
+            assertTrue(confirm, confirm.contains("Rani-devi (30 Yr/F) on " + new SimpleDateFormat("EEE, dd MMM").format(day.getTime()) + " 09:00"));
+        } finally {
+            Locale.setDefault(phone);
+        }
+    }
+
+    @Test
     public void aSundayHasNoSlotsToConfirm() throws Exception {
         OPDAppointmentSlotSelectionActivity slots = slotScreen(departments(), "Orthopaedics (Unit I)");
         Calendar sunday = Calendar.getInstance();
