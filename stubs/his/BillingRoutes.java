@@ -408,8 +408,8 @@ public final class BillingRoutes {
      * The gateway's page for a wallet recharge: its query, AES-encrypted with the client's key,
      * names the client's user and password, the amount, the payer and the return pages. The page
      * shows the amount and offers only the way back, to the failure page with the gateway's
-     * encrypted answer (its fields in the order the app reads them), whose status is "ABORTED":
-     * nothing can be paid here.
+     * encrypted answer (its fields in the order the app reads them), whose status is "ABORTED"
+     * with no pay mode: nothing can be paid here.
      */
     private void gatewayPage(HttpExchange ex) throws IOException {
         Map<String, String> q = HisServer.query(ex);
@@ -436,7 +436,7 @@ public final class BillingRoutes {
         String amount = request.getOrDefault("amt", "");
         String answer = String.join("&", "payerName=" + request.get("firstName") + " " + request.get("lstName"),
                 "clientTxnId=" + request.get("txnId"), "gatewayTxnId=" + gatewayTxnId, "payerMobile=" + request.get("contactNo"),
-                "clientName=" + CLIENT[0], "currency=INR", "bankName=NA", "bankTxnId=NA", "challanNo=NA", "payMode=NA",
+                "clientName=" + CLIENT[0], "currency=INR", "bankName=NA", "bankTxnId=NA", "challanNo=NA", "payMode=",
                 "reference=NA", "message=No payment was made", "errorCode=NA", "udf1=NA", "udf2=NA", "udf3=NA", "udf4=NA",
                 "transDate=" + LocalDateTime.now().withNano(0), "status=ABORTED", "statusCode=NA", "requestedAmount=" + amount,
                 "charges=0", "amount=" + amount, "");
