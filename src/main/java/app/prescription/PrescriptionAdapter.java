@@ -404,7 +404,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                         this.diagnosisTests, new DiagnosisCallback(this, 0), 1);
                 diagnosis.addButton.setOnClickListener(new DiagnosisAddListener(this, diagnosis));
                 diagnosis.clearButton.setOnClickListener(new ClearFieldsListener(diagnosis));
-                diagnosis.diagnosisInput.addTextChangedListener(new SearchTextWatcher(this, 2));
+                watchSearch(diagnosis.diagnosisInput, new SearchTextWatcher(this, 2));
                 setupRecycler(diagnosis.diagnosisList, diagnosisListAdapter,
                         new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 GridLayoutManager manager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);
@@ -480,7 +480,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 frequencySpinner.setAdapter(frequencyAdapter);
                 frequencySpinner.setOnItemClickListener(new OptionClickListener(this, drug, selection));
 
-                drug.drugInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+                watchSearch(drug.drugInput, new SearchTextWatcher(this, 0));
 
                 ArrayList drugNames = new ArrayList<>();
                 for (DrugItem item : (List<DrugItem>) this.drugs) {
