@@ -109,9 +109,9 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
             // Results are matched by position in permissions: index 0 is RECORD_AUDIO and index 1
             // is WRITE_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= 30) {
-                this.permissionsGranted = (results[0] == 0);
+                this.permissionsGranted = (results.length > 0 && results[0] == 0);
             } else {
-                this.permissionsGranted = (results[0] == 0 && results[1] == 0);
+                this.permissionsGranted = (results.length > 1 && results[0] == 0 && results[1] == 0);
             }
             // initRecorder runs even on denial, before the dismissal below.
             this.initRecorder();
