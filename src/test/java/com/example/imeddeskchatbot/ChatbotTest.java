@@ -65,6 +65,13 @@ public class ChatbotTest {
         return chat;
     }
 
+    /** Answers the microphone prompt the chat last opened. */
+    private static void answerMicrophonePrompt(iMedDeskMainActivity chat, int result) {
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.RECORD_AUDIO})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result}));
+    }
+
     /** The chat row at that position, once the list has laid it out. */
     private static View row(iMedDeskMainActivity chat, int position) throws InterruptedException {
         waitFor(() -> chat.chatRecycler.findViewHolderForAdapterPosition(position) != null);
@@ -191,6 +198,24 @@ public class ChatbotTest {
         waitFor(() -> "OPD schedule for skin department".equals(chat.messageInput.getText().toString()));
         send(chat);
         assertEquals("Room 14, first floor", text(row(chat, 3), R.id.receivedTextView));
+    }
+
+    @Test
+    public void theVoiceSheetRecordsOnceItsOwnMicrophonePromptIsAllowed() throws Exception {
+        iMedDeskMainActivity chat = openChatbot(R.id.radio_english);
+        // the user refuses the microphone in the chat's prompt, then allows it in the sheet's
+        answerMicrophonePrompt(chat, PackageManager.PERMISSION_DENIED);
+        chat.recordIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VoiceRecordSheet sheet = (VoiceRecordSheet) chat.getSupportFragmentManager().findFragmentByTag("VOICE");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        answerMicrophonePrompt(chat, PackageManager.PERMISSION_GRANTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sheet.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, sheet.sendButton.getVisibility());
     }
 
     @Test
