@@ -4,6 +4,7 @@ import app.network2.StringRequest;
 import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 
+import app.response.AppConstants;
 import app.response2.ActivityHost;
 
 import java.util.HashMap;
@@ -126,8 +127,8 @@ public final class AppointmentBookingRequest extends StringRequest {
                 params.put("actualParameterReferenceId", actualParameterReferenceId);
                 params.put("shiftST", shiftStart);
                 params.put("shiftET", shiftEnd);
-                // Hospital code literal, matching hospcode in AppointmentSubmitClickListener.
-                params.put("hcode", ("99918"));
+                // The configured hospital code, as hospcode in AppointmentSubmitClickListener.
+                params.put("hcode", String.valueOf(AppConstants.HOSCODE));
                 params.put("deptUnitCode", deptUnitCode);
                 params.put("deptUnitName", deptUnitName);
                 params.put("deptLocation", deptLocation);
@@ -183,7 +184,7 @@ public final class AppointmentBookingRequest extends StringRequest {
                 params1.put("actualParameterReferenceId", actualParameterReferenceId);
                 params1.put("shiftST", shiftStart);
                 params1.put("shiftET", shiftEnd);
-                params1.put("hcode", ("99918"));
+                params1.put("hcode", String.valueOf(AppConstants.HOSCODE));
                 params1.put("deptUnitCode", deptUnitCode);
                 params1.put("deptUnitName", deptUnitName);
                 params1.put("deptLocation", deptLocation);
