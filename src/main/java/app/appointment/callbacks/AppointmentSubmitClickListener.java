@@ -33,9 +33,9 @@ public final class AppointmentSubmitClickListener implements View.OnClickListene
         // The progress view is shown before the request is queued, and both callbacks receive this
         // same view.
         progressView.setVisibility(View.VISIBLE);
-        // crNo is read at click time, not at construction. The hospital code literal matches hcode
+        // crNo is read at click time, not at construction. The hospital code matches hcode
         // in AppointmentBookingRequest.
-        String param = query + "&hospcode=99918" + "&crNo=" + crNo;
+        String param = query + "&hospcode=" + AppConstants.HOSCODE + "&crNo=" + crNo;
 
         Request request = new StringRequest(0, AppConstants.URL_getAppDetails + param,
                 new ResultCallback(activity, progressView, query, 2),
