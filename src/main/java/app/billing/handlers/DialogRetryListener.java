@@ -3,6 +3,7 @@ package app.billing.handlers;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import app.response.AppConstants;
 import com.lanrano.aiimsgeneric.billing.Billing;
 import com.lanrano.aiimsgeneric.billing.TariffBilling;
 
@@ -22,8 +23,8 @@ public final class DialogRetryListener implements DialogInterface.OnClickListene
             case 0: {
                 dialog.cancel();
                 Intent mIntent = new Intent( activity, Billing.class);
-                // The same fixed "hospcode" value is sent on every path.
-                mIntent.putExtra("hospcode", "99918");
+                // The same configured "hospcode" value is sent on every path.
+                mIntent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 // The session is read at click time, so the values are the ones current when OK is
                 // pressed. The activity's session must already be set.
                 mIntent.putExtra("mobileno", this.activity.session.getMobileNo());
@@ -35,7 +36,7 @@ public final class DialogRetryListener implements DialogInterface.OnClickListene
             case 1: {
                 dialog.cancel();
                 Intent mIntent = new Intent( activity, Billing.class);
-                mIntent.putExtra("hospcode", "99918");
+                mIntent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 mIntent.putExtra("mobileno", this.activity.session.getMobileNo());
                 mIntent.putExtra("crno", this.activity.session.getCrNo());
                 this.activity.startActivity(mIntent);
@@ -45,7 +46,7 @@ public final class DialogRetryListener implements DialogInterface.OnClickListene
             case 2: {
                 dialog.cancel();
                 Intent mIntent = new Intent( activity, Billing.class);
-                mIntent.putExtra("hospcode", "99918");
+                mIntent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 mIntent.putExtra("mobileno", this.activity.session.getMobileNo());
                 mIntent.putExtra("crno", this.activity.session.getCrNo());
                 this.activity.startActivity(mIntent);
@@ -55,7 +56,7 @@ public final class DialogRetryListener implements DialogInterface.OnClickListene
             default: {
                 dialog.cancel();
                 Intent mIntent = new Intent(activity, Billing.class);
-                mIntent.putExtra("hospcode", "99918");
+                mIntent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 mIntent.putExtra("mobileno", this.activity.session.getMobileNo());
                 mIntent.putExtra("crno", this.activity.session.getCrNo());
                 activity.startActivity(mIntent);
