@@ -35,7 +35,7 @@ public final class AbhaChoiceDialogListener implements DialogInterface.OnClickLi
                 intent.putExtra("abhaAddress", owner.session.getAbhaAddress());
                 intent.putExtra("abdmlinkConfirm", AppConstants.ABDMLINKCONFIRM);
                 intent.putExtra("abhaLinkingStatus", AppConstants.ABHALINKINGSTATUS);
-                intent.putExtra("abdmlinkHosCode", "99918");
+                intent.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("Fname", owner.session.getPatientDetails().firstName);
                 intent.putExtra("Lname", owner.session.getPatientDetails().lastName);
                 intent.putExtra("Address", owner.session.getPatientDetails().address);
@@ -57,7 +57,7 @@ public final class AbhaChoiceDialogListener implements DialogInterface.OnClickLi
                 intent.putExtra("abhaAddress", owner.session.getAbhaAddress());
                 intent.putExtra("abdmlinkConfirm", AppConstants.ABDMLINKCONFIRM);
                 intent.putExtra("abhaLinkingStatus", AppConstants.ABHALINKINGSTATUS);
-                intent.putExtra("abdmlinkHosCode", "99918");
+                intent.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("Fname", owner.session.getPatientDetails().firstName);
                 intent.putExtra("Lname", owner.session.getPatientDetails().lastName);
                 intent.putExtra("Address", owner.session.getPatientDetails().address);
