@@ -40,7 +40,7 @@ class AbhaDialogClickListener implements DialogInterface.OnClickListener {
                 intent1.putExtra("abdmlinkConfirm", AppConstants.abdmLinkConfirm);
                 intent1.putExtra("abhaLinkingStatus", AppConstants.abhaLinkingStatus);
                 // This is the same literal as hospCode in the MenuClickListener QR payload.
-                intent1.putExtra("abdmlinkHosCode", "99918");
+                intent1.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 intent1.putExtra("Fname", this.owner.fragment.session.getPatientDetails().firstName);
                 intent1.putExtra("Lname", this.owner.fragment.session.getPatientDetails().lastName);
                 intent1.putExtra("Address", this.owner.fragment.session.getPatientDetails().address);
@@ -62,7 +62,7 @@ class AbhaDialogClickListener implements DialogInterface.OnClickListener {
                 intent.putExtra("abhaAddress", this.owner.fragment.session.getAbhaAddress());
                 intent.putExtra("abdmlinkConfirm", AppConstants.abdmLinkConfirm);
                 intent.putExtra("abhaLinkingStatus", AppConstants.abhaLinkingStatus);
-                intent.putExtra("abdmlinkHosCode", "99918");
+                intent.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("Fname", this.owner.fragment.session.getPatientDetails().firstName);
                 intent.putExtra("Lname", this.owner.fragment.session.getPatientDetails().lastName);
                 intent.putExtra("Address", this.owner.fragment.session.getPatientDetails().address);
