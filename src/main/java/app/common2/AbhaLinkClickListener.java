@@ -29,7 +29,7 @@ public final class AbhaLinkClickListener implements View.OnClickListener {
             intent.putExtra("abhaAddress", this.fragment.session.getAbhaAddress());
             intent.putExtra("abdmlinkConfirm", AppConstants.ABDMLINKCONFIRM);
             intent.putExtra("abhaLinkingStatus", AppConstants.ABHALINKINGSTATUS);
-            intent.putExtra("abdmlinkHosCode", "99918");
+            intent.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
             intent.putExtra("Fname", this.fragment.session.getPatientDetails().firstName);
             intent.putExtra("Lname", this.fragment.session.getPatientDetails().lastName);
             intent.putExtra("Address", this.fragment.session.getPatientDetails().address);
