@@ -19,7 +19,7 @@ public final class BillingClickListener implements View.OnClickListener {
         Integer hospitalCode = AppConstants.HOSCODE;
         // The hospital code goes out as a String extra, so the receiver must read it with
         // getStringExtra; an int read gets its default.
-        intent.putExtra("hospcode", "99918");
+        intent.putExtra("hospcode", String.valueOf(hospitalCode));
         intent.putExtra("mobileno", this.fragment.session.getMobileNumber());
         intent.putExtra("crno", this.fragment.session.getCrNumber());
         this.fragment.startActivity(intent);
