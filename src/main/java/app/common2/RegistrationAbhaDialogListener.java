@@ -37,7 +37,7 @@ public final class RegistrationAbhaDialogListener implements DialogInterface.OnC
                 intent.putExtra("abhaAddress", this.owner.fragment.session.getAbhaAddress());
                 intent.putExtra("abdmlinkConfirm", AppConstants.ABDMLINKCONFIRM);
                 intent.putExtra("abhaLinkingStatus", AppConstants.ABHALINKINGSTATUS);
-                intent.putExtra("abdmlinkHosCode", "99918");
+                intent.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("Fname", this.owner.fragment.session.getPatientDetails().firstName);
                 intent.putExtra("Lname", this.owner.fragment.session.getPatientDetails().lastName);
                 intent.putExtra("Address", this.owner.fragment.session.getPatientDetails().address);
@@ -58,7 +58,7 @@ public final class RegistrationAbhaDialogListener implements DialogInterface.OnC
                 intent.putExtra("abhaAddress", this.owner.fragment.session.getAbhaAddress());
                 intent.putExtra("abdmlinkConfirm", AppConstants.ABDMLINKCONFIRM);
                 intent.putExtra("abhaLinkingStatus", AppConstants.ABHALINKINGSTATUS);
-                intent.putExtra("abdmlinkHosCode", "99918");
+                intent.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("Fname", this.owner.fragment.session.getPatientDetails().firstName);
                 intent.putExtra("Lname", this.owner.fragment.session.getPatientDetails().lastName);
                 intent.putExtra("Address", this.owner.fragment.session.getPatientDetails().address);
