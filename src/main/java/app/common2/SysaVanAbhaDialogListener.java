@@ -36,7 +36,7 @@ public final class SysaVanAbhaDialogListener implements DialogInterface.OnClickL
                 intent.putExtra("abhaAddress", owner.fragment.session.getAbhaAddress());
                 intent.putExtra("abdmlinkConfirm", AppConstants.ABDMLINKCONFIRM);
                 intent.putExtra("abhaLinkingStatus", AppConstants.ABHALINKINGSTATUS);
-                intent.putExtra("abdmlinkHosCode", "99918");
+                intent.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("Fname", owner.fragment.session.getPatientDetails().firstName);
                 intent.putExtra("Lname", owner.fragment.session.getPatientDetails().lastName);
                 intent.putExtra("Address", owner.fragment.session.getPatientDetails().address);
@@ -58,7 +58,7 @@ public final class SysaVanAbhaDialogListener implements DialogInterface.OnClickL
                 intent.putExtra("abhaAddress", owner.fragment.session.getAbhaAddress());
                 intent.putExtra("abdmlinkConfirm", AppConstants.ABDMLINKCONFIRM);
                 intent.putExtra("abhaLinkingStatus", AppConstants.ABHALINKINGSTATUS);
-                intent.putExtra("abdmlinkHosCode", "99918");
+                intent.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("Fname", owner.fragment.session.getPatientDetails().firstName);
                 intent.putExtra("Lname", owner.fragment.session.getPatientDetails().lastName);
                 intent.putExtra("Address", owner.fragment.session.getPatientDetails().address);
