@@ -3,6 +3,7 @@ package app.gateway;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import app.response.AppConstants;
 import com.lanrano.aiimsgeneric.billing.Billing;
 import com.lanrano.aiimsgeneric.sbigateway.GatewayWebViewActivity;
 
@@ -24,7 +25,7 @@ public final class TransactionDialogListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
         Intent intent = new Intent(activity, Billing.class);
-        intent.putExtra("hospcode", "99918");
+        intent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
         intent.putExtra("mobileno", activity.session.getMobileNo());
         intent.putExtra("crno", activity.session.getCrNo());
         activity.startActivity(intent);
