@@ -49,7 +49,7 @@ public final class ReportListFragment extends Fragment {
      * must run after onCreateView.
      */
     public static void fetchReport(ReportListFragment reportListFragment, String body) {
-        PayloadRequest payloadRequest = new PayloadRequest(reportListFragment, AppConstants.reportDetailUrl + reportListFragment.session.getCrNo() + "&hospCode=99918", new app.screens.ResponseHandler(reportListFragment, 22), new handlers.ResponseHandler(reportListFragment, 23), body, 17);
+        PayloadRequest payloadRequest = new PayloadRequest(reportListFragment, AppConstants.reportDetailUrl + reportListFragment.session.getCrNo() + "&hospCode=" + AppConstants.HOSCODE, new app.screens.ResponseHandler(reportListFragment, 22), new handlers.ResponseHandler(reportListFragment, 23), body, 17);
         ResponseHandler.getInstance(reportListFragment.getActivity()).setConfig(payloadRequest);
     }
 
@@ -59,7 +59,7 @@ public final class ReportListFragment extends Fragment {
      */
     public final void loadReports() {
         ArrayList results = new ArrayList();
-        StringRequest stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.session.getCrNo() + "&hosCode=99918", new ResponseHandler(this, results, 7), new app.callbacks2.ResponseHandler(this, 22));
+        StringRequest stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.session.getCrNo() + "&hosCode=" + AppConstants.HOSCODE, new ResponseHandler(this, results, 7), new app.callbacks2.ResponseHandler(this, 22));
         stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
     }
