@@ -44,12 +44,12 @@ public class ReportListFragment2 extends Fragment {
     public ReportListAdapter reportAdapter;
 
     /**
-     * Posts body to the report URL, built from the session CR number and hospital code 99918. The
-     * success and failure listeners both carry tag 25.
+     * Posts body to the report URL, built from the session CR number and the configured hospital
+     * code. The success and failure listeners both carry tag 25.
      */
     public static void sendReportRequest(ReportListFragment2 fragment, String body) {
         PayloadRequest request = new PayloadRequest(fragment,
-                AppConstants.reportRequestUrl + fragment.sessionHelper.getCrNo() + "&hospCode=99918",
+                AppConstants.reportRequestUrl + fragment.sessionHelper.getCrNo() + "&hospCode=" + AppConstants.HOSCODE,
                 new app.callbacks2.CallbackDispatcher(fragment, 25), new app.callbacks3.ResponseHandler(fragment, 25), body, 18);
         ResponseHandler.getInstance(fragment.requireContext()).setConfig(request);
     }
@@ -90,7 +90,7 @@ public final void loadReports() {
 
     Request getLabResultRequest = new StringRequest(
             0,
-            AppConstants.labReportUrl + sessionHelper.getCrNo() + "&hosCode=99918",
+            AppConstants.labReportUrl + sessionHelper.getCrNo() + "&hosCode=" + AppConstants.HOSCODE,
             new app.handler.ResponseHandler(this, reports, 8),
             new CallbackDispatcher(this, 23)
     );
