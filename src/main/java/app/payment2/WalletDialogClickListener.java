@@ -29,7 +29,7 @@ public final class WalletDialogClickListener implements DialogInterface.OnClickL
                 sabpaisaGateway = this.gateway;
                 intent = new Intent(this.gateway, PatientWallet.class);
                 appCode = AppConstants.appCode;
-                hospitalCode = 99918;
+                hospitalCode = AppConstants.HOSCODE;
                 intent.putExtra("hospcode", String.valueOf(hospitalCode));
                 intent.putExtra("mobileno", sabpaisaGateway.helper.getMobileNo());
                 intent.putExtra("crno", sabpaisaGateway.helper.getCrNo());
@@ -40,7 +40,7 @@ public final class WalletDialogClickListener implements DialogInterface.OnClickL
                 sabpaisaGateway = this.gateway;
                 intent = new Intent(this.gateway, PatientWallet.class);
                 appCode = AppConstants.appCode;
-                hospitalCode = 99918;
+                hospitalCode = AppConstants.HOSCODE;
                 intent.putExtra("hospcode", String.valueOf(hospitalCode));
                 intent.putExtra("mobileno", sabpaisaGateway.helper.getMobileNo());
                 intent.putExtra("crno", sabpaisaGateway.helper.getCrNo());
@@ -51,7 +51,7 @@ public final class WalletDialogClickListener implements DialogInterface.OnClickL
                 sabpaisaGateway = this.gateway;
                 intent = new Intent(this.gateway, PatientWallet.class);
                 appCode = AppConstants.appCode;
-                hospitalCode = 99918;
+                hospitalCode = AppConstants.HOSCODE;
                 intent.putExtra("hospcode", String.valueOf(hospitalCode));
                 intent.putExtra("mobileno", sabpaisaGateway.helper.getMobileNo());
                 intent.putExtra("crno", sabpaisaGateway.helper.getCrNo());
