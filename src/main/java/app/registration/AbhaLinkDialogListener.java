@@ -36,7 +36,7 @@ public final class AbhaLinkDialogListener implements DialogInterface.OnClickList
                 create.putExtra("abhaAddress", clickListener.activity.session.getAbhaAddress());
                 create.putExtra("abdmlinkConfirm", AppConstants.abdmLinkConfirm);
                 create.putExtra("abhaLinkingStatus", AppConstants.abhaLinkingStatus);
-                create.putExtra("abdmlinkHosCode", "99918");
+                create.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 // getPatientDetails() must return non-null here, because its fields are read
                 // directly.
                 create.putExtra("Fname", clickListener.activity.session.getPatientDetails().firstName);
@@ -55,7 +55,7 @@ public final class AbhaLinkDialogListener implements DialogInterface.OnClickList
                 link.putExtra("abhaAddress", clickListener.activity.session.getAbhaAddress());
                 link.putExtra("abdmlinkConfirm", AppConstants.abdmLinkConfirm);
                 link.putExtra("abhaLinkingStatus", AppConstants.abhaLinkingStatus);
-                link.putExtra("abdmlinkHosCode", "99918");
+                link.putExtra("abdmlinkHosCode", String.valueOf(AppConstants.HOSCODE));
                 link.putExtra("Fname", clickListener.activity.session.getPatientDetails().firstName);
                 link.putExtra("Lname", clickListener.activity.session.getPatientDetails().lastName);
                 link.putExtra("Address", clickListener.activity.session.getPatientDetails().address);
