@@ -54,8 +54,8 @@ public final class MyReportsFragment extends Fragment {
         // Only the response handler gets this list; the fragment keeps no reference to it.
         ArrayList arrayList = new ArrayList();
         // The CR number is appended to reportListUrl as it is, so that constant must end where the
-        // value belongs. A null CR number becomes the text "null". hosCode is always 99918.
-        Request stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.sessionHandler.getCrNo() + "&hosCode=99918", new ResponseHandler(this, arrayList, 8), new app.ui4.ResponseHandler(this, 24));
+        // value belongs. A null CR number becomes the text "null". hosCode is the configured hospital code.
+        Request stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.sessionHandler.getCrNo() + "&hosCode=" + AppConstants.HOSCODE, new ResponseHandler(this, arrayList, 8), new app.ui4.ResponseHandler(this, 24));
         stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
         this.listView = (ListView) inflate.findViewById(R.id.lv);
