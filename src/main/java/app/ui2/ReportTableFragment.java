@@ -63,8 +63,8 @@ public final class ReportTableFragment extends Fragment {
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // This is the same URL as the report list. The CR number is appended as it is, null
-        // becomes "null", and hosCode is always 99918.
-        Request stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.sessionHandler.getCrNo() + "&hosCode=99918", new app.data.ResponseHandler(this, arrayList, 8), new app.callbacks3.ResponseHandler(this, 26));
+        // becomes "null", and hosCode is the configured hospital code.
+        Request stringRequest = new StringRequest(0, AppConstants.reportListUrl + this.sessionHandler.getCrNo() + "&hosCode=" + AppConstants.HOSCODE, new app.data.ResponseHandler(this, arrayList, 8), new app.callbacks3.ResponseHandler(this, 26));
         stringRequest.setRetryPolicy(new RetryPolicy(50000));
         ResponseHandler.getInstance(getActivity()).setConfig(stringRequest);
         ((Button) inflate.findViewById(R.id.btn_back)).setOnClickListener(new BackToReportsClickListener(this));
