@@ -99,7 +99,7 @@ public class AppointmentRescheduleActivity extends ActivityHost {
 
         progressLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
-        Request holidayRequest = new StringRequest(0, AppConstants.HOLIDAY_LIST_URL + "?hospCode=99918",
+        Request holidayRequest = new StringRequest(0, AppConstants.HOLIDAY_LIST_URL + "?hospCode=" + AppConstants.HOSCODE,
                 new app.dispatch3.CallbackDispatcher(this, 26), new app.ui4.ResponseHandler(this, 27));
         holidayRequest.setRetryPolicy(new RetryPolicy(50000));
         c_2.A(this).add(holidayRequest);
@@ -132,7 +132,7 @@ public class AppointmentRescheduleActivity extends ActivityHost {
         progressLayout.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
         app.callbacks3.ResponseHandler handler = new app.callbacks3.ResponseHandler(this, 0);
-        Request slotRequest = new StringRequest(0, AppConstants.OPD_SLOT_URL + "?hospCode=99918&unitCode=" + unitCode
+        Request slotRequest = new StringRequest(0, AppConstants.OPD_SLOT_URL + "?hospCode=" + AppConstants.HOSCODE + "&unitCode=" + unitCode
                 + "&date=" + date, response -> {
                     progressLayout.setVisibility(View.GONE);
                     handler.handleResponse((String) response);
