@@ -87,12 +87,12 @@ public class TariffBilling extends ActivityHost implements View.OnClickListener 
         totalAmountView.setText(totalAmount);
         progressCard.setVisibility(View.VISIBLE);
 
-        Request tariffRequest = new StringRequest(0, AppConstants.tariffBaseUrl + "99918/" + reqno,
+        Request tariffRequest = new StringRequest(0, AppConstants.tariffBaseUrl + AppConstants.HOSCODE + "/" + reqno,
                 new TariffCallback(this, 0), new TariffCallback(this, 0));
         tariffRequest.setRetryPolicy(new RetryPolicy(500000));
         c_2.A(this).add(tariffRequest);
 
-        Request patientRequest = new StringRequest(0, AppConstants.tariffUrl + crNo + "&hospcode=99918" + "&mobileno=" + session.getMobileNo(),
+        Request patientRequest = new StringRequest(0, AppConstants.tariffUrl + crNo + "&hospcode=" + AppConstants.HOSCODE + "&mobileno=" + session.getMobileNo(),
                 new CallbackDispatcher(this, 0), new TariffCallback(this, 2));
         patientRequest.setRetryPolicy(new RetryPolicy(50000));
         c_2.A(this).add(patientRequest);
@@ -122,7 +122,7 @@ public class TariffBilling extends ActivityHost implements View.OnClickListener 
         String hiddenText = activity.hiddenValue.replaceAll("#", "@").replaceAll("\\^", "@");
         String url = AppConstants.paymentInitUrl + txnId
                 + "&sabpaisatxnid=" + txnId
-                + "&hospcode=" + "99918"
+                + "&hospcode=" + AppConstants.HOSCODE
                 + "&patwalletaccno=" + "0"
                 + "&fname=" + Uri.encode(activity.firstName)
                 + "&lname=" + Uri.encode(activity.lastName)
@@ -172,7 +172,7 @@ public class TariffBilling extends ActivityHost implements View.OnClickListener 
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, Billing.class);
-        intent.putExtra("hospcode", "99918");
+        intent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
         intent.putExtra("mobileno", session.getMobileNo());
         intent.putExtra("crno", session.getCrNo());
         startActivity(intent);
