@@ -81,7 +81,7 @@ public class Passbook extends ActivityHost  {
         // The URL ends with the id from the stored patient details. Success and error callbacks
         // are two separate instances of the same handler type.
         Request passbookRequest = new StringRequest(0,
-                AppConstants.apiBaseUrl+"99918/"+ patientHelper.getPatientDetails().id,
+                AppConstants.apiBaseUrl+AppConstants.HOSCODE+"/"+ patientHelper.getPatientDetails().id,
                 new PassbookResponseHandler(this),
                 new PassbookResponseHandler(this));
 
