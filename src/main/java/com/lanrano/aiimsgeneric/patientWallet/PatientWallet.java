@@ -80,8 +80,8 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
 
         Bundle extras = getIntent().getExtras();
 
-        // hospCode comes from the "hospcode" extra when extras exist and falls back to "99918"
-        // otherwise. Only the recharge URL uses it.
+        // hospCode comes from the "hospcode" extra when extras exist and falls back to the
+        // configured hospital code otherwise. Only the recharge URL uses it.
         if (extras != null) {
             extras.getString("crno");
             hospCode = extras.getString("hospcode");
@@ -91,7 +91,7 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
         {
             session.getCrNo();
             Integer appCode = AppConstants.appCode;
-            hospCode = "99918";
+            hospCode = String.valueOf(AppConstants.HOSCODE);
             session.getMobileNo();
         }
 
@@ -112,9 +112,9 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
         crText.setText(session.getCrNo());
         nameText.setText(session.getPatName());
 
-        // The balance request always uses "99918" and the session CR number, whatever hospCode
-        // holds. For example, CR "C" gives baseUrl + "99918/2/C".
-        String url = AppConstants.baseUrl + "99918/" + walletCode + "/" + session.getCrNo();
+        // The balance request always uses the configured hospital code and the session CR number,
+        // whatever hospCode holds. For example, CR "C" gives baseUrl + "99918/2/C".
+        String url = AppConstants.baseUrl + AppConstants.HOSCODE + "/" + walletCode + "/" + session.getCrNo();
 
         // The WalletCallback instances are told apart by 0 and 1. The recharge request below uses
         // 2, so these values must stay distinct.
@@ -128,7 +128,7 @@ public class PatientWallet extends ActivityHost implements View.OnClickListener 
         // The CR number is appended straight after transactionHistoryUrl, so that constant must
         // end where the CR value belongs. hospcode and mobileno follow as further query
         // parameters.
-        String url1 = AppConstants.transactionHistoryUrl + session.getCrNo()+"&hospcode="+"99918"+"&mobileno="+session.getMobileNo();
+        String url1 = AppConstants.transactionHistoryUrl + session.getCrNo()+"&hospcode="+AppConstants.HOSCODE+"&mobileno="+session.getMobileNo();
 
 
         Request jsonStringRequest = new StringRequest(0, url1,
