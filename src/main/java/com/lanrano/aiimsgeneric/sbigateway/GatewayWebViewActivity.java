@@ -102,7 +102,7 @@ public class GatewayWebViewActivity extends ActivityHost {
                                          String txnDate, String payMode, String clientTxnId, String bankRefNo, String userId) {
         String url = AppConstants.PAYMENT_STATUS_URL + Uri.encode(valueOf(orderId))
                 + "&sbitxnid=" + Uri.encode(valueOf(bankTxnId))
-                + "&hospcode=" + "99918"
+                + "&hospcode=" + AppConstants.HOSCODE
                 + "&patwalletaccno=" + "0"
                 + "&fname=" + Uri.encode(firstName)
                 + "&lname=" + Uri.encode(lastName)
@@ -132,7 +132,7 @@ public class GatewayWebViewActivity extends ActivityHost {
      */
     public static void completePayment(GatewayWebViewActivity activity) {
         String url = AppConstants.TRANSACTION_LIST_URL + Uri.encode(activity.session.getCrNo())
-                + "&txnid=" + Uri.encode(activity.transactionId) + "&hospcode=99918";
+                + "&txnid=" + Uri.encode(activity.transactionId) + "&hospcode=" + AppConstants.HOSCODE;
         Request request = new StringRequest(0, url, new SessionHandler(activity, 10), new MultiTypeHandler(activity, 10));
         request.setRetryPolicy(new RetryPolicy(500000));
         c_2.A(activity).add(request);
