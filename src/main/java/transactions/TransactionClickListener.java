@@ -34,7 +34,7 @@ public final class TransactionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final String transactionNo = entry.transactionNo;
         String crNo = new SessionHandler(adapter.context).getCrNo();
-        String url = AppConstants.billPdfUrl + transactionNo + "&hospcode=99918&crNo=" + crNo;
+        String url = AppConstants.billPdfUrl + transactionNo + "&hospcode=" + AppConstants.HOSCODE + "&crNo=" + crNo;
         Response.Listener listener = response -> {
             try {
                 adapter.savePdfReport(new JSONObject((String) response).getString("pdf"), transactionNo);
