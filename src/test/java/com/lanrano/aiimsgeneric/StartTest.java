@@ -67,6 +67,13 @@ public class StartTest {
         waitFor(() -> onboarding.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void noSlideOffersGetStartedAtOnce() throws Exception {
+        his.server.disabledFeatures.addAll(List.of("EC", "AP", "IV", "OE", "CR"));
+        OnBoardingActivity onboarding = onboarding().get();
+        waitFor(() -> onboarding.findViewById(R.id.btn_get_started).getVisibility() == View.VISIBLE);
+    }
+
     /** Opens the manifest's launcher as the system does on a first start and the onboarding it leads to. */
     private static ActivityController<OnBoardingActivity> onboarding() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
