@@ -1,6 +1,7 @@
 package com.lanrano.aiimsgeneric.ABDMHealthId;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.lanrano.aiimsgeneric.Screens.open;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
@@ -61,6 +62,9 @@ public class HealthIdByMobileTest {
         pick(form.stateInput, "Uttar Pradesh");
         waitFor(() -> form.districtList.size() == 3);
         pick(form.districtInput, "Gorakhpur");
+        // Without a date of birth nothing is sent, and submit stays enabled.
+        form.submitButton.performClick();
+        assertTrue(form.submitButton.isEnabled());
         form.dobField.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1980, 2, 12);
