@@ -234,7 +234,7 @@ public final class ApiRequest extends StringRequest {
                 Integer appCode = AppConstants.appCode;
                 String crNoValue = ((MyReportsFragment) target).sessionHandler.getCrNo();
                 String seatValue = ((MyReportsFragment) target).sessionHandler.getSeatId();
-                params.put("hosp_code", "99918");
+                params.put("hosp_code", String.valueOf(AppConstants.HOSCODE));
                 params.put("", crNoValue);
                 params.put("seatid", seatValue);
                 return params;
@@ -244,7 +244,7 @@ public final class ApiRequest extends StringRequest {
                 Integer appCode = AppConstants.appCode;
                 String crNoValue = ((ReportTableFragment) target).sessionHandler.getCrNo();
                 String seatValue = ((ReportTableFragment) target).sessionHandler.getSeatId();
-                params.put("hosp_code", "99918");
+                params.put("hosp_code", String.valueOf(AppConstants.HOSCODE));
                 params.put("", crNoValue);
                 params.put("seatid", seatValue);
                 return params;
@@ -252,7 +252,7 @@ public final class ApiRequest extends StringRequest {
             case 12: {
                 params = new HashMap();
                 Integer appCode = AppConstants.appCode;
-                params.put("hospCode", "99918");
+                params.put("hospCode", String.valueOf(AppConstants.HOSCODE));
                 params.put("crNo", ((FeedbackActivity) target).helper.getCrNo());
                 params.put("rq1", ((FeedbackActivity) target).answers.answer1);
                 params.put("rq2", ((FeedbackActivity) target).answers.answer2);
@@ -280,7 +280,7 @@ public final class ApiRequest extends StringRequest {
                 Integer appCode = AppConstants.appCode;
                 String crNo = ((PatientListFragment) target).adapter.getCrNo();
                 String seatId = ((PatientListFragment) target).adapter.getSeatId();
-                params.put("hosp_code", "99918");
+                params.put("hosp_code", String.valueOf(AppConstants.HOSCODE));
                 params.put("", crNo);
                 params.put("seatid", seatId);
                 return params;
@@ -296,7 +296,7 @@ public final class ApiRequest extends StringRequest {
                 Integer appCode = AppConstants.appCode;
                 String crNo = ((PrescriptionEpisodeFragment) target).dataLoader.getCrNo();
                 String seatId = ((PrescriptionEpisodeFragment) target).dataLoader.getSeatId();
-                params.put("hosp_code", "99918");
+                params.put("hosp_code", String.valueOf(AppConstants.HOSCODE));
                 params.put("", crNo);
                 params.put("seatid", seatId);
                 params.toString();
@@ -307,7 +307,7 @@ public final class ApiRequest extends StringRequest {
                 Integer appCode = AppConstants.appCode;
                 String crNo = ((VisitItem) target).sessionHelper.getCrNo();
                 String seatId = ((VisitItem) target).sessionHelper.getSeatId();
-                params.put("hosp_code", "99918");
+                params.put("hosp_code", String.valueOf(AppConstants.HOSCODE));
                 params.put("", crNo);
                 params.put("seatid", seatId);
                 return params;
@@ -322,7 +322,7 @@ public final class ApiRequest extends StringRequest {
                 Integer appCode = AppConstants.appCode;
                 String crNo = ((ProfileItem) target).sessionHelper.getCrNo();
                 String seatId = ((ProfileItem) target).sessionHelper.getSeatId();
-                params.put("hosp_code", "99918");
+                params.put("hosp_code", String.valueOf(AppConstants.HOSCODE));
                 params.put("", crNo);
                 params.put("seatid", seatId);
                 return params;
@@ -345,7 +345,7 @@ public final class ApiRequest extends StringRequest {
                 Integer appCode = AppConstants.appCode;
                 String crNo = ((PatientEpisodeListActivity) target).episodeHelper.getCrNo();
                 String seatId = ((PatientEpisodeListActivity) target).episodeHelper.getSeatId();
-                params.put("hosp_code", "99918");
+                params.put("hosp_code", String.valueOf(AppConstants.HOSCODE));
                 params.put("crNo", crNo);
                 params.put("seatid", seatId);
                 return params;
