@@ -96,9 +96,9 @@ public final class VisitReasonClick implements View.OnClickListener {
                 // VolleyErrorListener action 2 restores both on error.
                 activity.progressBar.setVisibility(0);
                 activity.submitButton.setVisibility(4);
-                // The lookup URL is the configured base, the CR number and a fixed hospcode
+                // The lookup URL is the configured base, the CR number and the configured hospcode
                 // parameter.
-                Request stringRequest = new StringRequest(0, h1_2.l(new StringBuilder(), AppConstants.GALBERA_URL, crNo2, "&hospcode=99918"), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.charges, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
+                Request stringRequest = new StringRequest(0, h1_2.l(new StringBuilder(), AppConstants.GALBERA_URL, crNo2, "&hospcode=" + AppConstants.HOSCODE), new PatientLookupCallback(activity, crNo2, requestParams2.tariffId, requestParams2.charges, extras, "1", requestParams2.unitName, 2), new VolleyErrorListener(activity, 2));
                 stringRequest.setRetryPolicy(new RetryPolicy(500000));
                 ResponseHandler.getInstance(activity).addToRequestQueue(stringRequest);
                 return;
