@@ -32,10 +32,10 @@ public final class PdfDownloadClick implements View.OnClickListener {
         String cr = list.session.getCrNo();
         String paymentRef = this.requestItem.paymentRef;
         list.progressCard.setVisibility(0);
-        System.out.println("DownloadPDF: " + cr + "&hospcode=99918&payment_ref_no=" + paymentRef);
-        // The URL is the configured base, then the CR number, then fixed hospcode and
+        System.out.println("DownloadPDF: " + cr + "&hospcode=" + AppConstants.HOSCODE + "&payment_ref_no=" + paymentRef);
+        // The URL is the configured base, then the CR number, then the configured hospcode and
         // payment_ref_no parameters. The printed line above shows the same URL without the base.
-        Request request = new StringRequest(0, PrefsUtil.concat(new StringBuilder(), AppConstants.sysaVanPdfUrl, cr, "&hospcode=99918&payment_ref_no=", paymentRef), new app.data.ResponseHandler(list, cr, 13), new SessionHandler(list, 2));
+        Request request = new StringRequest(0, PrefsUtil.concat(new StringBuilder(), AppConstants.sysaVanPdfUrl, cr, "&hospcode=" + AppConstants.HOSCODE + "&payment_ref_no=", paymentRef), new app.data.ResponseHandler(list, cr, 13), new SessionHandler(list, 2));
         request.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(list).addToRequestQueue(request);
     }
