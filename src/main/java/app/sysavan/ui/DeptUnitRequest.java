@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request whose parameters carry the patient's CR number and a fixed hospital code.
+ * Request whose parameters carry the patient's CR number and the configured hospital code.
  */
 public final class DeptUnitRequest extends StringRequest {
     public final int type;
@@ -30,19 +30,19 @@ public final class DeptUnitRequest extends StringRequest {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("patCRNo", activity.patient.crNo);
                 Integer appCode = AppConstants.appCode;
-                hashMap.put("hospCode", "99918");
+                hashMap.put("hospCode", String.valueOf(AppConstants.HOSCODE));
                 return hashMap;
             case 1:
                 HashMap<String, String> hashMap2 = new HashMap<>();
                 hashMap2.put("patCRNo", activity.patient.crNo);
                 Integer appCode2 = AppConstants.appCode;
-                hashMap2.put("hospCode", "99918");
+                hashMap2.put("hospCode", String.valueOf(AppConstants.HOSCODE));
                 return hashMap2;
             default:
                 HashMap<String, String> hashMap3 = new HashMap<>();
                 hashMap3.put("patCRNo", activity.patient.crNo);
                 Integer appCode3 = AppConstants.appCode;
-                hashMap3.put("hospCode", "99918");
+                hashMap3.put("hospCode", String.valueOf(AppConstants.HOSCODE));
                 return hashMap3;
         }
     }
