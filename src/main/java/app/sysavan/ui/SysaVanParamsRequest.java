@@ -1,6 +1,7 @@
 package app.sysavan.ui;
 
 import app.network2.StringRequest;
+import app.response.AppConstants;
 import com.android.volley.Response;
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanRequestList;
 
@@ -31,14 +32,14 @@ public final class SysaVanParamsRequest extends StringRequest {
                 // Both sets carry the patient CR number from the session and the same hospCode
                 // value.
                 params.put("patCRNo", list.session.getCrNo());
-                params.put("hospCode", "99918");
+                params.put("hospCode", String.valueOf(AppConstants.HOSCODE));
                 params.put("visit_date", "");
                 return params;
             }
 
             default: {
                 Map<String, String> params = new HashMap<>();
-                params.put("hospCode", "99918");
+                params.put("hospCode", String.valueOf(AppConstants.HOSCODE));
                 params.put("patCRNo", list.session.getCrNo());
                 // Every value comes from the activity's pending fields, which must be set before
                 // this request runs.
