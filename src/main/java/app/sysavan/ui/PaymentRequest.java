@@ -80,7 +80,7 @@ public final class PaymentRequest extends StringRequest {
       case 0:
         HashMap params = new HashMap();
         Integer appId = AppConstants.appCode;
-        params.put("hospCode", "99918");
+        params.put("hospCode", String.valueOf(AppConstants.HOSCODE));
         // These fields are read from the activity when this method runs, so they reflect its
         // selection at send time, not at construction.
         params.put("patCRNo", activity.patient.getCrNo());
