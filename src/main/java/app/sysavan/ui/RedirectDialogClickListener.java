@@ -7,6 +7,7 @@ import com.lanrano.aiimsgeneric.LoginMainScreenActivity;
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanRequestList;
 
 import app.handlers.MultiTypeHandler;
+import app.response.AppConstants;
 
 /**
  * Handles a redirect dialog. The target must be an sysaVanRequestList, or each cast throws
@@ -33,7 +34,7 @@ public final class RedirectDialogClickListener implements DialogInterface.OnClic
                 // Starts a fresh list screen carrying the session's mobile and CR numbers, then
                 // finishes this one so the new screen replaces it.
                 Intent i = new Intent(((sysaVanRequestList) activity.target), sysaVanRequestList.class);
-                i.putExtra("hospcode", "99918");
+                i.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 i.putExtra("mobileno", ((sysaVanRequestList) activity.target).session.getMobileNo());
                 i.putExtra("crno", ((sysaVanRequestList) activity.target).session.getCrNo());
                 ((sysaVanRequestList) activity.target).startActivity(i);
