@@ -33,7 +33,7 @@ public final class RequestListDialogClick implements DialogInterface.OnClickList
                 // not return to it.
                 Intent intent = new Intent(owner.activity, sysaVanRequestList.class);
                 Integer appCode = AppConstants.appCode;
-                intent.putExtra("hospcode", "99918");
+                intent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 sysaVanDeptUnitList activity = owner.activity;
                 intent.putExtra("mobileno", activity.session.getMobileNo());
                 intent.putExtra("crno", activity.session.getCrNo());
