@@ -262,7 +262,7 @@ public final class AppCallbacks
                     jsonObject.put("deptcode", activity.patientName);
                     jsonObject.put("deptunitcode", activity.jsonPayload);
                     Integer appCode = AppConstants.appCode;
-                    jsonObject.put("hospitalcode", "99918");
+                    jsonObject.put("hospitalcode", String.valueOf(AppConstants.HOSCODE));
                     jsonObject.put("patcrno", activity.session.getPatient().crNo);
                     jsonObject.put("latitude", "");
                     jsonObject.put("longitude", "");
@@ -271,7 +271,7 @@ public final class AppCallbacks
 
                     System.out.println("After Payment deptcode:" + activity.patientName);
                     System.out.println("After Payment deptUnitCode:" + activity.jsonPayload);
-                    System.out.println("After Payment hospitalcode:99918");
+                    System.out.println("After Payment hospitalcode:" + AppConstants.HOSCODE);
                     System.out.println("After Payment patcrno:" + activity.session.getPatient().crNo);
                     System.out.println("After Payment token:");
                     System.out.println("After Payment jsonObject:" + jsonObject);
