@@ -58,11 +58,11 @@ public final class DialogActionClick implements DialogInterface.OnClickListener 
                 return;
             case 7:
                 dialogInterface.cancel();
-                // The new instance receives the session's mobile and CR numbers and a fixed
+                // The new instance receives the session's mobile and CR numbers and the configured
                 // hospcode as extras. Then this instance finishes.
                 Intent intent = new Intent(activity, sysaVanDeptUnitList.class);
                 Integer appCode = AppConstants.appCode;
-                intent.putExtra("hospcode", "99918");
+                intent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("mobileno", activity.session.getMobileNo());
                 intent.putExtra("crno", activity.session.getCrNo());
                 activity.startActivity(intent);
@@ -72,7 +72,7 @@ public final class DialogActionClick implements DialogInterface.OnClickListener 
                 dialogInterface.cancel();
                 Intent intent2 = new Intent(activity, sysaVanDeptUnitList.class);
                 Integer appCode2 = AppConstants.appCode;
-                intent2.putExtra("hospcode", "99918");
+                intent2.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 intent2.putExtra("mobileno", activity.session.getMobileNo());
                 intent2.putExtra("crno", activity.session.getCrNo());
                 activity.startActivity(intent2);
