@@ -3,6 +3,7 @@ package app.registration;
 import android.util.Base64;
 
 import app.network2.StringRequest;
+import app.response.AppConstants;
 import com.lanrano.aiimsgeneric.RegistrationActivity;
 
 import java.util.Collections;
@@ -63,7 +64,7 @@ public final class PatientRegistrationRequest extends StringRequest {
                 params.put("email", email);
                 params.put("patMobileNo", mmrtMobileNo);
                 params.put("address", address);
-                params.put("hospCode", "99918");
+                params.put("hospCode", String.valueOf(AppConstants.HOSCODE));
                 // The unit suffix is read from the activity when the params are built, not when
                 // the request is constructed. For example, "25" + " Yr" gives "25 Yr".
                 params.put("patAge", age + activity.ageUnitSuffix);
