@@ -148,7 +148,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // stays on this screen with a toast.
                 if (this_.transStatus.equals("SUCCESS", ignoreCase = true) && this_.txnId.isNotEmpty()) {
                     val intent = Intent(this_, Passbook::class.java)
-                    intent.putExtra("hospcode", "99918")
+                    intent.putExtra("hospcode", AppConstants.HOSCODE.toString())
                     intent.putExtra("mobileno", this_.userHelper.mobileNumber())
                     intent.putExtra("crno", this_.userHelper.crNumber())
                     this_.startActivity(intent)
@@ -164,14 +164,14 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 if (this_.transStatus.equals("Transaction Successful!", ignoreCase = true)) {
                     if (this_.txnId.isNotEmpty() && this_.serviceType.equals("sysaVan", ignoreCase = true)) {
                         val intent = Intent(this_, sysaVanRequestList::class.java)
-                        intent.putExtra("hospcode", "99918")
+                        intent.putExtra("hospcode", AppConstants.HOSCODE.toString())
                         intent.putExtra("mobileno", this_.paymentHelper.mobileNumber())
                         intent.putExtra("crno", this_.paymentHelper.crNumber())
                         this_.startActivity(intent)
                         this_.finish()
                     } else if (this_.txnId.isNotEmpty() && this_.serviceType.equals("eBilling", ignoreCase = true)) {
                         val intent2 = Intent(this_, Passbook::class.java)
-                        intent2.putExtra("hospcode", "99918")
+                        intent2.putExtra("hospcode", AppConstants.HOSCODE.toString())
                         intent2.putExtra("mobileno", this_.paymentHelper.mobileNumber())
                         intent2.putExtra("crno", this_.paymentHelper.crNumber())
                         this_.startActivity(intent2)
