@@ -104,7 +104,7 @@ class ClickDispatcher(
                 val stringRequest: Request<*> =
                     StringRequest(
                         0,
-                        AppConstants.LAB_REPORT_URL + adapter.dbHelper.crNo + "&reqDNo=" + reportNo + "&hosCode=" + 99918,
+                        AppConstants.LAB_REPORT_URL + adapter.dbHelper.crNo + "&reqDNo=" + reportNo + "&hosCode=" + AppConstants.HOSCODE,
                         ResponseHandler(7, adapter, reportNo),
                         MultiTaskCallback(adapter, 7)
                     )
