@@ -90,7 +90,7 @@ public final class PaymentPageClient extends WebViewClient {
             }
             webView2.loadDataWithBaseURL(url, "<html><body><h1>null</h1></body></html>", "text/html", "UTF-8", null);
             SabpaisaGateway sabpaisaGateway2 = this.gateway;
-            String str4 = "99918";
+            String str4 = String.valueOf(AppConstants.HOSCODE);
             String str5 = sabpaisaGateway2.txnId;
             Integer appCode = AppConstants.appCode;
 
