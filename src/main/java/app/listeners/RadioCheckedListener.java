@@ -57,7 +57,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                             app.response.ResponseHandler responseHandler = new app.response.ResponseHandler(enquiry, list, 9);
                             // General and special send the same GET URL and differ only in the
                             // response listener and error handler passed.
-                            Request stringRequest = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseHandler, new app.callbacks2.ResponseHandler(enquiry, 27));
+                            Request stringRequest = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=" + AppConstants.HOSCODE), responseHandler, new app.callbacks2.ResponseHandler(enquiry, 27));
                             stringRequest.setRetryPolicy(new RetryPolicy(50000));
                             ResponseHandler.getInstance(enquiry).setConfig(stringRequest);
                             return;
@@ -68,7 +68,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     ArrayList list = new ArrayList<>();
                     new ArrayList<>();
                     app.handler.ResponseHandler responseListener = new app.handler.ResponseHandler(enquiry, list, 9);
-                    Request stringRequest2 = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=99918"), responseListener, new app.callbacks2.ResponseHandler(enquiry, 25));
+                    Request stringRequest2 = new StringRequest(0, h1_2.k(new StringBuilder(), AppConstants.enquiryBaseUrl, "?deptCode=null&hospCode=" + AppConstants.HOSCODE), responseListener, new app.callbacks2.ResponseHandler(enquiry, 25));
                     stringRequest2.setRetryPolicy(new RetryPolicy(50000));
                     ResponseHandler.getInstance(enquiry).setConfig(stringRequest2);
                     return;
