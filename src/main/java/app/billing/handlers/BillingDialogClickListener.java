@@ -24,14 +24,14 @@ public final class BillingDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Both branches do the same thing. They cancel the dialog and open TestBilling with the
-        // fixed hospcode plus the mobile and CR numbers from userHelper. Then they finish this
+        // configured hospcode plus the mobile and CR numbers from userHelper. Then they finish this
         // activity, so it is not left on the back stack.
         switch (this.classOrdinal) {
             case 0:
                 dialogInterface.cancel();
                 Intent intent = new Intent(tariffDetails, TestBilling.class);
                 Integer appCode = AppConstants.appCode;
-                intent.putExtra("hospcode", "99918");
+                intent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 intent.putExtra("mobileno", tariffDetails.userHelper.getMobileNo());
                 intent.putExtra("crno", tariffDetails.userHelper.getCrNo());
                 tariffDetails.startActivity(intent);
@@ -41,7 +41,7 @@ public final class BillingDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.cancel();
                 Intent defaultIntent = new Intent(tariffDetails, TestBilling.class);
                 Integer defaultAppCode = AppConstants.appCode;
-                defaultIntent.putExtra("hospcode", "99918");
+                defaultIntent.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
                 defaultIntent.putExtra("mobileno", tariffDetails.userHelper.getMobileNo());
                 defaultIntent.putExtra("crno", tariffDetails.userHelper.getCrNo());
                 tariffDetails.startActivity(defaultIntent);
