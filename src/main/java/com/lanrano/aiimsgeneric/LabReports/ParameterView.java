@@ -77,7 +77,7 @@ public class ParameterView extends AppCompatActivity {
 
         // The CR number is appended directly after LAB_REPORTS_URL, so that constant must end
         // where the value belongs.
-        String url= AppConstants.LAB_REPORTS_URL +urlProvider.getCrNo()+"&hosCode=99918";
+        String url= AppConstants.LAB_REPORTS_URL +urlProvider.getCrNo()+"&hosCode="+AppConstants.HOSCODE;
         Request jsObjRequest = new StringRequest
                 (0, url,   new app.data.ResponseHandler(ParameterView.this, reportItems, 7), new app.callbacks2.ResponseHandler(ParameterView.this, 23));
 jsObjRequest.setRetryPolicy(new RetryPolicy(50000));
