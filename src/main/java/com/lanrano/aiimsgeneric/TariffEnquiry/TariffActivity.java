@@ -15,6 +15,7 @@ import net.bohush.geometricprogressview.GeometricProgressView;
 
 import app.adapters.FilterableAdapter;
 import app.network.RetryPolicy;
+import app.response.AppConstants;
 import app.response2.ActivityHost;
 import app.task.SwitchTextWatcher;
 
@@ -46,7 +47,7 @@ public class TariffActivity extends ActivityHost {
         searchEditText.addTextChangedListener(new SwitchTextWatcher(this, 6));
 
         progressView.setVisibility(View.VISIBLE);
-        StringRequest request = new StringRequest(Request.Method.GET, TARIFF_LIST_URL + "99918",
+        StringRequest request = new StringRequest(Request.Method.GET, TARIFF_LIST_URL + AppConstants.HOSCODE,
                 new app.dispatch3.CallbackDispatcher(this, 25), new app.ui4.ResponseHandler(this, 26));
         request.setRetryPolicy(new RetryPolicy(50000));
         com.facebook.imageutils.c_2.A(this).add(request);
