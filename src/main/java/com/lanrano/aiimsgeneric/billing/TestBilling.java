@@ -73,7 +73,7 @@ public class TestBilling extends ActivityHost  {
         crView.setText(userHelper.getCrNo());
         nameView.setText(userHelper.getPatName());
 
-        Request stringRequest = new StringRequest(0, AppConstants.billsUrl + "99918/" + userHelper.getCrNo()
+        Request stringRequest = new StringRequest(0, AppConstants.billsUrl + AppConstants.HOSCODE + "/" + userHelper.getCrNo()
                 , new TestListResponseHandler(this), new TestListResponseHandler(this));
         stringRequest.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(TestBilling.this).setConfig(stringRequest);
