@@ -70,7 +70,7 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
             totalamt = tariffIntent.getString("totalamt");
             hiddenvalue = tariffIntent.getString("hiddenvalue");
         }
-        hospitalcode = "99918";
+        hospitalcode = String.valueOf(AppConstants.HOSCODE);
         mobileno = userHelper.getMobileNo();
 
         crView = findViewById(R.id.cr);
@@ -90,7 +90,7 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
         ResponseHandler.getInstance(TariffDetails.this).setConfig(stringRequest);
 
 
-        Request stringRequest1 = new StringRequest(0, AppConstants.tariffUrl + userHelper.getCrNo() + "&hospcode=99918"  + "&mobileno=" + userHelper.getMobileNo()
+        Request stringRequest1 = new StringRequest(0, AppConstants.tariffUrl + userHelper.getCrNo() + "&hospcode=" + AppConstants.HOSCODE  + "&mobileno=" + userHelper.getMobileNo()
                 , new handlers.ResponseHandler(this, 28), new CallbackDispatcher(this, 27));
         stringRequest1.setRetryPolicy(new RetryPolicy(50000));
 
@@ -109,7 +109,7 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
 
         Intent i = new Intent(TariffDetails.this, TestBilling.class);
 
-        i.putExtra("hospcode", "99918");
+        i.putExtra("hospcode", String.valueOf(AppConstants.HOSCODE));
         i.putExtra("mobileno", userHelper.getMobileNo());
         i.putExtra("crno", userHelper.getCrNo());
         startActivity(i);
@@ -142,7 +142,7 @@ public class TariffDetails extends ActivityHost  implements View.OnClickListener
         String url = s.append(AppConstants.paymentInitUrl)
                 .append(pendingResponse)
                 .append("&sabpaisatxnid=").append(extraResponse)
-                .append("&hospcode=").append("99918")
+                .append("&hospcode=").append(AppConstants.HOSCODE)
                 .append("&patwalletaccno=").append("0")
                 .append("&fname=").append(clientCode)
                 .append("&lname=").append(clientTxnId)
