@@ -367,8 +367,8 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
 
     public final void fetchGalberaData(String billId, String serviceId, String hospCode, String accNo, String patCatCode, String patCatName, String patCatType, String mobileNo, String amount, String payStatus) {
         progressView.setVisibility(View.VISIBLE);
-        // The hospcode in this URL is fixed. The hospCode argument only goes to the listener.
-        String url = AppConstants.PATIENT_DETAILS_URL + session.getPatientInfo().crNo + "&hospcode=99918&mobileno=" + session.getPatientInfo().mobileNo;
+        // The hospcode in this URL is configured. The hospCode argument only goes to the listener.
+        String url = AppConstants.PATIENT_DETAILS_URL + session.getPatientInfo().crNo + "&hospcode=" + AppConstants.HOSCODE + "&mobileno=" + session.getPatientInfo().mobileNo;
         StringRequest req = new StringRequest(0,
                 url,
                 new PatientDetailsListener(
