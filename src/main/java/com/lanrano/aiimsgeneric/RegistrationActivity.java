@@ -285,7 +285,7 @@ public class RegistrationActivity extends ActivityHost {
                             StringBuilder sb = new StringBuilder();
                             // This lookup request is built and queued whatever the validation
                             // result, before the flag is tested.
-                            String str = sb.append(AppConstants.patientLookupUrl).append("99918&patname=").append(ErrorHandler.encode(name)).append("&fathername=").append(ErrorHandler.encode(fName)).append("&mobileno=").append(mobile).append("&isvalid=1").toString();
+                            String str = sb.append(AppConstants.patientLookupUrl).append(AppConstants.HOSCODE).append("&patname=").append(ErrorHandler.encode(name)).append("&fathername=").append(ErrorHandler.encode(fName)).append("&mobileno=").append(mobile).append("&isvalid=1").toString();
                             RegistrationJsonCallback callback = new RegistrationJsonCallback(RegistrationActivity.this, mobile, name, fName, 1);
                             StringRequest stringRequest = new StringRequest(0, str, callback, new RegistrationResponseHandler(RegistrationActivity.this, 3));
                             ResponseHandler.getInstance(RegistrationActivity.this).setConfig(stringRequest);
