@@ -121,7 +121,7 @@ public class sysaVanDeptUnitList extends ActivityHost implements FenceCallback {
 
         // Holidays: a visit cannot be requested on them.
         progressBar.setVisibility(View.VISIBLE);
-        Request holidayRequest = new StringRequest(0, AppConstants.HOLIDAY_LIST_URL + "?hospCode=99918",
+        Request holidayRequest = new StringRequest(0, AppConstants.HOLIDAY_LIST_URL + "?hospCode=" + AppConstants.HOSCODE,
                 new app.screens.ResponseHandler(this, 0), new MultiTypeHandler(this, 1));
         holidayRequest.setRetryPolicy(new RetryPolicy(50000));
         com.facebook.imageutils.c_2.A(this).add(holidayRequest);
