@@ -59,7 +59,7 @@ public class Enquiry extends ActivityHost {
         progressView.setVisibility(android.view.View.VISIBLE);
         listView.setAdapter(null);
         ArrayList rosters = new ArrayList();
-        String url = AppConstants.enquiryBaseUrl + "?deptCode=" + deptCode + "&hospCode=99918";
+        String url = AppConstants.enquiryBaseUrl + "?deptCode=" + deptCode + "&hospCode=" + AppConstants.HOSCODE;
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new app.callback2.ResponseHandler(8, this, rosters), new app.ui4.ResponseHandler(this, 25));
         request.setRetryPolicy(new RetryPolicy(50000));
