@@ -108,7 +108,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 ((CardView)reportRecyclerAdapter.extra).setVisibility(View.VISIBLE);
 
                 // crNumber is appended as it is, with no URL encoding.
-                String reportUrl = AppConstants.REPORT_PDF_URL+"99918&RU="+crNumber;
+                String reportUrl = AppConstants.REPORT_PDF_URL+AppConstants.HOSCODE+"&RU="+crNumber;
 
                 Request reportRequest = new TextRequest(
                         0,
@@ -247,7 +247,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                 String safeUrl = postDataBuilder
                         .append(presentBaseUrl)
                         .append(userId)
-                        .append("&hospcode=99918")
+                        .append("&hospcode=").append(AppConstants.HOSCODE)
                         .toString();
 
                 TransactionStatusListener transactionStatusListener = new TransactionStatusListener((GalberaActivity) responseHandler.host, userId, visitType, patientName, request_extras);
