@@ -103,7 +103,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -122,6 +122,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.core.util.ObjectsCompat;
 import androidx.core.util.Pair;
 
 import app.model.PatientDetails;
@@ -701,13 +702,12 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
     public final boolean equals(Object o) {
         switch (this.kind) {
             case 3:
+                if (o instanceof ResponseHandler && ((ResponseHandler) o).kind == 3) {
+                    ResponseHandler other = (ResponseHandler) o;
+                    return ObjectsCompat.equals(this.payload, other.payload) && ObjectsCompat.equals(this.host, other.host);
+                }
                 if (o instanceof Pair) {
-                    if (this.payload == null) {
-                        Object o2 = this.host;
-                        if (o2 == null) {
-                            return true;
-                        }
-                    }
+                    return ObjectsCompat.equals(this.payload, ((Pair) o).first) && ObjectsCompat.equals(this.host, ((Pair) o).second);
                 }
                 return false;
             default:
@@ -993,16 +993,16 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                             ((PrescriptionEpisodeFragment) this.host).episodeList.setAdapter(((PrescriptionEpisodeFragment) this.host).adapter);
                         }
                         // Remove duplicate department names before filling the spinner.
-                        Set set = new HashSet<>();
-                        // The HashSet drops repeats but keeps no order, so "All" is not sure to
-                        // stay first.
+                        Set set = new LinkedHashSet<>();
                         set.addAll(((PrescriptionEpisodeFragment) this.host).departments);
                         ((PrescriptionEpisodeFragment) this.host).departments.clear();
                         ((PrescriptionEpisodeFragment) this.host).departments.addAll(set);
                         Activity activity = ((PrescriptionEpisodeFragment) this.host).getActivity();
-                        ArrayList departments = ((PrescriptionEpisodeFragment) this.host).departments;
-                        ArrayAdapter adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, departments);
-                        ((PrescriptionEpisodeFragment) this.host).filterSpinner.setAdapter(adapter);
+                        if (activity != null) {
+                            ArrayList departments = ((PrescriptionEpisodeFragment) this.host).departments;
+                            ArrayAdapter adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, departments);
+                            ((PrescriptionEpisodeFragment) this.host).filterSpinner.setAdapter(adapter);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -104,7 +104,7 @@ class ClickDispatcher(
                 val stringRequest: Request<*> =
                     StringRequest(
                         0,
-                        AppConstants.LAB_REPORT_URL + adapter.dbHelper.crNo + "&reqDNo=" + reportNo + "&hosCode=" + 99918,
+                        AppConstants.LAB_REPORT_URL + adapter.dbHelper.crNo + "&reqDNo=" + reportNo + "&hosCode=" + AppConstants.HOSCODE,
                         ResponseHandler(7, adapter, reportNo),
                         MultiTaskCallback(adapter, 7)
                     )
@@ -463,9 +463,10 @@ class ClickDispatcher(
                         creditCardRequest.cardBean!!.cardType = fragment.textValue
                     }
                     fragment.encryptCardDetails(creditCardRequest, fragment.selectedMapping)
+                    return
                 }
 
-                // This check still runs after the BIN-info block when validation passed there.
+                // This check runs only when BIN info is not shown.
                 if (fragment.cardBrandSupported) {
                     if (fragment.validateFields()) {
                         (fragment.requireActivity() as SabPaisaActivity).showProcessing(fragment.requireActivity() as SabPaisaActivity)

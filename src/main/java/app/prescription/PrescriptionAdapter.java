@@ -199,6 +199,15 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         recyclerView.setOnTouchListener(new TouchInterceptListener(0));
     }
 
+    /** Puts the watcher on the input in place of the one an earlier bind put there. */
+    public static void watchSearch(AutoCompleteTextView input, SearchTextWatcher watcher) {
+        if (input.getTag() instanceof SearchTextWatcher) {
+            input.removeTextChangedListener((SearchTextWatcher) input.getTag());
+        }
+        input.addTextChangedListener(watcher);
+        input.setTag(watcher);
+    }
+
     // The five sections repeat in this order: complaints, diagnosis, investigations, drugs, follow up.
     @Override
     public final int getItemViewType(int position) {
@@ -354,7 +363,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 chief.nameInput.setAdapter(arrayAdapter);
                 // The number tells the watcher which section it serves: 1 for complaints, 2 for
                 // diagnosis, 0 for drug advice.
-                chief.diagnosisInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+                watchSearch(chief.diagnosisInput, new SearchTextWatcher(this, 1));
                 ArrayAdapter unitsAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, durationUnits);
                 chief.typeInput.setAdapter(unitsAdapter);
                 ArrayList complaintNames = new ArrayList<>();
@@ -395,7 +404,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                         this.diagnosisTests, new DiagnosisCallback(this, 0), 1);
                 diagnosis.addButton.setOnClickListener(new DiagnosisAddListener(this, diagnosis));
                 diagnosis.clearButton.setOnClickListener(new ClearFieldsListener(diagnosis));
-                diagnosis.diagnosisInput.addTextChangedListener(new SearchTextWatcher(this, 2));
+                watchSearch(diagnosis.diagnosisInput, new SearchTextWatcher(this, 2));
                 setupRecycler(diagnosis.diagnosisList, diagnosisListAdapter,
                         new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 GridLayoutManager manager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);
@@ -471,7 +480,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 frequencySpinner.setAdapter(frequencyAdapter);
                 frequencySpinner.setOnItemClickListener(new OptionClickListener(this, drug, selection));
 
-                drug.drugInput.addTextChangedListener(new SearchTextWatcher(this, 0));
+                watchSearch(drug.drugInput, new SearchTextWatcher(this, 0));
 
                 ArrayList drugNames = new ArrayList<>();
                 for (DrugItem item : (List<DrugItem>) this.drugs) {

@@ -43,9 +43,9 @@ public final class PaymentRequest extends StringRequest {
         amount = new JSONObject();
 
         try {
-          // The amount is sent in hundredths of a rupee, truncated: "250.50" becomes 25050. A
+          // The amount is sent in hundredths of a rupee, rounded: "250.50" becomes 25050. A
           // non-numeric string throws NumberFormatException, which this catch does not handle.
-          amount.put("amount", (int)(Double.parseDouble(this.amount) * 100.0D));
+          amount.put("amount", (int) Math.round(Double.parseDouble(this.amount) * 100.0D));
           amount.put("currency", "INR");
           amount.put("receipt", "Online sysaVan");
           notes = new JSONObject();
@@ -80,7 +80,7 @@ public final class PaymentRequest extends StringRequest {
       case 0:
         HashMap params = new HashMap();
         Integer appId = AppConstants.appCode;
-        params.put("hospCode", "99918");
+        params.put("hospCode", String.valueOf(AppConstants.HOSCODE));
         // These fields are read from the activity when this method runs, so they reflect its
         // selection at send time, not at construction.
         params.put("patCRNo", activity.patient.getCrNo());
