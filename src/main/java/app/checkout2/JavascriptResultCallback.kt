@@ -9,13 +9,13 @@ import android.webkit.ValueCallback
 import android.widget.Toast
 import app.checkout.QrPaymentFragment
 import app.dialogs.QrScanFragment
-import com.google.zxing.BarcodeFormat as CodeFormat
-import com.google.zxing.WriterException as EncodeException
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
 import com.sabpaisa.gateway.android.sdk.activity.WebViewActivity
 import encoder.QrEncoder
-import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.BitMatrix
 import kotlin.jvm.internal.Ref
 import app.log.NetworkLogger
 
@@ -133,8 +133,8 @@ class JavascriptResultCallback(private val url: String, private val kind: Int, p
                                         // A null result makes the !! on the next line throw
                                         // NullPointerException, which the catch below does not
                                         // handle.
-                                        val bitMatrix: BitGrid? = writer.encode(
-                                            dCode, CodeFormat.QR_CODE,
+                                        val bitMatrix: BitMatrix? = writer.encode(
+                                            dCode, BarcodeFormat.QR_CODE,
                                             1024, 1024, null
                                         )
                                         val width: Int = bitMatrix!!.width
@@ -152,7 +152,7 @@ class JavascriptResultCallback(private val url: String, private val kind: Int, p
                                             }
                                         }
                                         qrCodeValue = bmp
-                                    } catch (e: EncodeException) {
+                                    } catch (e: WriterException) {
                                         e.printStackTrace()
                                     }
                                 }

@@ -36,9 +36,9 @@ import com.sabpaisa.gateway.android.sdk.SabPaisaGateway
 import com.sabpaisa.gateway.android.sdk.models.EncryptModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
-import androidx.core.content.ContextCompat as h_2
-import com.google.gson.Gson as o_2
-import androidx.lifecycle.ViewModelProvider as f_2
+import androidx.core.content.ContextCompat
+import com.google.gson.Gson
+import androidx.lifecycle.ViewModelProvider
 import app.response2.ActivityHost
 import imageloader.ImageClientHolder
 import java.net.UnknownHostException
@@ -294,7 +294,7 @@ open class PaymentActivity : ActivityHost() {
             resources.displayMetrics
         )
         val fontSize = pixelSize
-        val textColor = h_2.getColor(this, R.color.sabpaisa_background_white)
+        val textColor = ContextCompat.getColor(this, R.color.sabpaisa_background_white)
 
         val spannableText = SpannableStringBuilder(text)
         val styledSpan = StyledSpan(typeface, fontSize, textColor)
@@ -354,7 +354,7 @@ open class PaymentActivity : ActivityHost() {
         // viewModel is set only here, so the request methods send nothing before the first
         // onStart.
         viewModel =
-            f_2(this).get(PaymentRequestSender::class.java)
+            ViewModelProvider(this).get(PaymentRequestSender::class.java)
 
     }
 
@@ -393,14 +393,14 @@ open class PaymentActivity : ActivityHost() {
         fun postEncrypt(requestModel: EncryptModel, callback: ApiCallback) {
             val call: Call<Any?>? = ImageClientHolder.getEywaRetrofit()
                 ?.create(PaymentApi::class.java)?.k(requestModel)
-            NetworkLogger.z(call, o_2().toJson(requestModel))
+            NetworkLogger.z(call, Gson().toJson(requestModel))
             call?.enqueue(EncryptCallback(requestModel, callback,1))
         }
 
         fun postDecrypt(requestModel: EncryptModel, callback: ApiCallback) {
             val call: Call<Any?>? = ImageClientHolder.getEywaRetrofit()
                 ?.create(PaymentApi::class.java)?.d(requestModel)
-            NetworkLogger.z(call, o_2().toJson(requestModel))
+            NetworkLogger.z(call, Gson().toJson(requestModel))
             call?.enqueue(EncryptCallback(requestModel, callback,2))
         }
     }

@@ -15,8 +15,8 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusModel
 import com.sabpaisa.gateway.android.sdk.models.PaymentStatusResponseModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
-import com.google.gson.Gson as o_2
-import com.google.gson.GsonBuilder as p_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import app.network.NetworkLogInterceptor as ApiInterceptor
 import imageloader.ImageClientHolder
 import okhttp3.OkHttpClient
@@ -91,7 +91,7 @@ internal class PaymentCallback : ApiCallback {
                     val data = "{\"" +
                             encValue.replace("=", "\":\"")
                                 .replace("&", "\",\"") + "\"}"
-                    val paymentResponse: TransactionResponsesModel = o_2()
+                    val paymentResponse: TransactionResponsesModel = Gson()
                         .fromJson(data, TransactionResponsesModel::class.java)
                     val resultIntent = Intent()
                     resultIntent.putExtra("TransactionResponsesModel", paymentResponse)
@@ -145,7 +145,7 @@ internal class PaymentCallback : ApiCallback {
                         // The status Retrofit is built only while statusRetrofit is null; later
                         // calls reuse the cached one.
                         if (ImageClientHolder.statusRetrofitCache == null) {
-                            val gsonBuilder = p_2()
+                            val gsonBuilder = GsonBuilder()
                             gsonBuilder.setLenient()
                             val gson = gsonBuilder.create()
                             ImageClientHolder.statusBuilder = Retrofit.Builder()
@@ -167,7 +167,7 @@ internal class PaymentCallback : ApiCallback {
                             ?.create(PaymentApi::class.java)?.s(model)
                         // The request is logged before enqueue. When statusRetrofit is null, call
                         // is null and nothing is sent.
-                        NetworkLogger.z(call, o_2().toJson(model))
+                        NetworkLogger.z(call, Gson().toJson(model))
                         call?.enqueue(PaymentStatusCallback(3, model, callback))
                     }
                 }

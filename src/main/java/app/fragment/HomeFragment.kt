@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.f_2
-import androidx.fragment.app.Fragment as y_2
+import androidx.fragment.app.Fragment
 
 import com.lanrano.aiimsgorakhpur.R
 import com.google.android.material.button.MaterialButton
@@ -35,7 +35,7 @@ import app.state.HomeState
  * The dashboard views are bound through GifFeedItemBinding's home-screen constructor, so its field
  * names do not match the views they hold.
  */
-open class HomeFragment : y_2() {
+open class HomeFragment : Fragment() {
     var binding: GifFeedItemBinding? = null
     lateinit var prefs: PrefsStore
     lateinit var progressBar: CardView

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.Fragment as y_2
+import androidx.fragment.app.Fragment
 
 import com.lanrano.aiimsgorakhpur.R
 
@@ -17,7 +17,7 @@ import app.dispatch2.SwitchingHolder
 
 
 
-open class ProfileFragment : y_2() {
+open class ProfileFragment : Fragment() {
     var binding: SwitchingHolder? = null
     lateinit var prefs: PrefsStore
 

@@ -15,13 +15,12 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.data.ApiUrls
 import app.data.PrefsStore
 import app.data.ResponseHandler
 import app.galbera.PatientDetailsListener
 import app.handlers.MultiTypeHandler
-import app.network2.StringRequest as NetworkRequest
 import app.network2.StringRequest
 import app.results.ResultCallback
 import com.lanrano.aiimsgorakhpur.R
@@ -44,7 +43,7 @@ class HomeFragment : Fragment() {
      * Registered as a field initializer because activity-result launchers must be registered
      * before the fragment is created.
      */
-    val resultLauncher = registerForActivityResult(ResultContract(), ResultCallback(this, 9))
+    val resultLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 9))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,7 +110,7 @@ class HomeFragment : Fragment() {
         // end where the CR number belongs.
         val url = ApiUrls.PATIENT_DETAILS_URL + sessionStore.getCrNo() + "&hospcode=" + sessionStore.getHospCode()
         // 0 is the GET method
-        val jsonRequest: NetworkRequest = StringRequest(0, url,
+        val jsonRequest: StringRequest = StringRequest(0, url,
             ResponseHandler(this, url, 18),
             MultiTypeHandler(this, 15))
 

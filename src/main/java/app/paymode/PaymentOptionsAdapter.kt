@@ -12,15 +12,15 @@ import app.payment.PaymentUtils
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import images.ImageLoaderBuilder
-import recycler.BaseReportAdapter as x0_2
-import recycler.RecyclerViewHolderBase as x1_2
+import recycler.BaseReportAdapter
+import recycler.RecyclerViewHolderBase
 
 /**
  * viewType is fixed for the whole adapter, so every row uses the same layout and holder class. 0
  * is cash, 1 is net banking, 2 is wallet and any other value is the selected-wallet list. Every
  * element of items must be an ActiveMapping, or the casts in i throw ClassCastException.
  */
-class PaymentOptionsAdapter(var items: ArrayList<*>, val clickListener: View.OnClickListener, val viewType: Int) : x0_2() {
+class PaymentOptionsAdapter(var items: ArrayList<*>, val clickListener: View.OnClickListener, val viewType: Int) : BaseReportAdapter() {
 
     /**
      * Every branch returns items.size, so the count never depends on viewType.
@@ -37,7 +37,7 @@ class PaymentOptionsAdapter(var items: ArrayList<*>, val clickListener: View.OnC
     /**
      * This cast only holds because j builds its holder from the same constructor viewType.
      */
-    override fun onBindViewHolder(holder: x1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerViewHolderBase, position: Int) {
         when (viewType) {
             0 -> {
                 val cashViewHolder = holder as CashViewHolder
@@ -147,7 +147,7 @@ class PaymentOptionsAdapter(var items: ArrayList<*>, val clickListener: View.OnC
      * and the else branch inflate the same wallet layout, and only the latter binds
      * selected_image.
      */
-    override fun onCreateViewHolder(viewGroup: RecyclerView, i: Int): x1_2 {
+    override fun onCreateViewHolder(viewGroup: RecyclerView, i: Int): RecyclerViewHolderBase {
         when (viewType) {
             0 -> {
                 val cashView = LayoutInflater.from(viewGroup.context).inflate(R.layout.sabpaisa_itemview_cash, viewGroup, false)

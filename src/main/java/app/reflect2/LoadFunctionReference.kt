@@ -1,6 +1,6 @@
 package app.reflect2
 
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
 import metadata.ProtoBufFunction
 
@@ -18,7 +18,7 @@ import deserialization.MemberLoader
 object LoadFunctionReference : g_2(2), TwoArgFunction {
   override val name: String
     get() = "loadFunction"
-  override fun getOwner(): DeclarationContainer = w_2.a.b(MemberLoader::class.java)
+  override fun getOwner(): KDeclarationContainer = w_2.a.b(MemberLoader::class.java)
   override fun getSignature(): String = "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
 
   /**

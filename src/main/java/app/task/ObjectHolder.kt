@@ -16,9 +16,8 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.w_2
 
-import com.facebook.imagepipeline.drawable.DrawableFactory as AnimationFactory
+import com.facebook.imagepipeline.drawable.DrawableFactory
 import assembly.SingleBinding
-import com.dropbox.core.DbxRequestUtil.ResponseHandler as TokenRefresher
 import bindings.ModuleBinding
 import cache.ImageCache
 import callback.ResultCallback
@@ -35,7 +34,7 @@ import components.Dependency
 import components.DependencyContainer
 import components.DependencyKey
 import components.RuntimeContainer
-import com.dropbox.core.DbxRequestConfig as RequestConfig
+import com.dropbox.core.DbxRequestConfig
 import controller.ControllerFactory
 import datasource.DataSourceProvider
 import events.EventPublisher
@@ -55,9 +54,9 @@ import memo.Memoizer
 import oauth.TokenError
 import oauth.TokenErrorException
 import oauth.TokenResult
-import com.facebook.drawee.components.DeferredReleaser as ReleaseQueue
+import com.facebook.drawee.components.DeferredReleaser
 import com.dropbox.core.BadResponseException
-import com.dropbox.core.DbxRequestUtil as RequestUtil
+import com.dropbox.core.DbxRequestUtil
 import com.dropbox.core.NetworkIOException
 import supplier.ValueSupplier
 import support.BooleanSource
@@ -254,8 +253,8 @@ class ObjectHolder : DependencyContainer, ResultCallback {
      */
     fun createImageLoader(): ControllerFactory {
         val resources = first as Resources?
-        val releaseQueue = second as ReleaseQueue?
-        val animationFactory = third as AnimationFactory?
+        val releaseQueue = second as DeferredReleaser?
+        val animationFactory = third as DrawableFactory?
         val executor = fourth as Executor?
         val imageCache = fifth as ImageCache?
         val factoryList = sixth as FactoryList?
@@ -274,7 +273,7 @@ class ObjectHolder : DependencyContainer, ResultCallback {
     @Suppress("UNCHECKED_CAST")
     @Throws(NetworkIOException::class, BadResponseException::class, TokenErrorException::class)
     fun requestToken(): TokenResult {
-        val config = first as RequestConfig
+        val config = first as DbxRequestConfig
         val userAgent = second as String?
         val host = third as String?
         val path = fourth as String?
@@ -335,17 +334,17 @@ class ObjectHolder : DependencyContainer, ResultCallback {
         // Copied, so adding Content-Type does not change the caller's list.
         val headerList: ArrayList<Header> = if (headers == null) ArrayList() else ArrayList(headers)
         headerList.add(Header("Content-Type", "application/x-www-form-urlencoded; charset=utf-8"))
-        val response = RequestUtil.startPostRaw(config, userAgent, host, path, body, headerList)
+        val response = DbxRequestUtil.startPostRaw(config, userAgent, host, path, body, headerList)
         // The response body is closed on both the success and error paths. Close failures are
         // ignored.
         try {
             // Any status other than 200 is parsed as a token error and thrown.
             if (response.statusCode != 200) {
-                RequestUtil.getFirstHeaderMaybe(response, "X-Dropbox-Request-Id")
-                val error = RequestUtil.readJsonFromResponse(TokenError.SERIALIZER, response) as TokenError
+                DbxRequestUtil.getFirstHeaderMaybe(response, "X-Dropbox-Request-Id")
+                val error = DbxRequestUtil.readJsonFromResponse(TokenError.SERIALIZER, response) as TokenError
                 throw TokenErrorException(error)
             }
-            return RequestUtil.readJsonFromResponse(TokenResult.SERIALIZER, response) as TokenResult
+            return DbxRequestUtil.readJsonFromResponse(TokenResult.SERIALIZER, response) as TokenResult
         } finally {
             val stream = response.body as InputStream
             try {
@@ -491,7 +490,7 @@ class ObjectHolder : DependencyContainer, ResultCallback {
     /**
      * Kind 2. Second and fourth are fixed: the user agent and the token path.
      */
-    constructor(config: RequestConfig, host: String?, params: Array<String?>?, headers: ArrayList<*>?, refresher: TokenRefresher<*>?) {
+    constructor(config: DbxRequestConfig, host: String?, params: Array<String?>?, headers: ArrayList<*>?, refresher: DbxRequestUtil.ResponseHandler<*>?) {
         kind = 2
         first = config
         second = "OfficialDropboxJavaSDKv2"

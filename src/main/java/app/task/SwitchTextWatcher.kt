@@ -13,7 +13,7 @@ import app.checkout.CreditCardFragment
 import app.checkout.NetBankingListFragment
 import app.checkout.SourceWrapper
 import app.checkout.VpaFragment
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.screens.ResponseHandler as ErrorCallback
 import app.network2.StringRequest
 import app.response.AppConstants
@@ -426,12 +426,12 @@ class SwitchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                                         year
                                     )
                                 ) return
-                                color = ContextColors.getColor(
+                                color = ContextCompat.getColor(
                                     dateField.context,
                                     R.color.sabpaisa_text_color_bold
                                 )
-                            } else color = ContextColors.getColor(dateField.context, R.color.sabpaisa_red)
-                        } else color = ContextColors.getColor(dateField.context, R.color.sabpaisa_red)
+                            } else color = ContextCompat.getColor(dateField.context, R.color.sabpaisa_red)
+                        } else color = ContextCompat.getColor(dateField.context, R.color.sabpaisa_red)
                         dateField.setTextColor(color)
                     }
                 }
@@ -444,9 +444,9 @@ class SwitchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
                     // The CVV turns red only when it is empty. Any content shows in the bold text
                     // color.
                     val color = if (editable != null && editable.length == 0) {
-                        ContextColors.getColor(fragment.activity!!, R.color.sabpaisa_red)
+                        ContextCompat.getColor(fragment.activity!!, R.color.sabpaisa_red)
                     } else {
-                        ContextColors.getColor(fragment.activity!!, R.color.sabpaisa_text_color_bold)
+                        ContextCompat.getColor(fragment.activity!!, R.color.sabpaisa_text_color_bold)
                     }
                     view.setTextColor(color)
                 }

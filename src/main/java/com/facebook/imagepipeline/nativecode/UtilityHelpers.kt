@@ -13,10 +13,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.NoWhenBranchMatchedException as w_2
+import kotlin.NoWhenBranchMatchedException
 import avatars.AvatarUrls
 import bindings.AttributionViewBinding
-import androidx.emoji2.text.MetadataRepo as ResponseData
+import androidx.emoji2.text.MetadataRepo
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder.Result as FindResult
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
@@ -51,7 +51,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import dialogviews.AttributionAnimatorUpdateListener
 import dialogviews.AttributionClickListener
 import dialogviews.AttributionDialogView
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTintApi
+import androidx.core.graphics.drawable.DrawableCompat
 import com.android.volley.Request
 import com.android.volley.toolbox.HttpResponse
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
@@ -99,7 +99,7 @@ abstract class c_2 {
 
     abstract fun t(throwable: Throwable)
 
-    abstract fun u(response: ResponseData)
+    abstract fun u(response: MetadataRepo)
 
     companion object {
         @JvmField
@@ -113,7 +113,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun A(drawable: Drawable, mode: PorterDuff.Mode) {
-            DrawableTintApi.setTintMode(drawable, mode)
+            DrawableCompat.setTintMode(drawable, mode)
         }
 
         /**
@@ -472,7 +472,7 @@ abstract class c_2 {
                 if (ordinal != 1) {
                     code = 2
                     if (ordinal != 2) {
-                        throw w_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             } else {
@@ -743,12 +743,12 @@ abstract class c_2 {
 
         @JvmStatic
         fun y(drawable: Drawable, i: Int) {
-            DrawableTintApi.setTint(drawable, i)
+            DrawableCompat.setTint(drawable, i)
         }
 
         @JvmStatic
         fun z(drawable: Drawable, list: ColorStateList) {
-            DrawableTintApi.setTintList(drawable, list)
+            DrawableCompat.setTintList(drawable, list)
         }
     }
 }
