@@ -1,9 +1,8 @@
 package app.checkout
 
-import app.checkout.UpiIntentFragment as PaymentCache
 import app.checkout2.PaymentActivity as SabPaisaActivity
 
-class ActivityPollRunnable(private val owner: PaymentCache, private val kind: Int) :
+class ActivityPollRunnable(private val owner: UpiIntentFragment, private val kind: Int) :
     Runnable {
 
     /**

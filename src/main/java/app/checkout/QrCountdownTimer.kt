@@ -1,13 +1,12 @@
 package app.checkout
 
-import app.checkout.UpiIntentFragment as PaymentCache
 import android.os.CountDownTimer
 import app.util.StringUtils
 import kotlin.jvm.internal.Ref
 
 class QrCountdownTimer(
     private val remainingSeconds: Ref.IntRef,
-    private val owner: PaymentCache,
+    private val owner: UpiIntentFragment,
 ) : CountDownTimer(30000L, 1000L) {
     override fun onTick(millisUntilFinished: Long) {
         val secondsRemaining = this.remainingSeconds.element

@@ -1,6 +1,5 @@
 package app.checkout
 
-import app.checkout.UpiIntentFragment as PaymentCache
 import android.content.Intent
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
 import app.checkout2.PaymentActivity as SabPaisaActivity
@@ -8,7 +7,7 @@ import app.util.StringUtils
 import app.upi.TransactionDetails
 
 class TransactionResultRunnable(
-    private val owner: PaymentCache,
+    private val owner: UpiIntentFragment,
     private val transactionDetails: TransactionDetails,
     private val kind: Int
 ) : Runnable {

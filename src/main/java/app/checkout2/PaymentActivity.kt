@@ -1,6 +1,5 @@
 package app.checkout2
 
-import app.checkout2.CheckoutTimer as PaymentFragment
 
 import android.app.Activity
 import android.content.Intent
@@ -373,15 +372,15 @@ open class PaymentActivity : ActivityHost() {
         /**
          * This timer is shared by all PaymentActivity instances.
          */
-        var inactivityTimer: PaymentFragment? = null
+        var inactivityTimer: CheckoutTimer? = null
 
         fun resetInactivityTimer(activity: PaymentActivity) {
             val cancelTimer : Double = Math.random();
-            val timer: PaymentFragment? = inactivityTimer
+            val timer: CheckoutTimer? = inactivityTimer
             // The previous timer is cancelled before the new one starts, so only the latest can
             // fire.
             timer?.cancel()
-          inactivityTimer = PaymentFragment(cancelTimer,activity)
+          inactivityTimer = CheckoutTimer(cancelTimer,activity)
             inactivityTimer?.start()
         }
 

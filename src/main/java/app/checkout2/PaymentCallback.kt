@@ -4,7 +4,7 @@ import android.content.Intent
 import app.api.PaymentApi
 import app.api.ApiCallback
 import app.log.NetworkLogger
-import app.payment.PaymentUtils as ResponseParser
+import app.payment.PaymentUtils
 import payment.CardInfoCallback
 import payment.PaymentRequestSender
 import app.pingback.PaymentStatusCallback
@@ -175,7 +175,7 @@ internal class PaymentCallback : ApiCallback {
 
             3 -> {
                 val encryptedUrl: String? = response.value
-                val parsedDetails : TransactionResponsesModel? = ResponseParser.parseTransactionResponse(encryptedUrl)
+                val parsedDetails : TransactionResponsesModel? = PaymentUtils.parseTransactionResponse(encryptedUrl)
                 when {
                     // A null parsedDetails makes this false, so an unparsable reply reaches
                     // showPaymentResult with a null response.
@@ -270,7 +270,7 @@ internal class PaymentCallback : ApiCallback {
                 paymentActivity.dismissProcessing()
                 // Passes the merchant URL, the "encData=" marker and the AES key and IV;
                 // EncryptedResponseHandler then continues at stage 3.
-                ResponseParser.parseResponseUrl(eventResponse.merchantUrl,
+                PaymentUtils.parseResponseUrl(eventResponse.merchantUrl,
                     "encData=",
                     paymentDetails?.aes_api_key,
                     paymentDetails?.aes_api_iv,

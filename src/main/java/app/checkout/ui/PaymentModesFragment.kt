@@ -1,6 +1,5 @@
 package app.checkout.ui
 
-import app.checkout.ui.PaymentCallbackImpl as DialogClickListener
 
 import android.content.Intent
 import android.os.Bundle
@@ -48,7 +47,7 @@ class PaymentModesFragment : Fragment(){
         fun launchUpiApp(paymentModesFrag: PaymentModesFragment, mode: String) {
             try {
                 val upiLauncher = UpiRequestBuilder(paymentModesFrag.requireContext())
-                // Kept as a shared box because the same object goes to DialogClickListener and to
+                // Kept as a shared box because the same object goes to PaymentCallbackImpl and to
                 // launch. Only the BHIM and Paytm branches leave it true, which selects the full
                 // field parse below. The other modes fill in just the payee address.
                 val modeIntentFlag = Ref.BooleanRef()
@@ -99,7 +98,7 @@ class PaymentModesFragment : Fragment(){
                 val request = upiLauncher.build()
                 // The handler is stored in a static slot before launch, so the response for this
                 // request reaches this fragment. A later launch replaces it.
-                UpiResponseHandler.listener = DialogClickListener(modeIntentFlag, paymentModesFrag)
+                UpiResponseHandler.listener = PaymentCallbackImpl(modeIntentFlag, paymentModesFrag)
                 request.launch(upiString, modeIntentFlag.element)
             }
             catch(ex: Exception) {
