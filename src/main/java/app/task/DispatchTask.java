@@ -84,7 +84,7 @@ import com.google.zxing.Result;
 import app.surface.ManagerBinder;
 import app.surface.SurfaceManager;
 import app.tasks.DeferredTask;
-import app.tasks2.TaskHolder;
+import app.tasks2.DeviceIdHolder;
 import app.tasks2.TaskUtil;
 import app.threads.PriorityThreadFactory;
 
@@ -248,11 +248,11 @@ public final class DispatchTask implements Runnable {
                 break;
 
             case 6:
-                if (!TaskUtil.isValid(((TaskHolder) argument).value)) {
+                if (!TaskUtil.isValid(((DeviceIdHolder) argument).value)) {
                     // A random UUID with an "R" suffix is assigned only when the current value
                     // fails the check.
                     String id = UUID.randomUUID().toString() + "R";
-                    ((TaskHolder) target).assignId(id);
+                    ((DeviceIdHolder) target).assignId(id);
                 }
                 break;
 

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public class KeyValueStore {
     private final Map<String, Map<String, Object>> tables = new HashMap<>();
-    public UpiPaymentController callback;
+    public StorageResetListener callback;
 
     public synchronized void putString(String key, String value) {
         put("store", key, value);

@@ -40,14 +40,14 @@ class TaskRunnable(val target : Any? , val argument : Any? , val secondArgument 
      * Builds a task 0 with no call factory and no user id. The updater becomes the target and the
      * owner becomes the argument.
      */
-    constructor(updater: DrugListUpdater, owner: DrugListUpdater): this(updater,owner,null,null,0)
+    constructor(updater: AnalyticsClient, owner: AnalyticsClient): this(updater,owner,null,null,0)
     override fun run() {
         when (taskId) {
             0 -> {
-                val updater = target as DrugListUpdater
+                val updater = target as AnalyticsClient
                 val callFactory = secondArgument as Call.Factory?
                 val userId = thirdArgument as String?
-                val owner = argument as DrugListUpdater
+                val owner = argument as AnalyticsClient
 
 
                 // Setup runs only while initialized is false. The flag is set only after every
@@ -64,7 +64,7 @@ class TaskRunnable(val target : Any? , val argument : Any? , val secondArgument 
                                 doubleCheck.delegate = provider
                                 provider = doubleCheck
                             }
-                            updater.callFactory = CursorSource(provider)
+                            updater.callFactory = LazyCallFactory(provider)
                         } else {
                             updater.callFactory = callFactory
                         }
@@ -76,14 +76,14 @@ class TaskRunnable(val target : Any? , val argument : Any? , val secondArgument 
                                 config.a = "https://api2.amplitude.com/"
                                 s_2.b = config
                             }
-                            s_2.b.f(PaymentFragment(updater), updater.configParameter)
+                            s_2.b.f(RemoteConfigListener(updater), updater.configParameter)
                         }
-                        val cache = PaymentCache()
+                        val cache = DeviceInfo()
                         cache.context = updater.context
                         cache.settings = updater.deviceSettings
-                        updater.paymentCache = cache
+                        updater.deviceInfo = cache
                         updater.deviceId = updater.initializeDeviceId()
-                        updater.paymentCache!!.prepare()
+                        updater.deviceInfo!!.prepare()
                         // A supplied user id is stored. Otherwise the previously stored id is
                         // restored, and it may be null.
                         if (userId != null) {
@@ -114,11 +114,11 @@ class TaskRunnable(val target : Any? , val argument : Any? , val secondArgument 
                         updater.lastEventId = updater.getLongValue(-1L, "last_event_id")
                         updater.lastIdentifyId = updater.getLongValue(-1L, "last_identify_id")
                         updater.lastEventTime = updater.getLongValue(-1L, "last_event_time")
-                        updater.storage.callback = UpiPaymentController(updater,owner)
+                        updater.storage.callback = StorageResetListener(updater,owner)
                         updater.initialized = true
-                    } catch (e2: ItemDetailDialog) {
+                    } catch (e2: StorageReadException) {
                         String.format("Failed to initialize Amplitude SDK due to: %s", e2.message)
-                        DrugListUpdater.logger.javaClass
+                        AnalyticsClient.logger.javaClass
                         // On failure initialized stays false and the owner's attached context is
                         // cleared.
                         owner.attachedContext = null

@@ -1,6 +1,6 @@
 package androidx.emoji2.text;
 
-import app.tasks2.PaymentFragment;
+import app.tasks2.RemoteConfigListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class s_2 {
      * Fetches the config for the server zone on a background thread, then tells the listener,
      * whether or not the fetch worked.
      */
-    public void f(PaymentFragment listener, String zone) {
+    public void f(RemoteConfigListener listener, String zone) {
         new Thread(() -> {
             try {
                 refresh(zone);

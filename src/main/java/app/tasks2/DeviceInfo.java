@@ -8,7 +8,7 @@ import java.util.Locale;
 /**
  * The device facts sent with analytics events, read once by {@link #prepare()}.
  */
-public class PaymentCache {
+public class DeviceInfo {
     public Context context;
     public Object settings;
     public String osVersion;

@@ -11,8 +11,8 @@ import okhttp3.Call;
  * The analytics client that TaskRunnable kind 0 sets up: its stored ids and counters are restored
  * from {@link #storage} once, on the first run.
  */
-public class DrugListUpdater {
-    public static final Logger logger = Logger.getLogger("DrugListUpdater");
+public class AnalyticsClient {
+    public static final Logger logger = Logger.getLogger("AnalyticsClient");
 
     public Context context;
     /** Set by the owner when it attaches; cleared when setup fails. */
@@ -25,7 +25,7 @@ public class DrugListUpdater {
     /** The events endpoint; the remote config may replace it. */
     public String serverUrl;
     public Object deviceSettings;
-    public PaymentCache paymentCache;
+    public DeviceInfo deviceInfo;
     public String deviceId;
     public String userId;
     public final KeyValueStore storage = new KeyValueStore();
@@ -37,7 +37,7 @@ public class DrugListUpdater {
     public long lastIdentifyId = -1L;
     public long lastEventTime = -1L;
 
-    public DrugListUpdater(Context context) {
+    public AnalyticsClient(Context context) {
         this.context = context;
     }
 

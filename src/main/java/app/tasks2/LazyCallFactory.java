@@ -8,10 +8,10 @@ import okhttp3.Request;
 /**
  * A call factory that asks the provider for the real one only when the first call is made.
  */
-public class CursorSource implements Call.Factory {
+public class LazyCallFactory implements Call.Factory {
     private final Provider<?> provider;
 
-    public CursorSource(Provider<?> provider) {
+    public LazyCallFactory(Provider<?> provider) {
         this.provider = provider;
     }
 

@@ -5,10 +5,10 @@ import androidx.emoji2.text.s_2;
 /**
  * Called when the remote config refresh ends: the client sends to the endpoint it named.
  */
-public class PaymentFragment {
-    private final DrugListUpdater updater;
+public class RemoteConfigListener {
+    private final AnalyticsClient updater;
 
-    public PaymentFragment(DrugListUpdater updater) {
+    public RemoteConfigListener(AnalyticsClient updater) {
         this.updater = updater;
     }
 

@@ -3,8 +3,8 @@ package app.tasks2;
 /**
  * Thrown when the analytics storage cannot be read during setup.
  */
-public class ItemDetailDialog extends RuntimeException {
-    public ItemDetailDialog(String message) {
+public class StorageReadException extends RuntimeException {
+    public StorageReadException(String message) {
         super(message);
     }
 }

@@ -3,11 +3,11 @@ package app.tasks2;
 /**
  * Restores the analytics client's values into its storage after the storage was reset.
  */
-public class UpiPaymentController {
-    private final DrugListUpdater updater;
-    private final DrugListUpdater owner;
+public class StorageResetListener {
+    private final AnalyticsClient updater;
+    private final AnalyticsClient owner;
 
-    public UpiPaymentController(DrugListUpdater updater, DrugListUpdater owner) {
+    public StorageResetListener(AnalyticsClient updater, AnalyticsClient owner) {
         this.updater = updater;
         this.owner = owner;
     }
