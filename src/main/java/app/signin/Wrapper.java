@@ -129,12 +129,12 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
-import visitors.ItemDetailDialog;
+import visitors.NodeVisitor;
 
 /**
  * Shared holder whose behaviour, and the meaning of {@link #first} and {@link #second}, depend on {@link #kind}.
  */
-public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, ObjectConstructor, ItemDetailDialog {
+public class Wrapper implements RemoteCall, SizeProvider, OnCompleteListener, ObjectConstructor, NodeVisitor {
     public final int kind;
     public Object first;
     public Object second;
