@@ -5,9 +5,9 @@ package bb;
  * (sendResult/sendError): controller holds the connection they are sent over.
  */
 public final class PackagerClient {
-    public final UpiPaymentController controller;
+    public final WebSocketHolder controller;
 
-    public PackagerClient(UpiPaymentController controller) {
+    public PackagerClient(WebSocketHolder controller) {
         this.controller = controller;
     }
 }

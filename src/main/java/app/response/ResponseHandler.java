@@ -29,8 +29,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bb.PackagerClient;
-import bb.ProgressResponseListener;
-import bb.UpiPaymentController;
+import bb.Responder;
+import bb.WebSocketHolder;
 
 import cf.PayloadReader;
 import cf.ProgramTableReader;
@@ -132,7 +132,7 @@ import y5.RequestOwner;
  * One class serves many callbacks. kind picks the behaviour, and host and payload hold different
  * types per kind, as each constructor sets them. A mismatch fails with ClassCastException.
  */
-public final class ResponseHandler implements Response.Listener, Response.ErrorListener, PackagerStatusCallback, ProgressResponseListener, PayloadReader {
+public final class ResponseHandler implements Response.Listener, Response.ErrorListener, PackagerStatusCallback, Responder, PayloadReader {
    public static ResponseHandler instance;
    public int kind;
    public Object payload;
@@ -652,7 +652,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
          errorObj.put("version", version);
          errorObj.put("id", this.payload);
          errorObj.put("error", errorResponse);
-         UpiPaymentController controller = ((PackagerClient)this.host).controller;
+         WebSocketHolder controller = ((PackagerClient)this.host).controller;
          String message = errorObj.toString();
          synchronized(controller) {
             WebSocket socket = controller.webSocket;
@@ -1173,7 +1173,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
          resultObj.put("version", version);
          resultObj.put("id", this.payload);
          resultObj.put("result", result);
-         UpiPaymentController controller = ((PackagerClient)this.host).controller;
+         WebSocketHolder controller = ((PackagerClient)this.host).controller;
          String message = resultObj.toString();
          synchronized(controller) {
             WebSocket socket = controller.webSocket;
