@@ -49,7 +49,7 @@ import model.AbhaProfile;
 import app.profile.listeners.AbhaRequest;
 
 import accessibility.ApiLevel26Handler;
-import accessibility.UpiPaymentController;
+import accessibility.NodeProviderBridge;
 import accessibility.ViewCommand;
 
 import com.airbnb.lottie.animation.content.TrimPathContent;
@@ -145,7 +145,7 @@ public class ResponseHandler implements ActionBarDelegate, k_2, ViewCommand, Res
             this.target = new ArrayDeque();
         } else if (i == 6) {
             // API 26 and above take a different implementation; both receive this handler.
-            this.target = Build.VERSION.SDK_INT >= 26 ? new ApiLevel26Handler(this) : new UpiPaymentController(this);
+            this.target = Build.VERSION.SDK_INT >= 26 ? new ApiLevel26Handler(this) : new NodeProviderBridge(this);
         } else if (i != 10) {
             this.target = new HashMap();
         } else {

@@ -12,10 +12,10 @@ import handlers.ResponseHandler;
  * The platform node provider behind a compat provider (ResponseHandler kind 6) below API 26: it
  * hands the platform's calls to the compat one and unwraps the nodes it returns.
  */
-public class UpiPaymentController extends AccessibilityNodeProvider {
+public class NodeProviderBridge extends AccessibilityNodeProvider {
     public final ResponseHandler compat;
 
-    public UpiPaymentController(ResponseHandler compat) {
+    public NodeProviderBridge(ResponseHandler compat) {
         this.compat = compat;
     }
 
