@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
         // along with any other unlisted code.
         switch (code) {
             case 0:
-                PrescriptionCardViewHolder vh = (PrescriptionCardViewHolder) target;
+                OverflowMenu vh = (OverflowMenu) target;
                 MenuModel staticPr = vh.menu;
 
                 // The menu callback is notified whether or not the popup is shown.
@@ -128,7 +128,7 @@ public final class DispatchTask implements Runnable {
                 View anchor = (View) vh.menuView;
                 // The popup is only touched while the anchor is attached to a window.
                 if (anchor != null && anchor.getWindowToken() != null) {
-                    UpiPaymentController controller = (UpiPaymentController) argument;
+                    MenuPopup controller = (MenuPopup) argument;
                     if (!controller.isShowing()) {
                         if (controller.anchorView != null) {
                             // Shown only when not already showing and an anchor view is set. An

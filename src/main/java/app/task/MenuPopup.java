@@ -7,11 +7,11 @@ import android.widget.ListPopupWindow;
 /**
  * A menu popup hanging from an anchor view.
  */
-public class UpiPaymentController {
+public class MenuPopup {
     public final ListPopupWindow popup;
     public View anchorView;
 
-    public UpiPaymentController(ListPopupWindow popup, ListAdapter adapter) {
+    public MenuPopup(ListPopupWindow popup, ListAdapter adapter) {
         this.popup = popup;
         popup.setAdapter(adapter);
     }
