@@ -75,8 +75,8 @@ import measurement.FetchCallback;
 import measurement.FetchTaskHandler;
 import measurement.MeasurementComponent;
 
-import menu.DrugListUpdater;
-import menu.PrescriptionCardViewHolder;
+import menu.MenuCallback;
+import menu.NavigationMenu;
 
 import navigation.NavigationHost;
 
@@ -113,7 +113,7 @@ import windowinsets.InsetValues;
  * Each method casts target to the type its kind expects, so a method used with the wrong kind
  * throws ClassCastException.
  */
-public final class MultiActionHandler implements Response.Listener, Response.ErrorListener, AnimatedBackendProvider, CursorSource, com.facebook.react.uimanager.events.c_2, e_2, com.google.android.gms.common.internal.c_2, FetchCallback, InsetsListener, DialogClickListener, DrugListUpdater, ActivityResultListener, EventCallback {
+public final class MultiActionHandler implements Response.Listener, Response.ErrorListener, AnimatedBackendProvider, CursorSource, com.facebook.react.uimanager.events.c_2, e_2, com.google.android.gms.common.internal.c_2, FetchCallback, InsetsListener, DialogClickListener, MenuCallback, ActivityResultListener, EventCallback {
     public Object target;
     // Selects which target type and behaviour this handler uses.
     public int kind;
@@ -195,7 +195,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
     }
 
     @Override
-    public boolean onItemSelected(PrescriptionCardViewHolder holder, MenuItem item) {
+    public boolean onItemSelected(NavigationMenu holder, MenuItem item) {
         NavigationHost menuListener = (NavigationHost) target;
         // Returns true only when a listener exists and it returned false for the item. With no
         // listener the result is false.
@@ -302,7 +302,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
     }
 
     @Override
-    public void bind(PrescriptionCardViewHolder holder) {
+    public void bind(NavigationMenu holder) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.appcompat.view.menu.MenuBuilder;
 /**
  * The menu of a navigation view (the shrinker's name for its MenuBuilder).
  */
-public class PrescriptionCardViewHolder extends MenuBuilder {
-    public PrescriptionCardViewHolder(Context context) {
+public class NavigationMenu extends MenuBuilder {
+    public NavigationMenu(Context context) {
         super(context);
     }
 }

@@ -6,8 +6,8 @@ import android.view.MenuItem;
  * The menu's callback: told when an item is picked (true when the pick was handled) and when the
  * menu changes mode.
  */
-public interface DrugListUpdater {
-    boolean onItemSelected(PrescriptionCardViewHolder holder, MenuItem item);
+public interface MenuCallback {
+    boolean onItemSelected(NavigationMenu holder, MenuItem item);
 
-    void bind(PrescriptionCardViewHolder holder);
+    void bind(NavigationMenu holder);
 }
