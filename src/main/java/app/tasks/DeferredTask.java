@@ -115,7 +115,7 @@ import sync.DeferredAction;
 
 import tracing.TraceLog;
 
-import updaters.DrugListUpdater;
+import updaters.PooledViewRemover;
 
 import com.google.android.gms.common.internal.Objects;
 
@@ -252,7 +252,7 @@ public final class DeferredTask implements Runnable {
                         Collection collectionValues = viewPool.a.values();
                         arrayList = new ArrayList<>(collectionValues);
                     }
-                    DrugListUpdater drugListUpdater = new DrugListUpdater(arrayList, surfaceId, 1);
+                    PooledViewRemover drugListUpdater = new PooledViewRemover(arrayList, surfaceId, 1);
                     if (UiThreadUtil.isOnUiThread()) {
                         drugListUpdater.run();
                     } else {

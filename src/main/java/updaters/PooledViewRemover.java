@@ -10,12 +10,12 @@ import java.util.List;
  * Drops the pooled views of a stopped surface: each is taken out of its parent so nothing keeps it.
  * Runs on the UI thread.
  */
-public final class DrugListUpdater implements Runnable {
+public final class PooledViewRemover implements Runnable {
     public final List<View> views;
     public final int surfaceId;
     public final int kind;
 
-    public DrugListUpdater(List<View> views, int surfaceId, int kind) {
+    public PooledViewRemover(List<View> views, int surfaceId, int kind) {
         this.views = views;
         this.surfaceId = surfaceId;
         this.kind = kind;
