@@ -83,10 +83,10 @@ public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFi
         });
         // By status: "1" opens the desk, "2" downloads the prescription, "0" shows the details.
         holder.prescriptionButton.setOnClickListener(v -> {
-            DrugListUpdater updater = new DrugListUpdater(holder.itemView);
-            updater.progressBar = holder.itemView.findViewById(R.id.pb_prescription);
+            ConsultRowViews rowViews = new ConsultRowViews(holder.itemView);
+            rowViews.progressBar = holder.itemView.findViewById(R.id.pb_prescription);
             Dialog dialog = detailsDialog();
-            new PrescriptionClickListener(owner, index, updater, dialog.findViewById(R.id.tv_submitted_info), dialog).onClick(v);
+            new PrescriptionClickListener(owner, index, rowViews, dialog.findViewById(R.id.tv_submitted_info), dialog).onClick(v);
         });
     }
 

@@ -18,14 +18,14 @@ import java.io.Serializable;
 public final class PrescriptionClickListener implements View.OnClickListener {
     public final ListDataSource owner;
     public final int index;
-    public final DrugListUpdater updater;
+    public final ConsultRowViews rowViews;
     public final TextView statusText;
     public final Dialog dialog;
 
-    public PrescriptionClickListener(ListDataSource adapter, int index, DrugListUpdater updater, TextView statusText, Dialog dialog) {
+    public PrescriptionClickListener(ListDataSource adapter, int index, ConsultRowViews rowViews, TextView statusText, Dialog dialog) {
         this.owner = adapter;
         this.index = index;
-        this.updater = updater;
+        this.rowViews = rowViews;
         this.statusText = statusText;
         this.dialog = dialog;
     }
@@ -50,9 +50,9 @@ public final class PrescriptionClickListener implements View.OnClickListener {
                 // Complete mode "1" fetches by CR number and request id. Any other mode downloads
                 // using the whole request object.
                 if (this.owner.requests.get(this.index).getRequestStatusCompleteMode().equalsIgnoreCase("1")) {
-                    this.owner.fetchPrescription(this.owner.requests.get(this.index).getCrNo(), this.owner.requests.get(this.index).getRequestId(), this.updater.progressBar, view);
+                    this.owner.fetchPrescription(this.owner.requests.get(this.index).getCrNo(), this.owner.requests.get(this.index).getRequestId(), this.rowViews.progressBar, view);
                 } else {
-                    ListDataSource.downloadPrescription(this.owner, this.owner.requests.get(this.index), this.updater.progressBar, view);
+                    ListDataSource.downloadPrescription(this.owner, this.owner.requests.get(this.index), this.rowViews.progressBar, view);
                 }
             }
 

@@ -7,11 +7,11 @@ import android.widget.ProgressBar;
  * The views of one consultation request row that a prescription download uses: the row and the
  * progress bar shown while the prescription is fetched.
  */
-public final class DrugListUpdater {
+public final class ConsultRowViews {
     public final View itemView;
     public ProgressBar progressBar;
 
-    public DrugListUpdater(View itemView) {
+    public ConsultRowViews(View itemView) {
         this.itemView = itemView;
     }
 }
