@@ -63,9 +63,9 @@ public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFi
         holder.ageGenderText.setText(request.getPatAge() + " / " + request.getPatGender());
         holder.timeText.setText(request.getApptDate() + " " + request.getApptStartTime() + " - " + request.getApptEndTime());
         holder.statusText.setText(statusLabel(request.getRequestStatus()));
-        // The listeners of app.consult read the request by index from their ListDataSource, so it
+        // The listeners of app.consult read the request by index from their ConsultRequestList, so it
         // is built over the rows as they are shown now.
-        ListDataSource owner = new ListDataSource(context, displayedItems);
+        ConsultRequestList owner = new ConsultRequestList(context, displayedItems);
         final int index = position;
         holder.attendButton.setVisibility(readOnly ? View.GONE : View.VISIBLE);
         holder.attendButton.setOnClickListener(v -> showActionDialog(owner, index));
@@ -99,7 +99,7 @@ public final class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFi
     }
 
     /** The doctor's note goes with either choice; rejecting needs it, attending asks now or later. */
-    private void showActionDialog(ListDataSource owner, int index) {
+    private void showActionDialog(ConsultRequestList owner, int index) {
         Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_request_action);
         EditText noteInput = dialog.findViewById(R.id.et_doctor_note);

@@ -49,7 +49,7 @@ public final class AttendChoiceListener implements DialogInterface.OnClickListen
 
                 // The request is read again by index, so the list must not have changed size while
                 // the dialog was open.
-                ListDataSource.updateRequestStatus(parent.owner, parent.owner.requests.get(parent.index).getRequestId(), "1", parent.noteInput.getText().toString(), fcmToken, parent.owner.requests.get(parent.index));
+                ConsultRequestList.updateRequestStatus(parent.owner, parent.owner.requests.get(parent.index).getRequestId(), "1", parent.noteInput.getText().toString(), fcmToken, parent.owner.requests.get(parent.index));
                 dialog.dismiss();
                 return;
 
@@ -62,7 +62,7 @@ public final class AttendChoiceListener implements DialogInterface.OnClickListen
                     e2.printStackTrace();
                 }
 
-                ListDataSource.updateRequestStatus(parent.owner, parent.owner.requests.get(parent.index).getRequestId(), "1", parent.noteInput.getText().toString(), fcmTokenLater, parent.owner.requests.get(parent.index));
+                ConsultRequestList.updateRequestStatus(parent.owner, parent.owner.requests.get(parent.index).getRequestId(), "1", parent.noteInput.getText().toString(), fcmTokenLater, parent.owner.requests.get(parent.index));
 
                 Activity actOwner = (Activity) this.parent.owner.context;
                 Context context = this.parent.owner.context;

@@ -9,12 +9,12 @@ import android.widget.EditText;
  * Replaces the details dialog with a two-button dialog that asks whether to attend now or later.
  */
 public final class AttendOptionListener implements View.OnClickListener {
-    public final ListDataSource owner;
+    public final ConsultRequestList owner;
     public final Dialog dialog;
     public final int index;
     public final EditText noteInput;
 
-    public AttendOptionListener(int index, Dialog dialog, EditText noteInput, ListDataSource owner) {
+    public AttendOptionListener(int index, Dialog dialog, EditText noteInput, ConsultRequestList owner) {
         this.owner = owner;
         this.dialog = dialog;
         this.index = index;

@@ -9,10 +9,10 @@ import com.lanrano.aiimsgeneric.teleconsultency.ViewDocumentActivity;
  * Opens the document viewer for the row, passing only its request id.
  */
 public final class OpenDocumentListener implements View.OnClickListener {
-    public final ListDataSource owner;
+    public final ConsultRequestList owner;
     public final int index;
 
-    public OpenDocumentListener(ListDataSource ds, int index) {
+    public OpenDocumentListener(ConsultRequestList ds, int index) {
         this.owner = ds;
         this.index = index;
     }

@@ -16,11 +16,11 @@ import app.util.ErrorHandler;
  */
 public final class PrescriptionCallback implements Response.Listener, Response.ErrorListener {
     public final int kind;
-    public final ListDataSource owner;
+    public final ConsultRequestList owner;
     public final ProgressBar progressBar;
     public final View actionView;
 
-    public PrescriptionCallback(ListDataSource listDataSource, ProgressBar progressBar, View view, int kind) {
+    public PrescriptionCallback(ConsultRequestList listDataSource, ProgressBar progressBar, View view, int kind) {
         this.kind = kind;
         this.owner = listDataSource;
         this.progressBar = progressBar;
@@ -57,7 +57,7 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
                 // The cast runs before the try block, so a payload that is not a String is not
                 // caught here. A null payload fails inside the try and takes the catch path.
                 String str = (String) obj;
-                ListDataSource listDataSource = this.owner;
+                ConsultRequestList listDataSource = this.owner;
                 listDataSource.getClass();
                 try {
                     int length = str.length();
@@ -80,7 +80,7 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
                 }
             default:
                 String str2 = (String) obj;
-                ListDataSource listDataSource2 = this.owner;
+                ConsultRequestList listDataSource2 = this.owner;
                 listDataSource2.getClass();
                 try {
                     int length2 = str2.length();

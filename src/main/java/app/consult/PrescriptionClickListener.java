@@ -16,13 +16,13 @@ import java.io.Serializable;
  * prescription and "0" shows the submitted details.
  */
 public final class PrescriptionClickListener implements View.OnClickListener {
-    public final ListDataSource owner;
+    public final ConsultRequestList owner;
     public final int index;
     public final ConsultRowViews rowViews;
     public final TextView statusText;
     public final Dialog dialog;
 
-    public PrescriptionClickListener(ListDataSource adapter, int index, ConsultRowViews rowViews, TextView statusText, Dialog dialog) {
+    public PrescriptionClickListener(ConsultRequestList adapter, int index, ConsultRowViews rowViews, TextView statusText, Dialog dialog) {
         this.owner = adapter;
         this.index = index;
         this.rowViews = rowViews;
@@ -52,7 +52,7 @@ public final class PrescriptionClickListener implements View.OnClickListener {
                 if (this.owner.requests.get(this.index).getRequestStatusCompleteMode().equalsIgnoreCase("1")) {
                     this.owner.fetchPrescription(this.owner.requests.get(this.index).getCrNo(), this.owner.requests.get(this.index).getRequestId(), this.rowViews.progressBar, view);
                 } else {
-                    ListDataSource.downloadPrescription(this.owner, this.owner.requests.get(this.index), this.rowViews.progressBar, view);
+                    ConsultRequestList.downloadPrescription(this.owner, this.owner.requests.get(this.index), this.rowViews.progressBar, view);
                 }
             }
 
@@ -64,7 +64,7 @@ public final class PrescriptionClickListener implements View.OnClickListener {
                 if (infoText.trim().equalsIgnoreCase("")) {
                     this.statusText.setText("No information submitted.");
                 } else {
-                    ListDataSource.showSubmittedInfo(this.owner, this.dialog, this.owner.requests.get(this.index));
+                    ConsultRequestList.showSubmittedInfo(this.owner, this.dialog, this.owner.requests.get(this.index));
                 }
                 this.dialog.show();
             }

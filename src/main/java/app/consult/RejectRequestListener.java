@@ -15,12 +15,12 @@ import app.handlers.SessionHandler;
  * Rejects the request at index, and a written reason is required.
  */
 public final class RejectRequestListener implements View.OnClickListener {
-    public final ListDataSource owner;
+    public final ConsultRequestList owner;
     public final EditText messageInput;
     public final int index;
     public final Dialog dialog;
 
-    public RejectRequestListener(int index, Dialog dialog, EditText messageInput, ListDataSource owner) {
+    public RejectRequestListener(int index, Dialog dialog, EditText messageInput, ConsultRequestList owner) {
         this.owner = owner;
         this.messageInput = messageInput;
         this.index = index;
@@ -44,7 +44,7 @@ public final class RejectRequestListener implements View.OnClickListener {
 
             // Status "4" is the code that handleResponse announces as a rejection. The typed text
             // is sent as the doctor's message.
-            ListDataSource.updateRequestStatus(this.owner, this.owner.requests.get(this.index).getRequestId(), "4", this.messageInput.getText().toString(), fcmToken, this.owner.requests.get(this.index));
+            ConsultRequestList.updateRequestStatus(this.owner, this.owner.requests.get(this.index).getRequestId(), "4", this.messageInput.getText().toString(), fcmToken, this.owner.requests.get(this.index));
 
             // Restarts the activity with its own intent so the rejected request shows with its new
             // status.

@@ -119,7 +119,7 @@ public final class RequestHandler implements Response.Listener, ExecutorSupplier
      * Mode 0 updates a request status: first is the message, second the status code, third the
      * request, fourth the session and fifth the adapter.
      */
-    public RequestHandler(ListDataSource listDataSource, String message, ConsultRequest consultRequest, String status, SessionHandler sessionHandler) {
+    public RequestHandler(ConsultRequestList listDataSource, String message, ConsultRequest consultRequest, String status, SessionHandler sessionHandler) {
         mode = 0;
         fifth = listDataSource;
         first = message;
@@ -226,14 +226,14 @@ public final class RequestHandler implements Response.Listener, ExecutorSupplier
                             // An empty message skips the chat send, but the status notification
                             // still goes out.
                             if(!((String)first).isEmpty()) {
-                                ListDataSource.sendMessage(((ListDataSource)fifth), ((ConsultRequest)third), ((String)first), "0");
+                                ConsultRequestList.sendMessage(((ConsultRequestList)fifth), ((ConsultRequest)third), ((String)first), "0");
                             }
 
                             // Status "1" means approval and "4" means rejection. Any other status
                             // code sends no notification.
                             if(((String)second).equalsIgnoreCase("1")) {
-                                ListDataSource.notifyApproval(((ListDataSource)fifth), ((ConsultRequest)third).getRequestId(), ((SessionHandler)fourth).getHospCode());
-                                ListDataSource adapter = ((ListDataSource)fifth);
+                                ConsultRequestList.notifyApproval(((ConsultRequestList)fifth), ((ConsultRequest)third).getRequestId(), ((SessionHandler)fourth).getHospCode());
+                                ConsultRequestList adapter = ((ConsultRequestList)fifth);
                                 String title = "eConsultation Request Approved";
                                 String body = "Your eConsultation request for " + ((ConsultRequest)third).getDepartmentName() + " has been approved by " + (((SessionHandler)fourth)).getUsername() + ". The doctor will call you soon, please visit “Consultation and Status” page and wait for join video call link to be shown.";
                                 ((ConsultRequest)third).getClass();
@@ -244,7 +244,7 @@ public final class RequestHandler implements Response.Listener, ExecutorSupplier
                                     break;
                                 }
 
-                                ListDataSource adapter = ((ListDataSource)fifth);
+                                ConsultRequestList adapter = ((ConsultRequestList)fifth);
                                 String title = "eConsultation Request Rejected";
                                 String body = "Your eConsultation request for " + ((ConsultRequest)third).getDepartmentName() + " at " + ((ConsultRequest)third).getHospitalName() + " has been rejected by " + (((SessionHandler)fourth)).getUsername() + ". Please check \"Consultation & Status page\" for doctor's message.";
                                 ((ConsultRequest)third).getClass();
@@ -254,7 +254,7 @@ public final class RequestHandler implements Response.Listener, ExecutorSupplier
                             break;
                         }
 
-                        Toast.makeText(((ListDataSource)fifth).context, "Could not update request status.Please refresh your page.", 0).show();
+                        Toast.makeText(((ConsultRequestList)fifth).context, "Could not update request status.Please refresh your page.", 0).show();
                     }
                     catch(Exception e) {
                         e.printStackTrace();

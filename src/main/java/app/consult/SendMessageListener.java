@@ -12,12 +12,12 @@ import android.widget.Toast;
  * Sends a free-text message to the patient for the request at index.
  */
 public final class SendMessageListener implements View.OnClickListener {
-    public final ListDataSource owner;
+    public final ConsultRequestList owner;
     public final EditText messageInput;
     public final int index;
     public final Dialog dialog;
 
-    public SendMessageListener(int index, Dialog dialog, EditText messageInput, ListDataSource owner) {
+    public SendMessageListener(int index, Dialog dialog, EditText messageInput, ConsultRequestList owner) {
         this.owner = owner;
         this.messageInput = messageInput;
         this.index = index;
@@ -33,10 +33,10 @@ public final class SendMessageListener implements View.OnClickListener {
             if (message.trim().isEmpty()) {
                 Toast.makeText(this.owner.context, "Please enter message.", 0).show();
             } else {
-                ListDataSource viewer = this.owner;
+                ConsultRequestList viewer = this.owner;
                 // Sent with message type "0". The field is cleared and the activity is restarted
                 // so the list reloads.
-                ListDataSource.sendMessage(viewer, viewer.requests.get(this.index), message, "0");
+                ConsultRequestList.sendMessage(viewer, viewer.requests.get(this.index), message, "0");
                 this.messageInput.getText().clear();
                 this.dialog.dismiss();
 

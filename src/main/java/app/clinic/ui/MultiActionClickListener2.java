@@ -27,7 +27,7 @@ import app.prescription.PrescriptionAdapter;
 import app.prescription.InnerItemViewHolder;
 import app.prescription.InnerRowViewHolder;
 import app.prescription.MultiTypeAdapter;
-import app.consult.ListDataSource;
+import app.consult.ConsultRequestList;
 import app.consult2.ConsultRequest;
 import app.data.ApiUrls;
 import app.data.VisitAnimation;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  *
  * <p>{@code action} routes to the matching handler:
  * <ul>
- *   <li>0 — ListDataSource (consult requests) Send Message button listener</li>
+ *   <li>0 — ConsultRequestList (consult requests) Send Message button listener</li>
  *   <li>1 — newDepartmentVisit OK button listener</li>
  *   <li>2 — MultiTypeAdapter.InnerRowViewHolder listener (simple list item)</li>
  *   <li>3 — MultiTypeAdapter.InnerItemViewHolder listener (detailed item)</li>
@@ -75,7 +75,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      * Five-arg primary constructor.
      *
      * <ul>
-     *   <li>action 0: host=ListDataSource, input=EditText, data=ConsultRequest,
+     *   <li>action 0: host=ConsultRequestList, input=EditText, data=ConsultRequest,
      *       extra=Dialog</li>
      *   <li>action 1: host=AppCallbacks, input=the AppCompat alert dialog,
      *       data=String epicodeCode, extra=String visitNo</li>
@@ -135,13 +135,13 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * ListDataSource: Send Message button listener.
+     * ConsultRequestList: Send Message button listener.
      * If {@code etSendMsg} is empty, shows a "Please enter a message." toast.
      * Otherwise calls {@code sendMessage(patientMessage, text, "0")} and
      * dismisses the dialog.
      */
     private void listener3(View view) {
-        ListDataSource prActivity = (ListDataSource) host;
+        ConsultRequestList prActivity = (ConsultRequestList) host;
         EditText etSendMsg   = (EditText) input;
         ConsultRequest     pm = (ConsultRequest) data;
         Dialog             d  = (Dialog) extra;
@@ -150,7 +150,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         if (msg.isEmpty()) {
             Toast.makeText(prActivity.context, "Please enter a message.", Toast.LENGTH_SHORT).show();
         } else {
-            ListDataSource.sendMessage(prActivity, pm, msg, "0");
+            ConsultRequestList.sendMessage(prActivity, pm, msg, "0");
             // The dialog stays open when the message is empty, so the user can type again.
             d.dismiss();
         }

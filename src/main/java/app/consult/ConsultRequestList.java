@@ -25,7 +25,7 @@ import app.util.ErrorHandler;
  * (status "1" or "4", with a note), send the patient a message, tell the patient by notification,
  * show what the patient submitted, and fetch the prescription.
  */
-public class ListDataSource {
+public class ConsultRequestList {
     /** Sets a request's status; requestId, status, remarks and the doctor's FCM token follow. */
     public static final String STATUS_URL = "https://his.example/HISServices/service/eConsult/updateRequestStatus";
     /** Sends a message on a request; type "0" is a chat message, "1" marks the request complete. */
@@ -38,12 +38,12 @@ public class ListDataSource {
     public final Context context;
     public final List<ConsultRequest> requests;
 
-    public ListDataSource(Context context, List<ConsultRequest> requests) {
+    public ConsultRequestList(Context context, List<ConsultRequest> requests) {
         this.context = context;
         this.requests = requests != null ? requests : new ArrayList<ConsultRequest>();
     }
 
-    private static void send(ListDataSource ds, String url, com.android.volley.Response.Listener<String> listener) {
+    private static void send(ConsultRequestList ds, String url, com.android.volley.Response.Listener<String> listener) {
         StringRequest request = new StringRequest(Request.Method.GET, url, listener,
                 error -> ErrorHandler.showError(ds.context, error));
         request.setRetryPolicy(new RetryPolicy(50000));
@@ -54,7 +54,7 @@ public class ListDataSource {
      * Sets the status of a request; the reply goes to RequestHandler mode 0, which sends the note as a
      * message and tells the patient.
      */
-    public static void updateRequestStatus(ListDataSource ds, String requestId, String status, String note, String fcmToken, ConsultRequest consultRequest) {
+    public static void updateRequestStatus(ConsultRequestList ds, String requestId, String status, String note, String fcmToken, ConsultRequest consultRequest) {
         String url = Uri.parse(STATUS_URL).buildUpon()
                 .appendQueryParameter("requestId", requestId)
                 .appendQueryParameter("status", status)
@@ -69,7 +69,7 @@ public class ListDataSource {
     }
 
     /** Sends message on the request; type "1" marks the consultation complete. */
-    public static void sendMessage(ListDataSource ds, ConsultRequest consultRequest, String message, String type) {
+    public static void sendMessage(ConsultRequestList ds, ConsultRequest consultRequest, String message, String type) {
         String url = Uri.parse(MESSAGE_URL).buildUpon()
                 .appendQueryParameter("requestId", consultRequest.getRequestId())
                 .appendQueryParameter("crNo", consultRequest.getCrNo())
@@ -81,7 +81,7 @@ public class ListDataSource {
     }
 
     /** Tells the server that the approval of requestId was made known. */
-    public static void notifyApproval(ListDataSource ds, String requestId, String hospCode) {
+    public static void notifyApproval(ConsultRequestList ds, String requestId, String hospCode) {
         String url = Uri.parse(APPROVAL_URL).buildUpon()
                 .appendQueryParameter("requestId", requestId)
                 .appendQueryParameter("hospCode", hospCode)
@@ -100,7 +100,7 @@ public class ListDataSource {
     }
 
     /** Writes what the patient submitted (problem, weight, height, history, remarks) into the dialog. */
-    public static void showSubmittedInfo(ListDataSource ds, Dialog dialog, ConsultRequest consultRequest) {
+    public static void showSubmittedInfo(ConsultRequestList ds, Dialog dialog, ConsultRequest consultRequest) {
         TextView infoText = dialog.findViewById(com.lanrano.aiimsgorakhpur.R.id.tv_submitted_info);
         if (infoText == null) {
             return;
@@ -134,7 +134,7 @@ public class ListDataSource {
     }
 
     /** Fetches the prescription of the request's OPD visit and saves it (PrescriptionCallback 1). */
-    public static void downloadPrescription(ListDataSource ds, ConsultRequest consultRequest, ProgressBar progressBar, View view) {
+    public static void downloadPrescription(ConsultRequestList ds, ConsultRequest consultRequest, ProgressBar progressBar, View view) {
         progressBar.setVisibility(View.VISIBLE);
         view.setEnabled(false);
         String url = AppConstants.VISIT_DETAIL_URL + "&Modval=5&CrNo=" + consultRequest.getCrNo()
