@@ -26,7 +26,7 @@ import com.lanrano.aiimsgorakhpur.R;
 import app.sysavan.ui.RequestContext;
 import app.sysavan.ui.RequestAdapter;
 import app.sysavan.ui.SysaVanParamsRequest;
-import app.sysavan.ui.LocationPermissionClickListener2;
+import app.sysavan.ui.LocationPermissionClickListener;
 import app.sysavan.ui.DialogActionClickListener;
 import app.sysavan.ui.TaggedDelegate;
 import app.sysavan.ui.SysaVanListResponseHandler;
@@ -143,7 +143,7 @@ public class sysaVanRequestList extends ActivityHost implements FenceCallback, R
                         findViewById(android.R.id.content),
                         "Grant Location Permission",
                         0);
-                snackbar.setAction("ENABLE", new LocationPermissionClickListener2(this));
+                snackbar.setAction("ENABLE", new LocationPermissionClickListener(this));
                 snackbar.show();
             } else {
                 PermissionCompat.requestPermissions(
