@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ReportLoadCallback;
-import app.callbacks.ViewMoreClickListener2;
+import app.callbacks.ViewMoreInvestigationClickListener;
 import app.data.ApiUrls;
 import app.data.PrefsStore;
 import app.model.InvestigationItem;
@@ -70,9 +70,9 @@ public class ViewMoreInvestigationActivity extends ActivityHost {
         binding.headerText.setText("CR No: " + patientInfo);
 
         ImageButton sortButton = findViewById(R.id.filterButton);
-        sortButton.setOnClickListener(new ViewMoreClickListener2(this, 0));
+        sortButton.setOnClickListener(new ViewMoreInvestigationClickListener(this, 0));
         ImageButton backButton = findViewById(R.id.backButton);
-        backButton.setOnClickListener(new ViewMoreClickListener2(this, 1));
+        backButton.setOnClickListener(new ViewMoreInvestigationClickListener(this, 1));
 
         setLoading(true);
         StringRequest request = new StringRequest(0, ApiUrls.TEST_DETAILS_URL + patientInfo,

@@ -9,11 +9,11 @@ import com.example.aiims_rx_creation.activity.ViewMoreInvestigationActivity;
 /**
  * Mode 0 opens the sort popup, anchored on the clicked view. Any other mode closes this screen.
  */
-public final class ViewMoreClickListener2 implements View.OnClickListener {
+public final class ViewMoreInvestigationClickListener implements View.OnClickListener {
     public final int mode;
     public final ViewMoreInvestigationActivity activity;
 
-    public ViewMoreClickListener2(ViewMoreInvestigationActivity activity, int mode) {
+    public ViewMoreInvestigationClickListener(ViewMoreInvestigationActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
