@@ -10,7 +10,7 @@ import app.common2.PatientHomeFragment;
  */
 public final class DialogDismissListener implements View.OnClickListener {
 
-    // 0 = startBottomSheetFragment, any other value = requestTab2CallbacAPI
+    // 0 = dismissDialog, any other value = cancelDialog
     public final int    mode;
     public final Dialog dialog;
 
@@ -22,15 +22,15 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (mode) {
-            case 0:  startBottomSheetFragment(dialog);  break;
-            default: requestTab2CallbacAPI(dialog);     break;
+            case 0:  dismissDialog(dialog);  break;
+            default: cancelDialog(dialog);     break;
         }
     }
     // -----------------------------------------------------------------------
     // Handler methods
     // -----------------------------------------------------------------------
 
-    private void startBottomSheetFragment(Dialog dialog) {
+    private void dismissDialog(Dialog dialog) {
         dialog.dismiss();
     }
 
@@ -39,7 +39,7 @@ public final class DialogDismissListener implements View.OnClickListener {
      *
      * Reading DEFAULT_FLAG makes sure PatientHomeFragment is initialized.
      */
-    private void requestTab2CallbacAPI(Dialog dialog) {
+    private void cancelDialog(Dialog dialog) {
         int defaultFlag = PatientHomeFragment.DEFAULT_FLAG;
         // cancel also fires the dialog's OnCancelListener before dismissing, which dismiss in mode
         // 0 does not.
