@@ -1,4 +1,4 @@
-package solrorix;
+package com.facebook.react.modules.image;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.modules.image.ImageLoaderModule;
