@@ -29,21 +29,21 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
 
     @Override
     public final void onErrorResponse(VolleyError requestError) {
-        // Every kind shows the server-down toast, hides the spinner (8 is View.GONE) and
+        // Every kind shows the server-down toast, hides the spinner and
         // re-enables the action view so the user can retry.
         switch (this.kind) {
             case 0:
             default:
                 Context context = this.owner.context;
-                Toast.makeText(context, "FTP server is down , pls try after sometime", 0).show();
-                this.progressBar.setVisibility(8);
+                Toast.makeText(context, "FTP server is down , pls try after sometime", Toast.LENGTH_SHORT).show();
+                this.progressBar.setVisibility(View.GONE);
                 this.actionView.setEnabled(true);
                 ErrorHandler.showError(context, requestError);
                 break;
             case 1:
                 Context downloadContext = this.owner.context;
-                Toast.makeText(downloadContext, "FTP server is down , pls try after sometime", 0).show();
-                this.progressBar.setVisibility(8);
+                Toast.makeText(downloadContext, "FTP server is down , pls try after sometime", Toast.LENGTH_SHORT).show();
+                this.progressBar.setVisibility(View.GONE);
                 this.actionView.setEnabled(true);
                 ErrorHandler.showError(downloadContext, requestError);
                 break;
@@ -65,16 +65,16 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
                     // An empty body counts as the server being down. Any other body is saved under
                     // the name "prescription".
                     if (length == 0) {
-                        Toast.makeText(context, "FTP server is down , pls try after sometime.", 0).show();
+                        Toast.makeText(context, "FTP server is down , pls try after sometime.", Toast.LENGTH_SHORT).show();
                     } else {
                         ErrorHandler.saveFile(context, "prescription", "prescription", str);
                     }
-                    this.progressBar.setVisibility(8);
+                    this.progressBar.setVisibility(View.GONE);
                     this.actionView.setEnabled(true);
                     return;
                 } catch (Exception e) {
                     this.actionView.setEnabled(true);
-                    this.progressBar.setVisibility(8);
+                    this.progressBar.setVisibility(View.GONE);
                     e.printStackTrace();
                     return;
                 }
@@ -86,16 +86,16 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
                     int length2 = str2.length();
                     Context context2 = listDataSource2.context;
                     if (length2 == 0) {
-                        Toast.makeText(context2, "FTP server is down , pls try after sometime.", 0).show();
+                        Toast.makeText(context2, "FTP server is down , pls try after sometime.", Toast.LENGTH_SHORT).show();
                     } else {
                         ErrorHandler.saveFile(context2, "prescription", "prescription", str2);
                     }
-                    this.progressBar.setVisibility(8);
+                    this.progressBar.setVisibility(View.GONE);
                     this.actionView.setEnabled(true);
                     return;
                 } catch (Exception e2) {
                     this.actionView.setEnabled(true);
-                    this.progressBar.setVisibility(8);
+                    this.progressBar.setVisibility(View.GONE);
                     e2.printStackTrace();
                     return;
                 }

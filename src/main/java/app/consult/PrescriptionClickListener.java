@@ -43,7 +43,7 @@ public final class PrescriptionClickListener implements View.OnClickListener {
             }
 
             if (this.owner.requests.get(this.index).getRequestStatus().equalsIgnoreCase("2")) {
-                Toast.makeText(this.owner.context, "Please wait while downloading prescription.", 0).show();
+                Toast.makeText(this.owner.context, "Please wait while downloading prescription.", Toast.LENGTH_SHORT).show();
                 // Disabled so repeated taps do not start a second download while one is running.
                 view.setEnabled(false);
 

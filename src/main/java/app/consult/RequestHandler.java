@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import android.app.AlertDialog;
 import android.graphics.PointF;
 import android.os.Process;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Toast;
 
@@ -254,7 +255,7 @@ public final class RequestHandler implements Response.Listener, ExecutorSupplier
                             break;
                         }
 
-                        Toast.makeText(((ConsultRequestList)fifth).context, "Could not update request status.Please refresh your page.", 0).show();
+                        Toast.makeText(((ConsultRequestList)fifth).context, "Could not update request status.Please refresh your page.", Toast.LENGTH_SHORT).show();
                     }
                     catch(Exception e) {
                         e.printStackTrace();
@@ -267,7 +268,7 @@ public final class RequestHandler implements Response.Listener, ExecutorSupplier
                     // A null response is ignored, and the loading view keeps its current
                     // visibility.
                     if(htmlResponse != null) {
-                        ((TariffBilling)fifth).progressCard.setVisibility(8);
+                        ((TariffBilling)fifth).progressCard.setVisibility(View.GONE);
                         try {
                             JSONObject obj = new JSONObject(htmlResponse);
                             // An "id" field means the order was created and goes on to the payment
@@ -287,9 +288,9 @@ public final class RequestHandler implements Response.Listener, ExecutorSupplier
                             }
                         }
                         catch(JSONException e) {
-                            ((TariffBilling)fifth).progressCard.setVisibility(8);
+                            ((TariffBilling)fifth).progressCard.setVisibility(View.GONE);
                             e.printStackTrace();
-                            Toast.makeText(((TariffBilling)fifth), "Unable to make appointment.Please try again later.", 0).show();
+                            Toast.makeText(((TariffBilling)fifth), "Unable to make appointment.Please try again later.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class SendMessageListener implements View.OnClickListener {
         if (!this.messageInput.getText().toString().equalsIgnoreCase("")) {
             String message = this.messageInput.getText().toString();
             if (message.trim().isEmpty()) {
-                Toast.makeText(this.owner.context, "Please enter message.", 0).show();
+                Toast.makeText(this.owner.context, "Please enter message.", Toast.LENGTH_SHORT).show();
             } else {
                 ConsultRequestList viewer = this.owner;
                 // Sent with message type "0". The field is cleared and the activity is restarted
