@@ -20,9 +20,9 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
     public final ProgressBar progressBar;
     public final View actionView;
 
-    public PrescriptionCallback(ConsultRequestList listDataSource, ProgressBar progressBar, View view, int kind) {
+    public PrescriptionCallback(ConsultRequestList requestList, ProgressBar progressBar, View view, int kind) {
         this.kind = kind;
-        this.owner = listDataSource;
+        this.owner = requestList;
         this.progressBar = progressBar;
         this.actionView = view;
     }
@@ -57,11 +57,11 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
                 // The cast runs before the try block, so a payload that is not a String is not
                 // caught here. A null payload fails inside the try and takes the catch path.
                 String str = (String) obj;
-                ConsultRequestList listDataSource = this.owner;
-                listDataSource.getClass();
+                ConsultRequestList requestList = this.owner;
+                requestList.getClass();
                 try {
                     int length = str.length();
-                    Context context = listDataSource.context;
+                    Context context = requestList.context;
                     // An empty body counts as the server being down. Any other body is saved under
                     // the name "prescription".
                     if (length == 0) {
@@ -80,11 +80,11 @@ public final class PrescriptionCallback implements Response.Listener, Response.E
                 }
             default:
                 String str2 = (String) obj;
-                ConsultRequestList listDataSource2 = this.owner;
-                listDataSource2.getClass();
+                ConsultRequestList requestList2 = this.owner;
+                requestList2.getClass();
                 try {
                     int length2 = str2.length();
-                    Context context2 = listDataSource2.context;
+                    Context context2 = requestList2.context;
                     if (length2 == 0) {
                         Toast.makeText(context2, "FTP server is down , pls try after sometime.", Toast.LENGTH_SHORT).show();
                     } else {

@@ -120,9 +120,9 @@ public final class RequestHandler implements Response.Listener, ExecutorSupplier
      * Mode 0 updates a request status: first is the message, second the status code, third the
      * request, fourth the session and fifth the adapter.
      */
-    public RequestHandler(ConsultRequestList listDataSource, String message, ConsultRequest consultRequest, String status, SessionHandler sessionHandler) {
+    public RequestHandler(ConsultRequestList requestList, String message, ConsultRequest consultRequest, String status, SessionHandler sessionHandler) {
         mode = 0;
-        fifth = listDataSource;
+        fifth = requestList;
         first = message;
         third = consultRequest;
         second = status;

@@ -41,7 +41,7 @@ public class PatientMessage implements Serializable {
     public boolean pending;
     /**
      * The prescription's file path in the download URL. The status list carries none: the server
-     * finds the prescription by uhid and requestId, as the doctor's list (consult.ListDataSource)
+     * finds the prescription by uhid and requestId, as the doctor's list (consult.ConsultRequestList)
      * asks it.
      */
     public String pathSegment;
