@@ -16,11 +16,11 @@ public final class ActionClickListener
     implements android.view.View.OnClickListener
 {
 
-    public ActionClickListener(ListDataSource listdatasource, int i)
+    public ActionClickListener(MediaActionsPopup popup, int i)
     {
         super();
         mode = i;
-        owner = listdatasource;
+        owner = popup;
     }
 
     public final void onClick(View view)
@@ -70,5 +70,5 @@ public final class ActionClickListener
     }
 
     public final int mode;
-    public final ListDataSource owner;
+    public final MediaActionsPopup owner;
 }

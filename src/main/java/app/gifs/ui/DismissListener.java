@@ -6,7 +6,7 @@ import app.http.KotlinChecks;
 import loader.GifLoader;
 
 /**
- * Mode decides the target's type: 0 UpiPaymentController, 1 ListDataSource, any other value
+ * Mode decides the target's type: 0 EmojiVariationsPopup, 1 MediaActionsPopup, any other value
  * PopupState.
  */
 public final class DismissListener
@@ -31,17 +31,17 @@ public final class DismissListener
             return;
 
         case 0: // '\0'
-            KotlinChecks.checkNotNullParameter(((Object) ((UpiPaymentController)target)), "this$0");
-            ((UpiPaymentController)target).closePopup();
+            KotlinChecks.checkNotNullParameter(((Object) ((EmojiVariationsPopup)target)), "this$0");
+            ((EmojiVariationsPopup)target).closePopup();
             return;
 
         case 1: // '\001'
             break;
         }
         // popupContent is cleared even when there is no gifLoader to notify.
-        KotlinChecks.checkNotNullParameter(((Object) ((ListDataSource)target)), "this$0");
-        ((ListDataSource)target).popupContent = null;
-        GifLoader gifloader = ((ListDataSource)target).gifLoader;
+        KotlinChecks.checkNotNullParameter(((Object) ((MediaActionsPopup)target)), "this$0");
+        ((MediaActionsPopup)target).popupContent = null;
+        GifLoader gifloader = ((MediaActionsPopup)target).gifLoader;
         if(gifloader != null)
             gifloader.onPopupDismissed();
     }

@@ -11,19 +11,19 @@ import recycler.BaseReportAdapter;
 import java.util.List;
 
 /**
- * Mode decides the target's type: 0 UpiPaymentController, 1 OptionListAdapter, any other value
+ * Mode decides the target's type: 0 EmojiVariationsPopup, 1 OptionListAdapter, any other value
  * PaymentOptionsAdapter. The BaseReportAdapter passed in must be the type its mode expects.
  */
 public final class EmojiClickListener
     implements android.view.View.OnClickListener
 {
 
-    public EmojiClickListener(UpiPaymentController upipaymentcontroller, int i)
+    public EmojiClickListener(EmojiVariationsPopup popup, int i)
     {
         super();
         // The two-argument constructor always selects the emoji branch.
         mode = 0;
-        target = upipaymentcontroller;
+        target = popup;
         position = i;
     }
 
@@ -73,17 +73,17 @@ public final class EmojiClickListener
             return;
 
         case 0: // '\0'
-            KotlinChecks.checkNotNullParameter(((Object) ((UpiPaymentController)target)), "this$0");
+            KotlinChecks.checkNotNullParameter(((Object) ((EmojiVariationsPopup)target)), "this$0");
             break;
         }
-        ViewClickFunction emojiclick = ((UpiPaymentController)target).onEmojiSelected;
-        List list = ((UpiPaymentController)target).emojiList;
+        ViewClickFunction emojiclick = ((EmojiVariationsPopup)target).onEmojiSelected;
+        List list = ((EmojiVariationsPopup)target).emojiList;
         // position must be a valid index into emojiList, and an unset emojiList throws. The popup
         // closes only after the selection callback has run.
         if(list != null)
         {
             emojiclick.invoke(list.get(position));
-            ((UpiPaymentController)target).closePopup();
+            ((EmojiVariationsPopup)target).closePopup();
             return;
         } else
         {

@@ -14,9 +14,9 @@ public final class EmojiLongClickListener
     implements android.view.View.OnLongClickListener
 {
 
-    public EmojiLongClickListener(UpiPaymentController upipaymentcontroller, int i)
+    public EmojiLongClickListener(EmojiVariationsPopup popup, int i)
     {
-        owner = upipaymentcontroller;
+        owner = popup;
         position = i;
     }
 
@@ -38,6 +38,6 @@ public final class EmojiLongClickListener
         }
     }
 
-    public final UpiPaymentController owner;
+    public final EmojiVariationsPopup owner;
     public final int position;
 }

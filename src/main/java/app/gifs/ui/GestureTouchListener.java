@@ -9,7 +9,7 @@ import gestures.GestureHolder;
 import app.http.KotlinChecks;
 
 /**
- * Mode decides the target's type: 0 UpiPaymentController, 1 TapTracker, any other value
+ * Mode decides the target's type: 0 EmojiVariationsPopup, 1 TapTracker, any other value
  * GestureHolder.
  */
 public final class GestureTouchListener
@@ -31,8 +31,8 @@ public final class GestureTouchListener
             return ((GestureDetector)((GestureHolder)target).detector).onTouchEvent(motionevent);
 
         case 0: // '\0'
-            KotlinChecks.checkNotNullParameter(((Object) ((UpiPaymentController)target)), "this$0");
-            ((UpiPaymentController)target).closePopup();
+            KotlinChecks.checkNotNullParameter(((Object) ((EmojiVariationsPopup)target)), "this$0");
+            ((EmojiVariationsPopup)target).closePopup();
             // Returning false lets the touch carry on to other handlers after the popup closes.
             return false;
 

@@ -19,10 +19,10 @@ public final class ResponseCallback
     implements CompletionHandler
 {
 
-    public ResponseCallback(UpiPaymentController upipaymentcontroller, Media media, int i)
+    public ResponseCallback(EmojiVariationsPopup popup, Media media, int i)
     {
         mode = i;
-        owner = upipaymentcontroller;
+        owner = popup;
         this.media = media;
     }
 
@@ -85,5 +85,5 @@ public final class ResponseCallback
 
     public final Media media;
     public final int mode;
-    public final UpiPaymentController owner;
+    public final EmojiVariationsPopup owner;
 }

@@ -1,6 +1,5 @@
-// Stand-in for the Giphy SDK's media-actions popup (the Giphy SDK is not served; the app's code
-// names it app.gifs.ui.ListDataSource): a popup over one media with its actions (select, show the
-// owner's name, share, show the id).
+// Stand-in for the Giphy SDK's media-actions popup (the Giphy SDK is not served): a popup over one
+// media with its actions (select, show the owner's name, share, show the id).
 package app.gifs.ui;
 
 import android.content.Context;
@@ -12,7 +11,7 @@ import com.giphy.sdk.core.models.Media;
 import functions.ViewClickFunction;
 import loader.GifLoader;
 
-public class ListDataSource extends PopupWindow {
+public class MediaActionsPopup extends PopupWindow {
     public final Context context;
     public Media media;
     public View popupContent;
@@ -21,7 +20,7 @@ public class ListDataSource extends PopupWindow {
     public final ViewClickFunction onUsernameSelected;
     public final ViewClickFunction onMediaIdSelected;
 
-    public ListDataSource(Context context, ViewClickFunction onMediaSelected, ViewClickFunction onUsernameSelected,
+    public MediaActionsPopup(Context context, ViewClickFunction onMediaSelected, ViewClickFunction onUsernameSelected,
             ViewClickFunction onMediaIdSelected) {
         super(context);
         this.context = context;

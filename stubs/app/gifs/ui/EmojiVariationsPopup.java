@@ -1,6 +1,6 @@
-// Stand-in for the Giphy SDK's emoji-variations popup (the Giphy SDK is not served; the app's code
-// names it app.gifs.ui.UpiPaymentController): a popup listing the variations of one emoji. A click
-// picks one and closes the popup; a long press reports one and keeps the popup open.
+// Stand-in for the Giphy SDK's emoji-variations popup (the Giphy SDK is not served): a popup
+// listing the variations of one emoji. A click picks one and closes the popup; a long press
+// reports one and keeps the popup open.
 package app.gifs.ui;
 
 import android.widget.PopupWindow;
@@ -9,14 +9,14 @@ import functions.ViewClickFunction;
 
 import java.util.List;
 
-public class UpiPaymentController {
+public class EmojiVariationsPopup {
     public final ViewClickFunction onEmojiSelected;
     public final ViewClickFunction onEmojiLongPressed;
     /** The variations shown; null until the first result arrives. */
     public List emojiList;
     public PopupWindow popup;
 
-    public UpiPaymentController(ViewClickFunction onEmojiSelected, ViewClickFunction onEmojiLongPressed) {
+    public EmojiVariationsPopup(ViewClickFunction onEmojiSelected, ViewClickFunction onEmojiLongPressed) {
         this.onEmojiSelected = onEmojiSelected;
         this.onEmojiLongPressed = onEmojiLongPressed;
     }
