@@ -2,9 +2,9 @@
 // it to this package): keeps the activity's default back handler while the React view is shown.
 package reacthost;
 
-import backpress.CursorSource;
+import backpress.DefaultHardwareBackBtnHandler;
 
 public class ReactInstanceHolder {
     /** The activity's back action; null while no activity is resumed. */
-    public CursorSource backPressHandler;
+    public DefaultHardwareBackBtnHandler backPressHandler;
 }

@@ -36,7 +36,7 @@ import app.menu.MenuModel;
 import app.menu.MenuPresenter;
 import app.menu.NavigationMenuHost;
 import app.chat.ResultCallback;
-import app.platform.NetworkLogger;
+import app.platform.PlatformVersion;
 import app.reedsolomon.GaloisField;
 import app.reedsolomon.GfPoly;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
@@ -405,7 +405,7 @@ public final class ScannerCallbacks implements BarcodeCallback, ResultCallback, 
             return InstantApps.isInstantApp((Context) target);
         }
         String nameForUid;
-        if (NetworkLogger.isAtLeastO() && (nameForUid = ((Context) target).getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
+        if (PlatformVersion.isAtLeastO() && (nameForUid = ((Context) target).getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
             return ((Context) target).getPackageManager().isInstantApp(nameForUid);
         }
         return false;

@@ -4,5 +4,5 @@ package app.http;
  * Whether each call returns a new instance is up to the implementation.
  */
 public interface SourceFactory {
-    DrugListUpdater getSource();
+    MediaSource getSource();
 }

@@ -19,7 +19,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance;
 import com.facebook.cache.common.CacheKey;
 import app.cache.StringCacheKey;
 import app.crypto.CryptoConfig;
-import app.drm.DonationListModel;
+import app.drm.ExoMediaDrm;
 import app.drm.KeyRequest;
 import app.drm.ProvisionRequest;
 import app.http.KotlinChecks;
@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class DummyDrm implements CacheKeyFactory, DonationListModel {
+public final class DummyDrm implements CacheKeyFactory, ExoMediaDrm {
 
   public static DummyDrm instance;
 

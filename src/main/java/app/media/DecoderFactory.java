@@ -4,7 +4,7 @@ import androidx.cardview.widget.CardView;
 
 import callbacks.PaymentCallback;
 
-import kf.UpiPaymentController;
+import kf.Id3Decoder;
 
 import me.TrackFormat;
 
@@ -46,7 +46,7 @@ public final class DecoderFactory implements StateListener, ff.DecoderProvider, 
                 case "application/x-icy":
                     return new jf.IcyMetadataDecoder();
                 case "application/id3":
-                    return new UpiPaymentController(null);
+                    return new Id3Decoder(null);
                 case "application/x-emsg":
                     return new gf.SectionDecoder(1);
                 case "application/x-scte35":

@@ -38,7 +38,7 @@ import animatedimage.AnimatedImageData;
 import app.util.ActivityResult;
 import app.util.ActivityResultListener;
 
-import backpress.CursorSource;
+import backpress.DefaultHardwareBackBtnHandler;
 
 import binding.BindingTarget;
 
@@ -113,7 +113,7 @@ import windowinsets.InsetValues;
  * Each method casts target to the type its kind expects, so a method used with the wrong kind
  * throws ClassCastException.
  */
-public final class MultiActionHandler implements Response.Listener, Response.ErrorListener, AnimatedBackendProvider, CursorSource, com.facebook.react.uimanager.events.c_2, e_2, com.google.android.gms.common.internal.c_2, FetchCallback, InsetsListener, DialogClickListener, MenuCallback, ActivityResultListener, EventCallback {
+public final class MultiActionHandler implements Response.Listener, Response.ErrorListener, AnimatedBackendProvider, DefaultHardwareBackBtnHandler, com.facebook.react.uimanager.events.c_2, e_2, com.google.android.gms.common.internal.c_2, FetchCallback, InsetsListener, DialogClickListener, MenuCallback, ActivityResultListener, EventCallback {
     public Object target;
     // Selects which target type and behaviour this handler uses.
     public int kind;
@@ -311,7 +311,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
         // Throws unless it is called on the UI thread. With no back-press handler set, nothing
         // happens.
         UiThreadUtil.assertOnUiThread();
-        CursorSource source = listener.backPressHandler;
+        DefaultHardwareBackBtnHandler source = listener.backPressHandler;
         if (source != null) {
             source.invokeDefaultOnBackPressed();
         }

@@ -90,7 +90,7 @@ import com.airbnb.lottie.parser.IntegerParser;
 import com.airbnb.lottie.parser.PointFParser;
 import com.airbnb.lottie.parser.KeyframeParser;
 
-import props.CursorSource;
+import props.MapBuffer;
 
 import request.RequestOptions;
 
@@ -243,7 +243,7 @@ public abstract class GiphyUtilsKt {
         return defaultValue;
     }
 
-    public static JavaOnlyMap parseNativeDrawable(CursorSource source) {
+    public static JavaOnlyMap parseNativeDrawable(MapBuffer source) {
         // Slot 0 holds the kind. Kind 0 reads a theme attribute from slot 1. Kind 1 builds a
         // ripple in which slots 2 and 4 are optional and slot 3 is always read. Any other kind
         // throws.

@@ -3,6 +3,6 @@
 // handle the back key.
 package backpress;
 
-public interface CursorSource {
+public interface DefaultHardwareBackBtnHandler {
     void invokeDefaultOnBackPressed();
 }

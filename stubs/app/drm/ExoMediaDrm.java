@@ -1,6 +1,5 @@
 // Stand-in for ExoPlayer's ExoMediaDrm (ExoPlayer is not served; the shrinker moved it to this
-// package under this name, with short method names): a DRM scheme's sessions, key and
-// provisioning requests.
+// package, with short method names): a DRM scheme's sessions, key and provisioning requests.
 package app.drm;
 
 import android.media.MediaDrmException;
@@ -12,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public interface DonationListModel {
+public interface ExoMediaDrm {
     /** Takes a reference (acquire). */
     void a();
 

@@ -2,7 +2,7 @@
 // package): a read-only set of values keyed by small integers.
 package props;
 
-public interface CursorSource {
+public interface MapBuffer {
     /** The number of entries. */
     int getCount();
 
