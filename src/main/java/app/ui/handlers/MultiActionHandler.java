@@ -104,8 +104,8 @@ import upi.UpiPaymentController;
 
 import vpa.VpaValidationCallback;
 
-import widget.DialogClickListener;
-import widget.PaymentFragment;
+import widget.ExtendedFabSize;
+import widget.ExtendedFloatingActionButton;
 
 import windowinsets.InsetValues;
 
@@ -113,7 +113,7 @@ import windowinsets.InsetValues;
  * Each method casts target to the type its kind expects, so a method used with the wrong kind
  * throws ClassCastException.
  */
-public final class MultiActionHandler implements Response.Listener, Response.ErrorListener, AnimatedBackendProvider, DefaultHardwareBackBtnHandler, com.facebook.react.uimanager.events.c_2, e_2, com.google.android.gms.common.internal.c_2, FetchCallback, InsetsListener, DialogClickListener, MenuCallback, ActivityResultListener, EventCallback {
+public final class MultiActionHandler implements Response.Listener, Response.ErrorListener, AnimatedBackendProvider, DefaultHardwareBackBtnHandler, com.facebook.react.uimanager.events.c_2, e_2, com.google.android.gms.common.internal.c_2, FetchCallback, InsetsListener, ExtendedFabSize, MenuCallback, ActivityResultListener, EventCallback {
     public Object target;
     // Selects which target type and behaviour this handler uses.
     public int kind;
@@ -254,25 +254,25 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
 
     @Override
     public int getHeight() {
-        return ((PaymentFragment) target).getMeasuredHeight();
+        return ((ExtendedFloatingActionButton) target).getMeasuredHeight();
     }
 
     @Override
     public int getPaddingEnd() {
-        return ((PaymentFragment) target).paddingEndValue;
+        return ((ExtendedFloatingActionButton) target).paddingEndValue;
     }
 
     @Override
     public int getPaddingStart() {
-        return ((PaymentFragment) target).paddingStartValue;
+        return ((ExtendedFloatingActionButton) target).paddingStartValue;
     }
 
     @Override
     public int getWidth() {
         // For example, measured width 300 with collapsed padding 20 gives 260. Adding start 8 and
         // end 8 gives 276.
-        int baseWidth = ((PaymentFragment) target).getMeasuredWidth() - (((PaymentFragment) target).getCollapsedPadding() * 2);
-        return baseWidth + ((PaymentFragment) target).paddingStartValue + ((PaymentFragment) target).paddingEndValue;
+        int baseWidth = ((ExtendedFloatingActionButton) target).getMeasuredWidth() - (((ExtendedFloatingActionButton) target).getCollapsedPadding() * 2);
+        return baseWidth + ((ExtendedFloatingActionButton) target).paddingStartValue + ((ExtendedFloatingActionButton) target).paddingEndValue;
     }
 
     @Override

@@ -8,11 +8,11 @@ import com.google.android.material.button.MaterialButton;
  * An extended floating action button (the shrinker's name): paddingStartValue and paddingEndValue
  * are its padding while extended; collapsed, it shows only its icon.
  */
-public class PaymentFragment extends MaterialButton {
+public class ExtendedFloatingActionButton extends MaterialButton {
     public int paddingStartValue;
     public int paddingEndValue;
 
-    public PaymentFragment(Context context) {
+    public ExtendedFloatingActionButton(Context context) {
         super(context);
         paddingStartValue = getPaddingStart();
         paddingEndValue = getPaddingEnd();
