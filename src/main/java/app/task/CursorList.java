@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.view.View;
 
 import app.filter.BaseCursorAdapter;
-import app.filter.CursorSource;
+import app.filter.CursorFilterClient;
 
 /**
  * Cursor rows shown as suggestions under a view; ItemFilter type 0 queries them again on each
  * change of the typed text, while the view is shown.
  */
-public abstract class CursorList extends BaseCursorAdapter implements CursorSource {
+public abstract class CursorList extends BaseCursorAdapter implements CursorFilterClient {
     // The view the suggestions belong to; no query runs while it is hidden.
     public View listView;
     // The column the typed text is matched against.

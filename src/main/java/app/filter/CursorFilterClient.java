@@ -6,7 +6,7 @@ import android.database.Cursor;
  * What a cursor-backed adapter offers to ItemFilter: a row as text, a new query, and a swap of its
  * cursor.
  */
-public interface CursorSource {
+public interface CursorFilterClient {
     CharSequence convertToString(Cursor cursor);
 
     Cursor runQuery(String column, String constraint);
