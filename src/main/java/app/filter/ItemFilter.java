@@ -90,7 +90,7 @@ public final class ItemFilter extends Filter {
     public final CharSequence convertResultToString(Object obj) {
         switch (this.filterType) {
             case 0:
-                return ((CursorList) ((CursorFilterClient) this.source)).convertToString((Cursor) obj);
+                return ((CursorList) this.source).convertToString((Cursor) obj);
             default:
                 return super.convertResultToString(obj);
         }
@@ -106,7 +106,7 @@ public final class ItemFilter extends Filter {
         ArrayList arrayList;
         switch (this.filterType) {
             case 0:
-                CursorList cursorList = (CursorList) ((CursorFilterClient) this.source);
+                CursorList cursorList = (CursorList) this.source;
                 // A null constraint is passed to the query as "", not as null.
                 String obj = charSequence == null ? "" : charSequence.toString();
                 View view = cursorList.listView;
@@ -447,7 +447,7 @@ public final class ItemFilter extends Filter {
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
         switch (this.filterType) {
             case 0:
-                CursorList cursorList = (CursorList) ((CursorFilterClient) this.source);
+                CursorList cursorList = (CursorList) this.source;
                 Cursor cursor = ((BaseCursorAdapter) this.source).cursor;
                 Object obj = filterResults.values;
                 // The cursor is only swapped when the query produced one and it is not the cursor
