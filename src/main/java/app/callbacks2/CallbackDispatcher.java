@@ -854,8 +854,8 @@ public class CallbackDispatcher implements ActionBarDrawerToggle.Delegate, Acces
     }
 
     public FontsContractCompat.FontInfo findBestFontFile(int n, FontsContractCompat.FontInfo[] fonts) {
-        // The CursorBase of kind 4 supplies the weight and italic values for each font.
-        return (FontsContractCompat.FontInfo) pickBestMatch(fonts, n, new CursorBase(this, 4));
+        // The FontStyleExtractor of kind 4 supplies the weight and italic values for each font.
+        return (FontsContractCompat.FontInfo) pickBestMatch(fonts, n, new FontStyleExtractor(this, 4));
     }
 
     /** A drawer is a child laid out against the left or right edge (DrawerLayout's own test). */
@@ -925,8 +925,8 @@ public class CallbackDispatcher implements ActionBarDrawerToggle.Delegate, Acces
         Typeface typeface;
         long nativeInstance;
 
-        // The CursorBase of kind 4 supplies the weight and italic values for each entry.
-        g0.q_2 styleExtractor = new CursorBase(this, 4);
+        // The FontStyleExtractor of kind 4 supplies the weight and italic values for each entry.
+        g0.q_2 styleExtractor = new FontStyleExtractor(this, 4);
 
 
         // Returns null when entry.a has no candidates. The cache key and the loader both receive

@@ -7,11 +7,11 @@ import androidx.core.provider.FontsContractCompat;
  * Reads weight and italic of a font candidate for CallbackDispatcher's best-match search: a font
  * file entry of a font family resource, or a font from a font provider.
  */
-public final class CursorBase implements g0.q_2 {
+public final class FontStyleExtractor implements g0.q_2 {
     public final CallbackDispatcher owner;
     public final int kind;
 
-    public CursorBase(CallbackDispatcher owner, int kind) {
+    public FontStyleExtractor(CallbackDispatcher owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
