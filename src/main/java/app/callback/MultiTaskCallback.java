@@ -68,7 +68,7 @@ import app.transport.TransportResponse;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.firebase.encoders.EncodingException;
 
-import app.logging.SwitchingHolder;
+import app.logging.DroppedEventSummaryBuilder;
 import app.logging.ResultCallback;
 
 import app.logging.EventStore;
@@ -438,7 +438,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, Listene
                 try {
                     // Column order must match what the row mapper reads: log_source, reason,
                     // events_dropped_count.
-                    DroppedEventSummary droppedEventSummary = (DroppedEventSummary) EventStore.mapRows(openDatabase.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new ResultCallback(eventStore3, new HashMap(), new SwitchingHolder(18), 11));
+                    DroppedEventSummary droppedEventSummary = (DroppedEventSummary) EventStore.mapRows(openDatabase.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new ResultCallback(eventStore3, new HashMap(), new DroppedEventSummaryBuilder(18), 11));
                     openDatabase.setTransactionSuccessful();
                     return droppedEventSummary;
                 } finally {

@@ -13,10 +13,10 @@ import app.mapping.Function;
 public final class ResultCallback implements Function {
     public final EventStore store;
     public final Map rows;
-    public final SwitchingHolder builder;
+    public final DroppedEventSummaryBuilder builder;
     public final int kind;
 
-    public ResultCallback(EventStore store, Map rows, SwitchingHolder builder, int kind) {
+    public ResultCallback(EventStore store, Map rows, DroppedEventSummaryBuilder builder, int kind) {
         this.store = store;
         this.rows = rows;
         this.builder = builder;

@@ -8,11 +8,11 @@ import app.summary.DroppedEventSummary;
 /**
  * Collects dropped-event counts and builds the DroppedEventSummary from them.
  */
-public final class SwitchingHolder {
+public final class DroppedEventSummaryBuilder {
     public final int kind;
     private final List<DroppedEventSummary.Entry> entries = new ArrayList<>();
 
-    public SwitchingHolder(int kind) {
+    public DroppedEventSummaryBuilder(int kind) {
         this.kind = kind;
     }
 
