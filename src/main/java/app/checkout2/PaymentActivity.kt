@@ -104,8 +104,7 @@ open class PaymentActivity : ActivityHost() {
             message = getString(R.string.please_connect_to_internet)
         }
 
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, message, 0).show()
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
     fun submitPaymentRequest(

@@ -22,6 +22,7 @@ import app.data.ResponseHandler
 import app.galbera.PatientDetailsListener
 import app.handlers.MultiTypeHandler
 import app.network2.StringRequest
+import com.android.volley.Request
 import app.results.ResultCallback
 import com.lanrano.aiimsgorakhpur.R
 import com.razzaghimahdi78.dotsloading.circle.LoadingCircleFady
@@ -110,7 +111,7 @@ class HomeFragment : Fragment() {
         // end where the CR number belongs.
         val url = ApiUrls.PATIENT_DETAILS_URL + sessionStore.getCrNo() + "&hospcode=" + sessionStore.getHospCode()
         // 0 is the GET method
-        val jsonRequest: StringRequest = StringRequest(0, url,
+        val jsonRequest: StringRequest = StringRequest(Request.Method.GET, url,
             ResponseHandler(this, url, 18),
             MultiTypeHandler(this, 15))
 

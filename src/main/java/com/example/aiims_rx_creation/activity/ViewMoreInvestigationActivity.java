@@ -15,6 +15,7 @@ import app.data.PrefsStore;
 import app.model.InvestigationItem;
 import app.network.RetryPolicy;
 import app.network2.StringRequest;
+import com.android.volley.Request;
 import app.response2.ActivityHost;
 
 import com.lanrano.aiimsgorakhpur.R;
@@ -75,7 +76,7 @@ public class ViewMoreInvestigationActivity extends ActivityHost {
         backButton.setOnClickListener(new ViewMoreInvestigationClickListener(this, 1));
 
         setLoading(true);
-        StringRequest request = new StringRequest(0, ApiUrls.TEST_DETAILS_URL + patientInfo,
+        StringRequest request = new StringRequest(Request.Method.GET, ApiUrls.TEST_DETAILS_URL + patientInfo,
                 new ReportLoadCallback(this), new ReportLoadCallback(this));
         request.setRetryPolicy(new RetryPolicy(50000));
         com.facebook.imageutils.c_2.A(this).add(request);
