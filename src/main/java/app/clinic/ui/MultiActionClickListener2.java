@@ -97,14 +97,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Action numbers do not follow handler names: 0 sends a message, 1 opens vitals, 2 and 3
-        // select a diagnosis, others add a drug.
         switch (action) {
-            case 0:  listener3(view);  break;
-            case 1:  listener4(view);  break;
-            case 2:  listener1(view);  break;
-            case 3:  listener2(view);  break;
-            default: listener5(view);  break;
+            case 0:  sendConsultMessage(view);  break;
+            case 1:  openVitals(view);  break;
+            case 2:  selectComplaint(view);  break;
+            case 3:  selectDiagnosis(view);  break;
+            default: addDrug(view);  break;
         }
     }
 
@@ -113,8 +111,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     // -----------------------------------------------------------------------
 
     // MultiTypeAdapter: InnerRowViewHolder click listener.
-    private void listener1(View view) {
-        // adp.source must implement DiagnosisCallback. Same as listener2 except for the holder
+    private void selectComplaint(View view) {
+        // adp.source must implement DiagnosisCallback. Same as selectDiagnosis except for the holder
         // type.
         MultiTypeAdapter adp = (MultiTypeAdapter) host;
         String name = (String) input;
@@ -125,7 +123,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     }
 
     // MultiTypeAdapter: InnerItemViewHolder click listener.
-    private void listener2(View view) {
+    private void selectDiagnosis(View view) {
         MultiTypeAdapter adp = (MultiTypeAdapter) host;
         String name = (String) input;
         String id   = (String) data;
@@ -140,7 +138,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      * Otherwise calls {@code sendMessage(patientMessage, text, "0")} and
      * dismisses the dialog.
      */
-    private void listener3(View view) {
+    private void sendConsultMessage(View view) {
         ConsultRequestList prActivity = (ConsultRequestList) host;
         EditText etSendMsg   = (EditText) input;
         ConsultRequest     pm = (ConsultRequest) data;
@@ -162,7 +160,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      * {@code patient_vitals} with the patient details, the given
      * {@code epicodeCode} and {@code visitNo}.
      */
-    private void listener4(View view) {
+    private void openVitals(View view) {
         AppCallbacks appCallbacks = (AppCallbacks) host;
         AppCompatDialog alertDialog = (AppCompatDialog) input;
         String epicodeCode = (String) data;
@@ -194,7 +192,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      * In pick mode only shows the drug's name; otherwise adds the drug to the
      * prescription draft once, or tells the user it is already added.
      */
-    private void listener5(View view) {
+    private void addDrug(View view) {
         SectionAdapter adp = (SectionAdapter) host;
         String drugName = (String) input;
         String drugId   = (String) data;
