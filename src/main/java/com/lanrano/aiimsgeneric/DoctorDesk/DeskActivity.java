@@ -5,12 +5,6 @@ import app.network2.StringRequest;
 import com.android.volley.Request;
 import app.ui.listeners.DeskActionListener;
 import app.ui.listeners.DeskTextSendListener;
-import app.ui.listeners.DeskTextSendListenerB;
-import app.ui.listeners.DeskTextSendListenerC;
-import app.ui.listeners.DeskTextSendListenerD;
-import app.ui.listeners.DeskTextSendListenerE;
-import app.ui.listeners.DeskTextSendListenerF;
-import app.ui.listeners.DeskTextSendListenerG;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.DoctorRequest;
 import app.ui.listeners.RefreshClickListener;
@@ -1225,13 +1219,13 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 
 			// Each copy icon gets the TextView whose text it belongs to, including the label
 			// prefix set above.
-			weightCopy.setOnClickListener(new DeskTextSendListenerD(this, weight));
-			heightCopy.setOnClickListener(new DeskTextSendListenerE(this, height));
-			medicationCopy.setOnClickListener(new DeskTextSendListenerF(this, medications));
-			diagnosisCopy.setOnClickListener(new DeskTextSendListenerG(this, pastDiagnosis));
+			weightCopy.setOnClickListener(new DeskTextSendListener(this, weight));
+			heightCopy.setOnClickListener(new DeskTextSendListener(this, height));
+			medicationCopy.setOnClickListener(new DeskTextSendListener(this, medications));
+			diagnosisCopy.setOnClickListener(new DeskTextSendListener(this, pastDiagnosis));
 			allergyCopy.setOnClickListener(new DeskTextSendListener(this, allergies));
-			descriptionCopy.setOnClickListener(new DeskTextSendListenerB(this, remarks));
-			covidResponseCopy.setOnClickListener(new DeskTextSendListenerC(this, covidResponse));
+			descriptionCopy.setOnClickListener(new DeskTextSendListener(this, remarks));
+			covidResponseCopy.setOnClickListener(new DeskTextSendListener(this, covidResponse));
 
 			// Each row and its copy icon are made visible here only for a non-empty value, so rows
 			// without data keep the visibility set by the layout.
