@@ -4,7 +4,7 @@ import app.network.RetryPolicy;
 import app.network2.StringRequest;
 import com.android.volley.Request;
 import app.ui.listeners.DeskActionListener;
-import app.ui.listeners.DeskTextSendListener;
+import app.ui.listeners.DeskTextCopyListener;
 import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.DoctorRequest;
 import app.ui.listeners.RefreshClickListener;
@@ -1219,13 +1219,13 @@ public class DeskActivity extends ActivityHost implements View.OnClickListener, 
 
 			// Each copy icon gets the TextView whose text it belongs to, including the label
 			// prefix set above.
-			weightCopy.setOnClickListener(new DeskTextSendListener(this, weight));
-			heightCopy.setOnClickListener(new DeskTextSendListener(this, height));
-			medicationCopy.setOnClickListener(new DeskTextSendListener(this, medications));
-			diagnosisCopy.setOnClickListener(new DeskTextSendListener(this, pastDiagnosis));
-			allergyCopy.setOnClickListener(new DeskTextSendListener(this, allergies));
-			descriptionCopy.setOnClickListener(new DeskTextSendListener(this, remarks));
-			covidResponseCopy.setOnClickListener(new DeskTextSendListener(this, covidResponse));
+			weightCopy.setOnClickListener(new DeskTextCopyListener(this, weight));
+			heightCopy.setOnClickListener(new DeskTextCopyListener(this, height));
+			medicationCopy.setOnClickListener(new DeskTextCopyListener(this, medications));
+			diagnosisCopy.setOnClickListener(new DeskTextCopyListener(this, pastDiagnosis));
+			allergyCopy.setOnClickListener(new DeskTextCopyListener(this, allergies));
+			descriptionCopy.setOnClickListener(new DeskTextCopyListener(this, remarks));
+			covidResponseCopy.setOnClickListener(new DeskTextCopyListener(this, covidResponse));
 
 			// Each row and its copy icon are made visible here only for a non-empty value, so rows
 			// without data keep the visibility set by the layout.

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.lanrano.aiimsgeneric.DoctorDesk.DeskActivity;
 
-public final class DeskTextSendListener implements View.OnClickListener {
+public final class DeskTextCopyListener implements View.OnClickListener {
     public final TextView textView;
     public final DeskActivity activity;
 
-    public DeskTextSendListener(DeskActivity activity, TextView textView) {
+    public DeskTextCopyListener(DeskActivity activity, TextView textView) {
         this.activity = activity;
         this.textView = textView;
     }
