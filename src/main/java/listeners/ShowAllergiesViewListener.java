@@ -15,7 +15,7 @@ public final class ShowAllergiesViewListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Expands the allergies field (from its label). The right and close icons mark the expanded state.
+        // Expands the allergies field (from its label or its show button). The right and close icons mark the expanded state.
         activity.edt_allergies.setVisibility(View.VISIBLE);
         activity.btn_show_allergies.setImageResource(R.drawable.right);
         activity.btn_hide_allergies.setImageResource(R.drawable.close);

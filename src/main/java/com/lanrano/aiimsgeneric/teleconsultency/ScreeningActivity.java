@@ -25,15 +25,12 @@ import app.soldafen.listeners.ScreeningPanelToggleListener;
 import app.soldafen.listeners.ScreeningSpinnerListener;
 import app.soldafen.listeners.SecondYesNoToggleListener;
 import app.soldafen.listeners.SexGuardianSpinnerListener;
-import app.soldafen.listeners.ShowPanelOneAltListener;
 import app.soldafen.listeners.ShowPanelOneListener;
-import app.soldafen.listeners.ShowPanelTwoAltListener;
 import app.soldafen.listeners.ShowPanelTwoListener;
 import app.soldafen.listeners.ThirdYesNoToggleListener;
 import app.soldafen.listeners.WeightDialogListener;
 import listeners.HideConditionsListener;
 import listeners.ShowAllergiesViewListener;
-import listeners.ShowAllergiesButtonListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -385,13 +382,13 @@ public class ScreeningActivity extends ActivityHost {
 
         tv_covid_screening.setOnClickListener(new ScreeningPanelToggleListener(this));
         tv_show_medications.setOnClickListener(new ShowPanelOneListener(this));
-        btn_show_medications.setOnClickListener(new ShowPanelOneAltListener(this));
+        btn_show_medications.setOnClickListener(new ShowPanelOneListener(this));
         btn_hide_medications.setOnClickListener(new HidePanelOneListener(this));
         tv_show_conditions.setOnClickListener(new ShowPanelTwoListener(this));
-        btn_show_conditions.setOnClickListener(new ShowPanelTwoAltListener(this));
+        btn_show_conditions.setOnClickListener(new ShowPanelTwoListener(this));
         btn_hide_conditions.setOnClickListener(new HideConditionsListener(this));
         tv_show_allergies.setOnClickListener(new ShowAllergiesViewListener(this));
-        btn_show_allergies.setOnClickListener(new ShowAllergiesButtonListener(this));
+        btn_show_allergies.setOnClickListener(new ShowAllergiesViewListener(this));
         btn_hide_allergies.setOnClickListener(new ScreeningCovidHideListener(this));
 
         edt_weight.setOnClickListener(new WeightDialogListener(this));
