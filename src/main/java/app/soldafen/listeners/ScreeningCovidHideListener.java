@@ -16,7 +16,7 @@ public final class ScreeningCovidHideListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Collapses the allergies field. The covid_ icons mark the collapsed state, as in
-        // HidePanelOneListener.
+        // HideMedicationsListener.
         activity.edt_allergies.setVisibility(View.GONE);
         activity.btn_show_allergies.setImageResource(R.drawable.covid_right);
         activity.btn_hide_allergies.setImageResource(R.drawable.covid_close_red);

@@ -19,18 +19,18 @@ import app.soldafen.listeners.FifthYesNoToggleListener;
 import app.soldafen.listeners.FirstYesNoToggleListener;
 import app.soldafen.listeners.FourthYesNoToggleListener;
 import app.soldafen.listeners.HeightDialogListener;
-import app.soldafen.listeners.HidePanelOneListener;
+import app.soldafen.listeners.HideMedicationsListener;
 import app.soldafen.listeners.ScreeningCovidHideListener;
 import app.soldafen.listeners.ScreeningPanelToggleListener;
 import app.soldafen.listeners.ScreeningSpinnerListener;
 import app.soldafen.listeners.SecondYesNoToggleListener;
 import app.soldafen.listeners.SexGuardianSpinnerListener;
-import app.soldafen.listeners.ShowPanelOneListener;
-import app.soldafen.listeners.ShowPanelTwoListener;
+import app.soldafen.listeners.ShowMedicationsListener;
+import app.soldafen.listeners.ShowConditionsListener;
 import app.soldafen.listeners.ThirdYesNoToggleListener;
 import app.soldafen.listeners.WeightDialogListener;
 import listeners.HideConditionsListener;
-import listeners.ShowAllergiesViewListener;
+import listeners.ShowAllergiesListener;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -381,14 +381,14 @@ public class ScreeningActivity extends ActivityHost {
         tv_covid_screening=(TextView)findViewById(R.id.tv_covid_screening_param);
 
         tv_covid_screening.setOnClickListener(new ScreeningPanelToggleListener(this));
-        tv_show_medications.setOnClickListener(new ShowPanelOneListener(this));
-        btn_show_medications.setOnClickListener(new ShowPanelOneListener(this));
-        btn_hide_medications.setOnClickListener(new HidePanelOneListener(this));
-        tv_show_conditions.setOnClickListener(new ShowPanelTwoListener(this));
-        btn_show_conditions.setOnClickListener(new ShowPanelTwoListener(this));
+        tv_show_medications.setOnClickListener(new ShowMedicationsListener(this));
+        btn_show_medications.setOnClickListener(new ShowMedicationsListener(this));
+        btn_hide_medications.setOnClickListener(new HideMedicationsListener(this));
+        tv_show_conditions.setOnClickListener(new ShowConditionsListener(this));
+        btn_show_conditions.setOnClickListener(new ShowConditionsListener(this));
         btn_hide_conditions.setOnClickListener(new HideConditionsListener(this));
-        tv_show_allergies.setOnClickListener(new ShowAllergiesViewListener(this));
-        btn_show_allergies.setOnClickListener(new ShowAllergiesViewListener(this));
+        tv_show_allergies.setOnClickListener(new ShowAllergiesListener(this));
+        btn_show_allergies.setOnClickListener(new ShowAllergiesListener(this));
         btn_hide_allergies.setOnClickListener(new ScreeningCovidHideListener(this));
 
         edt_weight.setOnClickListener(new WeightDialogListener(this));

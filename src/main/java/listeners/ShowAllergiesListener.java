@@ -5,11 +5,11 @@ import android.view.View;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-public final class ShowAllergiesViewListener implements View.OnClickListener {
+public final class ShowAllergiesListener implements View.OnClickListener {
 
     private final ScreeningActivity activity;
 
-    public ShowAllergiesViewListener(ScreeningActivity activity) {
+    public ShowAllergiesListener(ScreeningActivity activity) {
         this.activity = activity;
     }
 

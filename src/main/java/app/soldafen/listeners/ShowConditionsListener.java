@@ -5,11 +5,11 @@ import android.view.View;
 import com.lanrano.aiimsgeneric.teleconsultency.ScreeningActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-public final class ShowPanelTwoListener implements View.OnClickListener {
+public final class ShowConditionsListener implements View.OnClickListener {
 
     private final ScreeningActivity activity;
 
-    public ShowPanelTwoListener(ScreeningActivity activity) {
+    public ShowConditionsListener(ScreeningActivity activity) {
         this.activity = activity;
     }
 
