@@ -20,7 +20,7 @@ import linkhelpers.ContinueClickListener;
 import app.response.ResponseHandler;
 
 
-import requesterrors.ResponseHandler1;
+import requesterrors.AbhaOtpInitErrorListener;
 
 import textinput.InputWatcher;
 
@@ -49,7 +49,7 @@ public class LinkABHANumberActivity extends AppCompatActivity {
         Context applicationContext = linkABHANumberActivity.getApplicationContext();
         c_2.A(applicationContext);
         String OTPLOGINURL ="https://hip.portal.example/hip/phr/login/abhano/init/otp";
-        Request apiRequest = new ApiRequest2(linkABHANumberActivity, OTPLOGINURL, new app.callback2.ResponseHandler(4, linkABHANumberActivity, transactionId), new ResponseHandler1(linkABHANumberActivity, 8), transactionId, accessToken, 0);
+        Request apiRequest = new ApiRequest2(linkABHANumberActivity, OTPLOGINURL, new app.callback2.ResponseHandler(4, linkABHANumberActivity, transactionId), new AbhaOtpInitErrorListener(linkABHANumberActivity, 8), transactionId, accessToken, 0);
         apiRequest.setRetryPolicy(new RetryPolicy(10000));
         ResponseHandler.getInstance(linkABHANumberActivity).setConfig(apiRequest);
     }

@@ -30,7 +30,7 @@ import app.abha.listeners.CheckedChangeHandler;
 import app.response.ResponseHandler;
 
 
-import requesterrors.ResponseHandler1;
+import requesterrors.AbhaOtpInitErrorListener;
 
 import textinput.InputWatcher;
 
@@ -52,7 +52,7 @@ public class LoginWithAbhaNumber extends AppCompatActivity {
             Context applicationContext = myActivity.getApplicationContext();
             c_2.A(applicationContext);
             String ABHANUMBERLOGINOTPURL ="https://hip.portal.example/hip/phr/login/abhano/init/otp";
-            Request abhsearch = new AbhaSearchRequest( ABHANUMBERLOGINOTPURL, new app.callback2.ResponseHandler(5, myActivity, accessToken), new ResponseHandler1( myActivity, 11), transactionId, accessToken, 0);
+            Request abhsearch = new AbhaSearchRequest( ABHANUMBERLOGINOTPURL, new app.callback2.ResponseHandler(5, myActivity, accessToken), new AbhaOtpInitErrorListener( myActivity, 11), transactionId, accessToken, 0);
             abhsearch.setRetryPolicy(new RetryPolicy(10000));
             ResponseHandler.getInstance(myActivity).setConfig(abhsearch);
         }

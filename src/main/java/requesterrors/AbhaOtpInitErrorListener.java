@@ -12,11 +12,11 @@ import com.norrodor.sovary.qrscanner.login.LoginWithAbhaNumber;
  * for LoginWithAbhaNumber. Both close the loading dialog and ask the user to try again, as the
  * other ABHA screens' error listeners do.
  */
-public final class ResponseHandler1 implements Response.ErrorListener {
+public final class AbhaOtpInitErrorListener implements Response.ErrorListener {
     public final Object target;
     public final int kind;
 
-    public ResponseHandler1(Object target, int kind) {
+    public AbhaOtpInitErrorListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
