@@ -20,7 +20,6 @@ import app.prescription.PatientQueueAdapter
 import app.prescription.PrescriptionAdapter
 import app.prescription.RxPdfCallback
 import app.prescription.SearchViewHolder
-import app.prescription.ReportListAdapter as VisitHistoryAdapter
 
 import app.checkout.CreditCardFragment
 import app.checkout.MerchantInitFragment
@@ -45,15 +44,12 @@ import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 
 import app.callback2.ResponseHandler
 import app.response.AppConstants
-import app.response.ResponseHandler as RequestQueueSingleton
-import androidx.appcompat.app.AlertDialog as MessageDialogHost
 import app.network2.StringRequest
 import app.callback.MultiTaskCallback
 import app.handlers.SessionHandler
 import app.common2.CrScannerFragment
 import app.billing.RecordListAdapter
 import app.data.ApiUrls
-import app.data.ResponseHandler as RequestQueueManager
 import app.data.VisitAnimation
 import app.ui.sheet.VisitReasonBottomSheet
 import app.sysavan.ui.AppCallbacks
@@ -64,7 +60,7 @@ import payment.CreditCardRequestFactory
 import app.model.InvestigationItem
 import app.model.PatientVisit
 import app.model.Note
-import app.booking.AppointmentDetails2 as AppointmentDetails
+import app.booking.AppointmentDetails2
 import app.widget.ViewTransitionHelper
 import app.content.ContentItem
 import reactive.RxAdapterHolder
@@ -110,7 +106,7 @@ class ClickDispatcher(
                     )
                 // The retry policy must be set before the request is handed to the queue.
                 stringRequest.retryPolicy = RetryPolicy(50000)
-                RequestQueueSingleton.getInstance(adapter.context).setConfig(stringRequest)
+                app.response.ResponseHandler.getInstance(adapter.context).setConfig(stringRequest)
                 (adapter.extra as CardView).visibility = View.VISIBLE
             }
             // The dialog is dismissed before fetching, so it is no longer on screen while the
@@ -123,7 +119,7 @@ class ClickDispatcher(
             }
             2 -> {
                 val adapter = target as RecordListAdapter
-                val appointmentDetails = payload as AppointmentDetails
+                val appointmentDetails = payload as AppointmentDetails2
                 val context = adapter.context
                 val myIntent =
                     Intent(context, AppointmentRescheduleActivity::class.java)
@@ -154,10 +150,10 @@ class ClickDispatcher(
             }
             4 -> {
                 val bottomSheet = target as VisitReasonBottomSheet
-                val messageDialogHost = payload as MessageDialogHost
+                val dialog = payload as androidx.appcompat.app.AlertDialog
                 // The dialog is dismissed before the activity finishes, so it is not left attached
                 // to a finishing window.
-                messageDialogHost.dismiss()
+                dialog.dismiss()
                 // finish() does not stop this method, so the next screen still starts from the
                 // finishing activity and replaces it.
                 bottomSheet.requireActivity().finish()
@@ -169,7 +165,7 @@ class ClickDispatcher(
             }
             5 -> {
                 val activity = target as newDepartmentVisit
-                val failedDialog = payload as MessageDialogHost
+                val failedDialog = payload as androidx.appcompat.app.AlertDialog
                 // The order is dismiss, finish, then start, for the same reason as the
                 // bottom-sheet branch.
                 failedDialog.dismiss()
@@ -180,8 +176,8 @@ class ClickDispatcher(
             }
             6 -> {
                 val callbacks = target as AppCallbacks
-                val messageDialogHost = payload as MessageDialogHost
-                messageDialogHost.dismiss()
+                val dialog = payload as androidx.appcompat.app.AlertDialog
+                dialog.dismiss()
                 (callbacks.target as newDepartmentVisit).finish()
                 val i1 = Intent(callbacks.target as newDepartmentVisit, patientDemographic::class.java)
                 i1.putExtra("patientDetails", (callbacks.target as newDepartmentVisit).patientDetails)
@@ -353,7 +349,7 @@ class ClickDispatcher(
                 optionAdapter.e()
             }
             10 -> {
-                val adapter = target as VisitHistoryAdapter
+                val adapter = target as app.prescription.ReportListAdapter
                 val investigationItem = payload as  InvestigationItem
                 val epidosedCode = investigationItem.reqDNo
                 val code = adapter.listener.hospitalCode
@@ -375,10 +371,10 @@ class ClickDispatcher(
                     InvestigationPdfCallback(adapter)
                 )
 
-                RequestQueueManager.getInstance(mContext).setNetworkConfig(request)
+                app.data.ResponseHandler.getInstance(mContext).setNetworkConfig(request)
             }
             11 -> {
-                val adapter = target as VisitHistoryAdapter
+                val adapter = target as app.prescription.ReportListAdapter
                 val patientData = payload as PatientVisit
                 val episodeCode = patientData.episodeCode
                 val code = adapter.listener.hospitalCode
@@ -401,7 +397,7 @@ class ClickDispatcher(
                     RxPdfCallback(adapter)
                 )
 
-                RequestQueueManager.getInstance(mContext).setNetworkConfig(request)
+                app.data.ResponseHandler.getInstance(mContext).setNetworkConfig(request)
             }
             12 -> {
                 val dialog = target as ReportRecyclerAdapter
