@@ -26,21 +26,21 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.CreditCardRequest
 import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
-import com.google.zxing.common.HybridBinarizer as PixelBinarizer
+import com.google.zxing.common.HybridBinarizer
 import app.billing.ConstantClickListener
 import app.checkout2.JavascriptResultCallback
 import app.checkout2.PaymentFunction
 import app.checkout2.RedirectCountdownTimer
 import payment.CreditCardCallback
 import payment.CreditCardRequestFactory
-import com.google.zxing.BinaryBitmap as TaskHolder
+import com.google.zxing.BinaryBitmap
 import imageloader.ImageClientHolder
-import com.google.zxing.RGBLuminanceSource as PixelLuminanceSource
-import com.google.zxing.NotFoundException as QrDecodeException
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.NotFoundException
 import app.log.NetworkLogger
 import app.payment.PaymentUtils
 import app.paymode.PaymentOptionsAdapter
-import com.google.zxing.qrcode.QRCodeReader as QrCodeDecoder
+import com.google.zxing.qrcode.QRCodeReader
 import app.api.PaymentApi
 import java.io.ByteArrayOutputStream
 import java.util.stream.Collectors
@@ -199,15 +199,15 @@ class QrPaymentFragment : Fragment() {
         // 90,000 entries.
         val pixels = IntArray(bmp.getHeight() * bmp.getWidth())
         bmp.getPixels(pixels, 0, bmp.getWidth(),0,0,bmp.getWidth(),bmp.getHeight())
-        val source = PixelLuminanceSource(bmp.getWidth(), bmp.getHeight(), pixels)
-        val reader  = QrCodeDecoder()
+        val source = RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), pixels)
+        val reader  = QRCodeReader()
         try {
             // No decode hints are passed.
-            val result = reader.decode(TaskHolder(PixelBinarizer(source)),null)
+            val result = reader.decode(BinaryBitmap(HybridBinarizer(source)),null)
             data = result.text
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
-        } catch (e: QrDecodeException) {
+        } catch (e: NotFoundException) {
             e.printStackTrace()
         } catch (e: FormatException) {
             e.printStackTrace()
