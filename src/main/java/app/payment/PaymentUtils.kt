@@ -14,8 +14,8 @@ import com.sabpaisa.gateway.android.sdk.models.ActiveMapping
 import com.sabpaisa.gateway.android.sdk.models.FeeList
 import com.sabpaisa.gateway.android.sdk.models.PaymentDetailsModel
 import com.sabpaisa.gateway.android.sdk.models.TransactionResponsesModel
-import androidx.core.content.ContextCompat as ContextColors
-import images.ImageLoaderBuilder as CheckoutActivity
+import androidx.core.content.ContextCompat
+import images.ImageLoaderBuilder
 import app.json.JsonSerializer
 import app.log.NetworkLogger
 import java.io.File
@@ -316,7 +316,7 @@ object PaymentUtils {
         try {
             // The method returns early when the view or its context is null.
             if(view?.context == null) return
-            val glide = CheckoutActivity(view?.context).build()
+            val imageLoader = ImageLoaderBuilder(view?.context).build()
             // The logo is shown only when isClientLogoFlag is true. Otherwise both views stay as
             // they were.
             if (paymentModel != null && paymentModel.isClientLogoFlag == true) {
@@ -324,9 +324,9 @@ object PaymentUtils {
                     visibility = View.VISIBLE
                     val url =
                         paymentModel.clientLogo
-                    glide.load(url).into(this)
+                    imageLoader.load(url).into(this)
                     context?.let { context->
-                        setBackgroundColor(ContextColors.getColor(context, R.color.sabpaisa_background_white))
+                        setBackgroundColor(ContextCompat.getColor(context, R.color.sabpaisa_background_white))
                     }
 
                 }
