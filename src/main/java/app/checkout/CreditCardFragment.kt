@@ -42,15 +42,15 @@ import app.checkout2.PaymentActivity
 import app.prescription.InputFormatWatcher
 import kotlin.jvm.internal.Ref
 import app.log.NetworkLogger
-import imageloader.ImageClientHolder.getBinRetrofit as createBinRetrofit
+import imageloader.ImageClientHolder.getBinRetrofit
 import payment.CardInfoCallback
 import retrofit2.Retrofit
 import app.tasks.DebounceTask
 import tasks.FocusListener
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.payment.PaymentUtils.getDeviceInfo
 import app.payment.PaymentUtils.loadCachedImage
-import app.validation.ExpiryDateValidator as DrugEntryForm
+import app.validation.ExpiryDateValidator
 import app.task.SwitchTextWatcher
 
 /**
@@ -187,7 +187,7 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
         // Card types are requested only when clientConfig is set.
         if ((activity as FinalCheckOutPageActivity).clientConfig != null) {
             val apiCallback = CardTypesListener()
-            val retrofit: Retrofit? = createBinRetrofit()
+            val retrofit: Retrofit? = getBinRetrofit()
             val service = retrofit?.create(PaymentApi::class.java)
             val call = service?.getCardTypes()
             call?.enqueue(CardInfoCallback(apiCallback, 0))
@@ -282,7 +282,7 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
 
             if(expDateEditText?.text.toString().isNotEmpty()){
                 // Both parts must be digits, or toInt throws NumberFormatException.
-                if (!DrugEntryForm.isValidExpiry(expiryMonth.toInt(), expiryYear.toInt())) {
+                if (!ExpiryDateValidator.isValidExpiry(expiryMonth.toInt(), expiryYear.toInt())) {
                     expDateEditText?.showFieldError()
                     allFieldValid = false
                 } else {
@@ -333,7 +333,7 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
         )
 
         val callback = DebitCreditCardInfoCallback(this, paymentDetails, instantPayAccess, request)
-        val paymentApi = createBinRetrofit()?.create(PaymentApi::class.java)
+        val paymentApi = getBinRetrofit()?.create(PaymentApi::class.java)
         val call = paymentApi?.getCardBinInfo(body)
         val requestBody = Gson().toJson(DebitCreditCardInfoRequest(
             cardNumberEditText?.text.toString().replace(" ","").take(6),
@@ -616,8 +616,8 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
 
 
     fun resetPaymentTypeStyles() {
-        debitCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), android.R.color.transparent))
-        creditCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), android.R.color.transparent))
+        debitCardView?.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
+        creditCardView?.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
         debitCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         creditCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         creditCardTextWithIcon?.setTypeface(getRegularFont(context))
@@ -636,22 +636,22 @@ class CreditCardFragment : Fragment() ,CardFormCallback {
         }
         // 1 selects the credit styling. Every other value selects debit.
         if (paymentType == 1) {
-            creditCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_background_selected_payment_type_green))
-            debitCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), android.R.color.transparent))
-            creditCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(ContextColors.getDrawable(requireContext(), R.drawable.ic_selected_blue_tick_drawable), null, null, null)
-            creditCardTextWithIcon?.setTextColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_text_color))
+            creditCardView?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.sabpaisa_background_selected_payment_type_green))
+            debitCardView?.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
+            creditCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.ic_selected_blue_tick_drawable), null, null, null)
+            creditCardTextWithIcon?.setTextColor(ContextCompat.getColor(requireContext(), R.color.sabpaisa_text_color))
             creditCardTextWithIcon?.setTypeface(getSelectedFont(context))
-            debitCardTextWithIcon?.setTextColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_grey_disabled))
+            debitCardTextWithIcon?.setTextColor(ContextCompat.getColor(requireContext(), R.color.sabpaisa_grey_disabled))
             debitCardTextWithIcon?.setTypeface(getRegularFont(context))
             debitCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         } else {
-            debitCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_background_selected_payment_type_green))
-            creditCardView?.setBackgroundColor(ContextColors.getColor(requireContext(), android.R.color.transparent))
-            debitCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(ContextColors.getDrawable(requireContext(), R.drawable.ic_selected_blue_tick_drawable), null, null, null)
+            debitCardView?.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.sabpaisa_background_selected_payment_type_green))
+            creditCardView?.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
+            debitCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.ic_selected_blue_tick_drawable), null, null, null)
             creditCardTextWithIcon?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            creditCardTextWithIcon?.setTextColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_grey_disabled))
+            creditCardTextWithIcon?.setTextColor(ContextCompat.getColor(requireContext(), R.color.sabpaisa_grey_disabled))
             creditCardTextWithIcon?.setTypeface(getRegularFont(context))
-            debitCardTextWithIcon?.setTextColor(ContextColors.getColor(requireContext(), R.color.sabpaisa_text_color))
+            debitCardTextWithIcon?.setTextColor(ContextCompat.getColor(requireContext(), R.color.sabpaisa_text_color))
             debitCardTextWithIcon?.setTypeface(getSelectedFont(context))
         }
     }
