@@ -15,10 +15,10 @@ import com.sabpaisa.gateway.android.sdk.models.CreditCardResponse
 import com.sabpaisa.gateway.android.sdk.models.EncryptModelResponse
 import com.sabpaisa.gateway.android.sdk.models.IntentUPIResponseModel
 import decoder.DefaultDecoder
-import com.facebook.imagepipeline.decoder.DecodeException as ImageDecodeException
+import com.facebook.imagepipeline.decoder.DecodeException
 import com.facebook.imagepipeline.decoder.ImageDecoder
 import com.facebook.imageformat.ImageFormat
-import com.facebook.imageformat.DefaultImageFormats as ImageFormats
+import com.facebook.imageformat.DefaultImageFormats
 import com.facebook.imagepipeline.image.CloseableImage
 import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import com.facebook.imagepipeline.image.EncodedImage
@@ -26,7 +26,7 @@ import com.facebook.imagepipeline.image.QualityInfo
 import memory.EncodedImageHolder
 import com.facebook.imagepipeline.memory.MemoryChunk
 import com.facebook.imagepipeline.common.ImageDecodeOptions
-import com.facebook.common.references.CloseableReference as CacheHandle
+import com.facebook.common.references.CloseableReference
 
 // type selects what target is and how each callback treats it
 class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallback {
@@ -46,7 +46,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 // Metadata is parsed before imageFormat and before each later field read.
                 encodedImage.parseMetaData()
                 val imageFormat = encodedImage.imageFormat
-                if (imageFormat === ImageFormats.JPEG) {
+                if (imageFormat === DefaultImageFormats.JPEG) {
 
                     val f: DefaultDecoder = target as DefaultDecoder
                     val result = f.platformDecoder.decodeJPEGFromEncodedImage(encodedImage, options.bitmapConfig, null, length)
@@ -64,10 +64,10 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                         result.close()
                     }
                 }
-                if (imageFormat === ImageFormats.GIF) {
+                if (imageFormat === DefaultImageFormats.GIF) {
                     val f: DefaultDecoder = target as DefaultDecoder
                     encodedImage.parseMetaData()
-                    // A width or height of -1 fails the GIF with ImageDecodeException.
+                    // A width or height of -1 fails the GIF with DecodeException.
                     if (encodedImage.width != -1) {
                         encodedImage.parseMetaData()
                         if (encodedImage.height != -1) {
@@ -80,18 +80,18 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                             )
                         }
                     }
-                    throw ImageDecodeException("image width or height is incorrect", encodedImage)
+                    throw DecodeException("image width or height is incorrect", encodedImage)
                 }
-                if (imageFormat === ImageFormats.WEBP_ANIMATED) {
+                if (imageFormat === DefaultImageFormats.WEBP_ANIMATED) {
                     val f: DefaultDecoder = target as DefaultDecoder
                     val g = f.webpDecoder
-                        ?: throw ImageDecodeException("Animated WebP support not set up!", encodedImage)
+                        ?: throw DecodeException("Animated WebP support not set up!", encodedImage)
 
                     return g.decode(encodedImage, length, qualityInfo, options)
                 }
                 // Unknown formats throw; any other recognized format goes to decodeBitmap.
                 if (imageFormat === ImageFormat.UNKNOWN) {
-                    throw ImageDecodeException("unknown image format", encodedImage)
+                    throw DecodeException("unknown image format", encodedImage)
                 }
                 val f: DefaultDecoder = target as DefaultDecoder
 
@@ -110,7 +110,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
 
             // The clone keeps the buffer open during decoding and is closed in finally; the !!
             // throws if the image has no buffer reference.
-            val r = CacheHandle.cloneOrNull(encodedImage.byteBufferRef)!!
+            val r = CloseableReference.cloneOrNull(encodedImage.byteBufferRef)!!
             return try {
                 val first = r.get() as EncodedImageHolder
                 // Already-decoded frames are used when present; otherwise decoding works from the
@@ -128,7 +128,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 AnimatedCodecFactory.toCloseable(options, backendImage)
             } finally {
 
-                CacheHandle.closeSafely(r)
+                CloseableReference.closeSafely(r)
             }
         } else {
             val h: AnimatedFactoryV2Impl = target as AnimatedFactoryV2Impl
@@ -142,7 +142,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 ?: throw UnsupportedOperationException("To encode animated gif please add the dependency to the animated-gif module")
 
             // Same clone-and-close handling as the WebP branch.
-            val s = CacheHandle.cloneOrNull(encodedImage.byteBufferRef)!!
+            val s = CloseableReference.cloneOrNull(encodedImage.byteBufferRef)!!
             return try {
                 val gifimages = s.get() as EncodedImageHolder
                 val backendImage: AnimatedImageResult = if (gifimages.getStaticImage() != null) {
@@ -156,7 +156,7 @@ class ResultDispatcher(val target: Any, val type: Int) : ImageDecoder, ApiCallba
                 }
                 AnimatedCodecFactory.toCloseable(options, backendImage)
             } finally {
-                CacheHandle.closeSafely(s)
+                CloseableReference.closeSafely(s)
             }
         }
     }
