@@ -5,12 +5,12 @@ import app.checkout.ui.PaymentModesFragment as PaymentFragment
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.log.NetworkLogger
-import app.checkout.UpiIntentFragment as PaymentCache
+import app.checkout.UpiIntentFragment
 import com.lanrano.aiimsgorakhpur.R
 import com.sabpaisa.gateway.android.sdk.activity.CheckoutPaymentInformationActivity
 import com.sabpaisa.gateway.android.sdk.models.DonationData
 import com.sabpaisa.gateway.android.sdk.models.IntentUpiRequestModel
-import app.payment.PaymentUtils as FeeCalculator
+import app.payment.PaymentUtils
 import app.checkout2.PaymentActivity
 import app.checkout2.PaymentResponseCallback
 
@@ -41,7 +41,7 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                     // while the section counts as open.
                     b.upiSectionVisible = true
                     // no cached UPI intent response for this total yet: request one
-                    if (PaymentCache.cache?.containsKey(
+                    if (UpiIntentFragment.cache?.containsKey(
                             b.paymentDetails?.requestAmount!! + b.paymentDetails?.donationAmount!!
                         ) == false
                     ) {
@@ -57,7 +57,7 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                         val feeList =
                             upiModel?.feeList!!.lastOrNull { details!!.requestAmount!! >= it.slabFloor && details.requestAmount!! <= it.slabCeiling }
                         val totalAmount =
-                            feeList?.let { FeeCalculator.computeTotalAmount(it, details, upiModel) }
+                            feeList?.let { PaymentUtils.computeTotalAmount(it, details, upiModel) }
 
                         NetworkLogger.log("Amount = $totalAmount")
                         if (totalAmount == null) {
@@ -85,8 +85,8 @@ class CheckoutClickHandler(private val view: View, private val fragment: Payment
                         // The cache key is requestAmount + donationAmount, so each distinct total
                         // keeps its own response. Changing a donation changes the key and forces a
                         // fresh request.
-                        PaymentCache.upiResponse =
-                            PaymentCache.cache?.get(b.paymentDetails?.requestAmount!! + b.paymentDetails?.donationAmount!!)
+                        UpiIntentFragment.upiResponse =
+                            UpiIntentFragment.cache?.get(b.paymentDetails?.requestAmount!! + b.paymentDetails?.donationAmount!!)
                         b.showUpiSection(c)
                     }
                 } else {
