@@ -1,7 +1,5 @@
 package app.checkout
 
-import app.checkout.VpaCheckCallback as VpaValidationCallback
-
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,7 +15,7 @@ import app.dispatch.ResultDispatcher
 import app.http.KotlinChecks
 import app.task.SwitchTextWatcher
 import app.pingback.PaymentStatusCallback
-import app.labreport.ClickDispatcher as SwitchClickListener
+import app.labreport.ClickDispatcher
 import com.lanrano.aiimsgorakhpur.R
 import com.google.gson.Gson
 import com.sabpaisa.gateway.android.sdk.activity.FinalCheckOutPageActivity
@@ -109,7 +107,7 @@ class VpaFragment : Fragment() {
                 }
             }
         }
-        verifyButton?.setOnClickListener(SwitchClickListener(19, this, paymentDetails!!))
+        verifyButton?.setOnClickListener(ClickDispatcher(19, this, paymentDetails!!))
 
 
         // Proceed starts disabled and is enabled only through enableProceed.
@@ -152,7 +150,7 @@ class VpaFragment : Fragment() {
             // String concatenation turns a null udf1 or param9 into the text "null". A missing UPI
             // mapping therefore sends "null" as the second field.
             val vpaRequestBody = VpaValidationUPiIdRequestBody("" + creditCardRequest.udf1, "" + upiMapping?.param9)
-            val validation = VpaValidationCallback(isBankVpaAvailable,this,creditCardRequest)
+            val validation = VpaCheckCallback(isBankVpaAvailable,this,creditCardRequest)
             // The client is built on the first call only and kept in ImageClientHolder. Later
             // calls reuse its base URL and timeouts.
             if (ImageClientHolder.vpaRetrofit == null) {
