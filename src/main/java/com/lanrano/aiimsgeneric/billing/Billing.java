@@ -3,7 +3,7 @@ package com.lanrano.aiimsgeneric.billing;
 import app.network.RetryPolicy;
 import com.android.volley.Request;
 import app.billing.handlers.BillingListAdapter;
-import app.billing.handlers.PatientListCallback;
+import app.billing.handlers.BillListCallback;
 import app.billing.handlers.BillingItem;
 import app.handlers.SessionHandler;
 import app.network2.StringRequest;
@@ -76,7 +76,7 @@ public class Billing extends ActivityHost{
         progressCard.setVisibility(View.VISIBLE);
 
         Request stringRequest = new StringRequest(0, AppConstants.billsUrl + hospitalcode + "/" + cr
-                , new PatientListCallback(this), new PatientListCallback(this));
+                , new BillListCallback(this), new BillListCallback(this));
         stringRequest.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(Billing.this).setConfig(stringRequest);
 

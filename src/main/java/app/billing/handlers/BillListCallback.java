@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the bill-list request for a Billing screen. It sorts rows into the screen's ipdBills and
  * opdBills and shows only the OPD list.
  */
-public final class PatientListCallback implements Response.Listener, Response.ErrorListener {
+public final class BillListCallback implements Response.Listener, Response.ErrorListener {
     public final Billing screen;
 
     @Override
@@ -119,7 +119,7 @@ public final class PatientListCallback implements Response.Listener, Response.Er
         }
     }
 
-	public PatientListCallback(Billing screen) {
+	public BillListCallback(Billing screen) {
 		this.screen = screen;
 	}
 }
