@@ -90,7 +90,7 @@ import app.billing.RecordAdapter;
 import app.billing.RecordListAdapter;
 import app.labreport.ReportListAdapter;
 import app.contact.ContactClickListener;
-import app.clinic.ui.HostActivity;
+import app.clinic.ui.ConsultRequestAdapter;
 import app.common2.DoctorHomeFragment;
 import app.bloodbank.BloodStock;
 import app.fragment.HomeFragment;
@@ -326,7 +326,7 @@ public final class MultiTaskCallback implements Function, ErrorListener, Listene
                 Toast.makeText(reportListAdapter.context, "Unable to connect", 0).show();
                 return;
             case 8:
-                ErrorHandler.handleError(((HostActivity) obj).host, requestError);
+                ErrorHandler.handleError(((ConsultRequestAdapter) obj).host, requestError);
                 return;
             case 9:
                 AppointmentStatusActivity appointmentStatusActivity = (AppointmentStatusActivity) obj;

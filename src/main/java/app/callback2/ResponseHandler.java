@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.clicks.ClickDispatcher;
 import app.clinic.ui.ButtonActionClickListener;
-import app.clinic.ui.HostActivity;
+import app.clinic.ui.ConsultRequestAdapter;
 import app.consult.ActivityFilterAdapter;
 import app.consult2.ConsultRequest;
 import app.sysavan.ui.DepartmentListAdapter;
@@ -862,9 +862,9 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                     // An empty body shows the server-down toast; any other body is saved through
                     // savePdf.
                     if (response.length() == 0) {
-                        Toast.makeText(((HostActivity) this.host).context, "FTP server is down , pls try after sometime.", 0).show();
+                        Toast.makeText(((ConsultRequestAdapter) this.host).context, "FTP server is down , pls try after sometime.", 0).show();
                     } else {
-                        ErrorHandler.savePdf(((HostActivity) this.host).context, "prescription", "prescription", response);
+                        ErrorHandler.savePdf(((ConsultRequestAdapter) this.host).context, "prescription", "prescription", response);
                     }
                     ((ProgressBar) this.payload).setVisibility(View.GONE);
                 } catch (Exception e) {

@@ -18,7 +18,7 @@ import org.jitsi.meet.sdk.JitsiMeetActivity;
 import org.jitsi.meet.sdk.JitsiMeetConferenceOptions;
 
 import app.abha.link.ApiRequest;
-import app.clinic.ui.HostActivity;
+import app.clinic.ui.ConsultRequestAdapter;
 import app.model.PatientMessage;
 import app.booking.AppointmentDetails2;
 import app.response.AppConstants;
@@ -41,7 +41,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // The pairings are: 0 with ConfirmLinking and String, 1 with HostActivity and
+        // The pairings are: 0 with ConfirmLinking and String, 1 with ConsultRequestAdapter and
         // PatientMessage, 2 with AppointmentRescheduleActivity and AppointmentDetails2, and any
         // other value with ScreeningActivity and NumberPicker. A mismatched pair throws
         // ClassCastException on click.
@@ -57,12 +57,12 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 dialogInterface.dismiss();
-                HostActivity hostActivity = (HostActivity) this.host;
+                ConsultRequestAdapter adapter = (ConsultRequestAdapter) this.host;
                 PatientMessage patientMessage = (PatientMessage) this.payload;
                 String str = patientMessage.requestId;
                 String str2 = patientMessage.consultantName;
-                int i2 = HostActivity.DEFAULT_VALUE;
-                hostActivity.getClass();
+                int i2 = ConsultRequestAdapter.DEFAULT_VALUE;
+                adapter.getClass();
                 URL url;
                 try {
                     url = new URL("https://meet.conference.example/");
@@ -76,8 +76,8 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                         .setSubject(str2).build());
                 JitsiMeetConferenceOptions options = new JitsiMeetConferenceOptions.Builder()
                         .setRoom("https://meet.conference.example/" + str).build();
-                // Launched from hostActivity.context rather than from the activity object itself.
-                JitsiMeetActivity.launch(hostActivity.context, options);
+                // Launched from adapter.context, the status screen that holds the list.
+                JitsiMeetActivity.launch(adapter.context, options);
                 return;
             case 2:
                 AppointmentRescheduleActivity appointmentRescheduleActivity = (AppointmentRescheduleActivity) this.host;

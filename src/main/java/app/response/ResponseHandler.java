@@ -101,7 +101,7 @@ import com.facebook.cache.common.CacheKey;
 import ng.ByteReader;
 import ng.TimeAdjuster;
 
-import app.clinic.ui.HostActivity;
+import app.clinic.ui.ConsultRequestAdapter;
 
 import catalog.CatalogAdapter;
 
@@ -442,7 +442,7 @@ public final class ResponseHandler implements Response.Listener, Response.ErrorL
             }
          }
 
-         HostActivity adapter = new HostActivity((StatusActivity)host);
+         ConsultRequestAdapter adapter = new ConsultRequestAdapter((StatusActivity)host);
          adapter.addHeader("Upcoming");
          adapter.addHeader("Past");
          if (adapter.items == null) {

@@ -125,11 +125,11 @@ public final class ButtonActionClickListener implements View.OnClickListener {
 
             case 1:
 
-                HostActivity hostActivity = (HostActivity)object1;
+                ConsultRequestAdapter adapter = (ConsultRequestAdapter)object1;
                 PrescriptionCardViewHolder holderCard = (PrescriptionCardViewHolder)object2;
                 PatientMessage patientMessage =  (PatientMessage)object3;
 
-                Context context2 = hostActivity.context;
+                Context context2 = adapter.context;
 
                 Toast.makeText(context2, "Please wait while downloading prescription.", Toast.LENGTH_SHORT).show();
 
@@ -149,7 +149,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                             .append("&deptcontextvisit=1")
                             .toString();
 
-                    Request requestForPrescription = new TextRequest( 0, urlForPrescription,  new app.callback2.ResponseHandler( 10, hostActivity, holderCard.progressBar), new FtpFileCallback(hostActivity, holderCard.progressBar, 0));
+                    Request requestForPrescription = new TextRequest( 0, urlForPrescription,  new app.callback2.ResponseHandler( 10, adapter, holderCard.progressBar), new FtpFileCallback(adapter, holderCard.progressBar, 0));
                     requestForPrescription.setRetryPolicy(new RetryPolicy(50000));
 
                     app.response.ResponseHandler.getInstance(context2).setConfig(requestForPrescription);
@@ -169,7 +169,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                             .append("&Entrydate=%22%22")
                             .toString();
 
-                    Request visitRequest = new TextRequest( 0, presCur, new FtpFileCallback(hostActivity, holderCard.progressBar, 1), new FtpFileCallback(hostActivity, holderCard.progressBar, 2));
+                    Request visitRequest = new TextRequest( 0, presCur, new FtpFileCallback(adapter, holderCard.progressBar, 1), new FtpFileCallback(adapter, holderCard.progressBar, 2));
                     visitRequest.setRetryPolicy(new RetryPolicy(50000));
                     app.response.ResponseHandler.getInstance(context2).setConfig(visitRequest);
                 }

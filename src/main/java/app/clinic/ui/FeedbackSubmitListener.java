@@ -16,11 +16,11 @@ import app.response.ResponseHandler;
 
 public final class FeedbackSubmitListener implements View.OnClickListener {
 
-    public final HostActivity host; public final RatingBar ratingBar; public final String requestId;
+    public final ConsultRequestAdapter host; public final RatingBar ratingBar; public final String requestId;
     public final String hospCode; public final EditText remarksInput; public final Dialog feedbackDialog;
 
-    public FeedbackSubmitListener(HostActivity hostActivity, RatingBar ratingBar, String requestId, String hospCode, EditText remarksInput, Dialog feedbackDialog) {
-        this.host = hostActivity;
+    public FeedbackSubmitListener(ConsultRequestAdapter adapter, RatingBar ratingBar, String requestId, String hospCode, EditText remarksInput, Dialog feedbackDialog) {
+        this.host = adapter;
         this.ratingBar = ratingBar;
         this.requestId = requestId;
         this.hospCode = hospCode;

@@ -15,11 +15,11 @@ import app.util.ErrorHandler;
  */
 public final class FtpFileCallback implements Response.ErrorListener, Response.Listener {
   public final int mode;
-   public final  HostActivity host;
+   public final  ConsultRequestAdapter host;
    public final ProgressBar progressBar;
-    public FtpFileCallback(HostActivity hospitalActivity, ProgressBar progressBar,int mode) {
+    public FtpFileCallback(ConsultRequestAdapter adapter, ProgressBar progressBar,int mode) {
         this.mode=mode;
-        this.host = hospitalActivity;
+        this.host = adapter;
         this.progressBar = progressBar;
     }
 
@@ -48,13 +48,13 @@ public final class FtpFileCallback implements Response.ErrorListener, Response.L
         // the bar still shown.
         String content = (String) response;
         try {
-            HostActivity hostActivity = host;
+            ConsultRequestAdapter adapter = host;
             int length = content.length();
             Context context;
             // An empty body counts as a server failure and nothing is saved; a null body throws
             // inside the try and is caught.
             if (length == 0) {
-                Context context2 = hostActivity.context;
+                Context context2 = adapter.context;
                 Toast.makeText(context2, "FTP server is down , pls try after sometime.", Toast.LENGTH_SHORT).show();
 
             } else {

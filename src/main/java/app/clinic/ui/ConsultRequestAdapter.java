@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * offers the video call and the documents' upload (DocumentUploadActivity) while the request is
  * pending, and the prescription and feedback after.
  */
-public final class HostActivity extends BaseAdapter {
+public final class ConsultRequestAdapter extends BaseAdapter {
     /** The screen state meaning nothing chosen yet. */
     public static final int DEFAULT_VALUE = 0;
 
@@ -37,7 +37,7 @@ public final class HostActivity extends BaseAdapter {
     public ArrayList items = new ArrayList();
     public final ArrayList<String> headers = new ArrayList<>();
 
-    public HostActivity(Context context) {
+    public ConsultRequestAdapter(Context context) {
         this.context = context;
         this.host = context;
     }
