@@ -56,7 +56,7 @@ import app.response.RequestQueueSingleton;
 import app.response2.InsetsCalculator;
 import app.task.TaskMenu;
 import app.view.InsetsBuilder;
-import app.response2.MenuHostActivity;
+import app.response2.ToolbarActionBar;
 import app.ui.listeners.JsonFormRequest;
 import app.util.ActivityResultListener;
 
@@ -656,7 +656,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, An
         this.target = contentInfo;
     }
 
-    public CallbackDispatcher(MenuHostActivity toolbarCallback) {
+    public CallbackDispatcher(ToolbarActionBar toolbarCallback) {
         this.kind = 4;
         this.target = toolbarCallback;
     }

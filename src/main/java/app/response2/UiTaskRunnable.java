@@ -98,9 +98,9 @@ public final class UiTaskRunnable implements Runnable {
         DrmSession drmSession;
         switch (this.id) {
             case 0:
-                MenuHostActivity menuHostActivity = (MenuHostActivity) this.target;
-                Window.Callback callback = menuHostActivity.callback;
-                Menu createMenu = menuHostActivity.createMenu();
+                ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
+                Window.Callback callback = actionBar.callback;
+                Menu createMenu = actionBar.createMenu();
                 MenuBuilder menuBuilder = createMenu instanceof MenuBuilder ? (MenuBuilder) createMenu : null;
                 if (menuBuilder != null) {
                     // Item-change dispatch is paused while the menu is rebuilt. The finally block

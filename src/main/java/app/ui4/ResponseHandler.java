@@ -21,7 +21,7 @@ import app.behavior.BehaviorProvider;
 import app.util.ActivityResult;
 import app.util.ActivityResultListener;
 import app.task.DispatchTask;
-import app.response2.MenuHostActivity;
+import app.response2.ToolbarActionBar;
 import app.labreport.ReportListFragment;
 import app.ui2.MyReportsFragment;
 import app.billing.RecordAdapter;
@@ -183,11 +183,11 @@ public final class ResponseHandler implements WebViewProviderFactory, MenuBuilde
 
     @Override
     public void onMenuModeChange(MenuBuilder menu) {
-        // Type 2 expects a MenuHostActivity target; every other type forwards to the
+        // Type 2 expects a ToolbarActionBar target; every other type forwards to the
         // ActionMenuView's callback, if one is set.
         switch (this.type) {
             case 2:
-                MenuHostActivity host = (MenuHostActivity) this.target;
+                ToolbarActionBar host = (ToolbarActionBar) this.target;
                 if (host.toolbar.isOverflowMenuShowing()) {
                     host.callback.onPanelClosed(108, menu);
                 } else if (host.callback.onPreparePanel(0, null, menu)) {

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * A toolbar used as the action bar: its menu is filled by the window callback.
  */
-public final class MenuHostActivity {
+public final class ToolbarActionBar {
     public final Toolbar toolbar;
     public final Window.Callback callback;
 
-    public MenuHostActivity(Toolbar toolbar, Window.Callback callback) {
+    public ToolbarActionBar(Toolbar toolbar, Window.Callback callback) {
         this.toolbar = toolbar;
         this.callback = callback;
     }
