@@ -66,7 +66,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
                 return;
             case 1:
-                ((SearchFragment) this.target).selectItem(position);
+                ((SearchView) this.target).selectItem(position);
                 return;
             case 2:
                 LoginWithAbhaNumber context = (LoginWithAbhaNumber) this.target;

@@ -47,7 +47,7 @@ class SwitchTextWatcher(val target: Any, val kind: Int) : TextWatcher {
     override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
         when (kind) {
             0 -> {
-                val search = target as SearchFragment
+                val search = target as SearchView
                 search.queryText = search.queryTextView.text
                 val hasText = TextUtils.isEmpty(search.queryText).not()
                 search.updateSubmitButton(hasText)

@@ -14,7 +14,7 @@ import android.widget.ListAdapter;
  * button shown instead of submit while the query is empty, and a close button that clears the
  * query. The watcher keeps queryText and lastQueryText up to date and calls the update methods.
  */
-public class SearchFragment extends LinearLayout {
+public class SearchView extends LinearLayout {
     public final EditText queryTextView;
     public final View submitButton;
     public final View secondaryButton;
@@ -29,7 +29,7 @@ public class SearchFragment extends LinearLayout {
     /** The suggestions offered under the field, or null. */
     public ListAdapter suggestions;
 
-    public SearchFragment(Context context) {
+    public SearchView(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
         queryTextView = new EditText(context);
