@@ -26,7 +26,7 @@ import com.horcrux.svg.h1_2;
 import app.model.PatientDetails;
 import app.profile.listeners.PrefsUtil;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import transactions.TransactionClickListener;
 import transactions.TransactionEntry;
 import passbook.ui.ReceiptClickListener;
@@ -245,7 +245,7 @@ public final class RecordAdapter extends BaseAdapter {
                 tariffname.setText(transcation.tariffName);
                 time.setText(transcation.transactionTime);
                 payment_mode.setText(transcation.paymentMode);
-                amount.setTextColor(ContextColors.getColor(context, R.color.success_color));
+                amount.setTextColor(ContextCompat.getColor(context, R.color.success_color));
                 // The receipt entry is bound to the button, so the download acts on this row.
                 download_pdf.setOnClickListener(new ReceiptClickListener(this, transcation));
                 return convertView;

@@ -18,7 +18,7 @@ import app.booking.AppointmentDetails2;
 import app.bloodbank.BloodStock;
 import app.chat.DoctorMessage;
 import app.chat.DoctorMessageHolder;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.labreport.ClickDispatcher;
 import app.payment.PaymentRecord;
 
@@ -291,11 +291,11 @@ public final class RecordListAdapter extends BaseAdapter {
                 // success icon and colour. From here on the parameter i holds a colour, not the
                 // position.
                 if (paymentRecord.status.equalsIgnoreCase("FAILED")) {
-                    imageView.setImageDrawable(ContextColors.getDrawable(context2, R.drawable.ic_baseline_error_24));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_baseline_error_24));
                     textView20.setText("Failed");
                     i = context2.getResources().getColor(android.R.color.holo_red_dark);
                 } else {
-                    imageView.setImageDrawable(ContextColors.getDrawable(context2, R.drawable.right));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.right));
                     textView20.setText("Success");
                     i = context2.getResources().getColor(R.color.success_color);
                 }

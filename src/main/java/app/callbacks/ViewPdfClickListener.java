@@ -9,8 +9,8 @@ import com.lanrano.aiimsgorakhpur.R;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.example.aiims_rx_creation.activity.ViewPdfActivityDrDesk;
 
-import app.callback.PermissionCompat;
-import compat.ContextColors;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 closes the viewer. Any other kind shares the PDF at pdfPath.
@@ -53,8 +53,8 @@ public final class ViewPdfClickListener implements View.OnClickListener {
                         // Only READ_EXTERNAL_STORAGE is checked, where 0 means granted. When it is
                         // missing, all four permissions are requested with code 1 and this tap
                         // shares nothing.
-                        if (ContextColors.checkSelfPermission(viewPdfActivity2, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
-                            PermissionCompat.requestPermissions(viewPdfActivity2, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_SMS}, 1);
+                        if (ContextCompat.checkSelfPermission(viewPdfActivity2, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+                            ActivityCompat.requestPermissions(viewPdfActivity2, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_SMS}, 1);
                         } else {
                             viewPdfActivity2.sharePdf(str2);
                         }

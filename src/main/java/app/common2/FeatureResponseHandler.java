@@ -13,7 +13,7 @@ import com.lanrano.aiimsgorakhpur.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.dialog.ErrorView;
 import app.dialog.ErrorViewClickListener;
 import app.util.ErrorHandler;
@@ -47,7 +47,7 @@ class FeatureResponseHandler implements Response.ErrorListener, Response.Listene
                 if (this.fragment.getActivity() != null) {
                     this.fragment.progressView.setVisibility(View.GONE);
                     ErrorView errorView = new ErrorView(this.fragment.getActivity());
-                    int color = ContextColors.getColor(errorView.dialogView.getContext(), R.color.colorAccent);
+                    int color = ContextCompat.getColor(errorView.dialogView.getContext(), R.color.colorAccent);
                     errorView.dialogView.findViewById(R.id.ld_color_area).setBackgroundColor(color);
                     errorView.prepare();
                     ((ImageView) errorView.iconView).setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.profile.listeners.PrefsUtil;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public final class PrefsStore {
         this.prefs = context.getSharedPreferences("com.google.android.gms.appid", gcmPrefContextModeFlag);
         // Files in this directory are excluded from Auto Backup. A restored install therefore
         // lacks the marker, and the stored app-id preferences are wiped before reuse.
-        File noBackupFilesDir = ContextColors.getNoBackupFilesDir(context);
+        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
         // Clears the app-id preferences the first time the no-backup marker file is created.
         if (!file.exists()) {

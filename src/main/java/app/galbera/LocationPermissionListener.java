@@ -3,7 +3,7 @@ package app.galbera;
 import android.app.Activity;
 import android.view.View;
 
-import app.callback.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 public final class LocationPermissionListener implements View.OnClickListener {
     public final Activity activity;
@@ -17,6 +17,6 @@ public final class LocationPermissionListener implements View.OnClickListener {
         Activity activity = this.activity;
         String[] requestedPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
         // Request code 0 is the value the permission-result callback receives for this request.
-        PermissionCompat.requestPermissions(activity, requestedPermissions, 0);
+        ActivityCompat.requestPermissions(activity, requestedPermissions, 0);
     }
 }

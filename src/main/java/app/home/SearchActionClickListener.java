@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.callback.PermissionCompat;
-import compat.ContextColors;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.profile.listeners.PrefsUtil;
 
 import com.example.aiims_rx_creation.util.qrscanner.SimpleScannerActivity;
@@ -42,12 +42,12 @@ public final class SearchActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Check camera permission
-                if (ContextColors.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) != 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) != 0) {
                     // This click only asks for the permission and does not open the scanner.
                     // Request code 1 identifies the result.
                     String[] perms = {android.Manifest.permission.CAMERA};
                     // Show camera permission dialog
-                    PermissionCompat.requestPermissions(fragment.requireActivity(), perms, 1);
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), perms, 1);
                 } else {
                     // The scan result comes back through resultLauncher's callback, not through
                     // this method.

@@ -22,7 +22,7 @@ import app.response.AppConstants;
 import app.response.ResponseHandler;
 import app.network2.StringRequest;
 import payload.PayloadRequest;
-import app.callback.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import recycler.BaseReportAdapter;
 import app.handlers.SessionHandler;
 
@@ -94,7 +94,7 @@ public final class ReportListFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_doctor_report_list, viewGroup, false);
         // Permissions are requested every time the view is created, with request code 1.
-        PermissionCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_SMS"}, 1);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_SMS"}, 1);
         this.reportList = (ListView) inflate.findViewById(R.id.lv_report_list);
         this.noRecordText = (TextView) inflate.findViewById(R.id.no_record_found);
         this.smartViewButton = (Button) inflate.findViewById(R.id.smartViewBtn);

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import com.lanrano.aiimsgeneric.onboarding.OnBoardingActivity;
 import com.lanrano.aiimsgorakhpur.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,9 +27,9 @@ public final class OnboardingPageListener implements ViewPager.OnPageChangeListe
      */
     private void updatePageDotCount(int position) {
         for (int i = 0; i < this.activity.dotCount; i++) {
-            this.activity.dots[i].setImageDrawable(ContextColors.getDrawable(this.activity, R.drawable.non_selected_item_dot));
+            this.activity.dots[i].setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.non_selected_item_dot));
         }
-        this.activity.dots[position].setImageDrawable(ContextColors.getDrawable(this.activity, R.drawable.selected_item_dot));
+        this.activity.dots[position].setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.selected_item_dot));
     }
 
     @Override

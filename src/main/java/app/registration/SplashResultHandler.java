@@ -18,7 +18,7 @@ import com.lanrano.aiimsgeneric.SplashScreen;
 import com.lanrano.aiimsgorakhpur.R;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.dialog.ErrorView;
 import app.dialog.ErrorViewClickListener;
 import app.hint.HintClient;
@@ -93,7 +93,7 @@ public final class SplashResultHandler implements OnSuccessListener, Response.Er
             failureType = "Unable to connect.";
 
         ErrorView splashBug = new ErrorView(activity);
-        int color = ContextColors.getColor(splashBug.dialogView.getContext(), R.color.colorAccent);
+        int color = ContextCompat.getColor(splashBug.dialogView.getContext(), R.color.colorAccent);
         // The colour is applied before prepare().
         splashBug.dialogView.findViewById(R.id.ld_color_area).setBackgroundColor(color);
         splashBug.prepare();

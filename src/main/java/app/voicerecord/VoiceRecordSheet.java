@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.lanrano.aiimsgorakhpur.R;
 
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -94,10 +94,10 @@ public final class VoiceRecordSheet extends BaseBottomSheetFragment implements V
         // The recorder is wired here only if permissions are already held. Otherwise initRecorder
         // runs from the permission result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (ContextColors.checkSelfPermission(this.requireActivity(), "android.permission.RECORD_AUDIO") == 0) {
+            if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.RECORD_AUDIO") == 0) {
                 this.initRecorder();
             }
-        } else if (ContextColors.checkSelfPermission(this.requireActivity(), "android.permission.RECORD_AUDIO") == 0 && ContextColors.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextColors.checkSelfPermission(this.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.RECORD_AUDIO") == 0 && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             this.initRecorder();
         }
         return inflate;

@@ -18,7 +18,7 @@ import com.lanrano.aiimsgeneric.LabReports.ViewPdfLabReportActivity;
 import com.lanrano.aiimsgeneric.discahrgeSummary.DischargeSummaryList;
 import com.lanrano.aiimsgorakhpur.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.discharge.ConfirmDialogClickListener;
 import app.discharge.DischargeCardClickListener;
 import app.discharge.DischargeSummaryItem;
@@ -219,10 +219,10 @@ public final class RecordListAdapter extends BaseAdapter {
         // Only a status equal to Discharged, ignoring case, opens the card; any other status asks
         // for confirmation. A null status throws.
         if (item.status.equalsIgnoreCase("Discharged")) {
-            statusIcon.setImageDrawable(ContextColors.getDrawable(context, R.drawable.correct));
+            statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.correct));
             statusClickListener = new DischargeCardClickListener(this, item);
         } else {
-            statusIcon.setImageDrawable(ContextColors.getDrawable(context, R.drawable.mark));
+            statusIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.mark));
             statusClickListener = new ConfirmDialogClickListener(this, item);
         }
 

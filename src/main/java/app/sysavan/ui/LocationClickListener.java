@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanDeptUnitList;
 
@@ -35,8 +35,8 @@ public final class LocationClickListener implements View.OnClickListener {
         sysaVanDeptUnitList activity = (sysaVanDeptUnitList) host;
         activity.selectedUnit = department;
 
-        int fineLocationPermission = ContextColors.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int coarseLocationPermission = ContextColors.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        int fineLocationPermission = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseLocationPermission = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION);
 
         boolean hasFineLocation = fineLocationPermission == PackageManager.PERMISSION_GRANTED;
         boolean hasCoarseLocation = coarseLocationPermission == PackageManager.PERMISSION_GRANTED;

@@ -3,7 +3,7 @@ package app.sysavan.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.callback.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 public final class LocationPermissionClickListener implements View.OnClickListener {
   public final Activity activity;
@@ -15,6 +15,6 @@ public final class LocationPermissionClickListener implements View.OnClickListen
   @Override
   public void onClick(View v) {
     String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-    PermissionCompat.requestPermissions(activity, permissions, 0);
+    ActivityCompat.requestPermissions(activity, permissions, 0);
   }
 }

@@ -18,7 +18,7 @@ import app.chat.SelectionOption;
 import app.checkout.ui.CheckoutClickHandler;
 import app.http.KotlinChecks;
 import app.paymode.DonationViewHolder;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import com.lanrano.aiimsgeneric.sysaVan.sysaVanRequestList;
 import com.lanrano.aiimsgorakhpur.R;
 import com.sabpaisa.gateway.android.sdk.models.DonationData;
@@ -117,13 +117,13 @@ public final class RequestAdapter extends x0_2 {
                     requestViewHolder.queueNo.setVisibility(8);
                     requestViewHolder.roomNoHead.setVisibility(8);
                     requestViewHolder.queueNoHead.setVisibility(8);
-                    requestViewHolder.reqStatus.setTextColor(ContextColors.getColor(context, R.color.red));
+                    requestViewHolder.reqStatus.setTextColor(ContextCompat.getColor(context, R.color.red));
                 }
                 // The same Requested status on any other date is shown as Expired, and the confirm
                 // button is removed.
                 if (reqStatusValue.equalsIgnoreCase("Requested") && !visitDateValue.equalsIgnoreCase(currentDate)) {
                     requestViewHolder.reqStatus.setText("Expired");
-                    requestViewHolder.reqStatus.setTextColor(ContextColors.getColor(context, R.color.vitals_orange));
+                    requestViewHolder.reqStatus.setTextColor(ContextCompat.getColor(context, R.color.vitals_orange));
                     requestViewHolder.confirmButton.setVisibility(8);
                     requestViewHolder.visitNo.setVisibility(0);
                     requestViewHolder.visitNoHead.setVisibility(0);
@@ -142,7 +142,7 @@ public final class RequestAdapter extends x0_2 {
                     requestViewHolder.queueNoHead.setVisibility(0);
                     requestViewHolder.visitNo.setVisibility(8);
                     requestViewHolder.visitNoHead.setVisibility(8);
-                    requestViewHolder.reqStatus.setTextColor(ContextColors.getColor(context, R.color.success_color));
+                    requestViewHolder.reqStatus.setTextColor(ContextCompat.getColor(context, R.color.success_color));
                 }
                 String pdfPath = requestItem.paymentRef;
                 // Only a payment reference of exactly "0" hides the PDF button. Null or any other
@@ -187,7 +187,7 @@ public final class RequestAdapter extends x0_2 {
                     itemContext = view.getContext();
                     colorRes = R.color.sabpaisa_time_remaining_grey;
                 }
-                textView2.setTextColor(ContextColors.getColor(itemContext, colorRes));
+                textView2.setTextColor(ContextCompat.getColor(itemContext, colorRes));
                 button.setOnClickListener(new ActionClickListener(donationViewHolder, position, this, 6));
                 return;
         }

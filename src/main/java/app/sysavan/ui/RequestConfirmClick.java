@@ -3,7 +3,7 @@ package app.sysavan.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import androidx.emoji2.text.u_2;
 
@@ -28,8 +28,8 @@ public final class RequestConfirmClick implements View.OnClickListener {
         list.getClass();
         // The dialog appears only when both the fine and the coarse check return nonzero. Either
         // one returning 0 goes straight to confirming.
-        if (ContextColors.checkSelfPermission(list, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && ContextColors.checkSelfPermission(list, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(list, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(list, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(list);
             builder.setTitle("Location permission");
             builder.setMessage("Please grant Location permission for use this functionality");

@@ -38,13 +38,13 @@ import app.response.ResponseHandler;
 import com.lanrano.aiimsgorakhpur.R;
 import com.example.imeddeskchatbot.audiorecorder.uikit.RecordButton;
 
-import app.callback.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.sysavan.ui.AppCallbacks;
 
 import d9.QueryContext;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 
 import app.labreport.ClickDispatcher;
@@ -247,7 +247,7 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
         setContentView(R.layout.imeddesk_activity_main);
         // Read once; it decides both which permissions are requested and which are checked below.
         int apiLevel = Build.VERSION.SDK_INT;
-        getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.header));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.header));
         chatRecycler = findViewById(org.jitsi.meet.sdk.R.id.recyclerView);
         // Set up RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -285,10 +285,10 @@ public class iMedDeskMainActivity extends ActivityHost implements ChatInputListe
                     Manifest.permission.RECORD_AUDIO
             };
         }
-        PermissionCompat.requestPermissions(this, requiredPermissions, BASIC_PERMISSION_CODE);
+        ActivityCompat.requestPermissions(this, requiredPermissions, BASIC_PERMISSION_CODE);
         // The recording touch listener is attached now only if the permissions are already held.
         // Otherwise onRequestPermissionsResult attaches it.
-        if (apiLevel >= 30 ? ContextColors.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0 : ContextColors.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0 && ContextColors.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextColors.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        if (apiLevel >= 30 ? ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0 : ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
             RecordButton button = recordButton;
             View recordView = button.recordView;
             if (recordView != null) {

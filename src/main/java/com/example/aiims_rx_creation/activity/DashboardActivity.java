@@ -40,7 +40,7 @@ import app.data.VisitAnimation;
 import app.data.PrefsStore;
 import app.data.ApiUrls;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.errors.ErrorHandler;
 
@@ -88,7 +88,7 @@ public class DashboardActivity extends ActivityHost {
         // request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // A user who has already denied once (rationale pending) is not asked again here.
-            if (ContextColors.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED &&
                     !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
 

@@ -27,7 +27,7 @@ import app.sysavan.ui.AppCallbacks;
 
 import app.dispatch3.CallbackDispatcher;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 
 import app.galbera.SlipConfirmListener;
@@ -53,7 +53,7 @@ import app.abha.link.ApiRequest;
 import app.handlers.SessionHandler;
 import app.handlers.MultiTypeHandler;
 
-import app.callback.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.widget.ViewTransitionHelper;
 
@@ -294,8 +294,8 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
         ActivitySetup.apply(this);
 
         // This first check asks only for fine location.
-        if (ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (PermissionCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ViewTransitionHelper snackbar = ViewTransitionHelper.make(
                         findViewById(android.R.id.content),
                         "Grant Location Permission",
@@ -303,7 +303,7 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
                 snackbar.setAction("ENABLE", new LocationPermissionListener(this));
                 snackbar.show();
             } else {
-                PermissionCompat.requestPermissions(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         0);
@@ -314,8 +314,8 @@ public class GalberaActivity extends ActivityHost implements FenceCallback {
 
         // The dialog appears only when both fine and coarse location are missing. Either one is
         // enough to start the location check.
-        if (ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Location permission");
             builder.setMessage("Please grant Location permission for use this functionality");

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanrano.aiimsgorakhpur.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.response2.ActivityHost;
 import app.clicks.ClickDispatcher;
@@ -120,7 +120,7 @@ public class OnBoardingActivity extends ActivityHost {
 
         for(int i = 0; i < dotCount; i++){
             dots[i] = new ImageView(this);
-            dots[i].setImageDrawable(ContextColors.getDrawable(this, R.drawable.non_selected_item_dot));
+            dots[i].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.non_selected_item_dot));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // setMargins takes raw pixels, so the dot spacing varies with screen density.
@@ -131,7 +131,7 @@ public class OnBoardingActivity extends ActivityHost {
 
         // The first dot starts selected to match START_PAGE.
         if (dotCount > 0) {
-            dots[0].setImageDrawable(ContextColors.getDrawable(this, R.drawable.selected_item_dot));
+            dots[0].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.selected_item_dot));
         }
 
 

@@ -31,14 +31,14 @@ import app.sysavan.ui.DialogActionClickListener;
 import app.sysavan.ui.TaggedDelegate;
 import app.sysavan.ui.SysaVanListResponseHandler;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 
 import app.response2.ActivityHost;
 
 import app.location.FenceCallback;
 
-import app.callback.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.widget.ViewTransitionHelper;
 
@@ -135,10 +135,10 @@ public class sysaVanRequestList extends ActivityHost implements FenceCallback, R
         sysaVanList = (RecyclerView) findViewById(R.id.lv_sysaVanRequests);
 
         // Location permission
-        if (ContextColors.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // The snackbar path runs when the platform says a rationale should be shown. Otherwise
             // fine location is requested directly with request code 0.
-            if (PermissionCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 ViewTransitionHelper snackbar = ViewTransitionHelper.make(
                         findViewById(android.R.id.content),
                         "Grant Location Permission",
@@ -146,7 +146,7 @@ public class sysaVanRequestList extends ActivityHost implements FenceCallback, R
                 snackbar.setAction("ENABLE", new LocationPermissionClickListener(this));
                 snackbar.show();
             } else {
-                PermissionCompat.requestPermissions(
+                ActivityCompat.requestPermissions(
                         this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         0);
