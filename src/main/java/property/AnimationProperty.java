@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.value.ScaleXY;
 
 /**
- * The transform properties that VisitAnimation.addAnimator binds, under the short names its
+ * The transform properties that PrescriptionDraft.addAnimator binds, under the short names its
  * callers use; each is Lottie's own LottieProperty key, so properties still compare by reference.
  */
 public final class AnimationProperty {

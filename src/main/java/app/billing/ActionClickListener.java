@@ -11,7 +11,7 @@ import com.lanrano.aiimsgeneric.appointment.OPDAppointmentSlotSelectionActivity;
 import com.horcrux.svg.h1_2;
 
 import app.chat.MultiViewAdapter;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.sysavan.ui.RequestAdapter;
 import app.model.PatientDetails;
 import app.network2.StringRequest;
@@ -144,7 +144,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewModelBinder binder2 = testAdapter2.binder;
                 binder2.remove(position, 1);
                 binder2.update(position, null, testCodes2.length());
-                VisitAnimation visAnim = VisitAnimation.getInstance();
+                PrescriptionDraft visAnim = PrescriptionDraft.getInstance();
                 // Only the first shared entry whose "testcode" equals this code is removed.
                 // Breaking right after remove also keeps the entry that shifts into index i from
                 // being skipped. An entry without the key throws JSONException, which is printed,
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewModelBinder binder3 = testAdapter3.binder;
                 binder3.remove(position, 1);
                 binder3.update(position, null, testCodes3.length());
-                VisitAnimation visAnim2 = VisitAnimation.getInstance();
+                PrescriptionDraft visAnim2 = PrescriptionDraft.getInstance();
                 for (int i = 0; i < ((JSONArray) visAnim2.matrix).length(); i++) {
                     try {
                         if (((JSONArray) visAnim2.matrix).getJSONObject(i).getString("cf_Code").equals(testCode3)) {
@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewModelBinder binder4 = testAdapter4.binder;
                 binder4.remove(position, 1);
                 binder4.update(position, null, testCodes4.length());
-                VisitAnimation visAnim3 = VisitAnimation.getInstance();
+                PrescriptionDraft visAnim3 = PrescriptionDraft.getInstance();
                 for (int i = 0; i < ((JSONArray) visAnim3.rotateMatrix).length(); i++) {
                     try {
                         if (((JSONArray) visAnim3.rotateMatrix).getJSONObject(i).getString("cf_Code").equals(testCode4)) {

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import android.widget.Toast;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.handler.ResponseHandler;
 import app.model.CodeItem;
 import app.model.DiagnosisItem;
@@ -67,7 +67,7 @@ public final class DashboardCallback implements Response.ErrorListener, Response
             jSONObject.getString("success");
             JSONArray jSONArray = jSONObject.getJSONArray("Frequent_data");
             jSONArray.length();
-            VisitAnimation visitAnimation = VisitAnimation.getInstance();
+            PrescriptionDraft visitAnimation = PrescriptionDraft.getInstance();
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
                 jSONObject2.toString();

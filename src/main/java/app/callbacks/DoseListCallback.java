@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import app.model.DoseItem;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 
@@ -40,7 +40,7 @@ public final class DoseListCallback implements Response.Listener, Response.Error
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getString("success").equals("1")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("dosage");
-                List list = (List) VisitAnimation.getInstance().skewKeyframe;
+                List list = (List) PrescriptionDraft.getInstance().skewKeyframe;
                 list.clear();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i);

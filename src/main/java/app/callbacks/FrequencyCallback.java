@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 
 import app.data.ApiUrls;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.model.FrequencyItem;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public final class FrequencyCallback implements Response.ErrorListener, Response
         DashboardActivity dashboardActivity = this.activity;
         try {
             JSONArray jSONArray = new JSONArray(str);
-            List list = (List) VisitAnimation.getInstance().skewAngleKeyframe;
+            List list = (List) PrescriptionDraft.getInstance().skewAngleKeyframe;
             list.clear();
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);

@@ -9,7 +9,7 @@ import com.example.aiims_rx_creation.activity.PatientDetailsActivity;
 
 import java.util.ArrayList;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 /**
  * This opens CreateRxActivity for one patient visit. Every value is captured when the listener is
@@ -155,7 +155,7 @@ public final class OpenCreateRxListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Context context = this.activity;
-        VisitAnimation.getInstance().resetMatrices();
+        PrescriptionDraft.getInstance().resetMatrices();
         Intent intent = new Intent(context, CreateRxActivity.class);
         // The extra keys must match the keys the receiving activity reads. Renaming one here means
         // that value is no longer found by that key.

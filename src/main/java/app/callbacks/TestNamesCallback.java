@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class TestNamesCallback implements Response.Listener, Response.Erro
         DashboardActivity dashboardActivity = this.activity;
         try {
             JSONArray jSONArray = new JSONArray(str);
-            List list = (List) VisitAnimation.getInstance().alphaKeyframe;
+            List list = (List) PrescriptionDraft.getInstance().alphaKeyframe;
             list.clear();
             for (int i = 0; i < jSONArray.length(); i++) {
                 list.add(jSONArray.getJSONObject(i));

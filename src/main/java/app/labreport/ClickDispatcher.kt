@@ -50,7 +50,7 @@ import app.handlers.SessionHandler
 import app.common2.CrScannerFragment
 import app.billing.RecordListAdapter
 import app.data.ApiUrls
-import app.data.VisitAnimation
+import app.data.PrescriptionDraft
 import app.ui.sheet.VisitReasonBottomSheet
 import app.sysavan.ui.AppCallbacks
 import app.help.QueryBottomSheetFragment
@@ -230,7 +230,7 @@ class ClickDispatcher(
                         jsonObject.put("cf_No", chiefComplaintsNumber)
                         jsonObject.put("cf_No_Type", PrescriptionAdapter.durationCodes.get(daysCode))
                         jsonObject.put("cf_Remark", remarks)
-                        (VisitAnimation.getInstance().matrix as JSONArray).put(jsonObject)
+                        (PrescriptionDraft.getInstance().matrix as JSONArray).put(jsonObject)
                         // The code is recorded only after every put has succeeded. If a
                         // JSONException occurs, it can be entered again.
                         adapter.chiefComplaintTests.add(chiefComplaintsCode)
@@ -241,10 +241,10 @@ class ClickDispatcher(
                     // The listener receives all four arrays, not only the complaints array that
                     // changed.
                     if (adapter.listener != null) {
-                        val cMatrix: JSONArray = VisitAnimation.getInstance().matrix as JSONArray
-                        val rMatrix: JSONArray = VisitAnimation.getInstance().rotateMatrix as JSONArray
-                        val skMatrix: JSONArray = VisitAnimation.getInstance().skewMatrix as JSONArray
-                        val scMatrix: JSONArray = VisitAnimation.getInstance().scaleMatrix as JSONArray
+                        val cMatrix: JSONArray = PrescriptionDraft.getInstance().matrix as JSONArray
+                        val rMatrix: JSONArray = PrescriptionDraft.getInstance().rotateMatrix as JSONArray
+                        val skMatrix: JSONArray = PrescriptionDraft.getInstance().skewMatrix as JSONArray
+                        val scMatrix: JSONArray = PrescriptionDraft.getInstance().scaleMatrix as JSONArray
                         (adapter.listener as CreateRxActivity).onComplaintsUpdated(cMatrix, rMatrix, skMatrix, scMatrix)
                     }
                 } else {

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 
 import app.data.ApiUrls;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.time.DateFormats;
 import app.util.StringUtils;
 import app.model.DoseItem;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Validates the drug form and appends one drug entry as JSON to VisitAnimation's scaleMatrix
+ * Validates the drug form and appends one drug entry as JSON to PrescriptionDraft's scaleMatrix
  * array. It then clears the form unless a check returned early.
  */
 public final class AddDrugClickListener implements View.OnClickListener {
@@ -225,7 +225,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                 jSONObject.put("dosageSchedule", str21 + "-" + string9 + "-" + string8 + "-" + string10);
                                 fragment.drugTests.add(drugId);
                                 fragment.chiefComplaintTests.toString();
-                                ((JSONArray) VisitAnimation.getInstance().scaleMatrix).put(jSONObject);
+                                ((JSONArray) PrescriptionDraft.getInstance().scaleMatrix).put(jSONObject);
                                 // Both e() calls come after the entry is already in scaleMatrix.
                                 drugListUpdater.e();
                                 fragment.drugAdapter.e();
@@ -233,10 +233,10 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                 // The listener is cast to CreateRxActivity. Any other RxCallback
                                 // implementation would throw ClassCastException here.
                                 if (rxCallback != null) {
-                                    JSONArray jSONArray = (JSONArray) VisitAnimation.getInstance().matrix;
-                                    JSONArray jSONArray2 = (JSONArray) VisitAnimation.getInstance().rotateMatrix;
-                                    JSONArray jSONArray3 = (JSONArray) VisitAnimation.getInstance().skewMatrix;
-                                    JSONArray jSONArray4 = (JSONArray) VisitAnimation.getInstance().scaleMatrix;
+                                    JSONArray jSONArray = (JSONArray) PrescriptionDraft.getInstance().matrix;
+                                    JSONArray jSONArray2 = (JSONArray) PrescriptionDraft.getInstance().rotateMatrix;
+                                    JSONArray jSONArray3 = (JSONArray) PrescriptionDraft.getInstance().skewMatrix;
+                                    JSONArray jSONArray4 = (JSONArray) PrescriptionDraft.getInstance().scaleMatrix;
                                     ((CreateRxActivity) rxCallback).onComplaintsUpdated(
                                             jSONArray,
                                             jSONArray2,

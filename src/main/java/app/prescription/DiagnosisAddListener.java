@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 /**
  * Adds the typed diagnosis to the visit's diagnoses array when its name maps to a code not yet
@@ -56,13 +56,13 @@ public final class DiagnosisAddListener implements View.OnClickListener {
                     complaint.put("diagnosisTypeCode",PrescriptionAdapter.diagnosisCodes.get(inputType));
                     complaint.put("diagnosisTypeNamee",inputType);
                     complaint.put("diagnosisRemarks",inputRemarks);
-                    ((JSONArray) VisitAnimation.getInstance().rotateMatrix).put(complaint);
+                    ((JSONArray) PrescriptionDraft.getInstance().rotateMatrix).put(complaint);
                     // A JSONException from any put skips both the array append and recording the
                     // code, so the two stay in step.
                     controller.diagnosisTests.add(code);
                     controller.diagnosisAdapter.e();
                     if(controller.listener!=null){
-                        ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) VisitAnimation.getInstance().matrix,(JSONArray) VisitAnimation.getInstance().rotateMatrix,(JSONArray) VisitAnimation.getInstance().skewMatrix,(JSONArray) VisitAnimation.getInstance().scaleMatrix);
+                        ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().matrix,(JSONArray) PrescriptionDraft.getInstance().rotateMatrix,(JSONArray) PrescriptionDraft.getInstance().skewMatrix,(JSONArray) PrescriptionDraft.getInstance().scaleMatrix);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -11,7 +11,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import java.util.ArrayList;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -106,7 +106,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
 
     /**
      * The code is the duplicate key; a repeat only shows the "Already Added" dialog. A first add
-     * highlights the row and appends a JSON entry to the shared array in VisitAnimation. Diagnoses
+     * highlights the row and appends a JSON entry to the shared array in PrescriptionDraft. Diagnoses
      * are always sent as SNOMED with side "0" and type "11" (Provisional).
      */
     public void addSelection(String name, String code, ImageButton btn, LinearLayout row) {
@@ -132,7 +132,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                         diagnosisJson.put("diagnosisTypeCode", "11");
                         diagnosisJson.put("diagnosisTypeNamee", "Provisional");
                         diagnosisJson.put("diagnosisRemarks", "");
-                        JSONArray diagnosisArray = (JSONArray) VisitAnimation.getInstance().rotateMatrix;
+                        JSONArray diagnosisArray = (JSONArray) PrescriptionDraft.getInstance().rotateMatrix;
 
                         diagnosisArray.put(diagnosisJson);
                         diagnosisFragment.diagnosisAdapter.notifyDataSetChanged();
@@ -166,7 +166,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                     complaintJson.put("cf_No", "");
                     complaintJson.put("cf_No_Type", "0");
                     complaintJson.put("cf_Remark", "");
-                    JSONArray complaintArray = (JSONArray) VisitAnimation.getInstance().matrix;
+                    JSONArray complaintArray = (JSONArray) PrescriptionDraft.getInstance().matrix;
                     complaintArray.put(complaintJson);
                     complaintArray.toString();
                     finalFragment2.chiefComplaintAdapter.notifyDataSetChanged();

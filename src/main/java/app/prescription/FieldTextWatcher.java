@@ -3,7 +3,7 @@ package app.prescription;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 /**
  * Mode 0 tracks the drug text and any other mode the schedule text. Every change stores the whole
@@ -14,9 +14,9 @@ public final class FieldTextWatcher implements TextWatcher {
 
     public final PrescriptionAdapter fragment;
 
-    public final VisitAnimation sessionStore;
+    public final PrescriptionDraft sessionStore;
 
-    public FieldTextWatcher(PrescriptionAdapter createRxFragment, VisitAnimation visitAnimation, int mode) {
+    public FieldTextWatcher(PrescriptionAdapter createRxFragment, PrescriptionDraft visitAnimation, int mode) {
 
         this.mode = mode;
         this.fragment = createRxFragment;

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 import com.example.aiims_rx_creation.activity.ViewMoreInvestigationActivity;
 import com.example.aiims_rx_creation.activity.ViewPdfActivityDrDesk;
@@ -49,9 +49,9 @@ public final class InvestigationPdfCallback implements Response.Listener, Respon
                 if (jSONObject.has("PDFDATA")) {
                     String string = jSONObject.getString("PDFDATA");
                     Intent intent = new Intent(context, ViewPdfActivityDrDesk.class);
-                    // The PDF string is handed over through the VisitAnimation singleton, not as
+                    // The PDF string is handed over through the PrescriptionDraft singleton, not as
                     // an intent extra.
-                    VisitAnimation.getInstance().pivotPoint = string;
+                    PrescriptionDraft.getInstance().pivotPoint = string;
                     intent.putExtra("reportType", "investigation_report");
                     intent.putExtra("entryFrom", "investigation");
                     context.startActivity(intent);

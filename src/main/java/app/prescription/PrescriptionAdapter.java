@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import app.clicks.ClickDispatcher;
 import app.data.PrefsStore;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 
 import app.response2.OptionClickListener;
@@ -127,7 +127,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     }
 
     /**
-     * The selected-item adapters take the item arrays held by the VisitAnimation singleton. Those
+     * The selected-item adapters take the item arrays held by the PrescriptionDraft singleton. Those
      * must already be JSONArray values or null when this is built, because any other type fails
      * the cast here. Each section passes its own SectionCallback number: 2, 3, 4 and 5 here, and
      * 1, 0 and 6 when binding.
@@ -155,12 +155,12 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         investigationTests = new ArrayList<>();
         drugTests = new ArrayList<>();
         chiefComplaintAdapter = new TestListAdapter(context,
-                (JSONArray) VisitAnimation.getInstance().matrix, new DiagnosisCallback(this, 2), 1);
+                (JSONArray) PrescriptionDraft.getInstance().matrix, new DiagnosisCallback(this, 2), 1);
         diagnosisAdapter = new TestListAdapter(context,
-                (JSONArray) VisitAnimation.getInstance().rotateMatrix, new DiagnosisCallback(this, 3), 2);
+                (JSONArray) PrescriptionDraft.getInstance().rotateMatrix, new DiagnosisCallback(this, 3), 2);
         investigationAdapter = new TestListAdapter(context,
-                (JSONArray) VisitAnimation.getInstance().skewMatrix, new DiagnosisCallback(this, 4), 0);
-        drugAdapter = new MultiTypeAdapter(context, (JSONArray) VisitAnimation.getInstance().scaleMatrix, drugTests,
+                (JSONArray) PrescriptionDraft.getInstance().skewMatrix, new DiagnosisCallback(this, 4), 0);
+        drugAdapter = new MultiTypeAdapter(context, (JSONArray) PrescriptionDraft.getInstance().scaleMatrix, drugTests,
                 new DiagnosisCallback(this, 5));
         this.listener = listener;
     }
@@ -520,7 +520,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 AutoCompleteTextView sosInput = followUp.codeInput;
                 sosInput.setText(sos[0]);
 
-                VisitAnimation prescriptionData = VisitAnimation.getInstance();
+                PrescriptionDraft prescriptionData = PrescriptionDraft.getInstance();
                 endTreatmentInput.setAdapter(new ArrayAdapter<>(this.context, R.layout.simple_spinner_item, endTreatment));
                 // The last argument is 0 for end treatment and 1 for SOS.
                 endTreatmentInput.setOnItemClickListener(new SpinnerItemClickListener(this, prescriptionData, 0));

@@ -2,7 +2,7 @@ package app.prescription;
 
 import android.view.View;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 /**
  * Returns the Rx form to defaults: the visit spinner goes to position 1, the SOS spinner to 0, and
@@ -10,9 +10,9 @@ import app.data.VisitAnimation;
  */
 public final class ResetFormClickListener implements View.OnClickListener {
     public final EntryFormViewHolder form;
-    public final VisitAnimation sessionStore;
+    public final PrescriptionDraft sessionStore;
 
-    public ResetFormClickListener(EntryFormViewHolder rxFormBinding, VisitAnimation visitAnimation) {
+    public ResetFormClickListener(EntryFormViewHolder rxFormBinding, PrescriptionDraft visitAnimation) {
         this.form = rxFormBinding;
         this.sessionStore = visitAnimation;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 import java.util.Calendar;
 
@@ -16,9 +16,9 @@ import java.util.Calendar;
 public final class RxDatePickerListener implements View.OnClickListener {
     public final PrescriptionAdapter fragment;
     public final EntryFormViewHolder form;
-    public final VisitAnimation sessionStore;
+    public final PrescriptionDraft sessionStore;
 
-    public RxDatePickerListener(PrescriptionAdapter createRxFragment, EntryFormViewHolder rxFormBinding, VisitAnimation visitAnimation) {
+    public RxDatePickerListener(PrescriptionAdapter createRxFragment, EntryFormViewHolder rxFormBinding, PrescriptionDraft visitAnimation) {
         this.fragment = createRxFragment;
         this.form = rxFormBinding;
         this.sessionStore = visitAnimation;

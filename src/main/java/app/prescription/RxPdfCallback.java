@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
 import com.example.aiims_rx_creation.activity.ViewPdfActivityDrDesk;
@@ -33,7 +33,7 @@ public final class RxPdfCallback implements Response.Listener, Response.ErrorLis
             // caught below.
             if (!strTrim.isEmpty()) {
                 Intent intent = new Intent(context, ViewPdfActivityDrDesk.class);
-                VisitAnimation.getInstance().pivotPoint = strTrim;
+                PrescriptionDraft.getInstance().pivotPoint = strTrim;
                 intent.putExtra("reportType", "Rx_report");
                 intent.putExtra("entryFrom", "rx");
                 context.startActivity(intent);

@@ -3,7 +3,7 @@ package app.prescription;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 /**
  * Mode 0 handles the duration choice and any other mode the SOS choice. Each click rebuilds the
@@ -14,9 +14,9 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
 
     public final PrescriptionAdapter fragment;
 
-    public final VisitAnimation sessionStore;
+    public final PrescriptionDraft sessionStore;
 
-    public SpinnerItemClickListener(PrescriptionAdapter createRxFragment, VisitAnimation visitAnimation, int mode) {
+    public SpinnerItemClickListener(PrescriptionAdapter createRxFragment, PrescriptionDraft visitAnimation, int mode) {
 
         this.mode = mode;
         this.fragment = createRxFragment;

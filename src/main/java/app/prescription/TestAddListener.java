@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 /**
  * Adds the catalog test whose name equals the typed name to the visit's tests array unless its
@@ -84,11 +84,11 @@ public final class TestAddListener implements View.OnClickListener {
                 test.put("is_appointment",isApt);
 
 
-                ((JSONArray) VisitAnimation.getInstance().skewMatrix).put(test);
+                ((JSONArray) PrescriptionDraft.getInstance().skewMatrix).put(test);
                 controller.investigationTests.add(testCode);
                 controller.investigationAdapter.e();
                 if(controller.listener!=null){
-                    ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) VisitAnimation.getInstance().matrix,(JSONArray) VisitAnimation.getInstance().rotateMatrix,(JSONArray) VisitAnimation.getInstance().skewMatrix,(JSONArray) VisitAnimation.getInstance().scaleMatrix);
+                    ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().matrix,(JSONArray) PrescriptionDraft.getInstance().rotateMatrix,(JSONArray) PrescriptionDraft.getInstance().skewMatrix,(JSONArray) PrescriptionDraft.getInstance().scaleMatrix);
                 }
             }
             catch (JSONException e){

@@ -30,7 +30,7 @@ public final class ResponseHandler implements Response.Listener {
     public Object first;
     public Object second;
     public Object third;
-    /** The animation keyframe this handler drives, when it serves as one (VisitAnimation). */
+    /** The animation keyframe this handler drives, when it serves as one (PrescriptionDraft). */
     public Object keyframe;
 
     public ResponseHandler(Object third, Object first, Object second, int kind) {

@@ -30,7 +30,7 @@ import app.booking.BookingRequests;
 import app.appointment.callbacks.SlotSelectionCallback;
 import app.data.ApiUrls;
 import app.data.PrefsStore;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.galbera.PaymentErrorListener;
 import app.galbera.TransactionStatusListener;
 import app.model.MediaItem;
@@ -442,7 +442,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                         investigation.put("test_code", item.code);
                         investigation.put("test_name", item.name);
 
-                        VisitAnimation instance =VisitAnimation.getInstance();
+                        PrescriptionDraft instance =PrescriptionDraft.getInstance();
 
                         Optional result = ((List) instance.alphaKeyframe).stream()
                                 .filter(new ItemCodeMatcher(item,1))

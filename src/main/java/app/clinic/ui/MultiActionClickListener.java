@@ -5,7 +5,7 @@ import android.view.View;
 import app.labreport.ReportRecyclerAdapter;
 import app.prescription.DiagnosisCallback;
 import app.prescription.MultiTypeAdapter;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 import java.io.Serializable;
 
@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 multiTypeAdapter.notifyItemRangeRemoved(position,1);
                 multiTypeAdapter.notifyItemRangeChanged(position,((JSONArray) multiTypeAdapter.selection).length(),null);
 
-                VisitAnimation instance = VisitAnimation.getInstance();
+                PrescriptionDraft instance = PrescriptionDraft.getInstance();
 
                 // Only the first entry with a matching cf_Code is removed. The break also stops
                 // the loop before the index shift from remove() could skip an element.

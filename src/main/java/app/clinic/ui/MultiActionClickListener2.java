@@ -30,7 +30,7 @@ import app.prescription.MultiTypeAdapter;
 import app.consult.ConsultRequestList;
 import app.consult2.ConsultRequest;
 import app.data.ApiUrls;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import androidx.appcompat.app.AppCompatDialog;
 import app.time.DateFormats;
 
@@ -257,7 +257,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 drugJson.put("endDate", "");
                 drugJson.put("remarks", "");
                 drugJson.put("dosageSchedule", "0-0-0-0");
-                ((JSONArray) VisitAnimation.getInstance().scaleMatrix).put(drugJson);
+                ((JSONArray) PrescriptionDraft.getInstance().scaleMatrix).put(drugJson);
                 // The draft is a shared singleton; refresh after appending so the selected-drugs
                 // list shows the new entry.
                 screen.drugAdapter.e();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.ApiUrls;
 import app.data.PrefsStore;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.network.RetryPolicy;
 import app.network2.StringRequest;
 import app.prescription.PrescriptionAdapter;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Writes a prescription for one patient visit. The five cards of PrescriptionAdapter (complaints,
- * diagnosis, investigations, drug advice, follow-up) fill the lists held by VisitAnimation; this
+ * diagnosis, investigations, drug advice, follow-up) fill the lists held by PrescriptionDraft; this
  * screen shows how many entries each list has and saves them all to the server. The patient comes
  * in the extras that OpenCreateRxListener sets.
  */
@@ -77,7 +77,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         saveButton = findViewById(R.id.saveButton);
         saveButton.setOnClickListener(v -> save());
 
-        VisitAnimation store = VisitAnimation.getInstance();
+        PrescriptionDraft store = PrescriptionDraft.getInstance();
         // The dose list is held as frequencies and the frequency list as dosages, as the
         // adapter reads them.
         adapter = new PrescriptionAdapter(this, new ArrayList<>(SECTION_TITLES),
@@ -122,7 +122,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
      * The prescription as it is sent: the visit, the doctor and the five sections.
      */
     public final JSONObject buildPrescription() throws JSONException {
-        VisitAnimation store = VisitAnimation.getInstance();
+        PrescriptionDraft store = PrescriptionDraft.getInstance();
         JSONObject body = new JSONObject();
         body.put("hospCode", session.getHospitalCode());
         body.put("seatId", session.getUserSeatId());

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 
 import com.example.aiims_rx_creation.activity.DashboardActivity;
 import com.example.aiims_rx_creation.activity.LoginDrDesk;
@@ -59,8 +59,8 @@ public final class DeskScreens {
         DashboardActivity dashboard = (DashboardActivity) Screens.open(waitForNext(home));
         // The test list is the first of the master data the dashboard loads, the drug list the last.
         Screens.waitFor(() -> dashboard.progressCard.getVisibility() == View.GONE
-                && !((List<?>) VisitAnimation.getInstance().alphaKeyframe).isEmpty()
-                && !((List<?>) VisitAnimation.getInstance().colorKeyframe).isEmpty());
+                && !((List<?>) PrescriptionDraft.getInstance().alphaKeyframe).isEmpty()
+                && !((List<?>) PrescriptionDraft.getInstance().colorKeyframe).isEmpty());
         return dashboard;
     }
 

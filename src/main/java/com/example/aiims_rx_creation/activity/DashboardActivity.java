@@ -36,7 +36,7 @@ import app.model.CodeItem;
 
 import app.response2.ActivityHost;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.data.PrefsStore;
 import app.data.ApiUrls;
 
@@ -184,10 +184,10 @@ public class DashboardActivity extends ActivityHost {
         List<DrugItem> finalDrugList = new ArrayList<>();
         List<CodeItem> finalTestList = new ArrayList < >();
 
-        if (VisitAnimation.getInstance().opacityKeyframe != null &&
-                !((List<DrugItem>) VisitAnimation.getInstance().opacityKeyframe).isEmpty()) {
-            for (DrugItem drugItem : (List<DrugItem>) VisitAnimation.getInstance().opacityKeyframe) {
-                DrugEntry drugEntry = (DrugEntry) ((List<DrugEntry>) VisitAnimation.getInstance().colorKeyframe).stream()
+        if (PrescriptionDraft.getInstance().opacityKeyframe != null &&
+                !((List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe).isEmpty()) {
+            for (DrugItem drugItem : (List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe) {
+                DrugEntry drugEntry = (DrugEntry) ((List<DrugEntry>) PrescriptionDraft.getInstance().colorKeyframe).stream()
                         .filter(new ItemCodeMatcher(drugItem, 2))
                         .findFirst()
                         .orElse(null);
@@ -200,10 +200,10 @@ public class DashboardActivity extends ActivityHost {
             }
         }
 
-        if (VisitAnimation.getInstance().rotateKeyframe != null &&
-                !((List<CodeItem>) VisitAnimation.getInstance().rotateKeyframe).isEmpty()) {
-            for (CodeItem codeItem : (List<CodeItem>) VisitAnimation.getInstance().rotateKeyframe) {
-                JSONObject testEntry = (JSONObject) ((List<JSONObject>) VisitAnimation.getInstance().alphaKeyframe).stream()
+        if (PrescriptionDraft.getInstance().rotateKeyframe != null &&
+                !((List<CodeItem>) PrescriptionDraft.getInstance().rotateKeyframe).isEmpty()) {
+            for (CodeItem codeItem : (List<CodeItem>) PrescriptionDraft.getInstance().rotateKeyframe) {
+                JSONObject testEntry = (JSONObject) ((List<JSONObject>) PrescriptionDraft.getInstance().alphaKeyframe).stream()
                         .filter(new ItemCodeMatcher(codeItem, 0))
                         .findFirst()
                         .orElse(null);
@@ -226,10 +226,10 @@ public class DashboardActivity extends ActivityHost {
 
         // Both lists must be non-null here, since they are cleared regardless of the checks above.
         // They are refilled in place, so other holders of these lists see the new contents.
-        ((List<DrugItem>) VisitAnimation.getInstance().opacityKeyframe).clear();
-        ((List<DrugItem>) VisitAnimation.getInstance().opacityKeyframe).addAll(finalDrugList);
-        ((List<CodeItem>) VisitAnimation.getInstance().rotateKeyframe).clear();
-        ((List<CodeItem>) VisitAnimation.getInstance().rotateKeyframe).addAll(finalTestList);
+        ((List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe).clear();
+        ((List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe).addAll(finalDrugList);
+        ((List<CodeItem>) PrescriptionDraft.getInstance().rotateKeyframe).clear();
+        ((List<CodeItem>) PrescriptionDraft.getInstance().rotateKeyframe).addAll(finalTestList);
     }
 
 

@@ -19,7 +19,7 @@ import app.callbacks.ViewMoreInvestigationListener;
 import app.callbacks.ViewMoreRxListener;
 import app.data.ApiUrls;
 import app.data.PrefsStore;
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.network.RetryPolicy;
 import app.network2.StringRequest;
 import app.prescription.PdfHost;
@@ -153,7 +153,7 @@ public class PatientDetailsActivity extends ActivityHost implements PdfHost {
      */
     @Override
     public final void showPdf(String base64Pdf, String reportType) {
-        VisitAnimation.getInstance().pivotPoint = base64Pdf;
+        PrescriptionDraft.getInstance().pivotPoint = base64Pdf;
         Intent intent = new Intent(this, ViewPdfActivityDrDesk.class);
         intent.putExtra("reportType", reportType);
         intent.putExtra("entryFrom", "Rx_report".equals(reportType) ? "rx" : "investigation");

@@ -11,7 +11,7 @@ import com.example.aiims_rx_creation.DeskScreens;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
-import app.data.VisitAnimation;
+import app.data.PrescriptionDraft;
 import app.model.DrugEntry;
 
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class DashboardTest {
         waitFor(() -> opd.getText().toString().equals("3"));
         assertEquals("1", ((TextView) dashboard.findViewById(R.id.referralButtonText)).getText().toString());
         assertEquals("1", ((TextView) dashboard.findViewById(R.id.appointmentButtonText)).getText().toString());
-        VisitAnimation store = VisitAnimation.getInstance();
+        PrescriptionDraft store = PrescriptionDraft.getInstance();
         assertEquals("Complete Blood Count", ((List<JSONObject>) store.alphaKeyframe).get(0).getString("testname"));
         assertEquals(2, ((List<?>) store.skewKeyframe).size());
         assertEquals(2, ((List<?>) store.skewAngleKeyframe).size());

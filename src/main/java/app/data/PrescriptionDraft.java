@@ -25,20 +25,20 @@ import layer.CursorBase;
 import value.FloatValue;
 import value.ScaleValue;
 
-public final class VisitAnimation {
+public final class PrescriptionDraft {
 
-    public static VisitAnimation instance;
+    public static PrescriptionDraft instance;
 
     /**
      * Synchronized so that concurrent first calls create only one shared instance.
      */
-    public static synchronized VisitAnimation getInstance(){
-        if (VisitAnimation.instance == null){
-            VisitAnimation.instance = new VisitAnimation();
+    public static synchronized PrescriptionDraft getInstance(){
+        if (PrescriptionDraft.instance == null){
+            PrescriptionDraft.instance = new PrescriptionDraft();
         }
 
         
-        return VisitAnimation.instance;
+        return PrescriptionDraft.instance;
     }
     
     // Fields are shared between the visit plan JSON and the transform state, so they are held as Object.
@@ -60,7 +60,7 @@ public final class VisitAnimation {
     /**
      * pivotPoint is left null, and values ends up holding the default plan.
      */
-    public VisitAnimation(){
+    public PrescriptionDraft(){
         this.matrix = new JSONArray();
         this.rotateMatrix = new JSONArray();
         this.skewMatrix = new JSONArray();
@@ -419,5 +419,5 @@ public final class VisitAnimation {
     /**
      * Leaves every field null, with no visit plan.
      */
-    public VisitAnimation(int i) {}
+    public PrescriptionDraft(int i) {}
 }
