@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((JSONArray) visAnim.skewMatrix).toString();
                 break;
             case 3:
-                // Same as mode 2, but the match is cleared from the shared matrix array by its
+                // Same as mode 2, but the match is cleared from the shared chiefComplaints array by its
                 // "cf_Code" key.
                 TestListAdapter testAdapter3 = (TestListAdapter) owner;
                 String testCode3 = (String) data;
@@ -174,10 +174,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 binder3.remove(position, 1);
                 binder3.update(position, null, testCodes3.length());
                 PrescriptionDraft visAnim2 = PrescriptionDraft.getInstance();
-                for (int i = 0; i < ((JSONArray) visAnim2.matrix).length(); i++) {
+                for (int i = 0; i < ((JSONArray) visAnim2.chiefComplaints).length(); i++) {
                     try {
-                        if (((JSONArray) visAnim2.matrix).getJSONObject(i).getString("cf_Code").equals(testCode3)) {
-                            ((JSONArray) visAnim2.matrix).remove(i);
+                        if (((JSONArray) visAnim2.chiefComplaints).getJSONObject(i).getString("cf_Code").equals(testCode3)) {
+                            ((JSONArray) visAnim2.chiefComplaints).remove(i);
                             break;
                         }
                     } catch (JSONException e) {
@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((DiagnosisCallback) testAdapter3.source).removeSelection(testCode3);
                 testCodes3.toString();
-                ((JSONArray) visAnim2.matrix).toString();
+                ((JSONArray) visAnim2.chiefComplaints).toString();
                 break;
             case 4:
                 // Same as mode 3, but with the shared rotateMatrix array.

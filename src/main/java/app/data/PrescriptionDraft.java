@@ -48,7 +48,7 @@ public final class PrescriptionDraft {
     public Object scaleKeyframe;
     public Object rotateKeyframe;
     public Object pivotPoint;
-    public Object matrix;
+    public Object chiefComplaints;
     public Object rotateMatrix;
     public Object skewMatrix;
     public Object scaleMatrix;
@@ -61,7 +61,7 @@ public final class PrescriptionDraft {
      * pivotPoint is left null, and values ends up holding the default plan.
      */
     public PrescriptionDraft(){
-        this.matrix = new JSONArray();
+        this.chiefComplaints = new JSONArray();
         this.rotateMatrix = new JSONArray();
         this.skewMatrix = new JSONArray();
         this.scaleMatrix = new JSONArray();
@@ -276,7 +276,7 @@ public final class PrescriptionDraft {
      * Keyframes are left as they are; only the matrix fields and the visit plan are renewed.
      */
     public final void resetMatrices() {
-        this.matrix = new JSONArray();
+        this.chiefComplaints = new JSONArray();
         this.rotateMatrix = new JSONArray();
         this.skewMatrix = new JSONArray();
         this.scaleMatrix = new JSONArray();
@@ -323,11 +323,11 @@ public final class PrescriptionDraft {
      * parts are skipped.
      */
     public final Matrix buildMatrix() {
-        ((Matrix) this.matrix).reset();
+        ((Matrix) this.chiefComplaints).reset();
         if (this.translatePoint != null) {
             final PointF pivFrame = (PointF)((Keyframe) this.translatePoint).getValue();
             if ((pivFrame.x != 0.0f || pivFrame.y != 0.0f)) {
-                ((Matrix) this.matrix).preTranslate(pivFrame.x, pivFrame.y);
+                ((Matrix) this.chiefComplaints).preTranslate(pivFrame.x, pivFrame.y);
             }
         }
         if (this.rotateKeyframe != null) {
@@ -340,7 +340,7 @@ public final class PrescriptionDraft {
                 rotAngle = ((KeyframeSequence)this.rotateKeyframe).getFloatValue();
             }
             if (rotAngle != 0.0f) {
-                ((Matrix) this.matrix).preRotate(rotAngle);
+                ((Matrix) this.chiefComplaints).preRotate(rotAngle);
             }
         }
         if (this.skewKeyframe != null) {
@@ -376,21 +376,21 @@ public final class PrescriptionDraft {
             ((Matrix) this.scaleMatrix).setValues((float[]) this.values);
             ((Matrix) this.skewMatrix).preConcat((Matrix) this.rotateMatrix);
             ((Matrix) this.scaleMatrix).preConcat((Matrix) this.skewMatrix);
-            ((Matrix) this.matrix).preConcat((Matrix) this.scaleMatrix);
+            ((Matrix) this.chiefComplaints).preConcat((Matrix) this.scaleMatrix);
         }
         if (this.scaleKeyframe != null) {
             final ScaleValue scale = (ScaleValue)((Keyframe) this.scaleKeyframe).getValue();
             if (scale.scaleX != 1.0f || scale.scaleY != 1.0f) {
-                ((Matrix) this.matrix).preScale(scale.scaleX, scale.scaleY);
+                ((Matrix) this.chiefComplaints).preScale(scale.scaleX, scale.scaleY);
             }
         }
         if (this.pivotPoint != null) {
             final PointF pivot = (PointF)((Keyframe) this.pivotPoint).getValue();
             if (pivot.x != 0.0f || pivot.y != 0.0f) {
-                ((Matrix) this.matrix).preTranslate(-pivot.x, -pivot.y);
+                ((Matrix) this.chiefComplaints).preTranslate(-pivot.x, -pivot.y);
             }
         }
-        return (Matrix) this.matrix;
+        return (Matrix) this.chiefComplaints;
     }
 
     /**
@@ -401,19 +401,19 @@ public final class PrescriptionDraft {
     public final Matrix buildMatrixAt(final float animPercentage) {
         final PointF translate = (this.translatePoint == null) ? null : ((PointF)((Keyframe) this.translatePoint).getValue());
         final ScaleValue scale = (this.scaleKeyframe == null) ? null : ((ScaleValue)((Keyframe) this.scaleKeyframe).getValue());
-        ((Matrix) this.matrix).reset();
+        ((Matrix) this.chiefComplaints).reset();
         if (translate != null) {
-            ((Matrix) this.matrix).preTranslate(translate.x * animPercentage, translate.y * animPercentage);
+            ((Matrix) this.chiefComplaints).preTranslate(translate.x * animPercentage, translate.y * animPercentage);
         }
         if (scale != null) {
-            ((Matrix) this.matrix).preScale((float)Math.pow(scale.scaleX, animPercentage), (float)Math.pow(scale.scaleY, animPercentage));
+            ((Matrix) this.chiefComplaints).preScale((float)Math.pow(scale.scaleX, animPercentage), (float)Math.pow(scale.scaleY, animPercentage));
         }
         if (this.rotateKeyframe != null) {
             final float angle = (float)((Keyframe) this.rotateKeyframe).getValue();
             final PointF pivot = (this.pivotPoint == null) ? null : ((PointF)((Keyframe) this.pivotPoint).getValue());
-            ((Matrix) this.matrix).preRotate(angle * animPercentage, (pivot == null) ? 0.0f : pivot.x, (pivot == null) ? 0.0f : pivot.y);
+            ((Matrix) this.chiefComplaints).preRotate(angle * animPercentage, (pivot == null) ? 0.0f : pivot.x, (pivot == null) ? 0.0f : pivot.y);
         }
-        return (Matrix) this.matrix;
+        return (Matrix) this.chiefComplaints;
     }
 
     /**

@@ -230,7 +230,7 @@ class ClickDispatcher(
                         jsonObject.put("cf_No", chiefComplaintsNumber)
                         jsonObject.put("cf_No_Type", PrescriptionAdapter.durationCodes.get(daysCode))
                         jsonObject.put("cf_Remark", remarks)
-                        (PrescriptionDraft.getInstance().matrix as JSONArray).put(jsonObject)
+                        (PrescriptionDraft.getInstance().chiefComplaints as JSONArray).put(jsonObject)
                         // The code is recorded only after every put has succeeded. If a
                         // JSONException occurs, it can be entered again.
                         adapter.chiefComplaintTests.add(chiefComplaintsCode)
@@ -241,7 +241,7 @@ class ClickDispatcher(
                     // The listener receives all four arrays, not only the complaints array that
                     // changed.
                     if (adapter.listener != null) {
-                        val cMatrix: JSONArray = PrescriptionDraft.getInstance().matrix as JSONArray
+                        val cMatrix: JSONArray = PrescriptionDraft.getInstance().chiefComplaints as JSONArray
                         val rMatrix: JSONArray = PrescriptionDraft.getInstance().rotateMatrix as JSONArray
                         val skMatrix: JSONArray = PrescriptionDraft.getInstance().skewMatrix as JSONArray
                         val scMatrix: JSONArray = PrescriptionDraft.getInstance().scaleMatrix as JSONArray

@@ -233,7 +233,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                 // The listener is cast to CreateRxActivity. Any other RxCallback
                                 // implementation would throw ClassCastException here.
                                 if (rxCallback != null) {
-                                    JSONArray jSONArray = (JSONArray) PrescriptionDraft.getInstance().matrix;
+                                    JSONArray jSONArray = (JSONArray) PrescriptionDraft.getInstance().chiefComplaints;
                                     JSONArray jSONArray2 = (JSONArray) PrescriptionDraft.getInstance().rotateMatrix;
                                     JSONArray jSONArray3 = (JSONArray) PrescriptionDraft.getInstance().skewMatrix;
                                     JSONArray jSONArray4 = (JSONArray) PrescriptionDraft.getInstance().scaleMatrix;

@@ -166,7 +166,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                     complaintJson.put("cf_No", "");
                     complaintJson.put("cf_No_Type", "0");
                     complaintJson.put("cf_Remark", "");
-                    JSONArray complaintArray = (JSONArray) PrescriptionDraft.getInstance().matrix;
+                    JSONArray complaintArray = (JSONArray) PrescriptionDraft.getInstance().chiefComplaints;
                     complaintArray.put(complaintJson);
                     complaintArray.toString();
                     finalFragment2.chiefComplaintAdapter.notifyDataSetChanged();

@@ -155,7 +155,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         investigationTests = new ArrayList<>();
         drugTests = new ArrayList<>();
         chiefComplaintAdapter = new TestListAdapter(context,
-                (JSONArray) PrescriptionDraft.getInstance().matrix, new DiagnosisCallback(this, 2), 1);
+                (JSONArray) PrescriptionDraft.getInstance().chiefComplaints, new DiagnosisCallback(this, 2), 1);
         diagnosisAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().rotateMatrix, new DiagnosisCallback(this, 3), 2);
         investigationAdapter = new TestListAdapter(context,

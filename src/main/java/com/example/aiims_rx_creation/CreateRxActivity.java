@@ -93,7 +93,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         RecyclerView.AdapterDataObserver counts = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                onComplaintsUpdated((JSONArray) store.matrix, (JSONArray) store.rotateMatrix,
+                onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.rotateMatrix,
                         (JSONArray) store.skewMatrix, (JSONArray) store.scaleMatrix);
             }
 
@@ -107,7 +107,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         adapter.investigationAdapter.registerAdapterDataObserver(counts);
         adapter.drugAdapter.registerAdapterDataObserver(counts);
 
-        onComplaintsUpdated((JSONArray) store.matrix, (JSONArray) store.rotateMatrix,
+        onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.rotateMatrix,
                 (JSONArray) store.skewMatrix, (JSONArray) store.scaleMatrix);
     }
 
@@ -132,7 +132,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         body.put("visitNo", patient.getStringExtra("VISIT_NO"));
         body.put("deptCode", patient.getStringExtra("DEPARTMENT_CODE"));
         body.put("unitCode", patient.getStringExtra("UNIT_CODE"));
-        body.put("chiefComplaints", store.matrix);
+        body.put("chiefComplaints", store.chiefComplaints);
         body.put("diagnosis", store.rotateMatrix);
         body.put("investigations", store.skewMatrix);
         body.put("drugAdvice", store.scaleMatrix);
