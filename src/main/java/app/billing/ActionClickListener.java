@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((JSONArray) visAnim2.chiefComplaints).toString();
                 break;
             case 4:
-                // Same as mode 3, but with the shared rotateMatrix array.
+                // Same as mode 3, but with the shared diagnoses array.
                 TestListAdapter testAdapter4 = (TestListAdapter) owner;
                 String testCode4 = (String) data;
                 JSONArray testCodes4 = testAdapter4.items;
@@ -198,10 +198,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 binder4.remove(position, 1);
                 binder4.update(position, null, testCodes4.length());
                 PrescriptionDraft visAnim3 = PrescriptionDraft.getInstance();
-                for (int i = 0; i < ((JSONArray) visAnim3.rotateMatrix).length(); i++) {
+                for (int i = 0; i < ((JSONArray) visAnim3.diagnoses).length(); i++) {
                     try {
-                        if (((JSONArray) visAnim3.rotateMatrix).getJSONObject(i).getString("cf_Code").equals(testCode4)) {
-                            ((JSONArray) visAnim3.rotateMatrix).remove(i);
+                        if (((JSONArray) visAnim3.diagnoses).getJSONObject(i).getString("cf_Code").equals(testCode4)) {
+                            ((JSONArray) visAnim3.diagnoses).remove(i);
                             break;
                         }
                     } catch (JSONException e) {
@@ -210,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((DiagnosisCallback) testAdapter4.source).removeSelection(testCode4);
                 testCodes4.toString();
-                ((JSONArray) visAnim3.rotateMatrix).toString();
+                ((JSONArray) visAnim3.diagnoses).toString();
                 break;
             case 5:
                 MultiViewAdapter multiAdapter = (MultiViewAdapter) owner;

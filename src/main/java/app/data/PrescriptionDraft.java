@@ -49,7 +49,7 @@ public final class PrescriptionDraft {
     public Object rotateKeyframe;
     public Object pivotPoint;
     public Object chiefComplaints;
-    public Object rotateMatrix;
+    public Object diagnoses;
     public Object skewMatrix;
     public Object scaleMatrix;
     public Object values;
@@ -62,7 +62,7 @@ public final class PrescriptionDraft {
      */
     public PrescriptionDraft(){
         this.chiefComplaints = new JSONArray();
-        this.rotateMatrix = new JSONArray();
+        this.diagnoses = new JSONArray();
         this.skewMatrix = new JSONArray();
         this.scaleMatrix = new JSONArray();
         this.values = new JSONArray();
@@ -277,7 +277,7 @@ public final class PrescriptionDraft {
      */
     public final void resetMatrices() {
         this.chiefComplaints = new JSONArray();
-        this.rotateMatrix = new JSONArray();
+        this.diagnoses = new JSONArray();
         this.skewMatrix = new JSONArray();
         this.scaleMatrix = new JSONArray();
         initDefaultVisitPlan();
@@ -359,7 +359,7 @@ public final class PrescriptionDraft {
             ((float[]) this.values)[3] = -unskewY;
             ((float[]) this.values)[4] = angle;
             ((float[]) this.values)[8] = 1.0f;
-            ((Matrix) this.rotateMatrix).setValues((float[]) this.values);
+            ((Matrix) this.diagnoses).setValues((float[]) this.values);
             // Without this clear, entry 1 from the rotation would remain in the shear matrix.
             this.clearMatrixValues();
             ((float[]) this.values)[0] = 1.0f;
@@ -374,7 +374,7 @@ public final class PrescriptionDraft {
             ((float[]) this.values)[4] = angle;
             ((float[]) this.values)[8] = 1.0f;
             ((Matrix) this.scaleMatrix).setValues((float[]) this.values);
-            ((Matrix) this.skewMatrix).preConcat((Matrix) this.rotateMatrix);
+            ((Matrix) this.skewMatrix).preConcat((Matrix) this.diagnoses);
             ((Matrix) this.scaleMatrix).preConcat((Matrix) this.skewMatrix);
             ((Matrix) this.chiefComplaints).preConcat((Matrix) this.scaleMatrix);
         }

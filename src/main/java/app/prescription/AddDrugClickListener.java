@@ -234,7 +234,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                 // implementation would throw ClassCastException here.
                                 if (rxCallback != null) {
                                     JSONArray jSONArray = (JSONArray) PrescriptionDraft.getInstance().chiefComplaints;
-                                    JSONArray jSONArray2 = (JSONArray) PrescriptionDraft.getInstance().rotateMatrix;
+                                    JSONArray jSONArray2 = (JSONArray) PrescriptionDraft.getInstance().diagnoses;
                                     JSONArray jSONArray3 = (JSONArray) PrescriptionDraft.getInstance().skewMatrix;
                                     JSONArray jSONArray4 = (JSONArray) PrescriptionDraft.getInstance().scaleMatrix;
                                     ((CreateRxActivity) rxCallback).onComplaintsUpdated(

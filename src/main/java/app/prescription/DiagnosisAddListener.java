@@ -56,13 +56,13 @@ public final class DiagnosisAddListener implements View.OnClickListener {
                     complaint.put("diagnosisTypeCode",PrescriptionAdapter.diagnosisCodes.get(inputType));
                     complaint.put("diagnosisTypeNamee",inputType);
                     complaint.put("diagnosisRemarks",inputRemarks);
-                    ((JSONArray) PrescriptionDraft.getInstance().rotateMatrix).put(complaint);
+                    ((JSONArray) PrescriptionDraft.getInstance().diagnoses).put(complaint);
                     // A JSONException from any put skips both the array append and recording the
                     // code, so the two stay in step.
                     controller.diagnosisTests.add(code);
                     controller.diagnosisAdapter.e();
                     if(controller.listener!=null){
-                        ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().rotateMatrix,(JSONArray) PrescriptionDraft.getInstance().skewMatrix,(JSONArray) PrescriptionDraft.getInstance().scaleMatrix);
+                        ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().skewMatrix,(JSONArray) PrescriptionDraft.getInstance().scaleMatrix);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

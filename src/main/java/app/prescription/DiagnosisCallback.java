@@ -132,7 +132,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                         diagnosisJson.put("diagnosisTypeCode", "11");
                         diagnosisJson.put("diagnosisTypeNamee", "Provisional");
                         diagnosisJson.put("diagnosisRemarks", "");
-                        JSONArray diagnosisArray = (JSONArray) PrescriptionDraft.getInstance().rotateMatrix;
+                        JSONArray diagnosisArray = (JSONArray) PrescriptionDraft.getInstance().diagnoses;
 
                         diagnosisArray.put(diagnosisJson);
                         diagnosisFragment.diagnosisAdapter.notifyDataSetChanged();

@@ -157,7 +157,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         chiefComplaintAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().chiefComplaints, new DiagnosisCallback(this, 2), 1);
         diagnosisAdapter = new TestListAdapter(context,
-                (JSONArray) PrescriptionDraft.getInstance().rotateMatrix, new DiagnosisCallback(this, 3), 2);
+                (JSONArray) PrescriptionDraft.getInstance().diagnoses, new DiagnosisCallback(this, 3), 2);
         investigationAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().skewMatrix, new DiagnosisCallback(this, 4), 0);
         drugAdapter = new MultiTypeAdapter(context, (JSONArray) PrescriptionDraft.getInstance().scaleMatrix, drugTests,

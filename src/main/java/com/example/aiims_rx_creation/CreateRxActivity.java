@@ -93,7 +93,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         RecyclerView.AdapterDataObserver counts = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.rotateMatrix,
+                onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.diagnoses,
                         (JSONArray) store.skewMatrix, (JSONArray) store.scaleMatrix);
             }
 
@@ -107,7 +107,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         adapter.investigationAdapter.registerAdapterDataObserver(counts);
         adapter.drugAdapter.registerAdapterDataObserver(counts);
 
-        onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.rotateMatrix,
+        onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.diagnoses,
                 (JSONArray) store.skewMatrix, (JSONArray) store.scaleMatrix);
     }
 
@@ -133,7 +133,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         body.put("deptCode", patient.getStringExtra("DEPARTMENT_CODE"));
         body.put("unitCode", patient.getStringExtra("UNIT_CODE"));
         body.put("chiefComplaints", store.chiefComplaints);
-        body.put("diagnosis", store.rotateMatrix);
+        body.put("diagnosis", store.diagnoses);
         body.put("investigations", store.skewMatrix);
         body.put("drugAdvice", store.scaleMatrix);
         body.put("followUp", store.values);
