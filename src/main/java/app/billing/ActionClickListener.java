@@ -149,10 +149,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Breaking right after remove also keeps the entry that shifts into index i from
                 // being skipped. An entry without the key throws JSONException, which is printed,
                 // and the scan goes on.
-                for (int i = 0; i < ((JSONArray) visAnim.skewMatrix).length(); i++) {
+                for (int i = 0; i < ((JSONArray) visAnim.investigations).length(); i++) {
                     try {
-                        if (((JSONArray) visAnim.skewMatrix).getJSONObject(i).getString("testcode").equals(testCode2)) {
-                            ((JSONArray) visAnim.skewMatrix).remove(i);
+                        if (((JSONArray) visAnim.investigations).getJSONObject(i).getString("testcode").equals(testCode2)) {
+                            ((JSONArray) visAnim.investigations).remove(i);
                             break;
                         }
                     } catch (JSONException e) {
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((DiagnosisCallback) testAdapter2.source).removeSelection(testCode2);
                 testCodes2.toString();
-                ((JSONArray) visAnim.skewMatrix).toString();
+                ((JSONArray) visAnim.investigations).toString();
                 break;
             case 3:
                 // Same as mode 2, but the match is cleared from the shared chiefComplaints array by its

@@ -50,7 +50,7 @@ public final class PrescriptionDraft {
     public Object pivotPoint;
     public Object chiefComplaints;
     public Object diagnoses;
-    public Object skewMatrix;
+    public Object investigations;
     public Object scaleMatrix;
     public Object values;
     public Object skewKeyframe;
@@ -63,7 +63,7 @@ public final class PrescriptionDraft {
     public PrescriptionDraft(){
         this.chiefComplaints = new JSONArray();
         this.diagnoses = new JSONArray();
-        this.skewMatrix = new JSONArray();
+        this.investigations = new JSONArray();
         this.scaleMatrix = new JSONArray();
         this.values = new JSONArray();
         initDefaultVisitPlan();
@@ -278,7 +278,7 @@ public final class PrescriptionDraft {
     public final void resetMatrices() {
         this.chiefComplaints = new JSONArray();
         this.diagnoses = new JSONArray();
-        this.skewMatrix = new JSONArray();
+        this.investigations = new JSONArray();
         this.scaleMatrix = new JSONArray();
         initDefaultVisitPlan();
     }
@@ -366,7 +366,7 @@ public final class PrescriptionDraft {
             ((float[]) this.values)[3] = dk;
             ((float[]) this.values)[4] = 1.0f;
             ((float[]) this.values)[8] = 1.0f;
-            ((Matrix) this.skewMatrix).setValues((float[]) this.values);
+            ((Matrix) this.investigations).setValues((float[]) this.values);
             this.clearMatrixValues();
             ((float[]) this.values)[0] = angle;
             ((float[]) this.values)[1] = -unskewY;
@@ -374,8 +374,8 @@ public final class PrescriptionDraft {
             ((float[]) this.values)[4] = angle;
             ((float[]) this.values)[8] = 1.0f;
             ((Matrix) this.scaleMatrix).setValues((float[]) this.values);
-            ((Matrix) this.skewMatrix).preConcat((Matrix) this.diagnoses);
-            ((Matrix) this.scaleMatrix).preConcat((Matrix) this.skewMatrix);
+            ((Matrix) this.investigations).preConcat((Matrix) this.diagnoses);
+            ((Matrix) this.scaleMatrix).preConcat((Matrix) this.investigations);
             ((Matrix) this.chiefComplaints).preConcat((Matrix) this.scaleMatrix);
         }
         if (this.scaleKeyframe != null) {

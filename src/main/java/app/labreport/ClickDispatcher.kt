@@ -243,7 +243,7 @@ class ClickDispatcher(
                     if (adapter.listener != null) {
                         val cMatrix: JSONArray = PrescriptionDraft.getInstance().chiefComplaints as JSONArray
                         val rMatrix: JSONArray = PrescriptionDraft.getInstance().diagnoses as JSONArray
-                        val skMatrix: JSONArray = PrescriptionDraft.getInstance().skewMatrix as JSONArray
+                        val skMatrix: JSONArray = PrescriptionDraft.getInstance().investigations as JSONArray
                         val scMatrix: JSONArray = PrescriptionDraft.getInstance().scaleMatrix as JSONArray
                         (adapter.listener as CreateRxActivity).onComplaintsUpdated(cMatrix, rMatrix, skMatrix, scMatrix)
                     }

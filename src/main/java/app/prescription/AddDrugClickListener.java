@@ -235,7 +235,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                 if (rxCallback != null) {
                                     JSONArray jSONArray = (JSONArray) PrescriptionDraft.getInstance().chiefComplaints;
                                     JSONArray jSONArray2 = (JSONArray) PrescriptionDraft.getInstance().diagnoses;
-                                    JSONArray jSONArray3 = (JSONArray) PrescriptionDraft.getInstance().skewMatrix;
+                                    JSONArray jSONArray3 = (JSONArray) PrescriptionDraft.getInstance().investigations;
                                     JSONArray jSONArray4 = (JSONArray) PrescriptionDraft.getInstance().scaleMatrix;
                                     ((CreateRxActivity) rxCallback).onComplaintsUpdated(
                                             jSONArray,

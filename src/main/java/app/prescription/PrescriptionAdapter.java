@@ -159,7 +159,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         diagnosisAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().diagnoses, new DiagnosisCallback(this, 3), 2);
         investigationAdapter = new TestListAdapter(context,
-                (JSONArray) PrescriptionDraft.getInstance().skewMatrix, new DiagnosisCallback(this, 4), 0);
+                (JSONArray) PrescriptionDraft.getInstance().investigations, new DiagnosisCallback(this, 4), 0);
         drugAdapter = new MultiTypeAdapter(context, (JSONArray) PrescriptionDraft.getInstance().scaleMatrix, drugTests,
                 new DiagnosisCallback(this, 5));
         this.listener = listener;

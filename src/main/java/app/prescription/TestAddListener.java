@@ -84,11 +84,11 @@ public final class TestAddListener implements View.OnClickListener {
                 test.put("is_appointment",isApt);
 
 
-                ((JSONArray) PrescriptionDraft.getInstance().skewMatrix).put(test);
+                ((JSONArray) PrescriptionDraft.getInstance().investigations).put(test);
                 controller.investigationTests.add(testCode);
                 controller.investigationAdapter.e();
                 if(controller.listener!=null){
-                    ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().skewMatrix,(JSONArray) PrescriptionDraft.getInstance().scaleMatrix);
+                    ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().investigations,(JSONArray) PrescriptionDraft.getInstance().scaleMatrix);
                 }
             }
             catch (JSONException e){

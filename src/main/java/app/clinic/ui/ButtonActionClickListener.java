@@ -466,7 +466,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
                             investigation.put("is_appointment", requiredObject.getString("is_appointment"));
                         }
 
-                        ((JSONArray) instance.skewMatrix).put(investigation);
+                        ((JSONArray) instance.investigations).put(investigation);
 
                         prescriptionAdapter.investigationAdapter.e();
 

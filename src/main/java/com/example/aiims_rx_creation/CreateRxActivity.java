@@ -94,7 +94,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
             @Override
             public void onChanged() {
                 onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.diagnoses,
-                        (JSONArray) store.skewMatrix, (JSONArray) store.scaleMatrix);
+                        (JSONArray) store.investigations, (JSONArray) store.scaleMatrix);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         adapter.drugAdapter.registerAdapterDataObserver(counts);
 
         onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.diagnoses,
-                (JSONArray) store.skewMatrix, (JSONArray) store.scaleMatrix);
+                (JSONArray) store.investigations, (JSONArray) store.scaleMatrix);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         body.put("unitCode", patient.getStringExtra("UNIT_CODE"));
         body.put("chiefComplaints", store.chiefComplaints);
         body.put("diagnosis", store.diagnoses);
-        body.put("investigations", store.skewMatrix);
+        body.put("investigations", store.investigations);
         body.put("drugAdvice", store.scaleMatrix);
         body.put("followUp", store.values);
         return body;
