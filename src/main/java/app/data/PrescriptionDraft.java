@@ -51,7 +51,7 @@ public final class PrescriptionDraft {
     public Object chiefComplaints;
     public Object diagnoses;
     public Object investigations;
-    public Object scaleMatrix;
+    public Object drugAdvice;
     public Object values;
     public Object skewKeyframe;
     public Object skewAngleKeyframe;
@@ -64,7 +64,7 @@ public final class PrescriptionDraft {
         this.chiefComplaints = new JSONArray();
         this.diagnoses = new JSONArray();
         this.investigations = new JSONArray();
-        this.scaleMatrix = new JSONArray();
+        this.drugAdvice = new JSONArray();
         this.values = new JSONArray();
         initDefaultVisitPlan();
         this.translatePoint = new ArrayList<>();
@@ -279,7 +279,7 @@ public final class PrescriptionDraft {
         this.chiefComplaints = new JSONArray();
         this.diagnoses = new JSONArray();
         this.investigations = new JSONArray();
-        this.scaleMatrix = new JSONArray();
+        this.drugAdvice = new JSONArray();
         initDefaultVisitPlan();
     }
 
@@ -373,10 +373,10 @@ public final class PrescriptionDraft {
             ((float[]) this.values)[3] = unskewY;
             ((float[]) this.values)[4] = angle;
             ((float[]) this.values)[8] = 1.0f;
-            ((Matrix) this.scaleMatrix).setValues((float[]) this.values);
+            ((Matrix) this.drugAdvice).setValues((float[]) this.values);
             ((Matrix) this.investigations).preConcat((Matrix) this.diagnoses);
-            ((Matrix) this.scaleMatrix).preConcat((Matrix) this.investigations);
-            ((Matrix) this.chiefComplaints).preConcat((Matrix) this.scaleMatrix);
+            ((Matrix) this.drugAdvice).preConcat((Matrix) this.investigations);
+            ((Matrix) this.chiefComplaints).preConcat((Matrix) this.drugAdvice);
         }
         if (this.scaleKeyframe != null) {
             final ScaleValue scale = (ScaleValue)((Keyframe) this.scaleKeyframe).getValue();

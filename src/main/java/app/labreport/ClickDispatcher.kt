@@ -244,7 +244,7 @@ class ClickDispatcher(
                         val cMatrix: JSONArray = PrescriptionDraft.getInstance().chiefComplaints as JSONArray
                         val rMatrix: JSONArray = PrescriptionDraft.getInstance().diagnoses as JSONArray
                         val skMatrix: JSONArray = PrescriptionDraft.getInstance().investigations as JSONArray
-                        val scMatrix: JSONArray = PrescriptionDraft.getInstance().scaleMatrix as JSONArray
+                        val scMatrix: JSONArray = PrescriptionDraft.getInstance().drugAdvice as JSONArray
                         (adapter.listener as CreateRxActivity).onComplaintsUpdated(cMatrix, rMatrix, skMatrix, scMatrix)
                     }
                 } else {

@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Validates the drug form and appends one drug entry as JSON to PrescriptionDraft's scaleMatrix
+ * Validates the drug form and appends one drug entry as JSON to PrescriptionDraft's drugAdvice
  * array. It then clears the form unless a check returned early.
  */
 public final class AddDrugClickListener implements View.OnClickListener {
@@ -225,8 +225,8 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                 jSONObject.put("dosageSchedule", str21 + "-" + string9 + "-" + string8 + "-" + string10);
                                 fragment.drugTests.add(drugId);
                                 fragment.chiefComplaintTests.toString();
-                                ((JSONArray) PrescriptionDraft.getInstance().scaleMatrix).put(jSONObject);
-                                // Both e() calls come after the entry is already in scaleMatrix.
+                                ((JSONArray) PrescriptionDraft.getInstance().drugAdvice).put(jSONObject);
+                                // Both e() calls come after the entry is already in drugAdvice.
                                 drugListUpdater.e();
                                 fragment.drugAdapter.e();
                                 RxCallback rxCallback = fragment.listener;
@@ -236,7 +236,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                     JSONArray jSONArray = (JSONArray) PrescriptionDraft.getInstance().chiefComplaints;
                                     JSONArray jSONArray2 = (JSONArray) PrescriptionDraft.getInstance().diagnoses;
                                     JSONArray jSONArray3 = (JSONArray) PrescriptionDraft.getInstance().investigations;
-                                    JSONArray jSONArray4 = (JSONArray) PrescriptionDraft.getInstance().scaleMatrix;
+                                    JSONArray jSONArray4 = (JSONArray) PrescriptionDraft.getInstance().drugAdvice;
                                     ((CreateRxActivity) rxCallback).onComplaintsUpdated(
                                             jSONArray,
                                             jSONArray2,

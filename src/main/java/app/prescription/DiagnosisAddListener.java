@@ -62,7 +62,7 @@ public final class DiagnosisAddListener implements View.OnClickListener {
                     controller.diagnosisTests.add(code);
                     controller.diagnosisAdapter.e();
                     if(controller.listener!=null){
-                        ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().investigations,(JSONArray) PrescriptionDraft.getInstance().scaleMatrix);
+                        ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().investigations,(JSONArray) PrescriptionDraft.getInstance().drugAdvice);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

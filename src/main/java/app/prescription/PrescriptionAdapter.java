@@ -160,7 +160,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 (JSONArray) PrescriptionDraft.getInstance().diagnoses, new DiagnosisCallback(this, 3), 2);
         investigationAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().investigations, new DiagnosisCallback(this, 4), 0);
-        drugAdapter = new MultiTypeAdapter(context, (JSONArray) PrescriptionDraft.getInstance().scaleMatrix, drugTests,
+        drugAdapter = new MultiTypeAdapter(context, (JSONArray) PrescriptionDraft.getInstance().drugAdvice, drugTests,
                 new DiagnosisCallback(this, 5));
         this.listener = listener;
     }

@@ -88,7 +88,7 @@ public final class TestAddListener implements View.OnClickListener {
                 controller.investigationTests.add(testCode);
                 controller.investigationAdapter.e();
                 if(controller.listener!=null){
-                    ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().investigations,(JSONArray) PrescriptionDraft.getInstance().scaleMatrix);
+                    ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().investigations,(JSONArray) PrescriptionDraft.getInstance().drugAdvice);
                 }
             }
             catch (JSONException e){

@@ -98,11 +98,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 // Only the first entry with a matching cf_Code is removed. The break also stops
                 // the loop before the index shift from remove() could skip an element.
-                for (int j = 0; j < ((JSONArray) instance.scaleMatrix).length(); j++) {
+                for (int j = 0; j < ((JSONArray) instance.drugAdvice).length(); j++) {
                     try {
-                        JSONObject temp = ((JSONArray) instance.scaleMatrix).getJSONObject(j);
+                        JSONObject temp = ((JSONArray) instance.drugAdvice).getJSONObject(j);
                         if (temp.getString("cf_Code").equals(cfCode)) {
-                            ((JSONArray) instance.scaleMatrix).remove(j);
+                            ((JSONArray) instance.drugAdvice).remove(j);
                             break;
                         }
                     } catch (JSONException e) {

@@ -257,7 +257,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 drugJson.put("endDate", "");
                 drugJson.put("remarks", "");
                 drugJson.put("dosageSchedule", "0-0-0-0");
-                ((JSONArray) PrescriptionDraft.getInstance().scaleMatrix).put(drugJson);
+                ((JSONArray) PrescriptionDraft.getInstance().drugAdvice).put(drugJson);
                 // The draft is a shared singleton; refresh after appending so the selected-drugs
                 // list shows the new entry.
                 screen.drugAdapter.e();

@@ -94,7 +94,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
             @Override
             public void onChanged() {
                 onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.diagnoses,
-                        (JSONArray) store.investigations, (JSONArray) store.scaleMatrix);
+                        (JSONArray) store.investigations, (JSONArray) store.drugAdvice);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         adapter.drugAdapter.registerAdapterDataObserver(counts);
 
         onComplaintsUpdated((JSONArray) store.chiefComplaints, (JSONArray) store.diagnoses,
-                (JSONArray) store.investigations, (JSONArray) store.scaleMatrix);
+                (JSONArray) store.investigations, (JSONArray) store.drugAdvice);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         body.put("chiefComplaints", store.chiefComplaints);
         body.put("diagnosis", store.diagnoses);
         body.put("investigations", store.investigations);
-        body.put("drugAdvice", store.scaleMatrix);
+        body.put("drugAdvice", store.drugAdvice);
         body.put("followUp", store.values);
         return body;
     }
