@@ -52,20 +52,20 @@ public final class PrescriptionDraft {
     public Object diagnoses;
     public Object investigations;
     public Object drugAdvice;
-    public Object values;
+    public Object followUp;
     public Object skewKeyframe;
     public Object skewAngleKeyframe;
     public Object opacityKeyframe;
 
     /**
-     * pivotPoint is left null, and values ends up holding the default plan.
+     * pivotPoint is left null, and followUp ends up holding the default plan.
      */
     public PrescriptionDraft(){
         this.chiefComplaints = new JSONArray();
         this.diagnoses = new JSONArray();
         this.investigations = new JSONArray();
         this.drugAdvice = new JSONArray();
-        this.values = new JSONArray();
+        this.followUp = new JSONArray();
         initDefaultVisitPlan();
         this.translatePoint = new ArrayList<>();
         this.scaleKeyframe = new ArrayList<>();
@@ -118,11 +118,11 @@ public final class PrescriptionDraft {
     }
 
     /**
-     * Replaces values with one object holding endTreatment, progressNote and a one-element
-     * Planned_Visit array. On JSONException the trace is printed and values stays an empty array.
+     * Replaces followUp with one object holding endTreatment, progressNote and a one-element
+     * Planned_Visit array. On JSONException the trace is printed and followUp stays an empty array.
      */
     public final void buildVisitPlan(String sosFirst, String date, String days, String endTreat, String progNote) {
-        values = new JSONArray();
+        followUp = new JSONArray();
         try {
             JSONObject object = new JSONObject();
             object.put("plannedVisitSos", sosFirst);
@@ -137,12 +137,12 @@ public final class PrescriptionDraft {
             jsonObject.put("progressNote", progNote);
             jsonObject.put("Planned_Visit", array);
 
-            ((JSONArray) values).put(jsonObject);
+            ((JSONArray) followUp).put(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        ((JSONArray) values).toString();
+        ((JSONArray) followUp).toString();
     }
 
     /**
@@ -287,7 +287,7 @@ public final class PrescriptionDraft {
      * Same shape as buildVisitPlan, with "SOS" as the visit type and "0" for endTreatment.
      */
     public final void initDefaultVisitPlan(){
-        values = new JSONArray();
+        followUp = new JSONArray();
         try {
             JSONObject object = new JSONObject();
             object.put("plannedVisitSos", "SOS");
@@ -302,18 +302,18 @@ public final class PrescriptionDraft {
             jsonObject.put("progressNote", "");
             jsonObject.put("Planned_Visit", array);
 
-            ((JSONArray) values).put(jsonObject);
+            ((JSONArray) followUp).put(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Zeroes the nine 3x3 entries. values must hold a float array of at least nine elements.
+     * Zeroes the nine 3x3 entries. followUp must hold a float array of at least nine elements.
      */
     public final void clearMatrixValues() {
         for (int i = 0; i < 9; i++) {
-            ((float[]) this.values)[i] = 0.0F;
+            ((float[]) this.followUp)[i] = 0.0F;
         }
     }
 
@@ -354,26 +354,26 @@ public final class PrescriptionDraft {
             // The buffer is zeroed before each fill so entries left from the previous 3x3 matrix
             // (row-major, as Matrix.setValues reads it) don't leak into the next one.
             this.clearMatrixValues();
-            ((float[]) this.values)[0] = angle;
-            ((float[]) this.values)[1] = unskewY;
-            ((float[]) this.values)[3] = -unskewY;
-            ((float[]) this.values)[4] = angle;
-            ((float[]) this.values)[8] = 1.0f;
-            ((Matrix) this.diagnoses).setValues((float[]) this.values);
+            ((float[]) this.followUp)[0] = angle;
+            ((float[]) this.followUp)[1] = unskewY;
+            ((float[]) this.followUp)[3] = -unskewY;
+            ((float[]) this.followUp)[4] = angle;
+            ((float[]) this.followUp)[8] = 1.0f;
+            ((Matrix) this.diagnoses).setValues((float[]) this.followUp);
             // Without this clear, entry 1 from the rotation would remain in the shear matrix.
             this.clearMatrixValues();
-            ((float[]) this.values)[0] = 1.0f;
-            ((float[]) this.values)[3] = dk;
-            ((float[]) this.values)[4] = 1.0f;
-            ((float[]) this.values)[8] = 1.0f;
-            ((Matrix) this.investigations).setValues((float[]) this.values);
+            ((float[]) this.followUp)[0] = 1.0f;
+            ((float[]) this.followUp)[3] = dk;
+            ((float[]) this.followUp)[4] = 1.0f;
+            ((float[]) this.followUp)[8] = 1.0f;
+            ((Matrix) this.investigations).setValues((float[]) this.followUp);
             this.clearMatrixValues();
-            ((float[]) this.values)[0] = angle;
-            ((float[]) this.values)[1] = -unskewY;
-            ((float[]) this.values)[3] = unskewY;
-            ((float[]) this.values)[4] = angle;
-            ((float[]) this.values)[8] = 1.0f;
-            ((Matrix) this.drugAdvice).setValues((float[]) this.values);
+            ((float[]) this.followUp)[0] = angle;
+            ((float[]) this.followUp)[1] = -unskewY;
+            ((float[]) this.followUp)[3] = unskewY;
+            ((float[]) this.followUp)[4] = angle;
+            ((float[]) this.followUp)[8] = 1.0f;
+            ((Matrix) this.drugAdvice).setValues((float[]) this.followUp);
             ((Matrix) this.investigations).preConcat((Matrix) this.diagnoses);
             ((Matrix) this.drugAdvice).preConcat((Matrix) this.investigations);
             ((Matrix) this.chiefComplaints).preConcat((Matrix) this.drugAdvice);

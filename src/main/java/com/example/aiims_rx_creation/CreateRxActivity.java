@@ -136,7 +136,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         body.put("diagnosis", store.diagnoses);
         body.put("investigations", store.investigations);
         body.put("drugAdvice", store.drugAdvice);
-        body.put("followUp", store.values);
+        body.put("followUp", store.followUp);
         return body;
     }
 
