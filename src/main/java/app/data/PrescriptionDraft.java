@@ -47,7 +47,7 @@ public final class PrescriptionDraft {
     public Object translatePoint;
     public Object scaleKeyframe;
     public Object rotateKeyframe;
-    public Object pivotPoint;
+    public Object pdfBase64;
     public Object chiefComplaints;
     public Object diagnoses;
     public Object investigations;
@@ -58,7 +58,7 @@ public final class PrescriptionDraft {
     public Object opacityKeyframe;
 
     /**
-     * pivotPoint is left null, and followUp ends up holding the default plan.
+     * pdfBase64 is left null, and followUp ends up holding the default plan.
      */
     public PrescriptionDraft(){
         this.chiefComplaints = new JSONArray();
@@ -85,7 +85,7 @@ public final class PrescriptionDraft {
         target.addKeyframe((Keyframe) opacityKeyframe);
         target.addKeyframe((Keyframe) alphaKeyframe);
         target.addKeyframe((Keyframe) colorKeyframe);
-        target.addKeyframe((Keyframe) pivotPoint);
+        target.addKeyframe((Keyframe) pdfBase64);
         target.addKeyframe((Keyframe) translatePoint);
         target.addKeyframe((Keyframe) scaleKeyframe);
         target.addKeyframe((Keyframe) rotateKeyframe);
@@ -103,8 +103,8 @@ public final class PrescriptionDraft {
             ((Keyframe) alphaKeyframe).addTarget(target);
         if (colorKeyframe != null)
             ((Keyframe) colorKeyframe).addTarget(target);
-        if (pivotPoint != null)
-            ((Keyframe) pivotPoint).addTarget(target);
+        if (pdfBase64 != null)
+            ((Keyframe) pdfBase64).addTarget(target);
         if (translatePoint != null)
             ((Keyframe) translatePoint).addTarget(target);
         if (scaleKeyframe != null)
@@ -152,11 +152,11 @@ public final class PrescriptionDraft {
      */
     public final boolean addAnimator(final ResponseHandler target, final Object property) {
         if (property == AnimationProperty.PIVOT) {
-            if (pivotPoint == null) {
-                pivotPoint = new ValueKeyframe(target, new PointF());
+            if (pdfBase64 == null) {
+                pdfBase64 = new ValueKeyframe(target, new PointF());
                 return true;
             }
-            ((Keyframe) pivotPoint).setHandler(target);
+            ((Keyframe) pdfBase64).setHandler(target);
             return true;
         }
         else if (property == AnimationProperty.TRANSLATE) {
@@ -384,8 +384,8 @@ public final class PrescriptionDraft {
                 ((Matrix) this.chiefComplaints).preScale(scale.scaleX, scale.scaleY);
             }
         }
-        if (this.pivotPoint != null) {
-            final PointF pivot = (PointF)((Keyframe) this.pivotPoint).getValue();
+        if (this.pdfBase64 != null) {
+            final PointF pivot = (PointF)((Keyframe) this.pdfBase64).getValue();
             if (pivot.x != 0.0f || pivot.y != 0.0f) {
                 ((Matrix) this.chiefComplaints).preTranslate(-pivot.x, -pivot.y);
             }
@@ -410,7 +410,7 @@ public final class PrescriptionDraft {
         }
         if (this.rotateKeyframe != null) {
             final float angle = (float)((Keyframe) this.rotateKeyframe).getValue();
-            final PointF pivot = (this.pivotPoint == null) ? null : ((PointF)((Keyframe) this.pivotPoint).getValue());
+            final PointF pivot = (this.pdfBase64 == null) ? null : ((PointF)((Keyframe) this.pdfBase64).getValue());
             ((Matrix) this.chiefComplaints).preRotate(angle * animPercentage, (pivot == null) ? 0.0f : pivot.x, (pivot == null) ? 0.0f : pivot.y);
         }
         return (Matrix) this.chiefComplaints;

@@ -51,7 +51,7 @@ public final class InvestigationPdfCallback implements Response.Listener, Respon
                     Intent intent = new Intent(context, ViewPdfActivityDrDesk.class);
                     // The PDF string is handed over through the PrescriptionDraft singleton, not as
                     // an intent extra.
-                    PrescriptionDraft.getInstance().pivotPoint = string;
+                    PrescriptionDraft.getInstance().pdfBase64 = string;
                     intent.putExtra("reportType", "investigation_report");
                     intent.putExtra("entryFrom", "investigation");
                     context.startActivity(intent);

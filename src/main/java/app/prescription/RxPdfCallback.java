@@ -33,7 +33,7 @@ public final class RxPdfCallback implements Response.Listener, Response.ErrorLis
             // caught below.
             if (!strTrim.isEmpty()) {
                 Intent intent = new Intent(context, ViewPdfActivityDrDesk.class);
-                PrescriptionDraft.getInstance().pivotPoint = strTrim;
+                PrescriptionDraft.getInstance().pdfBase64 = strTrim;
                 intent.putExtra("reportType", "Rx_report");
                 intent.putExtra("entryFrom", "rx");
                 context.startActivity(intent);

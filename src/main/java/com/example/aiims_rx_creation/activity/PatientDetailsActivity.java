@@ -153,7 +153,7 @@ public class PatientDetailsActivity extends ActivityHost implements PdfHost {
      */
     @Override
     public final void showPdf(String base64Pdf, String reportType) {
-        PrescriptionDraft.getInstance().pivotPoint = base64Pdf;
+        PrescriptionDraft.getInstance().pdfBase64 = base64Pdf;
         Intent intent = new Intent(this, ViewPdfActivityDrDesk.class);
         intent.putExtra("reportType", reportType);
         intent.putExtra("entryFrom", "Rx_report".equals(reportType) ? "rx" : "investigation");

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 
 /**
  * Shows a report PDF of the doctor desk (an Rx or an investigation report). The PDF arrives as
- * base64 text in PrescriptionDraft.pivotPoint; it is written to a file in the cache, shown page by
+ * base64 text in PrescriptionDraft.pdfBase64; it is written to a file in the cache, shown page by
  * page, and can be shared from there. The extra "entryFrom" tells where the viewer was opened
  * from ("rx", "investigation" or "CreateRx"), "reportType" names the file.
  */
@@ -55,7 +55,7 @@ public class ViewPdfActivityDrDesk extends ActivityHost {
         }
         titleText.setText("investigation_report".equals(reportType) ? "Investigation Report" : "Prescription");
 
-        Object data = PrescriptionDraft.getInstance().pivotPoint;
+        Object data = PrescriptionDraft.getInstance().pdfBase64;
         if (!(data instanceof String) || ((String) data).isEmpty()) {
             showMessage("No PDF data available.");
             return;
