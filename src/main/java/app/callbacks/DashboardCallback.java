@@ -96,8 +96,8 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                     chiefComplaint.name = jSONObject4.getString("name");
                     arrayList2.add(chiefComplaint);
                 }
-                ((List) visitAnimation.translatePoint).clear();
-                ((List) visitAnimation.translatePoint).addAll(arrayList2);
+                ((List) visitAnimation.frequentComplaints).clear();
+                ((List) visitAnimation.frequentComplaints).addAll(arrayList2);
                 JSONArray jSONArray4 = jSONObject2.getJSONArray("lab_list");
                 jSONArray4.length();
                 ArrayList arrayList3 = new ArrayList();
