@@ -84,8 +84,8 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                     diagnosisItem.name = jSONObject3.getString("name");
                     arrayList.add(diagnosisItem);
                 }
-                ((List) visitAnimation.scaleKeyframe).clear();
-                ((List) visitAnimation.scaleKeyframe).addAll(arrayList);
+                ((List) visitAnimation.frequentDiagnoses).clear();
+                ((List) visitAnimation.frequentDiagnoses).addAll(arrayList);
                 JSONArray jSONArray3 = jSONObject2.getJSONArray("chief_complainr");
                 jSONArray3.length();
                 ArrayList arrayList2 = new ArrayList();

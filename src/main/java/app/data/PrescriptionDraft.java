@@ -45,7 +45,7 @@ public final class PrescriptionDraft {
     public Object alphaKeyframe;
     public Object colorKeyframe;
     public Object frequentComplaints;
-    public Object scaleKeyframe;
+    public Object frequentDiagnoses;
     public Object rotateKeyframe;
     public Object pdfBase64;
     public Object chiefComplaints;
@@ -68,7 +68,7 @@ public final class PrescriptionDraft {
         this.followUp = new JSONArray();
         initDefaultVisitPlan();
         this.frequentComplaints = new ArrayList<>();
-        this.scaleKeyframe = new ArrayList<>();
+        this.frequentDiagnoses = new ArrayList<>();
         this.rotateKeyframe = new ArrayList<>();
         this.opacityKeyframe = new ArrayList<>();
         this.skewKeyframe = new ArrayList<>();
@@ -87,7 +87,7 @@ public final class PrescriptionDraft {
         target.addKeyframe((Keyframe) colorKeyframe);
         target.addKeyframe((Keyframe) pdfBase64);
         target.addKeyframe((Keyframe) frequentComplaints);
-        target.addKeyframe((Keyframe) scaleKeyframe);
+        target.addKeyframe((Keyframe) frequentDiagnoses);
         target.addKeyframe((Keyframe) rotateKeyframe);
         target.addKeyframe((KeyframeSequence) skewKeyframe);
         target.addKeyframe((KeyframeSequence) skewAngleKeyframe);
@@ -107,8 +107,8 @@ public final class PrescriptionDraft {
             ((Keyframe) pdfBase64).addTarget(target);
         if (frequentComplaints != null)
             ((Keyframe) frequentComplaints).addTarget(target);
-        if (scaleKeyframe != null)
-            ((Keyframe) scaleKeyframe).addTarget(target);
+        if (frequentDiagnoses != null)
+            ((Keyframe) frequentDiagnoses).addTarget(target);
         if (rotateKeyframe != null)
             ((Keyframe) rotateKeyframe).addTarget(target);
         if (skewKeyframe != null)
@@ -198,11 +198,11 @@ public final class PrescriptionDraft {
             }
         }
         else if (property == AnimationProperty.SCALE) {
-            if (scaleKeyframe == null) {
-                scaleKeyframe = new ValueKeyframe(target, new ScaleValue());
+            if (frequentDiagnoses == null) {
+                frequentDiagnoses = new ValueKeyframe(target, new ScaleValue());
                 return true;
             }
-            ((Keyframe) scaleKeyframe).setHandler(target);
+            ((Keyframe) frequentDiagnoses).setHandler(target);
             return true;
         }
         else if (property == AnimationProperty.ROTATE) {
@@ -378,8 +378,8 @@ public final class PrescriptionDraft {
             ((Matrix) this.drugAdvice).preConcat((Matrix) this.investigations);
             ((Matrix) this.chiefComplaints).preConcat((Matrix) this.drugAdvice);
         }
-        if (this.scaleKeyframe != null) {
-            final ScaleValue scale = (ScaleValue)((Keyframe) this.scaleKeyframe).getValue();
+        if (this.frequentDiagnoses != null) {
+            final ScaleValue scale = (ScaleValue)((Keyframe) this.frequentDiagnoses).getValue();
             if (scale.scaleX != 1.0f || scale.scaleY != 1.0f) {
                 ((Matrix) this.chiefComplaints).preScale(scale.scaleX, scale.scaleY);
             }
@@ -400,7 +400,7 @@ public final class PrescriptionDraft {
      */
     public final Matrix buildMatrixAt(final float animPercentage) {
         final PointF translate = (this.frequentComplaints == null) ? null : ((PointF)((Keyframe) this.frequentComplaints).getValue());
-        final ScaleValue scale = (this.scaleKeyframe == null) ? null : ((ScaleValue)((Keyframe) this.scaleKeyframe).getValue());
+        final ScaleValue scale = (this.frequentDiagnoses == null) ? null : ((ScaleValue)((Keyframe) this.frequentDiagnoses).getValue());
         ((Matrix) this.chiefComplaints).reset();
         if (translate != null) {
             ((Matrix) this.chiefComplaints).preTranslate(translate.x * animPercentage, translate.y * animPercentage);
