@@ -108,8 +108,8 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                     codeItem.name = jSONObject5.getString("name");
                     arrayList3.add(codeItem);
                 }
-                ((List) visitAnimation.rotateKeyframe).clear();
-                ((List) visitAnimation.rotateKeyframe).addAll(arrayList3);
+                ((List) visitAnimation.frequentTests).clear();
+                ((List) visitAnimation.frequentTests).addAll(arrayList3);
                 JSONArray jSONArray5 = jSONObject2.getJSONArray("drug_list");
                 jSONArray5.length();
                 ArrayList arrayList4 = new ArrayList();

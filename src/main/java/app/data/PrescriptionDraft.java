@@ -46,7 +46,7 @@ public final class PrescriptionDraft {
     public Object colorKeyframe;
     public Object frequentComplaints;
     public Object frequentDiagnoses;
-    public Object rotateKeyframe;
+    public Object frequentTests;
     public Object pdfBase64;
     public Object chiefComplaints;
     public Object diagnoses;
@@ -69,7 +69,7 @@ public final class PrescriptionDraft {
         initDefaultVisitPlan();
         this.frequentComplaints = new ArrayList<>();
         this.frequentDiagnoses = new ArrayList<>();
-        this.rotateKeyframe = new ArrayList<>();
+        this.frequentTests = new ArrayList<>();
         this.opacityKeyframe = new ArrayList<>();
         this.skewKeyframe = new ArrayList<>();
         this.skewAngleKeyframe = new ArrayList<>();
@@ -88,7 +88,7 @@ public final class PrescriptionDraft {
         target.addKeyframe((Keyframe) pdfBase64);
         target.addKeyframe((Keyframe) frequentComplaints);
         target.addKeyframe((Keyframe) frequentDiagnoses);
-        target.addKeyframe((Keyframe) rotateKeyframe);
+        target.addKeyframe((Keyframe) frequentTests);
         target.addKeyframe((KeyframeSequence) skewKeyframe);
         target.addKeyframe((KeyframeSequence) skewAngleKeyframe);
     }
@@ -109,8 +109,8 @@ public final class PrescriptionDraft {
             ((Keyframe) frequentComplaints).addTarget(target);
         if (frequentDiagnoses != null)
             ((Keyframe) frequentDiagnoses).addTarget(target);
-        if (rotateKeyframe != null)
-            ((Keyframe) rotateKeyframe).addTarget(target);
+        if (frequentTests != null)
+            ((Keyframe) frequentTests).addTarget(target);
         if (skewKeyframe != null)
             ((KeyframeSequence) skewKeyframe).addTarget(target);
         if (skewAngleKeyframe != null)
@@ -206,12 +206,12 @@ public final class PrescriptionDraft {
             return true;
         }
         else if (property == AnimationProperty.ROTATE) {
-            if (rotateKeyframe == null) {
+            if (frequentTests == null) {
                 // Rotation starts at 0 degrees, and opacity below starts at 100.
-                rotateKeyframe = new ValueKeyframe(target, 0F);
+                frequentTests = new ValueKeyframe(target, 0F);
                 return true;
             }
-            ((Keyframe) rotateKeyframe).setHandler(target);
+            ((Keyframe) frequentTests).setHandler(target);
             return true;
         }
         else if (property == AnimationProperty.OPACITY) {
@@ -330,14 +330,14 @@ public final class PrescriptionDraft {
                 ((Matrix) this.chiefComplaints).preTranslate(pivFrame.x, pivFrame.y);
             }
         }
-        if (this.rotateKeyframe != null) {
+        if (this.frequentTests != null) {
             float rotAngle;
             // Rotation may be held as either a single value or a sequence.
-            if (this.rotateKeyframe instanceof ValueKeyframe) {
-                rotAngle = (float)((Keyframe) this.rotateKeyframe).getValue();
+            if (this.frequentTests instanceof ValueKeyframe) {
+                rotAngle = (float)((Keyframe) this.frequentTests).getValue();
             }
             else {
-                rotAngle = ((KeyframeSequence)this.rotateKeyframe).getFloatValue();
+                rotAngle = ((KeyframeSequence)this.frequentTests).getFloatValue();
             }
             if (rotAngle != 0.0f) {
                 ((Matrix) this.chiefComplaints).preRotate(rotAngle);
@@ -408,8 +408,8 @@ public final class PrescriptionDraft {
         if (scale != null) {
             ((Matrix) this.chiefComplaints).preScale((float)Math.pow(scale.scaleX, animPercentage), (float)Math.pow(scale.scaleY, animPercentage));
         }
-        if (this.rotateKeyframe != null) {
-            final float angle = (float)((Keyframe) this.rotateKeyframe).getValue();
+        if (this.frequentTests != null) {
+            final float angle = (float)((Keyframe) this.frequentTests).getValue();
             final PointF pivot = (this.pdfBase64 == null) ? null : ((PointF)((Keyframe) this.pdfBase64).getValue());
             ((Matrix) this.chiefComplaints).preRotate(angle * animPercentage, (pivot == null) ? 0.0f : pivot.x, (pivot == null) ? 0.0f : pivot.y);
         }

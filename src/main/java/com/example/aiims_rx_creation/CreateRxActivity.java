@@ -81,7 +81,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         // The dose list is held as frequencies and the frequency list as dosages, as the
         // adapter reads them.
         adapter = new PrescriptionAdapter(this, new ArrayList<>(SECTION_TITLES),
-                (List) store.frequentComplaints, (List) store.frequentDiagnoses, (List) store.rotateKeyframe,
+                (List) store.frequentComplaints, (List) store.frequentDiagnoses, (List) store.frequentTests,
                 (List) store.opacityKeyframe, new ArrayList(), (List) store.skewKeyframe, session,
                 (List) store.skewAngleKeyframe, (List) store.alphaKeyframe, (List) store.colorKeyframe, this);
         RecyclerView recyclerView = findViewById(R.id.rxRecycler);

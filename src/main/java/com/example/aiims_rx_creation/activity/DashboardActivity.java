@@ -200,9 +200,9 @@ public class DashboardActivity extends ActivityHost {
             }
         }
 
-        if (PrescriptionDraft.getInstance().rotateKeyframe != null &&
-                !((List<CodeItem>) PrescriptionDraft.getInstance().rotateKeyframe).isEmpty()) {
-            for (CodeItem codeItem : (List<CodeItem>) PrescriptionDraft.getInstance().rotateKeyframe) {
+        if (PrescriptionDraft.getInstance().frequentTests != null &&
+                !((List<CodeItem>) PrescriptionDraft.getInstance().frequentTests).isEmpty()) {
+            for (CodeItem codeItem : (List<CodeItem>) PrescriptionDraft.getInstance().frequentTests) {
                 JSONObject testEntry = (JSONObject) ((List<JSONObject>) PrescriptionDraft.getInstance().alphaKeyframe).stream()
                         .filter(new ItemCodeMatcher(codeItem, 0))
                         .findFirst()
@@ -228,8 +228,8 @@ public class DashboardActivity extends ActivityHost {
         // They are refilled in place, so other holders of these lists see the new contents.
         ((List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe).clear();
         ((List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe).addAll(finalDrugList);
-        ((List<CodeItem>) PrescriptionDraft.getInstance().rotateKeyframe).clear();
-        ((List<CodeItem>) PrescriptionDraft.getInstance().rotateKeyframe).addAll(finalTestList);
+        ((List<CodeItem>) PrescriptionDraft.getInstance().frequentTests).clear();
+        ((List<CodeItem>) PrescriptionDraft.getInstance().frequentTests).addAll(finalTestList);
     }
 
 
