@@ -120,8 +120,8 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                     drugItem.name = jSONObject6.getString("name");
                     arrayList4.add(drugItem);
                 }
-                ((List) visitAnimation.opacityKeyframe).clear();
-                ((List) visitAnimation.opacityKeyframe).addAll(arrayList4);
+                ((List) visitAnimation.frequentDrugs).clear();
+                ((List) visitAnimation.frequentDrugs).addAll(arrayList4);
             }
             DashboardRequest dashboardRequest = new DashboardRequest(dashboardActivity, ApiUrls.DRUG_DOSAGE_URL, new DoseListCallback(dashboardActivity), new FrequencyCallback(dashboardActivity), 1);
             com.facebook.imageutils.c_2.A(dashboardActivity).add(dashboardRequest);

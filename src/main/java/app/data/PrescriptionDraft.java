@@ -55,7 +55,7 @@ public final class PrescriptionDraft {
     public Object followUp;
     public Object skewKeyframe;
     public Object skewAngleKeyframe;
-    public Object opacityKeyframe;
+    public Object frequentDrugs;
 
     /**
      * pdfBase64 is left null, and followUp ends up holding the default plan.
@@ -70,7 +70,7 @@ public final class PrescriptionDraft {
         this.frequentComplaints = new ArrayList<>();
         this.frequentDiagnoses = new ArrayList<>();
         this.frequentTests = new ArrayList<>();
-        this.opacityKeyframe = new ArrayList<>();
+        this.frequentDrugs = new ArrayList<>();
         this.skewKeyframe = new ArrayList<>();
         this.skewAngleKeyframe = new ArrayList<>();
         this.alphaKeyframe = new ArrayList<>();
@@ -82,7 +82,7 @@ public final class PrescriptionDraft {
      * checked for null here.
      */
     public final void attachKeyframes(final CursorBase target) {
-        target.addKeyframe((Keyframe) opacityKeyframe);
+        target.addKeyframe((Keyframe) frequentDrugs);
         target.addKeyframe((Keyframe) alphaKeyframe);
         target.addKeyframe((Keyframe) colorKeyframe);
         target.addKeyframe((Keyframe) pdfBase64);
@@ -97,8 +97,8 @@ public final class PrescriptionDraft {
      * Null keyframes are skipped, so only bound properties receive the target.
      */
     public final void applyKeyframes(final KeyframeTarget target) {
-        if (opacityKeyframe != null)
-            ((Keyframe) opacityKeyframe).addTarget(target);
+        if (frequentDrugs != null)
+            ((Keyframe) frequentDrugs).addTarget(target);
         if (alphaKeyframe != null)
             ((Keyframe) alphaKeyframe).addTarget(target);
         if (colorKeyframe != null)
@@ -215,11 +215,11 @@ public final class PrescriptionDraft {
             return true;
         }
         else if (property == AnimationProperty.OPACITY) {
-            if (opacityKeyframe == null) {
-                opacityKeyframe = new ValueKeyframe(target, 100);
+            if (frequentDrugs == null) {
+                frequentDrugs = new ValueKeyframe(target, 100);
                 return true;
             }
-            ((Keyframe) opacityKeyframe).setHandler(target);
+            ((Keyframe) frequentDrugs).setHandler(target);
             return true;
         }
         else if (property == AnimationProperty.ALPHA) {

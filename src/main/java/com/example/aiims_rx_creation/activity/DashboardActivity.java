@@ -184,9 +184,9 @@ public class DashboardActivity extends ActivityHost {
         List<DrugItem> finalDrugList = new ArrayList<>();
         List<CodeItem> finalTestList = new ArrayList < >();
 
-        if (PrescriptionDraft.getInstance().opacityKeyframe != null &&
-                !((List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe).isEmpty()) {
-            for (DrugItem drugItem : (List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe) {
+        if (PrescriptionDraft.getInstance().frequentDrugs != null &&
+                !((List<DrugItem>) PrescriptionDraft.getInstance().frequentDrugs).isEmpty()) {
+            for (DrugItem drugItem : (List<DrugItem>) PrescriptionDraft.getInstance().frequentDrugs) {
                 DrugEntry drugEntry = (DrugEntry) ((List<DrugEntry>) PrescriptionDraft.getInstance().colorKeyframe).stream()
                         .filter(new ItemCodeMatcher(drugItem, 2))
                         .findFirst()
@@ -226,8 +226,8 @@ public class DashboardActivity extends ActivityHost {
 
         // Both lists must be non-null here, since they are cleared regardless of the checks above.
         // They are refilled in place, so other holders of these lists see the new contents.
-        ((List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe).clear();
-        ((List<DrugItem>) PrescriptionDraft.getInstance().opacityKeyframe).addAll(finalDrugList);
+        ((List<DrugItem>) PrescriptionDraft.getInstance().frequentDrugs).clear();
+        ((List<DrugItem>) PrescriptionDraft.getInstance().frequentDrugs).addAll(finalDrugList);
         ((List<CodeItem>) PrescriptionDraft.getInstance().frequentTests).clear();
         ((List<CodeItem>) PrescriptionDraft.getInstance().frequentTests).addAll(finalTestList);
     }
