@@ -40,7 +40,7 @@ public final class DoseListCallback implements Response.Listener, Response.Error
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getString("success").equals("1")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("dosage");
-                List list = (List) PrescriptionDraft.getInstance().skewKeyframe;
+                List list = (List) PrescriptionDraft.getInstance().doses;
                 list.clear();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i);

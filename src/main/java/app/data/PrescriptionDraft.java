@@ -53,7 +53,7 @@ public final class PrescriptionDraft {
     public Object investigations;
     public Object drugAdvice;
     public Object followUp;
-    public Object skewKeyframe;
+    public Object doses;
     public Object skewAngleKeyframe;
     public Object frequentDrugs;
 
@@ -71,7 +71,7 @@ public final class PrescriptionDraft {
         this.frequentDiagnoses = new ArrayList<>();
         this.frequentTests = new ArrayList<>();
         this.frequentDrugs = new ArrayList<>();
-        this.skewKeyframe = new ArrayList<>();
+        this.doses = new ArrayList<>();
         this.skewAngleKeyframe = new ArrayList<>();
         this.alphaKeyframe = new ArrayList<>();
         this.colorKeyframe = new ArrayList<>();
@@ -89,7 +89,7 @@ public final class PrescriptionDraft {
         target.addKeyframe((Keyframe) frequentComplaints);
         target.addKeyframe((Keyframe) frequentDiagnoses);
         target.addKeyframe((Keyframe) frequentTests);
-        target.addKeyframe((KeyframeSequence) skewKeyframe);
+        target.addKeyframe((KeyframeSequence) doses);
         target.addKeyframe((KeyframeSequence) skewAngleKeyframe);
     }
     
@@ -111,8 +111,8 @@ public final class PrescriptionDraft {
             ((Keyframe) frequentDiagnoses).addTarget(target);
         if (frequentTests != null)
             ((Keyframe) frequentTests).addTarget(target);
-        if (skewKeyframe != null)
-            ((KeyframeSequence) skewKeyframe).addTarget(target);
+        if (doses != null)
+            ((KeyframeSequence) doses).addTarget(target);
         if (skewAngleKeyframe != null)
             ((KeyframeSequence) skewAngleKeyframe).addTarget(target);
     }
@@ -247,13 +247,13 @@ public final class PrescriptionDraft {
             return true;
         }
         else if (property == AnimationProperty.SKEW) {
-            if (skewKeyframe == null) {
+            if (doses == null) {
                 return false;
             }
-            if (skewKeyframe == null) {
-                skewKeyframe = new KeyframeSequence(Collections.singletonList(new FloatValue(0F)));
+            if (doses == null) {
+                doses = new KeyframeSequence(Collections.singletonList(new FloatValue(0F)));
             }
-            ((KeyframeSequence) skewKeyframe).setHandler(target);
+            ((KeyframeSequence) doses).setHandler(target);
             return true;
         }
         else {
@@ -343,14 +343,14 @@ public final class PrescriptionDraft {
                 ((Matrix) this.chiefComplaints).preRotate(rotAngle);
             }
         }
-        if (this.skewKeyframe != null) {
+        if (this.doses != null) {
             // With skew angle a in degrees, cos(90 - a) equals sin(a) and sin(90 - a) equals
             // cos(a). For a = 30 this gives 0.5 and about 0.866. Without a skew-angle keyframe the
             // pair is 0 and 1.
             final float angle = (this.skewAngleKeyframe == null) ? 0.0f : ((float)Math.cos(Math.toRadians(-((KeyframeSequence) this.skewAngleKeyframe).getFloatValue() + 90.0f)));
             final float unskewY = (this.skewAngleKeyframe == null) ? 1.0f : ((float)Math.sin(Math.toRadians(-((KeyframeSequence) this.skewAngleKeyframe).getFloatValue() + 90.0f)));
             // Shear factor is the tangent of the skew in degrees, so a skew of 45 gives 1.
-            final float dk = (float)Math.tan(Math.toRadians(((KeyframeSequence) this.skewKeyframe).getFloatValue()));
+            final float dk = (float)Math.tan(Math.toRadians(((KeyframeSequence) this.doses).getFloatValue()));
             // The buffer is zeroed before each fill so entries left from the previous 3x3 matrix
             // (row-major, as Matrix.setValues reads it) don't leak into the next one.
             this.clearMatrixValues();
