@@ -33,7 +33,7 @@ public final class FrequencyCallback implements Response.ErrorListener, Response
         DashboardActivity dashboardActivity = this.activity;
         try {
             JSONArray jSONArray = new JSONArray(str);
-            List list = (List) PrescriptionDraft.getInstance().skewAngleKeyframe;
+            List list = (List) PrescriptionDraft.getInstance().frequencies;
             list.clear();
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);

@@ -54,7 +54,7 @@ public final class PrescriptionDraft {
     public Object drugAdvice;
     public Object followUp;
     public Object doses;
-    public Object skewAngleKeyframe;
+    public Object frequencies;
     public Object frequentDrugs;
 
     /**
@@ -72,7 +72,7 @@ public final class PrescriptionDraft {
         this.frequentTests = new ArrayList<>();
         this.frequentDrugs = new ArrayList<>();
         this.doses = new ArrayList<>();
-        this.skewAngleKeyframe = new ArrayList<>();
+        this.frequencies = new ArrayList<>();
         this.alphaKeyframe = new ArrayList<>();
         this.colorKeyframe = new ArrayList<>();
     }
@@ -90,7 +90,7 @@ public final class PrescriptionDraft {
         target.addKeyframe((Keyframe) frequentDiagnoses);
         target.addKeyframe((Keyframe) frequentTests);
         target.addKeyframe((KeyframeSequence) doses);
-        target.addKeyframe((KeyframeSequence) skewAngleKeyframe);
+        target.addKeyframe((KeyframeSequence) frequencies);
     }
     
     /**
@@ -113,8 +113,8 @@ public final class PrescriptionDraft {
             ((Keyframe) frequentTests).addTarget(target);
         if (doses != null)
             ((KeyframeSequence) doses).addTarget(target);
-        if (skewAngleKeyframe != null)
-            ((KeyframeSequence) skewAngleKeyframe).addTarget(target);
+        if (frequencies != null)
+            ((KeyframeSequence) frequencies).addTarget(target);
     }
 
     /**
@@ -258,13 +258,13 @@ public final class PrescriptionDraft {
         }
         else {
             if (property == AnimationProperty.SKEW_ANGLE) {
-                if (skewAngleKeyframe == null) {
+                if (frequencies == null) {
                     return false;
                 }
-                if (skewAngleKeyframe == null) {
-                    skewAngleKeyframe = new KeyframeSequence(Collections.singletonList(new FloatValue(0F)));
+                if (frequencies == null) {
+                    frequencies = new KeyframeSequence(Collections.singletonList(new FloatValue(0F)));
                 }
-                ((KeyframeSequence) skewAngleKeyframe).setHandler(target);
+                ((KeyframeSequence) frequencies).setHandler(target);
                 return true;
             }
             return false;
@@ -347,8 +347,8 @@ public final class PrescriptionDraft {
             // With skew angle a in degrees, cos(90 - a) equals sin(a) and sin(90 - a) equals
             // cos(a). For a = 30 this gives 0.5 and about 0.866. Without a skew-angle keyframe the
             // pair is 0 and 1.
-            final float angle = (this.skewAngleKeyframe == null) ? 0.0f : ((float)Math.cos(Math.toRadians(-((KeyframeSequence) this.skewAngleKeyframe).getFloatValue() + 90.0f)));
-            final float unskewY = (this.skewAngleKeyframe == null) ? 1.0f : ((float)Math.sin(Math.toRadians(-((KeyframeSequence) this.skewAngleKeyframe).getFloatValue() + 90.0f)));
+            final float angle = (this.frequencies == null) ? 0.0f : ((float)Math.cos(Math.toRadians(-((KeyframeSequence) this.frequencies).getFloatValue() + 90.0f)));
+            final float unskewY = (this.frequencies == null) ? 1.0f : ((float)Math.sin(Math.toRadians(-((KeyframeSequence) this.frequencies).getFloatValue() + 90.0f)));
             // Shear factor is the tangent of the skew in degrees, so a skew of 45 gives 1.
             final float dk = (float)Math.tan(Math.toRadians(((KeyframeSequence) this.doses).getFloatValue()));
             // The buffer is zeroed before each fill so entries left from the previous 3x3 matrix

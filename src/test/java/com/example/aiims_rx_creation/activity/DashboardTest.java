@@ -38,7 +38,7 @@ public class DashboardTest {
         PrescriptionDraft store = PrescriptionDraft.getInstance();
         assertEquals("Complete Blood Count", ((List<JSONObject>) store.alphaKeyframe).get(0).getString("testname"));
         assertEquals(2, ((List<?>) store.doses).size());
-        assertEquals(2, ((List<?>) store.skewAngleKeyframe).size());
+        assertEquals(2, ((List<?>) store.frequencies).size());
         assertEquals("D201", ((List<DrugEntry>) store.colorKeyframe).get(0).id);
         assertEquals("120", ((List<DrugEntry>) store.colorKeyframe).get(0).quantity);
     }
