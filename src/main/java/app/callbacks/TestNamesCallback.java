@@ -32,7 +32,7 @@ public final class TestNamesCallback implements Response.Listener, Response.Erro
         DashboardActivity dashboardActivity = this.activity;
         try {
             JSONArray jSONArray = new JSONArray(str);
-            List list = (List) PrescriptionDraft.getInstance().alphaKeyframe;
+            List list = (List) PrescriptionDraft.getInstance().testNames;
             list.clear();
             for (int i = 0; i < jSONArray.length(); i++) {
                 list.add(jSONArray.getJSONObject(i));

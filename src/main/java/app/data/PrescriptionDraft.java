@@ -42,7 +42,7 @@ public final class PrescriptionDraft {
     }
     
     // Fields are shared between the visit plan JSON and the transform state, so they are held as Object.
-    public Object alphaKeyframe;
+    public Object testNames;
     public Object colorKeyframe;
     public Object frequentComplaints;
     public Object frequentDiagnoses;
@@ -73,7 +73,7 @@ public final class PrescriptionDraft {
         this.frequentDrugs = new ArrayList<>();
         this.doses = new ArrayList<>();
         this.frequencies = new ArrayList<>();
-        this.alphaKeyframe = new ArrayList<>();
+        this.testNames = new ArrayList<>();
         this.colorKeyframe = new ArrayList<>();
     }
     
@@ -83,7 +83,7 @@ public final class PrescriptionDraft {
      */
     public final void attachKeyframes(final CursorBase target) {
         target.addKeyframe((Keyframe) frequentDrugs);
-        target.addKeyframe((Keyframe) alphaKeyframe);
+        target.addKeyframe((Keyframe) testNames);
         target.addKeyframe((Keyframe) colorKeyframe);
         target.addKeyframe((Keyframe) pdfBase64);
         target.addKeyframe((Keyframe) frequentComplaints);
@@ -99,8 +99,8 @@ public final class PrescriptionDraft {
     public final void applyKeyframes(final KeyframeTarget target) {
         if (frequentDrugs != null)
             ((Keyframe) frequentDrugs).addTarget(target);
-        if (alphaKeyframe != null)
-            ((Keyframe) alphaKeyframe).addTarget(target);
+        if (testNames != null)
+            ((Keyframe) testNames).addTarget(target);
         if (colorKeyframe != null)
             ((Keyframe) colorKeyframe).addTarget(target);
         if (pdfBase64 != null)
@@ -225,14 +225,14 @@ public final class PrescriptionDraft {
         else if (property == AnimationProperty.ALPHA) {
             // Alpha, color, skew and skew angle are only rebound when a keyframe already exists,
             // and return false otherwise.
-            if (alphaKeyframe == null) {
+            if (testNames == null) {
                 return false;
             }
-            if (alphaKeyframe == null) {
-                alphaKeyframe = new ValueKeyframe(target, 100);
+            if (testNames == null) {
+                testNames = new ValueKeyframe(target, 100);
                 return true;
             }
-            ((Keyframe) alphaKeyframe).setHandler(target);
+            ((Keyframe) testNames).setHandler(target);
             return true;
         }
         else if (property == AnimationProperty.COLOR) {

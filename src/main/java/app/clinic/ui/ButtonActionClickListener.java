@@ -444,7 +444,7 @@ public final class ButtonActionClickListener implements View.OnClickListener {
 
                         PrescriptionDraft instance =PrescriptionDraft.getInstance();
 
-                        Optional result = ((List) instance.alphaKeyframe).stream()
+                        Optional result = ((List) instance.testNames).stream()
                                 .filter(new ItemCodeMatcher(item,1))
                                 .findFirst();
 

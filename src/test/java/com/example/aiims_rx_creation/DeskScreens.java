@@ -59,7 +59,7 @@ public final class DeskScreens {
         DashboardActivity dashboard = (DashboardActivity) Screens.open(waitForNext(home));
         // The test list is the first of the master data the dashboard loads, the drug list the last.
         Screens.waitFor(() -> dashboard.progressCard.getVisibility() == View.GONE
-                && !((List<?>) PrescriptionDraft.getInstance().alphaKeyframe).isEmpty()
+                && !((List<?>) PrescriptionDraft.getInstance().testNames).isEmpty()
                 && !((List<?>) PrescriptionDraft.getInstance().colorKeyframe).isEmpty());
         return dashboard;
     }

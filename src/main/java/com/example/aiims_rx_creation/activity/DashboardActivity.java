@@ -203,7 +203,7 @@ public class DashboardActivity extends ActivityHost {
         if (PrescriptionDraft.getInstance().frequentTests != null &&
                 !((List<CodeItem>) PrescriptionDraft.getInstance().frequentTests).isEmpty()) {
             for (CodeItem codeItem : (List<CodeItem>) PrescriptionDraft.getInstance().frequentTests) {
-                JSONObject testEntry = (JSONObject) ((List<JSONObject>) PrescriptionDraft.getInstance().alphaKeyframe).stream()
+                JSONObject testEntry = (JSONObject) ((List<JSONObject>) PrescriptionDraft.getInstance().testNames).stream()
                         .filter(new ItemCodeMatcher(codeItem, 0))
                         .findFirst()
                         .orElse(null);

@@ -36,7 +36,7 @@ public class DashboardTest {
         assertEquals("1", ((TextView) dashboard.findViewById(R.id.referralButtonText)).getText().toString());
         assertEquals("1", ((TextView) dashboard.findViewById(R.id.appointmentButtonText)).getText().toString());
         PrescriptionDraft store = PrescriptionDraft.getInstance();
-        assertEquals("Complete Blood Count", ((List<JSONObject>) store.alphaKeyframe).get(0).getString("testname"));
+        assertEquals("Complete Blood Count", ((List<JSONObject>) store.testNames).get(0).getString("testname"));
         assertEquals(2, ((List<?>) store.doses).size());
         assertEquals(2, ((List<?>) store.frequencies).size());
         assertEquals("D201", ((List<DrugEntry>) store.colorKeyframe).get(0).id);
