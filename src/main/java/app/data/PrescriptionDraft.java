@@ -43,7 +43,7 @@ public final class PrescriptionDraft {
     
     // Fields are shared between the visit plan JSON and the transform state, so they are held as Object.
     public Object testNames;
-    public Object colorKeyframe;
+    public Object drugEntries;
     public Object frequentComplaints;
     public Object frequentDiagnoses;
     public Object frequentTests;
@@ -74,7 +74,7 @@ public final class PrescriptionDraft {
         this.doses = new ArrayList<>();
         this.frequencies = new ArrayList<>();
         this.testNames = new ArrayList<>();
-        this.colorKeyframe = new ArrayList<>();
+        this.drugEntries = new ArrayList<>();
     }
     
     /**
@@ -84,7 +84,7 @@ public final class PrescriptionDraft {
     public final void attachKeyframes(final CursorBase target) {
         target.addKeyframe((Keyframe) frequentDrugs);
         target.addKeyframe((Keyframe) testNames);
-        target.addKeyframe((Keyframe) colorKeyframe);
+        target.addKeyframe((Keyframe) drugEntries);
         target.addKeyframe((Keyframe) pdfBase64);
         target.addKeyframe((Keyframe) frequentComplaints);
         target.addKeyframe((Keyframe) frequentDiagnoses);
@@ -101,8 +101,8 @@ public final class PrescriptionDraft {
             ((Keyframe) frequentDrugs).addTarget(target);
         if (testNames != null)
             ((Keyframe) testNames).addTarget(target);
-        if (colorKeyframe != null)
-            ((Keyframe) colorKeyframe).addTarget(target);
+        if (drugEntries != null)
+            ((Keyframe) drugEntries).addTarget(target);
         if (pdfBase64 != null)
             ((Keyframe) pdfBase64).addTarget(target);
         if (frequentComplaints != null)
@@ -236,14 +236,14 @@ public final class PrescriptionDraft {
             return true;
         }
         else if (property == AnimationProperty.COLOR) {
-            if (colorKeyframe == null) {
+            if (drugEntries == null) {
                 return false;
             }
-            if (colorKeyframe == null) {
-                colorKeyframe = new ValueKeyframe(target, 100);
+            if (drugEntries == null) {
+                drugEntries = new ValueKeyframe(target, 100);
                 return true;
             }
-            ((Keyframe) colorKeyframe).setHandler(target);
+            ((Keyframe) drugEntries).setHandler(target);
             return true;
         }
         else if (property == AnimationProperty.SKEW) {

@@ -465,7 +465,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
                     // The shared singleton list is cleared and refilled in place, so everyone
                     // holding it sees the new entries. If parsing fails partway, it keeps only the
                     // rows parsed before the failure.
-                    List<DrugEntry> records = (List<DrugEntry>) PrescriptionDraft.getInstance().colorKeyframe;
+                    List<DrugEntry> records = (List<DrugEntry>) PrescriptionDraft.getInstance().drugEntries;
                     records.clear();
 
                     for (int i = 0; i < drugArray.length(); i++) {

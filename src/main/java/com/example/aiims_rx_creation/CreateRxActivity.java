@@ -83,7 +83,7 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         adapter = new PrescriptionAdapter(this, new ArrayList<>(SECTION_TITLES),
                 (List) store.frequentComplaints, (List) store.frequentDiagnoses, (List) store.frequentTests,
                 (List) store.frequentDrugs, new ArrayList(), (List) store.doses, session,
-                (List) store.frequencies, (List) store.testNames, (List) store.colorKeyframe, this);
+                (List) store.frequencies, (List) store.testNames, (List) store.drugEntries, this);
         RecyclerView recyclerView = findViewById(R.id.rxRecycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -60,7 +60,7 @@ public final class DeskScreens {
         // The test list is the first of the master data the dashboard loads, the drug list the last.
         Screens.waitFor(() -> dashboard.progressCard.getVisibility() == View.GONE
                 && !((List<?>) PrescriptionDraft.getInstance().testNames).isEmpty()
-                && !((List<?>) PrescriptionDraft.getInstance().colorKeyframe).isEmpty());
+                && !((List<?>) PrescriptionDraft.getInstance().drugEntries).isEmpty());
         return dashboard;
     }
 

@@ -187,7 +187,7 @@ public class DashboardActivity extends ActivityHost {
         if (PrescriptionDraft.getInstance().frequentDrugs != null &&
                 !((List<DrugItem>) PrescriptionDraft.getInstance().frequentDrugs).isEmpty()) {
             for (DrugItem drugItem : (List<DrugItem>) PrescriptionDraft.getInstance().frequentDrugs) {
-                DrugEntry drugEntry = (DrugEntry) ((List<DrugEntry>) PrescriptionDraft.getInstance().colorKeyframe).stream()
+                DrugEntry drugEntry = (DrugEntry) ((List<DrugEntry>) PrescriptionDraft.getInstance().drugEntries).stream()
                         .filter(new ItemCodeMatcher(drugItem, 2))
                         .findFirst()
                         .orElse(null);

@@ -39,8 +39,8 @@ public class DashboardTest {
         assertEquals("Complete Blood Count", ((List<JSONObject>) store.testNames).get(0).getString("testname"));
         assertEquals(2, ((List<?>) store.doses).size());
         assertEquals(2, ((List<?>) store.frequencies).size());
-        assertEquals("D201", ((List<DrugEntry>) store.colorKeyframe).get(0).id);
-        assertEquals("120", ((List<DrugEntry>) store.colorKeyframe).get(0).quantity);
+        assertEquals("D201", ((List<DrugEntry>) store.drugEntries).get(0).id);
+        assertEquals("120", ((List<DrugEntry>) store.drugEntries).get(0).quantity);
     }
 
     @Test
