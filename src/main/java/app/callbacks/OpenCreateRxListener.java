@@ -155,7 +155,7 @@ public final class OpenCreateRxListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Context context = this.activity;
-        PrescriptionDraft.getInstance().resetMatrices();
+        PrescriptionDraft.getInstance().resetPrescription();
         Intent intent = new Intent(context, CreateRxActivity.class);
         // The extra keys must match the keys the receiving activity reads. Renaming one here means
         // that value is no longer found by that key.

@@ -273,9 +273,9 @@ public final class PrescriptionDraft {
     }
 
     /**
-     * Keyframes are left as they are; only the matrix fields and the visit plan are renewed.
+     * The lists are left as they are; only the four sections and the follow-up plan are renewed.
      */
-    public final void resetMatrices() {
+    public final void resetPrescription() {
         this.chiefComplaints = new JSONArray();
         this.diagnoses = new JSONArray();
         this.investigations = new JSONArray();

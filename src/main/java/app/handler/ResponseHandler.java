@@ -777,7 +777,7 @@ public final class ResponseHandler implements Response.Listener, DirectoryVisito
                 // Only this exact text counts as success, compared ignoring case. Any other body
                 // is shown word for word in the alert.
                 if (response.equalsIgnoreCase("Saved Successfully")) {
-                    PrescriptionDraft.getInstance().resetMatrices();
+                    PrescriptionDraft.getInstance().resetPrescription();
                     ((CreateRxActivity) this.host).showResultDialog("Saved Successfully");
                 } else {
                     new AlertDialog.Builder((Context) this.host).setTitle("Something went wrong!").setMessage(response).setNegativeButton("Go to Dashboard", new FinishOnClickListener(this, 12)).show();
