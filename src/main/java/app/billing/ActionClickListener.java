@@ -144,15 +144,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewModelBinder binder2 = testAdapter2.binder;
                 binder2.remove(position, 1);
                 binder2.update(position, null, testCodes2.length());
-                PrescriptionDraft visAnim = PrescriptionDraft.getInstance();
+                PrescriptionDraft draft = PrescriptionDraft.getInstance();
                 // Only the first shared entry whose "testcode" equals this code is removed.
                 // Breaking right after remove also keeps the entry that shifts into index i from
                 // being skipped. An entry without the key throws JSONException, which is printed,
                 // and the scan goes on.
-                for (int i = 0; i < ((JSONArray) visAnim.investigations).length(); i++) {
+                for (int i = 0; i < ((JSONArray) draft.investigations).length(); i++) {
                     try {
-                        if (((JSONArray) visAnim.investigations).getJSONObject(i).getString("testcode").equals(testCode2)) {
-                            ((JSONArray) visAnim.investigations).remove(i);
+                        if (((JSONArray) draft.investigations).getJSONObject(i).getString("testcode").equals(testCode2)) {
+                            ((JSONArray) draft.investigations).remove(i);
                             break;
                         }
                     } catch (JSONException e) {
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((DiagnosisCallback) testAdapter2.source).removeSelection(testCode2);
                 testCodes2.toString();
-                ((JSONArray) visAnim.investigations).toString();
+                ((JSONArray) draft.investigations).toString();
                 break;
             case 3:
                 // Same as mode 2, but the match is cleared from the shared chiefComplaints array by its
@@ -173,11 +173,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewModelBinder binder3 = testAdapter3.binder;
                 binder3.remove(position, 1);
                 binder3.update(position, null, testCodes3.length());
-                PrescriptionDraft visAnim2 = PrescriptionDraft.getInstance();
-                for (int i = 0; i < ((JSONArray) visAnim2.chiefComplaints).length(); i++) {
+                PrescriptionDraft draft2 = PrescriptionDraft.getInstance();
+                for (int i = 0; i < ((JSONArray) draft2.chiefComplaints).length(); i++) {
                     try {
-                        if (((JSONArray) visAnim2.chiefComplaints).getJSONObject(i).getString("cf_Code").equals(testCode3)) {
-                            ((JSONArray) visAnim2.chiefComplaints).remove(i);
+                        if (((JSONArray) draft2.chiefComplaints).getJSONObject(i).getString("cf_Code").equals(testCode3)) {
+                            ((JSONArray) draft2.chiefComplaints).remove(i);
                             break;
                         }
                     } catch (JSONException e) {
@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((DiagnosisCallback) testAdapter3.source).removeSelection(testCode3);
                 testCodes3.toString();
-                ((JSONArray) visAnim2.chiefComplaints).toString();
+                ((JSONArray) draft2.chiefComplaints).toString();
                 break;
             case 4:
                 // Same as mode 3, but with the shared diagnoses array.
@@ -197,11 +197,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewModelBinder binder4 = testAdapter4.binder;
                 binder4.remove(position, 1);
                 binder4.update(position, null, testCodes4.length());
-                PrescriptionDraft visAnim3 = PrescriptionDraft.getInstance();
-                for (int i = 0; i < ((JSONArray) visAnim3.diagnoses).length(); i++) {
+                PrescriptionDraft draft3 = PrescriptionDraft.getInstance();
+                for (int i = 0; i < ((JSONArray) draft3.diagnoses).length(); i++) {
                     try {
-                        if (((JSONArray) visAnim3.diagnoses).getJSONObject(i).getString("cf_Code").equals(testCode4)) {
-                            ((JSONArray) visAnim3.diagnoses).remove(i);
+                        if (((JSONArray) draft3.diagnoses).getJSONObject(i).getString("cf_Code").equals(testCode4)) {
+                            ((JSONArray) draft3.diagnoses).remove(i);
                             break;
                         }
                     } catch (JSONException e) {
@@ -210,7 +210,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ((DiagnosisCallback) testAdapter4.source).removeSelection(testCode4);
                 testCodes4.toString();
-                ((JSONArray) visAnim3.diagnoses).toString();
+                ((JSONArray) draft3.diagnoses).toString();
                 break;
             case 5:
                 MultiViewAdapter multiAdapter = (MultiViewAdapter) owner;

@@ -67,7 +67,7 @@ public final class DashboardCallback implements Response.ErrorListener, Response
             jSONObject.getString("success");
             JSONArray jSONArray = jSONObject.getJSONArray("Frequent_data");
             jSONArray.length();
-            PrescriptionDraft visitAnimation = PrescriptionDraft.getInstance();
+            PrescriptionDraft draft = PrescriptionDraft.getInstance();
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
                 jSONObject2.toString();
@@ -84,8 +84,8 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                     diagnosisItem.name = jSONObject3.getString("name");
                     arrayList.add(diagnosisItem);
                 }
-                ((List) visitAnimation.frequentDiagnoses).clear();
-                ((List) visitAnimation.frequentDiagnoses).addAll(arrayList);
+                ((List) draft.frequentDiagnoses).clear();
+                ((List) draft.frequentDiagnoses).addAll(arrayList);
                 JSONArray jSONArray3 = jSONObject2.getJSONArray("chief_complainr");
                 jSONArray3.length();
                 ArrayList arrayList2 = new ArrayList();
@@ -96,8 +96,8 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                     chiefComplaint.name = jSONObject4.getString("name");
                     arrayList2.add(chiefComplaint);
                 }
-                ((List) visitAnimation.frequentComplaints).clear();
-                ((List) visitAnimation.frequentComplaints).addAll(arrayList2);
+                ((List) draft.frequentComplaints).clear();
+                ((List) draft.frequentComplaints).addAll(arrayList2);
                 JSONArray jSONArray4 = jSONObject2.getJSONArray("lab_list");
                 jSONArray4.length();
                 ArrayList arrayList3 = new ArrayList();
@@ -108,8 +108,8 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                     codeItem.name = jSONObject5.getString("name");
                     arrayList3.add(codeItem);
                 }
-                ((List) visitAnimation.frequentTests).clear();
-                ((List) visitAnimation.frequentTests).addAll(arrayList3);
+                ((List) draft.frequentTests).clear();
+                ((List) draft.frequentTests).addAll(arrayList3);
                 JSONArray jSONArray5 = jSONObject2.getJSONArray("drug_list");
                 jSONArray5.length();
                 ArrayList arrayList4 = new ArrayList();
@@ -120,8 +120,8 @@ public final class DashboardCallback implements Response.ErrorListener, Response
                     drugItem.name = jSONObject6.getString("name");
                     arrayList4.add(drugItem);
                 }
-                ((List) visitAnimation.frequentDrugs).clear();
-                ((List) visitAnimation.frequentDrugs).addAll(arrayList4);
+                ((List) draft.frequentDrugs).clear();
+                ((List) draft.frequentDrugs).addAll(arrayList4);
             }
             DashboardRequest dashboardRequest = new DashboardRequest(dashboardActivity, ApiUrls.DRUG_DOSAGE_URL, new DoseListCallback(dashboardActivity), new FrequencyCallback(dashboardActivity), 1);
             com.facebook.imageutils.c_2.A(dashboardActivity).add(dashboardRequest);

@@ -16,11 +16,11 @@ public final class FieldTextWatcher implements TextWatcher {
 
     public final PrescriptionDraft sessionStore;
 
-    public FieldTextWatcher(PrescriptionAdapter createRxFragment, PrescriptionDraft visitAnimation, int mode) {
+    public FieldTextWatcher(PrescriptionAdapter createRxFragment, PrescriptionDraft draft, int mode) {
 
         this.mode = mode;
         this.fragment = createRxFragment;
-        this.sessionStore = visitAnimation;
+        this.sessionStore = draft;
     }
 
     @Override

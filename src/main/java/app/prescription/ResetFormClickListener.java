@@ -12,9 +12,9 @@ public final class ResetFormClickListener implements View.OnClickListener {
     public final EntryFormViewHolder form;
     public final PrescriptionDraft sessionStore;
 
-    public ResetFormClickListener(EntryFormViewHolder rxFormBinding, PrescriptionDraft visitAnimation) {
+    public ResetFormClickListener(EntryFormViewHolder rxFormBinding, PrescriptionDraft draft) {
         this.form = rxFormBinding;
-        this.sessionStore = visitAnimation;
+        this.sessionStore = draft;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class RxDatePickerListener implements View.OnClickListener {
     public final EntryFormViewHolder form;
     public final PrescriptionDraft sessionStore;
 
-    public RxDatePickerListener(PrescriptionAdapter createRxFragment, EntryFormViewHolder rxFormBinding, PrescriptionDraft visitAnimation) {
+    public RxDatePickerListener(PrescriptionAdapter createRxFragment, EntryFormViewHolder rxFormBinding, PrescriptionDraft draft) {
         this.fragment = createRxFragment;
         this.form = rxFormBinding;
-        this.sessionStore = visitAnimation;
+        this.sessionStore = draft;
     }
 
     @Override

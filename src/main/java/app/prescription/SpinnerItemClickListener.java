@@ -16,11 +16,11 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
 
     public final PrescriptionDraft sessionStore;
 
-    public SpinnerItemClickListener(PrescriptionAdapter createRxFragment, PrescriptionDraft visitAnimation, int mode) {
+    public SpinnerItemClickListener(PrescriptionAdapter createRxFragment, PrescriptionDraft draft, int mode) {
 
         this.mode = mode;
         this.fragment = createRxFragment;
-        this.sessionStore = visitAnimation;
+        this.sessionStore = draft;
     }
 
     @Override
