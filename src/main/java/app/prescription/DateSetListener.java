@@ -57,7 +57,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 String drug = fragment.drugText;
 
                 // Step 6: Pass all values on
-                validationCallback.sessionStore.buildVisitPlan(sos, remarks, schedule, duration, drug);
+                validationCallback.draft.buildVisitPlan(sos, remarks, schedule, duration, drug);
                 return;
         }
     }

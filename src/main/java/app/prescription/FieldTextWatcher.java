@@ -14,13 +14,13 @@ public final class FieldTextWatcher implements TextWatcher {
 
     public final PrescriptionAdapter fragment;
 
-    public final PrescriptionDraft sessionStore;
+    public final PrescriptionDraft draft;
 
     public FieldTextWatcher(PrescriptionAdapter createRxFragment, PrescriptionDraft draft, int mode) {
 
         this.mode = mode;
         this.fragment = createRxFragment;
-        this.sessionStore = draft;
+        this.draft = draft;
     }
 
     @Override
@@ -38,12 +38,12 @@ public final class FieldTextWatcher implements TextWatcher {
             case 0:
                 fragment.drugText = charSequence.toString();
 
-                sessionStore.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
+                draft.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
                 return;
             default:
                 fragment.scheduleText = charSequence.toString();
 
-                sessionStore.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
+                draft.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
                 return;
         }
 

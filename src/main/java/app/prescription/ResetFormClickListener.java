@@ -10,11 +10,11 @@ import app.data.PrescriptionDraft;
  */
 public final class ResetFormClickListener implements View.OnClickListener {
     public final EntryFormViewHolder form;
-    public final PrescriptionDraft sessionStore;
+    public final PrescriptionDraft draft;
 
     public ResetFormClickListener(EntryFormViewHolder rxFormBinding, PrescriptionDraft draft) {
         this.form = rxFormBinding;
-        this.sessionStore = draft;
+        this.draft = draft;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class ResetFormClickListener implements View.OnClickListener {
          form.dosageInput.setText("");
         // Called after the fields are reset, so any plan rebuilt while clearing them is replaced
         // by the default plan.
-        sessionStore.initDefaultVisitPlan();
+        draft.initDefaultVisitPlan();
     }
 }

@@ -16,12 +16,12 @@ import java.util.Calendar;
 public final class RxDatePickerListener implements View.OnClickListener {
     public final PrescriptionAdapter fragment;
     public final EntryFormViewHolder form;
-    public final PrescriptionDraft sessionStore;
+    public final PrescriptionDraft draft;
 
     public RxDatePickerListener(PrescriptionAdapter createRxFragment, EntryFormViewHolder rxFormBinding, PrescriptionDraft draft) {
         this.fragment = createRxFragment;
         this.form = rxFormBinding;
-        this.sessionStore = draft;
+        this.draft = draft;
     }
 
     @Override

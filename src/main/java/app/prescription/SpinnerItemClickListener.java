@@ -14,13 +14,13 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
 
     public final PrescriptionAdapter fragment;
 
-    public final PrescriptionDraft sessionStore;
+    public final PrescriptionDraft draft;
 
     public SpinnerItemClickListener(PrescriptionAdapter createRxFragment, PrescriptionDraft draft, int mode) {
 
         this.mode = mode;
         this.fragment = createRxFragment;
-        this.sessionStore = draft;
+        this.draft = draft;
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
                 // Position 0 maps to "1", every other position to "0".
                 fragment.selectedDuration = position == 0 ? "1" : "0";
 
-                sessionStore.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
+                draft.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
                 return;
             default:
                 // Position 0 means "SOS", any other position an empty string.
                 fragment.selectedSos = position == 0 ? "SOS" : "";
-                sessionStore.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
+                draft.buildVisitPlan(fragment.selectedSos, fragment.remarksText, fragment.scheduleText, fragment.selectedDuration, fragment.drugText);
                 return;
 
         }
