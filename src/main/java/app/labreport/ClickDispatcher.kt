@@ -241,11 +241,11 @@ class ClickDispatcher(
                     // The listener receives all four arrays, not only the complaints array that
                     // changed.
                     if (adapter.listener != null) {
-                        val cMatrix: JSONArray = PrescriptionDraft.getInstance().chiefComplaints as JSONArray
-                        val rMatrix: JSONArray = PrescriptionDraft.getInstance().diagnoses as JSONArray
-                        val skMatrix: JSONArray = PrescriptionDraft.getInstance().investigations as JSONArray
-                        val scMatrix: JSONArray = PrescriptionDraft.getInstance().drugAdvice as JSONArray
-                        (adapter.listener as CreateRxActivity).onComplaintsUpdated(cMatrix, rMatrix, skMatrix, scMatrix)
+                        val complaints: JSONArray = PrescriptionDraft.getInstance().chiefComplaints as JSONArray
+                        val diagnoses: JSONArray = PrescriptionDraft.getInstance().diagnoses as JSONArray
+                        val tests: JSONArray = PrescriptionDraft.getInstance().investigations as JSONArray
+                        val drugs: JSONArray = PrescriptionDraft.getInstance().drugAdvice as JSONArray
+                        (adapter.listener as CreateRxActivity).onComplaintsUpdated(complaints, diagnoses, tests, drugs)
                     }
                 } else {
                     AlertDialog.Builder(adapter.context)
