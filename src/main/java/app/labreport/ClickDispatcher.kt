@@ -221,7 +221,7 @@ class ClickDispatcher(
                         .setMessage("The selected complaint could not be found.")
                         .setPositiveButton("OK", null)
                         .show()
-                } else if (!adapter.chiefComplaintTests.contains(chiefComplaintsCode)) {
+                } else if (!adapter.chiefComplaintCodes.contains(chiefComplaintsCode)) {
                     val jsonObject = JSONObject()
                     try {
                         jsonObject.put("cf_Name", chiefComplaints)
@@ -233,7 +233,7 @@ class ClickDispatcher(
                         (PrescriptionDraft.getInstance().chiefComplaints as JSONArray).put(jsonObject)
                         // The code is recorded only after every put has succeeded. If a
                         // JSONException occurs, it can be entered again.
-                        adapter.chiefComplaintTests.add(chiefComplaintsCode)
+                        adapter.chiefComplaintCodes.add(chiefComplaintsCode)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }

@@ -224,7 +224,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                 // string9 holds noon and string8 holds evening.
                                 jSONObject.put("dosageSchedule", str21 + "-" + string9 + "-" + string8 + "-" + string10);
                                 fragment.drugTests.add(drugId);
-                                fragment.chiefComplaintTests.toString();
+                                fragment.chiefComplaintCodes.toString();
                                 ((JSONArray) PrescriptionDraft.getInstance().drugAdvice).put(jSONObject);
                                 // Both e() calls come after the entry is already in drugAdvice.
                                 drugListUpdater.e();

@@ -150,7 +150,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
 
             default:
                 PrescriptionAdapter finalFragment2 = this.owner;
-                ArrayList arrayList2 = finalFragment2.chiefComplaintTests;
+                ArrayList arrayList2 = finalFragment2.chiefComplaintCodes;
                 if (arrayList2.contains(code)) {
                     new AlertDialog.Builder(finalFragment2.context).setTitle("Already Added").setMessage("The item you are trying to add is already added").setPositiveButton("OK", null).show();
                     return;
@@ -186,7 +186,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
     public void removeSelection(String code) {
         switch (this.kind) {
             case 2:
-                this.owner.chiefComplaintTests.remove(code);
+                this.owner.chiefComplaintCodes.remove(code);
                 this.owner.notifyDataSetChanged();
                 return;
             case 3:

@@ -75,7 +75,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
      * maps to "4".
      */
     public static final String[] durationUnits = {"days", "weeks", "months", "years"};
-    public final ArrayList chiefComplaintTests;
+    public final ArrayList chiefComplaintCodes;
     public final ArrayList diagnosisTests;
     public final ArrayList investigationTests;
     public final ArrayList drugTests;
@@ -150,7 +150,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         this.tests = tests;
         this.dosages = dosages;
         this.quantities = quantities;
-        chiefComplaintTests = new ArrayList<>();
+        chiefComplaintCodes = new ArrayList<>();
         diagnosisTests = new ArrayList<>();
         investigationTests = new ArrayList<>();
         drugTests = new ArrayList<>();
@@ -372,7 +372,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                     complaintNames.add(item.name);
                 }
                 MultiTypeAdapter complaintAdapter = new MultiTypeAdapter(this.context, this.chiefComplaints,
-                        this.chiefComplaintTests, new DiagnosisCallback(this, 1), 0);
+                        this.chiefComplaintCodes, new DiagnosisCallback(this, 1), 0);
                 chief.addButton.setOnClickListener(new app.labreport.ClickDispatcher(7, this, chief));
                 chief.clearButton.setOnClickListener(new ClickDispatcher(chief, 13));
                 setupRecycler(chief.diagnosisList, complaintAdapter,
