@@ -194,7 +194,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                 this.owner.notifyDataSetChanged();
                 return;
             case 4:
-                this.owner.investigationTests.remove(code);
+                this.owner.investigationCodes.remove(code);
                 this.owner.notifyDataSetChanged();
                 return;
             default:

@@ -77,7 +77,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     public static final String[] durationUnits = {"days", "weeks", "months", "years"};
     public final ArrayList chiefComplaintCodes;
     public final ArrayList diagnosisTests;
-    public final ArrayList investigationTests;
+    public final ArrayList investigationCodes;
     public final ArrayList drugTests;
     public final TestListAdapter chiefComplaintAdapter;
     public final TestListAdapter diagnosisAdapter;
@@ -152,7 +152,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         this.quantities = quantities;
         chiefComplaintCodes = new ArrayList<>();
         diagnosisTests = new ArrayList<>();
-        investigationTests = new ArrayList<>();
+        investigationCodes = new ArrayList<>();
         drugTests = new ArrayList<>();
         chiefComplaintAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().chiefComplaints, new DiagnosisCallback(this, 2), 1);
@@ -441,7 +441,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                     investigationNames.add(item.name);
                 }
                 MultiTypeAdapter investigationListAdapter = new MultiTypeAdapter(this.context, this.investigations,
-                        this.investigationTests, new DiagnosisCallback(this, 6), 3);
+                        this.investigationCodes, new DiagnosisCallback(this, 6), 3);
                 setupRecycler(inv.selectedList, investigationListAdapter,
                         new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 GridLayoutManager manager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);

@@ -64,7 +64,7 @@ public final class TestAddListener implements View.OnClickListener {
         }
         // An empty name never adds a test. With no matching catalog entry, testCode stays null and
         // the missing-ID dialog shows.
-        if(!inputName.isEmpty() && testCode!=null && !controller.investigationTests.contains(testCode)){
+        if(!inputName.isEmpty() && testCode!=null && !controller.investigationCodes.contains(testCode)){
             JSONObject test = new JSONObject();
             try{
                 test.put("test_code",testCode);
@@ -85,7 +85,7 @@ public final class TestAddListener implements View.OnClickListener {
 
 
                 ((JSONArray) PrescriptionDraft.getInstance().investigations).put(test);
-                controller.investigationTests.add(testCode);
+                controller.investigationCodes.add(testCode);
                 controller.investigationAdapter.e();
                 if(controller.listener!=null){
                     ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().investigations,(JSONArray) PrescriptionDraft.getInstance().drugAdvice);
@@ -95,7 +95,7 @@ public final class TestAddListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        else if(controller.investigationTests.contains(testCode)){
+        else if(controller.investigationCodes.contains(testCode)){
             new AlertDialog.Builder(controller.context)
                     .setTitle("Already Added")
                     .setMessage("The test you are trying to add is already added")

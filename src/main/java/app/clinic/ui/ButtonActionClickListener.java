@@ -417,13 +417,13 @@ public final class ButtonActionClickListener implements View.OnClickListener {
 
                 PrescriptionAdapter prescriptionAdapter = diagnosisCallback.owner;
 
-                ArrayList<String> arrayList = prescriptionAdapter.investigationTests;
+                ArrayList<String> arrayList = prescriptionAdapter.investigationCodes;
 
                 // toString() results are discarded here and below, so these calls have no effect
                 // on state.
                 arrayList.toString();
 
-                // investigationTests guards against adding the same testCode twice.
+                // investigationCodes guards against adding the same testCode twice.
                 boolean isExist = arrayList.contains(item.code);
                 Context mContext = prescriptionAdapter.context;
 
