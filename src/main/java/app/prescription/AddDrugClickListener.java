@@ -203,9 +203,9 @@ public final class AddDrugClickListener implements View.OnClickListener {
                         }
 
 
-                        // The entry is built only when fragment.drugTests (the added drug IDs) does
+                        // The entry is built only when fragment.drugCodes (the added drug IDs) does
                         // not contain the drug's ID.
-                        if (!fragment.drugTests.contains(drugId)) {
+                        if (!fragment.drugCodes.contains(drugId)) {
                             try {
                                 JSONObject jSONObject = new JSONObject();
                                 jSONObject.put("drugName", strReplaceAll);
@@ -223,7 +223,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
                                 // Order is morning-noon-evening-night, e.g. "1-0-0-1". Note that
                                 // string9 holds noon and string8 holds evening.
                                 jSONObject.put("dosageSchedule", str21 + "-" + string9 + "-" + string8 + "-" + string10);
-                                fragment.drugTests.add(drugId);
+                                fragment.drugCodes.add(drugId);
                                 fragment.chiefComplaintCodes.toString();
                                 ((JSONArray) PrescriptionDraft.getInstance().drugAdvice).put(jSONObject);
                                 // Both e() calls come after the entry is already in drugAdvice.

@@ -198,7 +198,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                 this.owner.notifyDataSetChanged();
                 return;
             default:
-                this.owner.drugTests.remove(code);
+                this.owner.drugCodes.remove(code);
                 this.owner.notifyDataSetChanged();
         }
     }

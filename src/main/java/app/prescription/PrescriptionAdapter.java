@@ -78,7 +78,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     public final ArrayList chiefComplaintCodes;
     public final ArrayList diagnosisTests;
     public final ArrayList investigationCodes;
-    public final ArrayList drugTests;
+    public final ArrayList drugCodes;
     public final TestListAdapter chiefComplaintAdapter;
     public final TestListAdapter diagnosisAdapter;
     public final TestListAdapter investigationAdapter;
@@ -153,14 +153,14 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         chiefComplaintCodes = new ArrayList<>();
         diagnosisTests = new ArrayList<>();
         investigationCodes = new ArrayList<>();
-        drugTests = new ArrayList<>();
+        drugCodes = new ArrayList<>();
         chiefComplaintAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().chiefComplaints, new DiagnosisCallback(this, 2), 1);
         diagnosisAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().diagnoses, new DiagnosisCallback(this, 3), 2);
         investigationAdapter = new TestListAdapter(context,
                 (JSONArray) PrescriptionDraft.getInstance().investigations, new DiagnosisCallback(this, 4), 0);
-        drugAdapter = new MultiTypeAdapter(context, (JSONArray) PrescriptionDraft.getInstance().drugAdvice, drugTests,
+        drugAdapter = new MultiTypeAdapter(context, (JSONArray) PrescriptionDraft.getInstance().drugAdvice, drugCodes,
                 new DiagnosisCallback(this, 5));
         this.listener = listener;
     }
@@ -487,9 +487,9 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                     drugNames.add(item.name);
                 }
 
-                // drugTests is the same list the constructor gave drugAdapter, so both adapters
+                // drugCodes is the same list the constructor gave drugAdapter, so both adapters
                 // work on one list of selections.
-                SectionAdapter filterAdapter = new SectionAdapter(this.context, this.drugs, this.drugTests,
+                SectionAdapter filterAdapter = new SectionAdapter(this.context, this.drugs, this.drugCodes,
                         this.quantities, new androidx.fragment.app.f_2(18, this, drug));
 
                 InvestigationDatePickerListener dateListener = new InvestigationDatePickerListener(this, drug);

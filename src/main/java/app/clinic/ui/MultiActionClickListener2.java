@@ -200,7 +200,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         f_2 owner = (f_2) adp.key;
         PrescriptionAdapter screen = (PrescriptionAdapter) owner.b;
         DrugAdviceHolder panel = (DrugAdviceHolder) owner.c;
-        ArrayList addedDrugIds = screen.drugTests;
+        ArrayList addedDrugIds = screen.drugCodes;
         // Duplicates are detected by drug id, not by name.
         boolean alreadyAdded = addedDrugIds.contains(drugId);
         String noDate = null;
@@ -230,7 +230,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
             // The id is recorded first, so a second tap on this row shows Already Added.
             addedDrugIds.add(drugId);
-            ArrayList selectedDrugs = screen.drugTests;
+            ArrayList selectedDrugs = screen.drugCodes;
             selectedDrugs.toString();
             // Green background and check icon mark the row as added.
             int color = context.getColor(R.color.green);
