@@ -45,7 +45,7 @@ public final class DiagnosisAddListener implements View.OnClickListener {
         if(code!=null && !code.isEmpty()){
             // An empty name with a known code matches neither branch, so nothing is added and no
             // dialog shows.
-            if(!inputDiag.isEmpty() && !controller.diagnosisTests.contains(code)){
+            if(!inputDiag.isEmpty() && !controller.selectedDiagnosisCodes.contains(code)){
                 JSONObject complaint = new JSONObject();
                 try {
                     complaint.put("isSnomed","1");
@@ -59,7 +59,7 @@ public final class DiagnosisAddListener implements View.OnClickListener {
                     ((JSONArray) PrescriptionDraft.getInstance().diagnoses).put(complaint);
                     // A JSONException from any put skips both the array append and recording the
                     // code, so the two stay in step.
-                    controller.diagnosisTests.add(code);
+                    controller.selectedDiagnosisCodes.add(code);
                     controller.diagnosisAdapter.e();
                     if(controller.listener!=null){
                         ((CreateRxActivity) controller.listener).onComplaintsUpdated((JSONArray) PrescriptionDraft.getInstance().chiefComplaints,(JSONArray) PrescriptionDraft.getInstance().diagnoses,(JSONArray) PrescriptionDraft.getInstance().investigations,(JSONArray) PrescriptionDraft.getInstance().drugAdvice);
@@ -68,7 +68,7 @@ public final class DiagnosisAddListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            else if(controller.diagnosisTests.contains(code)){
+            else if(controller.selectedDiagnosisCodes.contains(code)){
                 new AlertDialog.Builder(controller.context)
                         .setTitle("Already Added")
                         .setMessage("The diagnosis you are trying to add is already added")

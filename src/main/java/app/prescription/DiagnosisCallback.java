@@ -114,7 +114,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
         switch (this.kind) {
             case 0:
                 PrescriptionAdapter diagnosisFragment = this.owner;
-                ArrayList arrayList = diagnosisFragment.diagnosisTests;
+                ArrayList arrayList = diagnosisFragment.selectedDiagnosisCodes;
 
                 // The code is recorded and the row highlighted before the JSON is built, so a
                 // JSONException leaves the code recorded with no JSON entry appended.
@@ -190,7 +190,7 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                 this.owner.notifyDataSetChanged();
                 return;
             case 3:
-                this.owner.diagnosisTests.remove(code);
+                this.owner.selectedDiagnosisCodes.remove(code);
                 this.owner.notifyDataSetChanged();
                 return;
             case 4:

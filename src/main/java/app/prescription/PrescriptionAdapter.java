@@ -76,7 +76,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
      */
     public static final String[] durationUnits = {"days", "weeks", "months", "years"};
     public final ArrayList chiefComplaintCodes;
-    public final ArrayList diagnosisTests;
+    public final ArrayList selectedDiagnosisCodes;
     public final ArrayList investigationCodes;
     public final ArrayList drugCodes;
     public final TestListAdapter chiefComplaintAdapter;
@@ -151,7 +151,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         this.dosages = dosages;
         this.quantities = quantities;
         chiefComplaintCodes = new ArrayList<>();
-        diagnosisTests = new ArrayList<>();
+        selectedDiagnosisCodes = new ArrayList<>();
         investigationCodes = new ArrayList<>();
         drugCodes = new ArrayList<>();
         chiefComplaintAdapter = new TestListAdapter(context,
@@ -401,7 +401,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 }
                 diagnosisNames.toString();
                 MultiTypeAdapter diagnosisListAdapter = new MultiTypeAdapter(this.context, this.diagnoses,
-                        this.diagnosisTests, new DiagnosisCallback(this, 0), 1);
+                        this.selectedDiagnosisCodes, new DiagnosisCallback(this, 0), 1);
                 diagnosis.addButton.setOnClickListener(new DiagnosisAddListener(this, diagnosis));
                 diagnosis.clearButton.setOnClickListener(new ClearFieldsListener(diagnosis));
                 watchSearch(diagnosis.diagnosisInput, new SearchTextWatcher(this, 2));
