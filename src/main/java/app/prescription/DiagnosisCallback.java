@@ -53,19 +53,19 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                 PrescriptionAdapter finalFragment = owner;
                 JSONArray jsonArray2 = (JSONArray) apiResponse;
                 try {
-                    finalFragment.pendingNames.clear();
+                    finalFragment.suggestionTerms.clear();
                     finalFragment.selectionMap.clear();
                     for (int i2 = 0; i2 < jsonArray2.length(); i2++) {
                         JSONObject termJson = jsonArray2.getJSONObject(i2);
                         String str = termJson.getString("term");
                         String str2 = termJson.getString("conceptId");
-                        finalFragment.pendingNames.add(str);
+                        finalFragment.suggestionTerms.add(str);
                         finalFragment.selectionMap.put(str, str2);
                     }
-                    finalFragment.pendingNames.size();
+                    finalFragment.suggestionTerms.size();
                     // The new adapter is backed by suggestionTerms itself, so the next response's
                     // clear() also empties what this dropdown holds.
-                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(finalFragment.context, android.R.layout.simple_list_item_1, finalFragment.pendingNames);
+                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(finalFragment.context, android.R.layout.simple_list_item_1, finalFragment.suggestionTerms);
                     finalFragment.unitAdapter = arrayAdapter2;
                     finalFragment.searchHolder.diagnosisInput.setAdapter(arrayAdapter2);
                     finalFragment.unitAdapter.notifyDataSetChanged();
@@ -80,17 +80,17 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                 PrescriptionAdapter diagnosisFragment = owner;
                 JSONArray jsonArray = (JSONArray) apiResponse;
                 try {
-                    diagnosisFragment.pendingNames.clear();
+                    diagnosisFragment.suggestionTerms.clear();
                     diagnosisFragment.selectionMap.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject termJson = jsonArray.getJSONObject(i);
                         String string = termJson.getString("term");
                         String string2 = termJson.getString("conceptId");
-                        diagnosisFragment.pendingNames.add(string);
+                        diagnosisFragment.suggestionTerms.add(string);
                         diagnosisFragment.selectionMap.put(string, string2);
                     }
-                    diagnosisFragment.pendingNames.size();
-                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(diagnosisFragment.context, android.R.layout.simple_list_item_1, diagnosisFragment.pendingNames);
+                    diagnosisFragment.suggestionTerms.size();
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(diagnosisFragment.context, android.R.layout.simple_list_item_1, diagnosisFragment.suggestionTerms);
                     diagnosisFragment.sideAdapter = arrayAdapter;
                     diagnosisFragment.diagnosisHolder.diagnosisInput.setAdapter(arrayAdapter);
                     diagnosisFragment.sideAdapter.notifyDataSetChanged();

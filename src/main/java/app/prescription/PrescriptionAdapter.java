@@ -49,7 +49,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     public final String[] sosOptions;
     public final String[] endTreatmentOptions;
 
-    public final ArrayList pendingNames = new ArrayList<>();
+    public final ArrayList suggestionTerms = new ArrayList<>();
     public List dosages = new ArrayList<>(), tests = new ArrayList<>();
     public final List titles;
     public final List chiefComplaints;

@@ -79,7 +79,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 PrescriptionAdapter fragment = this.owner;
                 HashMap<String, String> drugMap = fragment.selectionMap;  // Maps display names to IDs
                 drugMap.clear();
-                ArrayList<String> displayList = fragment.pendingNames;  // Filtered drug names
+                ArrayList<String> displayList = fragment.suggestionTerms;  // Filtered drug names
                 displayList.clear();
 
                 // Clean search query: remove quantity suffix and trim spaces
