@@ -1056,20 +1056,20 @@ public final class ResponseHandler implements ErrorCallback, ItemSource, ItemMea
                     // An empty array keeps the previous suggestions; otherwise both collections
                     // are rebuilt from trimmed names and ids.
                     if (drugs.length() != 0) {
-                        ((PrescriptionAdapter) this.host).selectionMap.clear();
+                        ((PrescriptionAdapter) this.host).suggestionCodes.clear();
                         ((PrescriptionAdapter) this.host).suggestionTerms.clear();
                         for (int i = 0; i < drugs.length(); i++) {
                             JSONObject drug = drugs.getJSONObject(i);
                             String drugName = drug.getString("drugname");
                             String drugId = drug.getString("drugid");
-                            ((PrescriptionAdapter) this.host).selectionMap.put(drugName.trim(), drugId.trim());
+                            ((PrescriptionAdapter) this.host).suggestionCodes.put(drugName.trim(), drugId.trim());
                             ((PrescriptionAdapter) this.host).suggestionTerms.add(drugName.trim());
                         }
                         Context context = ((PrescriptionAdapter) this.host).context;
                         ArrayAdapter drugAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, ((PrescriptionAdapter) this.host).suggestionTerms);
                         ((PrescriptionAdapter) this.host).drugAdviceHolder.drugInput.setAdapter(drugAdapter);
                         drugAdapter.notifyDataSetChanged();
-                        ((PrescriptionAdapter) this.host).selectionMap.toString();
+                        ((PrescriptionAdapter) this.host).suggestionCodes.toString();
                     }
                 } catch (Exception e) {
                 }

@@ -197,9 +197,9 @@ class ClickDispatcher(
                 numberOfDays = diagnosisHolder.typeInput.text.toString()
                 remarks = diagnosisHolder.remarksInput.text.toString()
                 chiefComplaintsNumber = diagnosisHolder.sideInput.text.toString()
-                // A typed complaint that is no key in selectionMap (no suggestion) gets the
+                // A typed complaint that is no key in suggestionCodes (no suggestion) gets the
                 // code "0", which the check below reports as not found.
-                chiefComplaintsCode = (adapter.selectionMap[chiefComplaints] ?: "0") as String
+                chiefComplaintsCode = (adapter.suggestionCodes[chiefComplaints] ?: "0") as String
                 val daysCode: String
                 // An empty days field falls back to "0", so the durationCodes lookup below uses
                 // key "0" rather than "".

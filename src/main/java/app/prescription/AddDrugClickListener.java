@@ -157,7 +157,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
 
                         // Exact, case-sensitive lookup on the cleaned name. With no id, nothing is
                         // added and the form keeps its input.
-                        String drugId = (String) fragment.selectionMap.get(strReplaceAll);
+                        String drugId = (String) fragment.suggestionCodes.get(strReplaceAll);
                         if (drugId == null) {
                             new AlertDialog.Builder(fragment.context)
                                     .setTitle("Drug ID Missing")

@@ -34,7 +34,7 @@ public final class DiagnosisAddListener implements View.OnClickListener {
         String inputRemarks = views.remarksInput.getText().toString();
         // The lookup uses the exact typed name, so any mismatch gives null and shows the
         // invalid-diagnosis dialog.
-        String code = (String) controller.selectionMap.get(inputDiag);
+        String code = (String) controller.suggestionCodes.get(inputDiag);
         // Empty type and side fall back to "11" and "0" before they are used as lookup keys below.
         if(inputType.isEmpty()){
             inputType = "11";

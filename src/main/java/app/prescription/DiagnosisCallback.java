@@ -54,13 +54,13 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                 JSONArray jsonArray2 = (JSONArray) apiResponse;
                 try {
                     finalFragment.suggestionTerms.clear();
-                    finalFragment.selectionMap.clear();
+                    finalFragment.suggestionCodes.clear();
                     for (int i2 = 0; i2 < jsonArray2.length(); i2++) {
                         JSONObject termJson = jsonArray2.getJSONObject(i2);
                         String str = termJson.getString("term");
                         String str2 = termJson.getString("conceptId");
                         finalFragment.suggestionTerms.add(str);
-                        finalFragment.selectionMap.put(str, str2);
+                        finalFragment.suggestionCodes.put(str, str2);
                     }
                     finalFragment.suggestionTerms.size();
                     // The new adapter is backed by suggestionTerms itself, so the next response's
@@ -81,13 +81,13 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                 JSONArray jsonArray = (JSONArray) apiResponse;
                 try {
                     diagnosisFragment.suggestionTerms.clear();
-                    diagnosisFragment.selectionMap.clear();
+                    diagnosisFragment.suggestionCodes.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject termJson = jsonArray.getJSONObject(i);
                         String string = termJson.getString("term");
                         String string2 = termJson.getString("conceptId");
                         diagnosisFragment.suggestionTerms.add(string);
-                        diagnosisFragment.selectionMap.put(string, string2);
+                        diagnosisFragment.suggestionCodes.put(string, string2);
                     }
                     diagnosisFragment.suggestionTerms.size();
                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(diagnosisFragment.context, android.R.layout.simple_list_item_1, diagnosisFragment.suggestionTerms);

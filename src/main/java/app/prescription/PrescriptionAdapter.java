@@ -85,7 +85,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     public final MultiTypeAdapter drugAdapter;
 
     public List testOptions;
-    public final HashMap selectionMap = new HashMap<>();
+    public final HashMap suggestionCodes = new HashMap<>();
     public final RxCallback listener;
     public SearchViewHolder searchHolder;
     public DrugAdviceHolder drugAdviceHolder;

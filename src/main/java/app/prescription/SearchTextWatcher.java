@@ -77,7 +77,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // LOCAL DRUG FILTERING MODE
                 String queryText = charSequence.toString();
                 PrescriptionAdapter fragment = this.owner;
-                HashMap<String, String> drugMap = fragment.selectionMap;  // Maps display names to IDs
+                HashMap<String, String> drugMap = fragment.suggestionCodes;  // Maps display names to IDs
                 drugMap.clear();
                 ArrayList<String> displayList = fragment.suggestionTerms;  // Filtered drug names
                 displayList.clear();

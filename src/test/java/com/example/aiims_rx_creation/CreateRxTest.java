@@ -63,7 +63,7 @@ public class CreateRxTest {
     /** Types the text into the card's search field, waits until the search offers the term and adds it. */
     private static void search(CreateRxActivity rx, View card, String text, String term) throws InterruptedException {
         ((TextView) card.findViewById(R.id.et_complaints)).setText(text);
-        waitFor(() -> rx.adapter.selectionMap.containsKey(term));
+        waitFor(() -> rx.adapter.suggestionCodes.containsKey(term));
         ((TextView) card.findViewById(R.id.et_complaints)).setText(term);
         card.findViewById(R.id.addButton).performClick();
         // The diagnosis field searches the term itself too; its answer is in before another card searches.
