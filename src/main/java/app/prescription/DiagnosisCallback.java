@@ -66,9 +66,9 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                     // The new adapter is backed by suggestionTerms itself, so the next response's
                     // clear() also empties what this dropdown holds.
                     ArrayAdapter arrayAdapter2 = new ArrayAdapter(finalFragment.context, android.R.layout.simple_list_item_1, finalFragment.suggestionTerms);
-                    finalFragment.unitAdapter = arrayAdapter2;
+                    finalFragment.complaintSuggestionAdapter = arrayAdapter2;
                     finalFragment.searchHolder.diagnosisInput.setAdapter(arrayAdapter2);
-                    finalFragment.unitAdapter.notifyDataSetChanged();
+                    finalFragment.complaintSuggestionAdapter.notifyDataSetChanged();
                     return;
                 } catch (JSONException e2) {
                     e2.getMessage();

@@ -104,7 +104,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
      */
     public String selectedDuration = "0";
 
-    public ArrayAdapter unitAdapter;
+    public ArrayAdapter complaintSuggestionAdapter;
     public ArrayAdapter sosAdapter;
 
     public ArrayAdapter sideAdapter;
