@@ -91,9 +91,9 @@ public final class DiagnosisCallback implements Response.Listener, Response.Erro
                     }
                     diagnosisFragment.suggestionTerms.size();
                     ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(diagnosisFragment.context, android.R.layout.simple_list_item_1, diagnosisFragment.suggestionTerms);
-                    diagnosisFragment.sideAdapter = arrayAdapter;
+                    diagnosisFragment.diagnosisSuggestionAdapter = arrayAdapter;
                     diagnosisFragment.diagnosisHolder.diagnosisInput.setAdapter(arrayAdapter);
-                    diagnosisFragment.sideAdapter.notifyDataSetChanged();
+                    diagnosisFragment.diagnosisSuggestionAdapter.notifyDataSetChanged();
                     return;
                 } catch (JSONException e) {
                     e.getMessage();

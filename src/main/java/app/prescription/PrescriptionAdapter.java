@@ -107,7 +107,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     public ArrayAdapter complaintSuggestionAdapter;
     public ArrayAdapter sosAdapter;
 
-    public ArrayAdapter sideAdapter;
+    public ArrayAdapter diagnosisSuggestionAdapter;
 
     static {
         durationCodes.put("0", "0");
