@@ -169,7 +169,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
 
                         // Stays "0" when no item name equals the dose text exactly.
                         String doseId = "0";
-                        Iterator it = fragment.frequencies.iterator();
+                        Iterator it = fragment.doses.iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 break;
@@ -190,7 +190,7 @@ public final class AddDrugClickListener implements View.OnClickListener {
 
                         // Stays "0" when no item name equals the frequency text.
                         String freqId = "0";
-                        Iterator it2 = fragment.dosages.iterator();
+                        Iterator it2 = fragment.frequencies.iterator();
                         while (true) {
                             if (!it2.hasNext()) {
                                 break;

@@ -50,7 +50,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     public final String[] endTreatmentOptions;
 
     public final ArrayList suggestionTerms = new ArrayList<>();
-    public List dosages = new ArrayList<>(), tests = new ArrayList<>();
+    public List frequencies = new ArrayList<>(), tests = new ArrayList<>();
     public final List titles;
     public final List chiefComplaints;
 
@@ -59,7 +59,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
 
     public final List drugs;
 
-    public final List frequencies;
+    public final List doses;
     public final List quantities;
     public final PrefsStore prefsStore;
     /**
@@ -133,8 +133,8 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
      * 1, 0 and 6 when binding.
      */
     public PrescriptionAdapter(Context context, List titles, List chiefComplaints, List diagnoses,
-            List investigations, List drugs, ArrayList items, List frequencies, PrefsStore prefsStore,
-            List dosages, List tests, List quantities, RxCallback listener) {
+            List investigations, List drugs, ArrayList items, List doses, PrefsStore prefsStore,
+            List frequencies, List tests, List quantities, RxCallback listener) {
         new ArrayList<>();
         diagnosisTypes = new String[]{"Provisional", "Differential", "Final"};
         sosOptions = new String[]{"Yes (SOS)", "No (SOS)"};
@@ -145,10 +145,10 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         this.diagnoses = diagnoses;
         this.investigations = investigations;
         this.drugs = drugs;
-        this.frequencies = frequencies;
+        this.doses = doses;
         this.prefsStore = prefsStore;
         this.tests = tests;
-        this.dosages = dosages;
+        this.frequencies = frequencies;
         this.quantities = quantities;
         chiefComplaintCodes = new ArrayList<>();
         selectedDiagnosisCodes = new ArrayList<>();
@@ -456,9 +456,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 this.drugAdviceHolder = drug;
                 drug.titleText.setText("Drug Advice");
                 ArrayList doseLabels = new ArrayList<>();
-                // The names cross over here. frequencies holds DoseItem and fills the dosage
-                // dropdown, while dosages holds FrequencyItem and fills the frequency dropdown.
-                for (DoseItem item : (List<DoseItem>) this.frequencies) {
+                for (DoseItem item : (List<DoseItem>) this.doses) {
                     doseLabels.add(item.name);
                 }
                 // Shared by the dosage and frequency dropdown listeners.
@@ -470,7 +468,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 dosageSpinner.setOnItemClickListener(new app.response2.ClickDispatcher(5, this, selection));
 
                 ArrayList frequencyLabels = new ArrayList<>();
-                for (FrequencyItem item : (List<FrequencyItem>) this.dosages) {
+                for (FrequencyItem item : (List<FrequencyItem>) this.frequencies) {
                     frequencyLabels.add(item.name);
                 }
                 ArrayAdapter frequencyAdapter = new ArrayAdapter<>(this.context, R.layout.simple_spinner_item,

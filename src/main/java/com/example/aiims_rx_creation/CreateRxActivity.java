@@ -78,8 +78,6 @@ public class CreateRxActivity extends ActivityHost implements RxCallback {
         saveButton.setOnClickListener(v -> save());
 
         PrescriptionDraft store = PrescriptionDraft.getInstance();
-        // The dose list is held as frequencies and the frequency list as dosages, as the
-        // adapter reads them.
         adapter = new PrescriptionAdapter(this, new ArrayList<>(SECTION_TITLES),
                 (List) store.frequentComplaints, (List) store.frequentDiagnoses, (List) store.frequentTests,
                 (List) store.frequentDrugs, new ArrayList(), (List) store.doses, session,
