@@ -107,11 +107,11 @@ public final class AddDrugClickListener implements View.OnClickListener {
                         .show();
                 return;
             } else {
-                // Stays "0" when the drug is not found in fragment.quantities, so any positive
+                // Stays "0" when the drug is not found in fragment.drugEntries, so any positive
                 // quantity is then rejected.
                 String availableQuantity = "0";
 
-                Iterator it2 = fragment.quantities.iterator();
+                Iterator it2 = fragment.drugEntries.iterator();
                 while (true) {
                     if (it2.hasNext()) {
                         DrugEntry drugEntry = (DrugEntry) it2.next();

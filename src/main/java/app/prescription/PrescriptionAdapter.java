@@ -60,7 +60,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
     public final List drugs;
 
     public final List doses;
-    public final List quantities;
+    public final List drugEntries;
     public final PrefsStore prefsStore;
     /**
      * These code tables are keyed by the exact label strings shown in the dropdowns. Renaming a
@@ -134,7 +134,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
      */
     public PrescriptionAdapter(Context context, List titles, List chiefComplaints, List diagnoses,
             List investigations, List drugs, ArrayList items, List doses, PrefsStore prefsStore,
-            List frequencies, List tests, List quantities, RxCallback listener) {
+            List frequencies, List tests, List drugEntries, RxCallback listener) {
         new ArrayList<>();
         diagnosisTypes = new String[]{"Provisional", "Differential", "Final"};
         sosOptions = new String[]{"Yes (SOS)", "No (SOS)"};
@@ -149,7 +149,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
         this.prefsStore = prefsStore;
         this.tests = tests;
         this.frequencies = frequencies;
-        this.quantities = quantities;
+        this.drugEntries = drugEntries;
         chiefComplaintCodes = new ArrayList<>();
         selectedDiagnosisCodes = new ArrayList<>();
         investigationCodes = new ArrayList<>();
@@ -488,7 +488,7 @@ public final class PrescriptionAdapter extends BaseReportAdapter {
                 // drugCodes is the same list the constructor gave drugAdapter, so both adapters
                 // work on one list of selections.
                 SectionAdapter filterAdapter = new SectionAdapter(this.context, this.drugs, this.drugCodes,
-                        this.quantities, new androidx.fragment.app.f_2(18, this, drug));
+                        this.drugEntries, new androidx.fragment.app.f_2(18, this, drug));
 
                 InvestigationDatePickerListener dateListener = new InvestigationDatePickerListener(this, drug);
                 View startDate = drug.dateInput;

@@ -88,7 +88,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Names are compared with any trailing "(Qty: ...)" removed. For example, the
                 // query "para" matches "Paracetamol 500", which is listed as "Paracetamol 500
                 // (Qty: 30)". Equal clean names keep only the last code in drugMap.
-                for (DrugEntry drug : (List<DrugEntry>) fragment.quantities) {
+                for (DrugEntry drug : (List<DrugEntry>) fragment.drugEntries) {
                     String fullName = drug.name.trim();
                     String cleanName = fullName.replaceAll("\\(Qty:.*\\)$", "").trim();
 

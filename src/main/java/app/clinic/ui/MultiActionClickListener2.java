@@ -212,7 +212,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             // Drug as fallback, and returns without marking it added.
             if (pickOnly) {
                 TextView nameText = panel.drugInput;
-                Iterator iterator = screen.quantities.iterator();
+                Iterator iterator = screen.drugEntries.iterator();
                 String foundName;
                 while (true) {
                     if (!iterator.hasNext()) {
