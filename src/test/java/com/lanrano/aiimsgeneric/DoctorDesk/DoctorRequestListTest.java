@@ -123,7 +123,7 @@ public class DoctorRequestListTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_message)).setText("Please bring your X-ray");
         dialog.findViewById(R.id.btn_send_message).performClick();
-        waitFor(() -> routes.requests.get(0).has("messages"));
+        waitFor(() -> "Message sent.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Please bring your X-ray", routes.requests.get(0).getJSONArray("messages").getString(0));
 
         routes.requests.get(0).put("status", "2")
