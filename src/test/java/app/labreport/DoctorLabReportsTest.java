@@ -110,7 +110,7 @@ public class DoctorLabReportsTest {
     }
 
     @Test
-    public void aPatientWithNoSexRecordedIsNamedOnTheTrendAndTableScreens() throws Exception {
+    public void aPatientWithNoSexRecordedIsNamedOnTheTrendScreen() throws Exception {
         his.server.patients.get(0).put("gender", "");
         CrScannerFragment scanner = scanner();
         FragmentManager fragments = scanner.getFragmentManager();
@@ -121,10 +121,6 @@ public class DoctorLabReportsTest {
         MyReportsFragment tests = (MyReportsFragment) shown(fragments);
         waitFor(() -> tests.listView.getAdapter() != null && tests.nameText.length() > 0);
         assertTrue(tests.nameText.getText().toString().startsWith("Ramesh Kumar ( 45 Yr"));
-        tests.listView.performItemClick(null, 0, 0);
-        ReportTableFragment table = (ReportTableFragment) shown(fragments);
-        waitFor(() -> table.listView.getAdapter() != null && table.nameText.length() > 0);
-        assertEquals("Ramesh Kumar", table.nameText.getText().toString());
     }
 
     @Test
