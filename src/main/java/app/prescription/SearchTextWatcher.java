@@ -20,6 +20,7 @@ import app.data.ApiUrls;
 import app.handlers.MultiTypeHandler;
 import app.model.DrugEntry;
 import app.network2.DiagnosisRequest;
+import app.util.ErrorHandler;
 
 /**
  * Kind 0 searches drugs, 1 searches SNOMED findings for chief complaints, and any other value
@@ -122,7 +123,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 // The query asks for active findings and at most 10 results; DiagnosisCallback
                 // kinds 7 and 8 handle the reply.
-                String findingUrl = h1_2.l(new StringBuilder(), ApiUrls.SNOMED_SEARCH_URL, encodeQuery(charSequence), "&state=active&semantictag=finding&acceptability=synonyms&returnlimit=10&refsetid=null");
+                String findingUrl = h1_2.l(new StringBuilder(), ApiUrls.SNOMED_SEARCH_URL, ErrorHandler.encode(charSequence.toString()), "&state=active&semantictag=finding&acceptability=synonyms&returnlimit=10&refsetid=null");
                 PrescriptionAdapter diagnosisFragment2 = this.owner;
                 View loaderView = diagnosisFragment2.searchHolder.loader;
                 // The request goes out only when the loader view exists; otherwise the input is
@@ -140,7 +141,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 // Same as findings, but for disorders. Callback kinds 9 and 10 take the default
                 // branches of DiagnosisCallback.
-                String disorderUrl = h1_2.l(new StringBuilder(), ApiUrls.SNOMED_SEARCH_URL, encodeQuery(charSequence), "&state=active&semantictag=disorder&acceptability=synonyms&returnlimit=10&refsetid=null");
+                String disorderUrl = h1_2.l(new StringBuilder(), ApiUrls.SNOMED_SEARCH_URL, ErrorHandler.encode(charSequence.toString()), "&state=active&semantictag=disorder&acceptability=synonyms&returnlimit=10&refsetid=null");
                 PrescriptionAdapter diagnosisFragment = this.owner;
                 View view = diagnosisFragment.diagnosisHolder.loader;
                 if (view != null) {
@@ -154,13 +155,5 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-    }
-
-    private static String encodeQuery(CharSequence text) {
-        try {
-            return URLEncoder.encode(text.toString(), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
