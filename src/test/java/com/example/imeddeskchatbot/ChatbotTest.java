@@ -176,10 +176,7 @@ public class ChatbotTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         iMedDeskMainActivity chat = openChatbot(R.id.radio_english);
         // the user allows the microphone in the system's dialog the chat opened with
-        Intent asked = shadowOf(chat).getNextStartedActivityForResult().intent;
-        shadowOf(chat).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.RECORD_AUDIO})
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_GRANTED}));
+        answerMicrophonePrompt(chat, PackageManager.PERMISSION_GRANTED);
         chat.recordIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         VoiceRecordSheet sheet = (VoiceRecordSheet) chat.getSupportFragmentManager().findFragmentByTag("VOICE");
