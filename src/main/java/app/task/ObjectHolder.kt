@@ -121,7 +121,7 @@ class ObjectHolder : DependencyContainer, ResultCallback {
             return result
         }
         result as EventPublisher
-        return BlockedPublisher()
+        return BlockedPublisher(sixth as Set<*>, result)
     }
 
     /**
