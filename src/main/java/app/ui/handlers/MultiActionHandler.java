@@ -213,7 +213,7 @@ public final class MultiActionHandler implements Response.Listener, Response.Err
             byte[] barcodeBytes = resultData.getByteArrayExtra("extra_barcode_result");
             Checks.requireValue(barcodeBytes);
             zzoz scannedBarcode = SafeParcelableSerializer.deserializeFromBytes(barcodeBytes, zzoz.CREATOR);
-            VpaValidationCallback callback = new VpaValidationCallback();
+            VpaValidationCallback callback = new VpaValidationCallback(scannedBarcode);
             DrugEntryForm entry = new DrugEntryForm();
             entry.primary = callback;
             entry.secondary = null;
