@@ -1,7 +1,7 @@
 package app.ui4;
 
 /**
- * ResponseHandler uses this class as the map key for stored behavior providers.
+ * The base of the behaviours whose providers ResponseHandler keeps, each under its own class.
  */
 public abstract class BaseBehavior extends CursorBase {
 

@@ -80,11 +80,10 @@ public final class ResponseHandler implements WebViewProviderFactory, MenuBuilde
     public ResponseHandler(Set<DelegateHolder> holders) {
         this.target = new HashMap();
 
-        // Every holder is stored under the same BaseBehavior.class key, so each put replaces the
-        // previous one. Only the delegate seen last in the set's iteration order remains, and an
-        // empty set leaves the map empty.
+        // Each delegate is stored under its own class; of two delegates of the same class, the one
+        // seen last in the set's iteration order remains. An empty set leaves the map empty.
         for (DelegateHolder holder : holders) {
-            ((Map<Class, BehaviorProvider>) this.target).put(BaseBehavior.class, holder.delegate);
+            ((Map<Class, BehaviorProvider>) this.target).put(holder.delegate.getClass(), holder.delegate);
         }
     }
 
