@@ -417,7 +417,14 @@ public final class PrescriptionDraft {
     }
 
     /**
-     * Leaves every field null, with no visit plan.
+     * The transform state: no visit plan and no keyframes, only the matrices and the 3x3 value
+     * buffer (followUp) that buildMatrix fills.
      */
-    public PrescriptionDraft(int i) {}
+    public PrescriptionDraft(int i) {
+        this.chiefComplaints = new Matrix();
+        this.diagnoses = new Matrix();
+        this.investigations = new Matrix();
+        this.drugAdvice = new Matrix();
+        this.followUp = new float[9];
+    }
 }
