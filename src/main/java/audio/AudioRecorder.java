@@ -225,6 +225,12 @@ public final class AudioRecorder implements com.google.android.gms.common.intern
         } catch (Exception e) {
             e.printStackTrace();
 
+            MediaRecorder mediaRecorder3 = (MediaRecorder) recorder;
+            if (mediaRecorder3 != null) {
+                mediaRecorder3.release();
+            }
+            recorder = null;
+
             String e1 = e.toString();
 
             RecordingCallback callback = (RecordingCallback) listener;
