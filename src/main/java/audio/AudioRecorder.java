@@ -161,9 +161,13 @@ public final class AudioRecorder implements com.google.android.gms.common.intern
 
             if (mediaRecorder4 != null) {
                 mediaRecorder4.prepare();
+                mediaRecorder4.start();
             }
         } catch (Exception e) {
             e.printStackTrace();
+
+            ((MediaRecorder) recorder).release();
+            recorder = null;
 
             String e1 = e.toString();
 
@@ -175,12 +179,6 @@ public final class AudioRecorder implements com.google.android.gms.common.intern
 
             recording = false;
             return;
-        }
-
-        MediaRecorder mediaRecorder5 = (MediaRecorder) recorder;
-
-        if (mediaRecorder5 != null) {
-            mediaRecorder5.start();
         }
 
         recording = true;
