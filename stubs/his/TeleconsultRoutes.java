@@ -504,7 +504,10 @@ public final class TeleconsultRoutes {
         }
     }
 
-    /** The documents of the request (recordId) of the hospital, as {recordId: [{slno, isDocUploaded}]}. */
+    /**
+     * The three document slots of the request (recordId) of the hospital, as {recordId: [{slno,
+     * isDocUploaded}]}: "1" for a document uploaded, "0" for a slot still free.
+     */
     private void uploadedDocuments(HttpExchange ex) throws IOException {
         Map<String, String> q = HisServer.query(ex);
         String requestId = q.getOrDefault("recordId", "");
@@ -516,6 +519,9 @@ public final class TeleconsultRoutes {
                         : r.optJSONArray("documents");
                 for (int i = 0; documents != null && i < documents.length(); i++) {
                     list.put(new JSONObject().put("slno", documents.getJSONObject(i).getString("docNo")).put("isDocUploaded", "1"));
+                }
+                for (int slot = list.length() + 1; r != null && slot <= 3; slot++) {
+                    list.put(new JSONObject().put("slno", String.valueOf(slot)).put("isDocUploaded", "0"));
                 }
             }
             HisServer.reply(ex, new JSONObject().put(requestId, list));

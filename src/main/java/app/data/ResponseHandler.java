@@ -852,8 +852,8 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
                 break;
             }
             // Kind 15. The array name comes from target. slno "1", "2" and "3" mark the three
-            // documents, and other values are ignored. The flags are only ever set to 1 here, so a
-            // document marked by an earlier response stays marked.
+            // documents when isDocUploaded is "1"; other values are ignored. The flags are only
+            // ever set to 1 here, so a document marked by an earlier response stays marked.
             case 15: {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -863,6 +863,8 @@ public final class ResponseHandler implements OnApplyWindowInsetsListener, Respo
                         JSONObject requestObject = jsonArray.getJSONObject(i);
                         String type = requestObject.getString("slno");
                         String isDocUploaded = requestObject.getString("isDocUploaded");
+                        if (!isDocUploaded.equals("1"))
+                            continue;
                         if (type.equalsIgnoreCase("1"))
                             ((DocumentUploadActivity) this.owner).docOneUploaded = 1;
                         if (type.equalsIgnoreCase("2"))

@@ -3,6 +3,7 @@ package com.lanrano.aiimsgeneric;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class EConsultStatusTest {
         row.findViewById(R.id.btn_consult_upload).performClick();
         DocumentUploadActivity upload = (DocumentUploadActivity) Screens.open(waitForNext(status));
         waitFor(() -> upload.docOneUploaded == 1);
+        // The stand-in lists the free slots too ("0"): they stay without the done icon.
+        assertEquals(0, upload.docTwoUploaded);
+        assertNull(upload.docTwoStatus.getDrawable());
         upload.secondDocumentButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
         shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://phone.files/report.png")));
