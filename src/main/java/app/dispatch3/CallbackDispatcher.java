@@ -371,7 +371,7 @@ public final class CallbackDispatcher implements OnApplyWindowInsetsListener, An
                 ResponseRouter responseRouter = new ResponseRouter(previewActivity, 20);
                 ErrorRouter errorRouter = new ErrorRouter(previewActivity, 22);
                 JsonFormRequest request = new JsonFormRequest(previewActivity,
-                        "http://203.0.113.84:8084/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCRPost",
+                        "https://203.0.113.84:8084/HisServicesMobileApp/fcmNotification/sendFCMNotificationWithCRPost",
                         responseRouter, errorRouter, crNumber, "eConsultation Completed", text, 0);
                 request.setRetryPolicy(new RetryPolicy(50000));
                 RequestQueueSingleton.getInstance(previewActivity).addToRequestQueue(request);
