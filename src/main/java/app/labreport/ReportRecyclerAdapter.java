@@ -44,7 +44,7 @@ import app.clinic.ui.TestItemViewHolder;
 import wo.s_2;
 
 /**
- * Four modes are fixed by the constructor. Mode 0 holds TestResultItem rows with a date String in
+ * Four modes are fixed by the constructor. Mode 0 holds TestResultItem rows with their dates (a list) in
  * extra. Mode 1 holds PatientInfoModel rows with a CardView. Mode 2 holds name Strings with a
  * ChildFragmentHost. Mode 3 holds a wo.a_2 with a wo.m_2 day in extra.
  */
@@ -150,7 +150,7 @@ public final class ReportRecyclerAdapter extends BaseReportAdapter implements wo
                 reportViewHolder.testResult.setText(MessageFormat.format("{0}{1}", "Result ", testResultItem.result));
                 // Reformats "dd-MMM-yyyy HH:mm" to "dd-MMM-yyyy". If parsing fails, the raw string
                 // is shown.
-                String reportDate = (String) this.extra;
+                String reportDate = (String) ((List) this.extra).get(position);
                 try {
                     reportDate = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.getDefault()).parse(reportDate));
                 } catch (ParseException e) {
@@ -314,10 +314,10 @@ public final class ReportRecyclerAdapter extends BaseReportAdapter implements wo
         this.extra = childFragmentHost;
     }
 
-    public ReportRecyclerAdapter(String reportDate, ArrayList arrayList) {
+    public ReportRecyclerAdapter(ArrayList reportDates, ArrayList arrayList) {
         this.mode = 0;
         this.data = arrayList;
-        this.extra = reportDate;
+        this.extra = reportDates;
     }
 
     /**

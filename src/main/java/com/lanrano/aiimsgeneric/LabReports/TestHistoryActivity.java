@@ -84,12 +84,11 @@ public class TestHistoryActivity extends AppCompatActivity {
 
 
             ArrayList<TestResultItem> testresultitems = new ArrayList<TestResultItem>();
-            String testdate="";
+            ArrayList<String> testdates = new ArrayList<String>();
             for (TrendSelection entry : testEntries) {
                 TestResultItem p = entry.parameter;
-                // After the loop, testdate holds only the label of the last sorted entry. It is ""
-                // when there are no entries, and this one date goes to the adapter for all items.
-                testdate = entry.label;
+                // Each item's date goes to the adapter at the same index.
+                testdates.add(entry.label);
                 testresultitems.add(p);
 
 
@@ -97,7 +96,7 @@ public class TestHistoryActivity extends AppCompatActivity {
 
 
             // Show the collected results in the list
-            ReportRecyclerAdapter reportRecyclerAdapter =new ReportRecyclerAdapter(testdate, testresultitems);
+            ReportRecyclerAdapter reportRecyclerAdapter =new ReportRecyclerAdapter(testdates, testresultitems);
             historyRecyclerView.setAdapter(reportRecyclerAdapter);
 
 

@@ -17,6 +17,7 @@ import com.lanrano.aiimsgorakhpur.R;
 
 import his.ReportRoutes;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
-/** The patient's lab reports: the list with each result's range, and a report's PDF opened. */
+/** The patient's lab reports: the list with each result's range, a parameter's history, and a report's PDF opened. */
 @RunWith(RobolectricTestRunner.class)
 public class LabReportsTest {
     @Rule
@@ -58,6 +60,26 @@ public class LabReportsTest {
         assertTrue(text.contains("(Haemoglobin: 11.2 g/dL \\(13 - 17\\))"));
         // The viewer opens on the file; Robolectric has no native PDF renderer to draw its pages.
         Screens.open(viewer);
+    }
+
+    /** A parameter found in two reports: its history lists each reading with its own report's date. */
+    @Test
+    public void aParametersHistoryShowsEachReadingWithItsReportsDate() throws Exception {
+        List<JSONObject> seeded = his.server.routes(ReportRoutes.class).reports.get("999180000001");
+        seeded.get(1).getJSONArray("parameters").put(new JSONObject(seeded.get(0).getJSONArray("parameters")
+                .getJSONObject(0).toString()).put("result", "12.6"));
+        Activity reports = Screens.openCard(his.server, R.id.card_lab_reports);
+        ListView list = reports.findViewById(R.id.lv_report_list);
+        waitFor(() -> list.getAdapter() != null);
+        ListView results = list.getChildAt(0).findViewById(R.id.lv_report_list);
+        results.getChildAt(0).findViewById(R.id.historyBtn).performClick();
+        TestHistoryActivity history = (TestHistoryActivity) Screens.open(waitForNext(reports));
+        history.historyRecyclerView.layout(0, 0, 1080, 1920);
+        assertEquals(2, history.historyRecyclerView.getChildCount());
+        View first = history.historyRecyclerView.getChildAt(0);
+        View second = history.historyRecyclerView.getChildAt(1);
+        assertEquals("Result 11.2 10-03-2024", Screens.text(first, R.id.tv_test_result) + " " + Screens.text(first, R.id.tv_test_date));
+        assertEquals("Result 12.6 11-03-2024", Screens.text(second, R.id.tv_test_result) + " " + Screens.text(second, R.id.tv_test_date));
     }
 
     @Test
