@@ -530,7 +530,7 @@ public final class AbhaRoutes {
 
     /**
      * HIS side: links the health ID (or ABHA number) to the CR number; the patient record keeps it as
-     * ndhmHealthId. Answers status_code 1 with message {"result":"1"}, or 0 for an unknown CR number.
+     * ndhmHealthId, and the birth date sent (yob) as ndhmYob. Answers status_code 1 with message {"result":"1"}, or 0 for an unknown CR number.
      */
     private void linkHealthId(HttpExchange ex) throws IOException {
         Map<String, String> q = HisServer.query(ex);
@@ -547,7 +547,7 @@ public final class AbhaRoutes {
                 if (patient == null || healthId.isEmpty() || healthId.equals("null")) {
                     answer.put("status_code", "0").put("message", "No patient with CR number " + q.get("crno"));
                 } else {
-                    patient.put("ndhmHealthId", healthId);
+                    patient.put("ndhmHealthId", healthId).put("ndhmYob", q.getOrDefault("yob", ""));
                     answer.put("status_code", "1").put("message", new JSONObject().put("result", "1")
                             .put("crno", q.get("crno")).put("healthId", healthId).toString());
                 }

@@ -114,7 +114,7 @@ public class AbhaRegistrationResponseActivity extends ActivityHost {
             // The ABHA address, as the other link calls send it: the HIS keeps it as the patient's
             // ndhmHealthId, which the home's ABHA card hands to the address login.
             String abhaAddress = abhaProfile.abhaAddress;
-            String dob = dobView.getText().toString();
+            String dob = abhaProfile.dayOfBirth + "-" + abhaProfile.monthOfBirth + "-" + abhaProfile.yearOfBirth;
             String address = addressDetails.address;
             String state = addressDetails.state;
             String district = addressDetails.district;

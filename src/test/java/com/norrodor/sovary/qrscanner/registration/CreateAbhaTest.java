@@ -72,6 +72,7 @@ public class CreateAbhaTest {
         String abhaNumber = done.abhaNumberView.getText().toString();
         assertTrue(abhaNumber, abhaNumber.matches("91-\\d{4}-\\d{4}-\\d{4}"));
         assertEquals("ramesh.kumar80@abdm", his.server.patients.get(0).getString("ndhmHealthId"));
+        assertEquals("12-3-1980", his.server.patients.get(0).getString("ndhmYob"));
 
         // At the next login the ABHA card opens the address login with the new address, which is found.
         PatientDrawerHomeActivity again = Screens.patientHome(his.server, "9876543210");
