@@ -66,11 +66,11 @@ public class ShowAbhaAddressActivity extends AppCompatActivity {
             if (radioButton instanceof RadioButton) {
                 ((RadioButton) radioButton).setButtonDrawable(null);
             }
-            cancelButton.setOnClickListener(new FinishClickListener(ShowAbhaAddressActivity.this));
-
-
-            successButton.setOnClickListener(new ShowAbhaToPhrClickListener(ShowAbhaAddressActivity.this,txnId));
         }
+        cancelButton.setOnClickListener(new FinishClickListener(ShowAbhaAddressActivity.this));
+
+
+        successButton.setOnClickListener(new ShowAbhaToPhrClickListener(ShowAbhaAddressActivity.this,txnId));
 
 
     }

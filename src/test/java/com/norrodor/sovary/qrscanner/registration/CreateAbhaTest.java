@@ -9,6 +9,7 @@ import static com.lanrano.aiimsgeneric.Screens.waitForNext;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -137,7 +138,12 @@ public class CreateAbhaTest {
         verify.otpInput.setText(his.server.sentOtp("9876543212"));
         verify.loginButton.performClick();
 
-        ShowAbhaAddressActivity existing = (ShowAbhaAddressActivity) open(waitForNext(verify));
+        Intent shown = waitForNext(verify);
+        // With an empty address list the list has no entries, and Cancel still closes it.
+        ShowAbhaAddressActivity none = (ShowAbhaAddressActivity) open(new Intent(shown).putExtra("mappedPhrAddress", "[]"));
+        none.cancelButton.performClick();
+        assertTrue(none.isFinishing());
+        ShowAbhaAddressActivity existing = (ShowAbhaAddressActivity) open(shown);
         assertEquals("You already have Abha Address. Do you still want to create new", existing.messageText.getText().toString());
         existing.successButton.performClick();
 
