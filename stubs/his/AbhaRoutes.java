@@ -296,9 +296,9 @@ public final class AbhaRoutes {
         }
     }
 
-    /** v1, GET ?aadhaar=: an OTP to the Aadhaar's mobile; {status_code 1, message {"txnId"}}. */
+    /** v1, POST form aadhaar=: an OTP to the Aadhaar's mobile; {status_code 1, message {"txnId"}}. */
     private void hisAadhaarGenerateOtp(HttpExchange ex) throws IOException {
-        String aadhaar = HisServer.query(ex).getOrDefault("aadhaar", "");
+        String aadhaar = HisServer.form(ex).getOrDefault("aadhaar", "");
         try {
             JSONObject answer = new JSONObject();
             synchronized (this) {

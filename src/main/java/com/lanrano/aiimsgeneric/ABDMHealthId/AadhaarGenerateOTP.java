@@ -17,6 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.lanrano.aiimsgorakhpur.R;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.Objects;
 
 import app.healthid.GenerateOtpListener;
@@ -32,8 +34,8 @@ import app.util.ErrorHandler;
  */
 public class AadhaarGenerateOTP extends AppCompatActivity {
     /** Method of the OTP request. */
-    public static final int DEFAULT_VALUE = Request.Method.GET;
-    public static final String AADHAAR_OTP_URL = "https://his.example/HISServices/service/abdm/generateAadhaarOtp?aadhaar=";
+    public static final int DEFAULT_VALUE = Request.Method.POST;
+    public static final String AADHAAR_OTP_URL = "https://his.example/HISServices/service/abdm/generateAadhaarOtp";
 
     public EditText aadhaarEditText;
     public CheckBox consentCheckBox;
@@ -86,7 +88,13 @@ public class AadhaarGenerateOTP extends AppCompatActivity {
         // Disabled so a second tap cannot ask for another OTP while this one is pending.
         submitButton.setEnabled(false);
         GenerateOtpListener listener = new GenerateOtpListener(this);
-        Request<String> request = new StringRequest(DEFAULT_VALUE, AADHAAR_OTP_URL + aadhaarNumber, listener, listener);
+        // The Aadhaar number goes in the form body, not the URL, so no access log keeps it.
+        Request<String> request = new StringRequest(DEFAULT_VALUE, AADHAAR_OTP_URL, listener, listener) {
+            @Override
+            public Map getParams() {
+                return Collections.singletonMap("aadhaar", aadhaarNumber);
+            }
+        };
         request.setRetryPolicy(new RetryPolicy(500000));
         ResponseHandler.getInstance(this).setConfig(request);
     }
