@@ -22,14 +22,22 @@ public final class QueryBottomSheetFragment extends BottomSheetDialogFragment im
     public TextView headerText;
     public RecyclerView recyclerView;
 
-    public final boolean showQueries;
-    public final MainActivityCallback listener;
-    public final String intent;
+    public boolean showQueries;
+    public MainActivityCallback listener;
+    public String intent;
 
 
     /**
+     * The system recreates a shown sheet (after a rotation or a process restore) through this
+     * constructor; onCreate then restores it.
+     */
+    public QueryBottomSheetFragment() {
+        super();
+    }
+
+    /**
      * showQueries picks English when true and Hindi when false, for both the header and the sample
-     * queries.
+     * queries. intent and showQueries are kept in the arguments as well, for a recreated sheet.
      */
     public QueryBottomSheetFragment(MainActivityCallback listener, String intent, boolean showQueries) {
 
@@ -38,6 +46,20 @@ public final class QueryBottomSheetFragment extends BottomSheetDialogFragment im
         this.showQueries = showQueries;
         this.listener = listener;
         this.intent   = intent;
+        Bundle args = new Bundle();
+        args.putString("intent", intent);
+        args.putBoolean("showQueries", showQueries);
+        setArguments(args);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The listener is the chat screen that shows the sheet, so a recreated sheet takes it from
+        // its host activity.
+        listener = (MainActivityCallback) requireActivity();
+        intent = requireArguments().getString("intent");
+        showQueries = requireArguments().getBoolean("showQueries");
     }
 
 

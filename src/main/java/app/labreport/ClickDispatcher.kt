@@ -410,8 +410,9 @@ class ClickDispatcher(
                     val listener = (host as QueryBottomSheetFragment).listener
                     if (listener != null) {
                         val activity = listener as iMedDeskMainActivity
-                        // The chat history is touched before the message is sent.
-                        activity.chatHistory.dismiss()
+                        // The sheet is dismissed before the message is sent: the one tapped, which
+                        // after a recreation is no longer the activity's chatHistory.
+                        host.dismiss()
                         activity.sendMessage(el)
                     }
                 }

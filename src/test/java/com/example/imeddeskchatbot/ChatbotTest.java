@@ -2,6 +2,7 @@ package com.example.imeddeskchatbot;
 
 import static com.lanrano.aiimsgeneric.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.lanrano.aiimsgeneric.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.lanrano.aiimsgeneric.PatientDrawerHomeActivity;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
 
+import app.help.QueryBottomSheetFragment;
 import app.voicerecord.VoiceRecordSheet;
 
 import his.ChatbotRoutes;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -53,16 +56,26 @@ public class ChatbotTest {
     @Rule
     public final Screens.His his = new Screens.His();
 
+    /** The controller of the chat screen that openChatbot opened. */
+    private ActivityController<iMedDeskMainActivity> chatController;
+
     /** Opens the chatbot from the home dashboard and answers the language dialog. */
     private iMedDeskMainActivity openChatbot(int language) throws Exception {
         PatientDrawerHomeActivity home = Screens.patientHome(his.server, "9876543210");
         home.findViewById(R.id.fab_chatbot).performClick();
         Intent intent = Screens.waitForNext(home);
-        iMedDeskMainActivity chat = Robolectric.buildActivity(iMedDeskMainActivity.class, intent).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        chatController = Robolectric.buildActivity(iMedDeskMainActivity.class, intent).setup();
+        answerLanguageDialog(language);
+        return chatController.get();
+    }
+
+    /** Answers the language dialog that the chat screen opened last. */
+    private static void answerLanguageDialog(int language) {
+        Dialog dialog = ShadowDialog.getShownDialogs().stream()
+                .filter(shown -> shown.findViewById(R.id.language_radio_group) != null)
+                .reduce((first, second) -> second).get();
         ((RadioGroup) dialog.findViewById(R.id.language_radio_group)).check(language);
         dialog.findViewById(R.id.dialog_positive_button).performClick();
-        return chat;
     }
 
     /** Answers the microphone prompt the chat last opened. */
@@ -115,6 +128,27 @@ public class ChatbotTest {
         assertEquals("Tariff Enquiry", text(row(chat, 1), R.id.welcomeMessageTextView));
         assertEquals("Charges for test of dengue ?", text(samples.getChildAt(0), R.id.welcomeMessageTextView));
         assertEquals("Malaria test cost ?", text(samples.getChildAt(1), R.id.welcomeMessageTextView));
+    }
+
+    @Test
+    public void theSampleQuestionsSheetOutlivesARotationAndItsQuestionIsAnswered() throws Exception {
+        openChatbot(R.id.radio_hindi);
+        chatController.get().queryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the phone turns while the sheet is shown: the system recreates the screen and the sheet
+        iMedDeskMainActivity chat = chatController.recreate().get();
+        answerLanguageDialog(R.id.radio_hindi);
+        QueryBottomSheetFragment sheet = (QueryBottomSheetFragment) chat.getSupportFragmentManager().findFragmentByTag("tag");
+        waitFor(() -> sheet.recyclerView != null && sheet.recyclerView.getChildCount() == 2);
+        assertEquals("क्वेरी", sheet.headerText.getText().toString());
+        assertEquals("क्या जनरल मेडिसिन की ओपीडी सोमवार को खुलेगी ?", text(sheet.recyclerView.getChildAt(0), R.id.name));
+        int asked = his.server.routes(ChatbotRoutes.class).queries.size();
+        sheet.recyclerView.getChildAt(0).performClick();
+        waitFor(() -> his.server.routes(ChatbotRoutes.class).queries.size() > asked
+                && "7".equals(chat.messages.get(chat.messages.size() - 1).messageType));
+        assertEquals("क्या जनरल मेडिसिन की ओपीडी सोमवार को खुलेगी ?", his.server.routes(ChatbotRoutes.class).queries.get(asked).getString("message"));
+        assertEquals("पंजीकरण काउंटर 1, भूतल", text(row(chat, 3), R.id.receivedTextView));
+        assertFalse(sheet.isAdded());
     }
 
     @Test
