@@ -15,6 +15,7 @@ import app.clicks.ClickDispatcher;
 import app.http.KotlinChecks;
 
 import app.checkout2.ExitAction;
+import app.checkout2.PaymentActivity;
 
 import callbacks.PaymentCallback;
 
@@ -25,22 +26,44 @@ import com.lanrano.aiimsgorakhpur.R;
  */
 public final class InformationDialogFragment extends DialogFragment {
     public static final int DEFAULT_FLAGS = 0;
-    public final String message;
+    public String message;
     public final String title;
-    public final PaymentCallback callback;
+    public PaymentCallback callback;
     public TextView descriptionView;
     public TextView titleLabel;
+
+    /**
+     * The system recreates a shown dialog (after a rotation or a process restore) through this
+     * constructor; onCreate then restores it.
+     */
+    public InformationDialogFragment() {
+        super();
+        this.title = "Error";
+    }
 
     public InformationDialogFragment(
         ExitAction callback,
         String message
     ) {
         super();
-        // Only message must be non-null; the callback is stored as given.
+        // Only message must be non-null; the callback is stored as given. The message is kept in
+        // the arguments as well, for a recreated dialog (whose callback onCreate builds again).
         KotlinChecks.checkNotNullParameter(message, "message");
         this.callback = callback;
         this.title = "Error";
         this.message = message;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        setArguments(args);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The callback is an ExitAction of the payment screen that shows the dialog, so a
+        // recreated dialog builds it from its host activity.
+        callback = new ExitAction((PaymentActivity) requireActivity());
+        message = requireArguments().getString("message");
     }
 
     @Override
