@@ -19,15 +19,27 @@ import com.lanrano.aiimsgorakhpur.R;
  * Full-screen loading dialog showing a message over a Lottie animation.
  */
 public final class LoadingDialogFragment extends DialogFragment {
-    public final String message;
+    public String message;
 
+    /**
+     * The system recreates a shown dialog (after a rotation or a process restore) through this
+     * constructor; onCreate then restores it.
+     */
+    public LoadingDialogFragment() {
+    }
+
+    /** The message is kept in the arguments as well, for a recreated dialog. */
     public LoadingDialogFragment(String message) {
         this.message = message;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        setArguments(args);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         setStyle(0, R.style.CustomDialog);
+        message = requireArguments().getString("message");
         super.onCreate(bundle);
     }
 
