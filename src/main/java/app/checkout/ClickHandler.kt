@@ -135,7 +135,8 @@ class ClickHandler : View.OnClickListener {
                         )
                         return
                     }
-                    return
+                    // No request was sent, so no callback will dismiss the processing dialog.
+                    (owner.activity as PaymentActivity).dismissProcessing()
                 }
                 return
             }

@@ -502,7 +502,7 @@ class ClickDispatcher(
                 if ((fragment.requireActivity() as FinalCheckOutPageActivity).I != null) CreditCardRequestFactory.process(
                     creditCardRequest,
                     BankRedirectCallback(2, fragment, creditCardRequest)
-                )
+                ) else (fragment.requireActivity() as SabPaisaActivity).dismissProcessing()
             }
             18 -> {
                 val fragment = target as NetBankingListFragment
@@ -514,11 +514,12 @@ class ClickDispatcher(
                     paymentDetails,
                     fragment.selectedMapping
                 ) else null
-                // Processing needs both a created request and a non-null I.
+                // Processing needs both a created request and a non-null I; without them the
+                // processing dialog is dismissed, as no callback will.
                 if (creditCardRequest != null && ((fragment.requireActivity() as FinalCheckOutPageActivity).I != null)) CreditCardRequestFactory.process(
                     creditCardRequest,
                     BankRedirectCallback(3, fragment, creditCardRequest)
-                )
+                ) else (fragment.requireActivity() as SabPaisaActivity).dismissProcessing()
             }
             else -> {
                 val fragment = target as VpaFragment
