@@ -50,8 +50,8 @@ class PaymentResponseCallback(
     override fun onError(s: String?, ex: Throwable?) {
         when (kind) {
             0 -> {
-                // Nothing to do on error
-                Unit
+                // As on the redirect activity's other failed requests, the error closes it.
+                (this.secondArg as RedirectingActivity).finish()
             }
             1 -> {
                 // For kind 1, firstArg must be a UpiIntentFragment whose activity is a
