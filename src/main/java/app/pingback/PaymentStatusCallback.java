@@ -207,7 +207,9 @@ public final class PaymentStatusCallback<T> implements CompletionHandler, Callba
                             if (requestAmountCheck <= fee.getSlabCeiling()) matchedFee = fee;
                         }
                     }
-                    Object amount = null;
+                    // With no slab for the amount no fee is added, as in CreditCardRequestFactory:
+                    // the request amount is sent as it is.
+                    Object amount = clientDetails.getRequestAmount();
                     if (matchedFee != null) amount = PaymentUtils.computeTotalAmount(matchedFee, clientDetails, upiMapping);
                     NetworkLogger.log("Amount = " + amount);
                     PaymentRequestSender controller = context2.b;
