@@ -70,8 +70,7 @@ object PaymentUtils {
         var gst = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableConvcharges) {
             if (selectedFee.gstType.equals("fixed", ignoreCase = true)) {
-                gst = gst.add(finalConvCharge)
-                gst = gst.add(BigDecimal(selectedFee.gst.toString()))
+                gst = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", ignoreCase = true)) {
                 gst = finalConvCharge.multiply(
                     BigDecimal(selectedFee.gst.toString())
@@ -110,7 +109,7 @@ object PaymentUtils {
         // its own tax flag is set.
         if (selectedFee.isTaxApplicableEndpointcharges) {
             if (selectedFee.gstType.equals("fixed", ignoreCase = true)) {
-                endPointCharge = endPointChargeAmount.add(BigDecimal(selectedFee.gst.toString()))
+                endPointCharge = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", ignoreCase = true)) {
                 endPointCharge = endPointChargeAmount.multiply(
                         BigDecimal(selectedFee.gst.toString())
@@ -166,7 +165,7 @@ object PaymentUtils {
         var gst = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableConvcharges) {
             if (selectedFee.gstType.equals("fixed", ignoreCase = true)) {
-                gst = finalConvCharge.add(BigDecimal(selectedFee.gst.toString()))
+                gst = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", ignoreCase = true)) {
                 gst = finalConvCharge.multiply(
                     BigDecimal(selectedFee.gst.toString())
@@ -199,7 +198,7 @@ object PaymentUtils {
         var endPointCharge = BigDecimal("0.0")
         if (selectedFee.isTaxApplicableEndpointcharges) {
             if (selectedFee.gstType.equals("fixed", ignoreCase = true)) {
-                endPointCharge = endPointChargeAmount.add(BigDecimal(selectedFee.gst.toString()))
+                endPointCharge = BigDecimal(selectedFee.gst.toString())
             } else if (selectedFee.gstType.equals("percentage", ignoreCase = true)) {
                 endPointCharge = endPointChargeAmount.multiply(
                         BigDecimal(selectedFee.gst.toString())
