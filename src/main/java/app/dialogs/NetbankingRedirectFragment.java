@@ -122,10 +122,11 @@ public final class NetbankingRedirectFragment extends DialogFragment {
                         }
                     }
                 }
-                // When no slab encloses the amount, feeList2 stays null, so selectedFee is null
-                // before its null check.
+                // When no slab encloses the amount, feeList2 stays null and no fee is added: the
+                // request amount is shown as it is, as the UPI request sends it.
                 BigDecimal selectedFee = feeList2 != null
-                        ? PaymentUtils.computeTotalAmount(feeList2, paymentDetailsModel, activeMapping) : null;
+                        ? PaymentUtils.computeTotalAmount(feeList2, paymentDetailsModel, activeMapping)
+                        : new BigDecimal(String.valueOf(paymentDetailsModel.getRequestAmount()));
                 KotlinChecks.checkNotNull(selectedFee);
                 Float donationValue = paymentDetailsModel != null ? paymentDetailsModel.getDonationAmount() : null;
                 KotlinChecks.checkNotNull(donationValue);
