@@ -28,6 +28,8 @@ public final class GenerateOtpListener implements Response.Listener, Response.Er
         int i = AadhaarGenerateOTP.DEFAULT_VALUE;
         AadhaarGenerateOTP aadhaarGenerateOTP = this.activity;
         aadhaarGenerateOTP.getClass();
+        // Submit was disabled while the request ran; after a failed request it can be sent again.
+        aadhaarGenerateOTP.submitButton.setEnabled(true);
         ErrorHandler.handleError(aadhaarGenerateOTP, requestError);
     }
 
