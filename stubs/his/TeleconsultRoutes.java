@@ -517,11 +517,15 @@ public final class TeleconsultRoutes {
                 JSONObject r = request(requestId);
                 JSONArray documents = r == null || !r.optString("hospitalCode").equals(q.get("hospCode")) ? null
                         : r.optJSONArray("documents");
+                Set<String> uploaded = new HashSet<>();
                 for (int i = 0; documents != null && i < documents.length(); i++) {
+                    uploaded.add(documents.getJSONObject(i).getString("docNo"));
                     list.put(new JSONObject().put("slno", documents.getJSONObject(i).getString("docNo")).put("isDocUploaded", "1"));
                 }
-                for (int slot = list.length() + 1; r != null && slot <= 3; slot++) {
-                    list.put(new JSONObject().put("slno", String.valueOf(slot)).put("isDocUploaded", "0"));
+                for (int slot = 1; r != null && slot <= 3; slot++) {
+                    if (!uploaded.contains(String.valueOf(slot))) {
+                        list.put(new JSONObject().put("slno", String.valueOf(slot)).put("isDocUploaded", "0"));
+                    }
                 }
             }
             HisServer.reply(ex, new JSONObject().put(requestId, list));
