@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 import androidx.appcompat.app.AppCompatDialog;
 
 /**
- * The AppCompat dialog that an AlertController lays out. Its key events reach the plain dialog
- * handling through superDispatchKeyEvent, which KeyEventForwarder calls.
+ * The AppCompat dialog that an AlertController lays out. KeyEventForwarder hands key events to
+ * superDispatchKeyEvent, which passes them to the AppCompat dialog's own dispatchKeyEvent.
  */
 public class AlertDialogHolder extends AppCompatDialog {
 
@@ -15,7 +15,7 @@ public class AlertDialogHolder extends AppCompatDialog {
         super(context, theme);
     }
 
-    // the dialog's own key handling, without the AppCompat key dispatcher in front of it
+    // AppCompatDialog's dispatchKeyEvent, its key dispatcher included (no subclass reaches Dialog's)
     public boolean superDispatchKeyEvent(KeyEvent event) {
         return super.dispatchKeyEvent(event);
     }
