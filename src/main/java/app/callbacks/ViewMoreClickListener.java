@@ -5,7 +5,7 @@ import android.view.View;
 import app.data.ApiUrls;
 import app.network2.StringRequest;
 import com.example.aiims_rx_creation.activity.ViewMoreRxActivity;
-import com.facebook.imageutils.c_2;
+import app.response.RequestQueueSingleton;
 import app.errors.ErrorHandler;
 
 /**
@@ -35,7 +35,7 @@ public final class ViewMoreClickListener implements View.OnClickListener {
                 // The URL ends with the hospital code, and kind 2 sends the reply to
                 // ViewMoreRxCallback's department-list branch.
                 StringRequest textRequest = new StringRequest(0, ApiUrls.DEPT_LIST_URL + viewMoreRxActivity.session.getHospitalCode(), new ViewMoreRxCallback(viewMoreRxActivity, 2), new ErrorHandler(14));
-                c_2.A(viewMoreRxActivity).add(textRequest);
+                RequestQueueSingleton.getInstance(viewMoreRxActivity).addToRequestQueue(textRequest);
                 return;
         }
     }

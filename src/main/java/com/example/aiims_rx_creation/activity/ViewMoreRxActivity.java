@@ -22,6 +22,7 @@ import app.data.PrefsStore;
 import app.dialog.ApiRequest;
 import app.network.RetryPolicy;
 import app.prescription.ReportListAdapter;
+import app.response.RequestQueueSingleton;
 import app.response2.ActivityHost;
 
 import com.lanrano.aiimsgorakhpur.R;
@@ -106,7 +107,7 @@ public class ViewMoreRxActivity extends ActivityHost {
         ApiRequest request = new ApiRequest(this, 1, ApiUrls.USER_PAT_DATA_URL,
                 new ViewMoreRxCallback(this, 0), new ViewMoreRxCallback(this, 0), 26);
         request.setRetryPolicy(new RetryPolicy(50000));
-        com.facebook.imageutils.c_2.A(this).add(request);
+        RequestQueueSingleton.getInstance(this).addToRequestQueue(request);
     }
 
     /**

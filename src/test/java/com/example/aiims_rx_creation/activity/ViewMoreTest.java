@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.example.aiims_rx_creation.DeskScreens;
 import com.lanrano.aiimsgeneric.Screens;
 import com.lanrano.aiimsgorakhpur.R;
@@ -38,12 +39,17 @@ public class ViewMoreTest {
         return new String(Files.readAllBytes(Path.of(viewer.pdfPath)), StandardCharsets.ISO_8859_1);
     }
 
+    private static long networkDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void theDoctorFiltersEarlierPrescriptionsByDepartmentAndOpensOne() throws Exception {
         PatientDetailsActivity details = DeskScreens.patientDetails();
         details.findViewById(R.id.viewMoreRx).performClick();
         ViewMoreRxActivity rx = Screens.next(details, ViewMoreRxActivity.class);
         waitFor(() -> rx.items.size() == 2 && rx.binding.loader.getVisibility() == View.GONE);
+        long dispatchers = networkDispatchers();
 
         rx.findViewById(R.id.filterButton).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -52,6 +58,7 @@ public class ViewMoreTest {
         ((AutoCompleteTextView) choose.findViewById(R.id.deptInput)).setText("Orthopaedics");
         choose.findViewById(R.id.okButton).performClick();
         waitFor(() -> rx.items.size() == 1 && rx.binding.loader.getVisibility() == View.GONE);
+        assertEquals("the filter's requests start no new queue threads", dispatchers, networkDispatchers());
         RecyclerView rows = rx.binding.recyclerView;
         waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
         View visit = rows.findViewHolderForAdapterPosition(0).itemView;
